@@ -1,0 +1,47 @@
+package app.backdrops;
+
+import databinding.ItemBinding;
+
+/**
+ * Value holder for a smaller item card; it has the same fields as PrimaryTile minus the subtitle.
+ */
+public final class SecondaryTile {
+    public final ItemBinding bind;
+    public final int icon;
+    public final int label;
+    public final int accent;
+    public final y3.a_2 onClick;
+
+    public SecondaryTile(ItemBinding bind, int icon, int label, int accent, y3.a_2 onClick) {
+        // Only bind goes through this check. onClick is stored as given, yet equals and hashCode
+        // dereference it.
+        z3.i.e(bind, "bind");
+        this.bind = bind;
+        this.icon = icon;
+        this.label = label;
+        this.accent = accent;
+        this.onClick = onClick;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof SecondaryTile)) {
+                return false;
+            }
+            SecondaryTile secondaryTile = (SecondaryTile) obj;
+            if (!z3.i.a(this.bind, secondaryTile.bind) || this.icon != secondaryTile.icon || this.label != secondaryTile.label || this.accent != secondaryTile.accent || !this.onClick.equals(secondaryTile.onClick)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Multiplier-31 combination in the order bind, icon, label, accent, then onClick.
+        return this.onClick.hashCode() + ((((((((this.bind.hashCode() * 31) + this.icon) * 31) + this.label) * 31) + this.accent) * 31));
+    }
+
+    public final String toString() {
+        return "SecondaryTile(bind=" + this.bind + ", icon=" + this.icon + ", label=" + this.label + ", accent=" + this.accent + ", onClick=" + this.onClick + ")";
+    }
+}

@@ -1,0 +1,31 @@
+package app.cache.key;
+
+import app.graphics.BitmapConfigs;
+import app.request.RequestContext;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UriKeyGenerator implements CacheKeyGenerator {
+    @Override
+    public String generateKey(Object data, RequestContext context) {
+        Uri uri = (Uri) data;
+        // Only android.resource URIs depend on the configuration. With night mode on the key ends
+        // in "-32", with it off in "-16".
+        if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
+            Context ctx = context.context;
+            Configuration config = ctx.getResources().getConfiguration();
+            // Reading the field makes sure BitmapConfigs is initialized.
+            final Bitmap.Config[] configs = BitmapConfigs.configs;
+            // Resource keys also carry the night-mode bits of the UI mode.
+            return uri + "-" + (config.uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        } else {
+            // Other schemes are keyed by the URI text alone, so they ignore the UI mode.
+            return uri.toString();
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.catalog;
+
+import android.app.UiModeManager;
+import android.content.res.Resources;
+
+import j$.util.DesugarTimeZone;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.UnrecoverableEntryException;
+import java.security.cert.CertificateException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+
+import com.synolix.nnland.R;
+import app.ui.common.ThemedActivity;
+
+public abstract class AppUtils {
+
+    public static final float[] alphaSteps = {0f, 0.5f, 1f};
+    public static volatile long sessionMillis = 0L;
+    public static volatile long lastSyncMillis = 0L;
+
+    /**
+     * Maps an error code to its icon. Codes 0 and 1 share one icon; codes 2 and 3 and every code
+     * not listed here fall back to the no-server icon.
+     */
+    public static int errorIconForCode(int code) {
+        switch (code) {
+            case 0:
+            case 1:
+                return 2131231093;
+            case 2:
+            case 3:
+                return R.drawable.ic_error_no_server;
+            case 45:
+            case 48:
+                return R.drawable.ic_error_no_epg;
+            case 51: case 52: case 53: case 54: case 55: case 56: case 57: case 58: case 59:
+            case 60: case 61: case 62: case 63: case 64: case 65: case 66: case 67:
+            case 80: case 81: case 82:
+                return R.drawable.ic_error_no_channel;
+            case 71: case 72: case 73: case 74: case 75: case 76: case 77: case 85: case 86:
+                return R.drawable.ic_error_no_movie;
+            case 95: case 96: case 99:
+                return R.drawable.ic_error_no_tv;
+            default:
+                return R.drawable.ic_error_no_server;
+        }
+    }
+
+    public static String buildLiveUrl(String scheme, String host, String user, String pass, int streamId, boolean useM3u8) {
+        z3.i.e(scheme, "scheme");
+        z3.i.e(host, "host");
+        z3.i.e(user, "user");
+        z3.i.e(pass, "pass");
+        String base = scheme + "://" + host + "/live/" + user + "/" + pass + "/" + streamId;
+        String ext = useM3u8 ? "m3u8" : "ts";
+        return base + "." + ext;
+    }
+
+    public static String buildMovieUrl(String scheme, String host, String user, String pass, int streamId, String ext) {
+        z3.i.e(host, "host");
+        z3.i.e(user, "user");
+        z3.i.e(pass, "pass");
+        String safeExt = ext != null
+                ? (O4.i.z0(ext) ? null : ext)
+                : null;
+        if (safeExt == null) safeExt = "mp4";
+        return scheme + "://" + host + "/movie/" + user + "/" + pass + "/" + streamId + "." + safeExt;
+    }
+
+    /**
+     * Builds the same shape as buildMovieUrl, but under /series/, with the same mp4 fallback.
+     */
+    public static String buildSeriesUrl(String scheme, String host, String user, String pass, int streamId, String ext) {
+        z3.i.e(host, "host");
+        z3.i.e(user, "user");
+        z3.i.e(pass, "pass");
+        String safeExt = ext != null
+                ? (O4.i.z0(ext) ? null : ext)
+                : null;
+        if (safeExt == null) safeExt = "mp4";
+        return scheme + "://" + host + "/series/" + user + "/" + pass + "/" + streamId + "." + safeExt;
+    }
+
+    /**
+     * streamStart is in epoch milliseconds and archiveOffsetSec is in seconds. The URL carries
+     * durationMinutes and the clip start as yyyy-MM-dd:HH-mm in UTC.
+     */
+    public static String buildTimeshiftUrl(String scheme, String host, String user, String pass,
+                                           int streamId, long streamStart, int durationMinutes, int archiveOffsetSec) {
+        z3.i.e(scheme, "scheme");
+        z3.i.e(host, "host");
+        z3.i.e(user, "user");
+        z3.i.e(pass, "pass");
+        // A new formatter is made on each call because SimpleDateFormat is not thread-safe and
+        // this method holds no lock.
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US);
+        fmt.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        // Multiplying by 1000L widens to long first, so large offsets cannot overflow int. The
+        // format drops seconds: with a start on a whole minute, an offset of 90 prints one minute
+        // later, not one and a half.
+        long clipStart = streamStart + (archiveOffsetSec * 1000L);
+        String startStr = fmt.format(new Date(clipStart));
+        return scheme + "://" + host + "/timeshift/" + user + "/" + pass + "/" +
+                durationMinutes + "/" + startStr + "/" + streamId + ".ts";
+    }
+
+    /**
+     * Returns the AES key kept in the Android keystore under the alias and creates it on first
+     * use. Keystore failures are thrown to the caller.
+     */
+    public static SecretKey getOrCreateSecretKey() throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableEntryException, CertificateException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        // The Android keystore must be loaded before any entry can be read. It takes no stream or
+        // password.
+        keyStore.load(null);
+        KeyStore.Entry entry = keyStore.getEntry("goplay_creds_v1", null);
+        // A missing entry, or an entry of any other type, counts as absent and leads to a new key.
+        KeyStore.SecretKeyEntry secretEntry = entry instanceof KeyStore.SecretKeyEntry ? (KeyStore.SecretKeyEntry) entry : null;
+        SecretKey existing = secretEntry != null ? secretEntry.getSecretKey() : null;
+        if (existing != null) return existing;
+        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+        androidx.media3.exoplayer.drm.k_2.n();
+        // The new key is set up for GCM with no padding, so callers must encrypt with that mode.
+        keyGenerator.init(androidx.media3.exoplayer.drm.k_2.i(androidx.media3.exoplayer.drm.k_2.h()
+                .setBlockModes("GCM")
+                .setEncryptionPaddings("NoPadding")).build());
+        SecretKey generateKey = keyGenerator.generateKey();
+        z3.i.d(generateKey, "generateKey(...)");
+        return generateKey;
+    }
+
+    // True for a large screen that is neither in TV mode nor has the leanback feature
+    public static boolean isTelevision(ThemedActivity themedActivity) {
+        if (themedActivity.getResources().getConfiguration().smallestScreenWidthDp >= 600) {
+            Object systemService = themedActivity.getSystemService("uimode");
+            UiModeManager uiModeManager = systemService instanceof UiModeManager ? (UiModeManager) systemService : null;
+            // Mode type 4 is the television UI mode. A missing UiModeManager counts as not being
+            // in it.
+            if ((uiModeManager == null || uiModeManager.getCurrentModeType() != 4)
+                    && !themedActivity.getPackageManager().hasSystemFeature("android.software.leanback")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Takes only the first locale of the configuration. A null first entry falls back to the JVM
+     * default.
+     */
+    public static final Locale getPrimaryLocale(Resources resources) {
+        android.content.res.Configuration config = resources.getConfiguration();
+        K.f_2 platformList = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ? new K.f_2(new K.i(K.c_2.a(config))) : K.f_2.a(config.locale);
+        Locale primary = platformList.a.get(0);
+        if (primary == null) {
+            primary = Locale.getDefault();
+            z3.i.d(primary, "getDefault(...)");
+        }
+        return primary;
+    }
+
+    /**
+     * When the attribute points at a resource, its colour is looked up through that id; otherwise
+     * tv.data is the literal value. An unresolved attribute leaves both fields 0, so 0 is
+     * returned.
+     */
+    public static final int resolveThemeColor(android.content.Context ctx, int attr) {
+        android.util.TypedValue tv = new android.util.TypedValue();
+        ctx.getTheme().resolveAttribute(attr, tv, true);
+        int resId = tv.resourceId;
+        if (resId != 0) {
+            return androidx.core.app.f_2.b(ctx, resId);
+        }
+        return tv.data;
+    }
+
+    /**
+     * The text start time is tried first, and the start timestamp only as a fallback. Returns null
+     * when neither one parses.
+     */
+    public static final Long getStartMillis(com.synolix.nnland.data.remote.dto.EpgListingDto epgListingDto) {
+        z3.i.e(epgListingDto, "<this>");
+        EpgTimeParser epgTimeParser = EpgTimeParser.instance;
+        return EpgTimeParser.parseEpochMillis(epgListingDto.getStart(), epgListingDto.getStartTimestamp());
+    }
+
+    /**
+     * Works like getStartMillis, but uses the end text and the stop timestamp.
+     */
+    public static final Long getEndMillis(com.synolix.nnland.data.remote.dto.EpgListingDto epgListingDto) {
+        z3.i.e(epgListingDto, "<this>");
+        EpgTimeParser epgTimeParser = EpgTimeParser.instance;
+        return EpgTimeParser.parseEpochMillis(epgListingDto.getEnd(), epgListingDto.getStopTimestamp());
+    }
+}

@@ -1,0 +1,25 @@
+package app.catalog;
+
+public final class SeriesLoadContinuation extends r3.c_2 {
+    public Object result;
+    public int label;
+    public Object L$0;
+    public Object L$1;
+    public final ContentLoader this$0;
+
+    public SeriesLoadContinuation(ContentLoader loader, r3.c_2 continuation) {
+        super(continuation);
+        this.this$0 = loader;
+    }
+
+    /**
+     * Stores the value being resumed with and sets the sign bit of label, then re-enters
+     * loadSeries with this object.
+     */
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadSeries(this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.catalog;
+
+import com.synolix.nnland.data.local.db.entities.VodStream;
+
+import java.util.List;
+
+public final class VodEntryMapper extends r3.i implements y3.c_2 {
+    public final List $items;
+
+    public VodEntryMapper(List list, p3.c_2 continuation) {
+        super(2, continuation);
+        this.$items = list;
+    }
+
+    @Override
+    public final p3.c_2 k(Object obj, p3.c_2 continuation) {
+        return new VodEntryMapper(this.$items, continuation);
+    }
+
+    @Override
+    public final Object d(Object coroutineScope, Object continuation) {
+        return ((VodEntryMapper) k((P4.z_2) coroutineScope, (p3.c_2) continuation)).n(l3.p_2.a);
+    }
+
+    /**
+     * Builds one VodEntry per item, in input order, and normalizes each title here once. An empty
+     * input gives an empty list.
+     */
+    @Override
+    public final Object n(Object obj) {
+        D0.b_2.V(obj);
+        Iterable<VodStream> items = (Iterable<VodStream>) this.$items;
+        
+        List<VodEntry> result = new java.util.ArrayList<>(m3.m_2.p0(items));
+        
+        for (VodStream item : items) {
+            String normalized = TitleNormalizer.normalizeTitle(item.name);
+            result.add(new VodEntry(item, normalized));
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.catchup;
+
+import com.synolix.nnland.ui.catchup.CatchUpActivity;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+/**
+ * Index selects which activity accessor is returned; any index other than 0 or 1 falls through to
+ * c().
+ */
+public final class ActivityGetter extends Lambda implements Function0 {
+   public final int index;
+   public final CatchUpActivity activity;
+
+   public ActivityGetter(CatchUpActivity activity, int index) {
+      super(0);
+      this.index = index;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (index) {
+         case 0:
+            return activity.i();
+         case 1:
+            return activity.d();
+         default:
+            return activity.c();
+      }
+   }
+}

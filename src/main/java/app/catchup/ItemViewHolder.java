@@ -1,0 +1,19 @@
+package app.catchup;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.r0_2;
+
+import app.data.dao.HistoryBinding;
+
+public final class ItemViewHolder extends r0_2 {
+    public final HistoryBinding binding;
+
+    /**
+     * binding.root must be a LinearLayout, or the cast throws.
+     */
+    public ItemViewHolder(HistoryBinding binding) {
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.catchup;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.dao.HistoryBinding;
+
+/** Bir kanal satırının görünüm tutucusu. */
+public final class StreamViewHolder extends RecyclerView.ViewHolder {
+
+    public final HistoryBinding binding;
+
+    /**
+     * The binding's root must be a LinearLayout; it becomes this holder's itemView.
+     */
+    public StreamViewHolder(HistoryBinding binding) {
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+    }
+}

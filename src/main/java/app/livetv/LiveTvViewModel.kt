@@ -1,0 +1,215 @@
+package app.livetv
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.synolix.nnland.data.local.db.entities.LiveCategory
+import com.synolix.nnland.data.local.db.entities.LiveStream
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class LiveTvViewModel @Inject constructor(
+    @ApplicationContext private val appContext: Context,
+    savedState: SavedStateHandle,
+    private val liveCategoryDao: LiveCategoryDao,
+    private val streamDao: LiveStreamDao,
+    private val favoriteDao: FavoriteDao,
+    private val adultFilter: CategoryFilter,
+    internal val prefs: SettingsStore,
+    internal val xtream: ApiService,
+) : ViewModel() {
+
+    /** Stream to start on; -1 = "use the first channel". */
+    val initialStreamId: Int = savedState.get<Int>("stream_id") ?: -1
+    /** Category to start on; null = "use the first category". */
+    val initialCategoryId: String? = savedState.get<String>("category_id")
+
+    /**
+     * The extension files in this package write here, which is why it is internal rather than
+     * private.
+     */
+    internal val _uiState = MutableStateFlow(PlayStreamState())
+    val uiState: StateFlow<PlayStreamState> = _uiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // Single combine() over the inputs that drive PlayStreamState, so
+            // each change results in one state update.
+            runCatching {
+                combine(
+                    liveCategoryDao.getCategories("live"),
+                    streamDao.getAllLiveStreams(),
+                    prefs.flow("ui.hide_adult_content", true),
+                    adultFilter.excludedCategoryIds(),
+                ) { categories, allStreams, hideAdult, adultIds ->
+                    val excluded = if (hideAdult) adultIds else emptySet()
+                    // Adult categories are only excluded while hideAdult is on.
+                    val visibleCategories = if (excluded.isEmpty()) categories
+                                            else categories.filter { it.id !in excluded }
+                    val visibleStreams = if (excluded.isEmpty()) allStreams
+                                         else allStreams.filter { it.categoryId == null || it.categoryId !in excluded }
+                    Pair(visibleCategories, visibleStreams)
+                }.collect { (categories, allStreams) ->
+                    val favoriteIds = favoriteDao.getFavorites("live").map { it.contentId }
+
+                    // Sized by category count, since there is one bucket per category that has
+                    // streams.
+                    val channelsByCat = HashMap<String, MutableList<LiveStream>>(categories.size)
+                    for (s in allStreams) {
+                        val cid = s.categoryId ?: continue
+                        channelsByCat.getOrPut(cid) { mutableListOf() }.add(s)
+                    }
+
+                    // The virtual Favorites entry is always at index 0, so shiftCategory wraps
+                    // through it.
+                    val virtual = LiveCategory(id = "__favorites__", name = "Favorites")
+                    val categoriesWithFavorites = listOf(virtual) + categories
+
+                    // Set inside update so it matches the attempt that was actually committed,
+                    // even if the lambda is retried.
+                    var seededChannel: LiveStream? = null
+                    _uiState.update { curr ->
+                        val nextCurrent = if (curr.currentCategoryId == null) {
+                            val targetCat = initialCategoryId
+                                ?.takeIf { id -> categoriesWithFavorites.any { it.id == id } }
+                                ?: categoriesWithFavorites.firstOrNull()?.id
+
+                            // Prefer initialStreamId; fall back to channels[0] of the seed category.
+                            suspend fun seedChannelFor(catId: String?): LiveStream? {
+                                val list = when (catId) {
+                                    "__favorites__" -> {
+                                        // Only the first favorite is needed to seed.
+                                        val firstFavId = favoriteIds.firstOrNull()
+                                        // Only the first favorite is loaded, so initialStreamId
+                                        // only takes effect if it matches that one.
+                                        firstFavId?.let { streamDao.getLiveStreamsByIds(listOf(it)) } ?: emptyList()
+                                    }
+                                    else -> channelsByCat[catId] ?: emptyList()
+                                }
+                                return list.firstOrNull { it.streamId == initialStreamId } ?: list.firstOrNull()
+                            }
+                            val seededUserPreferred = targetCat?.let { seedChannelFor(it) }
+                            if (seededUserPreferred != null) {
+                                Pair(targetCat, seededUserPreferred)
+                            } else if (initialCategoryId == null) {
+                                // No seed category given — fall back to the first real
+                                // category (the virtual Favorites entry is skipped).
+                                val raw = categories.firstOrNull()
+                                if (raw != null) {
+                                    val firstChannel = channelsByCat[raw.id]?.firstOrNull()
+                                    if (firstChannel != null) {
+                                        Pair(raw.id, firstChannel)
+                                    } else {
+                                        curr.currentCategoryId to curr.currentChannel
+                                    }
+                                } else {
+                                    curr.currentCategoryId to curr.currentChannel
+                                }
+                            } else {
+                                // Given seed category didn't resolve — preserve prior state.
+                                curr.currentCategoryId to curr.currentChannel
+                            }
+                        } else {
+                            curr.currentCategoryId to curr.currentChannel
+                        }
+                        // Non-null only on the emission that seeded a channel, so the EPG is
+                        // requested once at startup.
+                        seededChannel = if (curr.currentCategoryId == null) nextCurrent.second else null
+                        curr.copy(
+                            categories          = categoriesWithFavorites,
+                            channels            = nextCurrent.first?.let { channelsByCat[it] } ?: emptyList(),
+                            allChannelsByCategory = channelsByCat,
+                            currentCategoryId   = nextCurrent.first,
+                            currentChannel      = nextCurrent.second,
+                        )
+                    }
+                    // Kick off the short EPG request for the seed channel.
+                    seededChannel?.streamId?.let { requestShortEpg(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Load every stream in the category. Resolves the virtual Favorites
+     * category to the saved favorites.
+     */
+    suspend fun loadStreamsForCategory(categoryId: String?): List<LiveStream> {
+        // A null id yields an empty list rather than a query.
+        if (categoryId == null) return emptyList()
+        if (categoryId == "__favorites__") return loadFavoriteStreams()
+        return streamDao.getLiveStreamsByCategory(categoryId)
+    }
+
+    fun getSelectedCategoryName(): String {
+        // Empty string when nothing is selected or the id isn't in the list.
+        return _uiState.value.categories.find { it.id == _uiState.value.currentCategoryId }?.name ?: ""
+    }
+
+    suspend fun loadFavoriteStreams(): List<LiveStream> {
+        val ids = favoriteDao.getFavorites("live").map { it.contentId }
+        if (ids.isEmpty()) return emptyList()
+        // Ids with no matching stream are dropped.
+        val streams = streamDao.getLiveStreamsByIds(ids)
+        val byId = streams.associateBy { it.streamId }
+        // Keeps the order of the saved favorites rather than the DAO's order.
+        return ids.mapNotNull { byId[it] }
+    }
+
+    /**
+     * Issue Xtream's `get_short_epg` for [streamId] and dispatch the result
+     * to [PlayStreamState.epgListings]. No retries / cached fallback / merge —
+     * the response is used as-is. Fires on channel switch.
+     */
+    fun requestShortEpg(streamId: Int) {
+        // Set before launching; fetchShortEpg clears it on success and on failure.
+        _uiState.update { it.copy(epgLoading = true) }
+        viewModelScope.launch { fetchShortEpg(streamId) }
+    }
+
+    // ── Channel selection ─────────────────────────────────────────────────────
+
+    fun selectChannel(channel: LiveStream) {
+        _uiState.update { it.copy(currentChannel = channel) }
+        requestShortEpg(channel.streamId)
+    }
+
+    /**
+     * Select a new channel by streamId within [categoryId]. Does nothing when
+     * that channel is already the current one.
+     */
+    fun selectStreamInCategory(streamId: Int, categoryId: String?) {
+        // A null or blank category is ignored.
+        if (categoryId.isNullOrBlank()) return
+        val curr = _uiState.value
+        if (curr.currentCategoryId == categoryId && curr.currentChannel?.streamId == streamId) return
+        viewModelScope.launch {
+            // The snapshot is passed so selectStreamJob can reuse its channel list when the
+            // category hasn't changed.
+            selectStreamJob(curr, categoryId, streamId)
+        }
+    }
+
+    // ── Category shift ──
+
+    fun shiftCategory(delta: Int) {
+        val cats = _uiState.value.categories
+        // Guards the modulo below against division by zero.
+        if (cats.isEmpty()) return
+        // -1 when the current category isn't found.
+        val curIdx = cats.indexOfFirst { it.id == _uiState.value.currentCategoryId }
+        // Wraps both ways; e.g. 5 categories, index 4, delta 1 gives (5+4+1)%5 = 0, and index -1
+        // with delta 1 also gives 0.
+        val newCat = cats[(cats.size + curIdx + delta) % cats.size]
+        viewModelScope.launch { selectCategoryJob(newCat) }
+    }
+}

@@ -1,0 +1,181 @@
+package app.livetv;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.browse.ChannelListCallback;
+import app.databinding.PlayStreamEpgBinding;
+import app.flow.ObservableState;
+import app.kotlin.CollectionsKt2;
+import app.kotlin.Intrinsics;
+import app.player.AutoHideController;
+import app.player2.MediaEngine;
+import app.ui.common.DialogHelper;
+
+import com.synolix.nnland.data.local.db.entities.LiveCategory;
+import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One listener class serves every player control; the action code chosen at construction picks the
+ * behaviour, and any code above 11 toggles the orientation lock.
+ */
+public final class PlayerControlClickListener implements View.OnClickListener {
+    public final int action;
+    public final PlayStreamEpgActivity activity;
+
+    public PlayerControlClickListener(PlayStreamEpgActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PlayStreamEpgActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                activity.hideControls();
+                return;
+            }
+            case 1: {
+                // Steps the channel by -1; case 2 steps by +1, and the view model decides how to
+                // handle the step.
+                activity.getViewModel().switchChannel(-1);
+                return;
+            }
+            case 2: {
+                activity.getViewModel().switchChannel(1);
+                return;
+            }
+            // Opens a single-choice dialog of categories. An empty category list shows no dialog
+            // at all.
+            case 3: {
+                // Each getValue() reads the state as it is now, so the list, current id and counts
+                // below come from separate reads.
+                List categories = ((PlayStreamState) ((ObservableState) activity.getViewModel().state.flow).getValue()).categories;
+                if (!categories.isEmpty()) {
+                    // Stays -1 when the current category id matches no entry, and that -1 is
+                    // passed to the dialog as the selection.
+                    int selectedIndex = -1;
+                    int index = 0;
+                    for (LiveCategory category : (List<LiveCategory>) categories) {
+                        if (Intrinsics.areEqual(category.categoryId, ((PlayStreamState) ((ObservableState) activity.getViewModel().state.flow).getValue()).currentCategoryId)) {
+                            selectedIndex = index;
+                            break;
+                        }
+                        index++;
+                    }
+                    Map channelCounts = ((PlayStreamState) ((ObservableState) activity.getViewModel().state.flow).getValue()).channelCounts;
+                    ArrayList labels = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(categories));
+                    for (LiveCategory category : (List<LiveCategory>) categories) {
+                        Integer count = (Integer) channelCounts.get(category.categoryId);
+                        int intValue;
+                        if (count != null) {
+                            intValue = count;
+                        } else {
+                            intValue = 0;
+                        }
+                        String label = category.categoryName;
+                        // A count is appended only when it is above zero, e.g. "News  (12)"; a
+                        // missing or zero count shows the bare name.
+                        if (intValue > 0) {
+                            label = label + "  (" + intValue + ")";
+                        }
+                        labels.add(label);
+                    }
+                    String title = activity.getString(2131886386);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                    DialogHelper.showSingleChoice(activity, title, labels, selectedIndex, new ChannelListCallback(categories, activity, 3));
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                // Outside fullscreen a tap only enters fullscreen. Inside it, the tap toggles the
+                // controls panel.
+                if (activity.isFullscreen) {
+                    PlayStreamEpgBinding binding = activity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // 0 is View.VISIBLE, so a visible panel is hidden and any other visibility
+                    // shows it.
+                    if (binding.controlsPanel.getVisibility() == 0) {
+                        activity.hideControls();
+                    } else {
+                        activity.showControls();
+                    }
+                } else {
+                    activity.enterFullscreen();
+                }
+                return;
+            }
+            case 5: {
+                activity.openGuide();
+                return;
+            }
+            case 6: {
+                MediaEngine engine = activity.mediaEngine;
+                // With no engine nothing happens, and the controls are not shown either.
+                if (engine != null) {
+                    if (engine.isPlaying()) {
+                        engine.pause();
+                    } else {
+                        engine.play();
+                    }
+                    // The button is refreshed after the state change so it reflects the new
+                    // playing state.
+                    activity.updatePlayPauseButton();
+                    activity.showControls();
+                }
+                return;
+            }
+            case 7: {
+                activity.reloadStream();
+                activity.showControls();
+                return;
+            }
+            case 8: {
+                ((AutoHideController) activity.autoHide.getValue()).reset();
+                activity.orientationLocked = true;
+                // 6 is sensor landscape; the lock flag is set first so updateRotationButton sees
+                // it.
+                activity.setRequestedOrientation(6);
+                activity.updateRotationButton();
+                return;
+            }
+            case 9: {
+                String title = activity.getString(2131886507);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                activity.showTrackSelection(1, title, false);
+                return;
+            }
+            case 10: {
+                String title = activity.getString(2131886528);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                activity.showTrackSelection(3, title, true);
+                return;
+            }
+            case 11: {
+                activity.showOptionsMenu();
+                return;
+            }
+            default: {
+                // Toggle between a locked and an unspecified screen orientation
+                boolean locked = activity.orientationLocked;
+                activity.orientationLocked = !locked;
+                activity.setRequestedOrientation(!locked ? 14 : -1);
+                activity.updateRotationButton();
+                // The message is chosen from the flag after it is flipped, so the toast describes
+                // the new state. 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, activity.getString(activity.orientationLocked ? 2131886517 : 2131886530), 0).show();
+                activity.showControls();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.livetv
+
+import com.synolix.nnland.data.remote.dto.EpgListingDto
+import com.synolix.nnland.util.Logger
+import kotlinx.coroutines.flow.update
+
+/**
+ * Any failure, including a missing session setting or a network error, ends with an empty list, so
+ * epgLoading is always cleared.
+ */
+internal suspend fun LiveTvViewModel.fetchShortEpg(streamId: Int) {
+    val listings: List<EpgListingDto> = try {
+        val username = prefs.getSetting("session.username").orEmpty()
+        val password = prefs.getSetting("session.password").orEmpty()
+        val host    = prefs.getSetting("session.portal_host").orEmpty()
+        // A blank stored scheme falls back to "http".
+        val scheme  = prefs.getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
+        val baseUrl = "$scheme://$host/player_api.php"
+        val resp = xtream.getShortEpg(baseUrl, username, password, streamId, 12, "get_short_epg")
+        // A response without listings counts as no programmes.
+        resp.listings ?: emptyList()
+    } catch (e: Throwable) { Logger.log(streamId); emptyList() }
+    _uiState.update { it.copy(epgListings = listings, epgLoading = false) }
+}

@@ -1,0 +1,18 @@
+package app.pairing;
+
+import com.synolix.nnland.ui.pairing.TVPairingActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for TVPairingActivity, installed in the activity component. It declares no
+ * methods.
+ */
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = TVPairingActivity.class)
+@GeneratedEntryPoint
+public interface TVPairingEntryPoint {
+}

@@ -1,0 +1,196 @@
+package app.player;
+
+import android.os.Build;
+import android.util.Rational;
+import android.view.View;
+import android.widget.Toast;
+
+import com.synolix.nnland.ui.player.PlayerActivity;
+
+import app.compat.PipHelper;
+import app.player2.MediaEngine;
+
+/**
+ * One listener class serves many player buttons, and action picks the behaviour. Any value not
+ * listed toggles the channel list.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final PlayerActivity activity;
+
+    public PlayerClickListener(final PlayerActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int unspecifiedOrientation = -1;
+        boolean b = false;
+        final PlayerActivity activity = this.activity;
+        switch (this.action) {
+            case 0: {
+                final int companion = PlayerActivity.initialState;
+                activity.finish();
+                return;
+            }
+            case 1: {
+                final int companion = PlayerActivity.initialState;
+                ((AutoHideController)activity.aspectController.getValue()).hide();
+                activity.controlsLocked = true;
+                // Locking also forces sensor landscape (6), so the locked view cannot turn to
+                // portrait.
+                activity.setRequestedOrientation(6);
+                activity.updateLockIcon();
+                return;
+            }
+            case 2: {
+                final int companion = PlayerActivity.initialState;
+                activity.cycleScaleMode();
+                return;
+            }
+            case 3: {
+                // Picture-in-picture needs both the user setting and API 26 or newer. Otherwise a
+                // short toast says which one is missing.
+                if (!activity.pipEnabled) {
+                    Toast.makeText(activity, "Enable Picture-in-Picture in Settings > Player Settings", 0).show();
+                }
+                else if (Build.VERSION.SDK_INT < 26) {
+                    Toast.makeText(activity, "Picture-in-Picture requires Android 8+", 0).show();
+                }
+                else {
+                    // Any Throwable while entering picture-in-picture is caught, so the tap cannot
+                    // crash the activity. The window is always requested at 16:9.
+                    try {
+                        PipHelper.ensureAvailable();
+                        PipHelper.enterPip(activity, PipHelper.newParamsBuilder().setAspectRatio(new Rational(16, 9)).build());
+                    }
+                    catch (Throwable t) {
+                        D0.b_2.s(t);
+                    }
+                }
+                return;
+            }
+            case 4: {
+                final int companion = PlayerActivity.initialState;
+                final String trackLabel = activity.getString(2131886528);
+                z3.i.d((Object)trackLabel, "getString(...)");
+                // 3 and 1 are the media3 text and audio track types. Only the text dialog passes
+                // true.
+                activity.showTrackDialog(3, trackLabel, true);
+                return;
+            }
+            case 5: {
+                final int companion = PlayerActivity.initialState;
+                final String trackLabel = activity.getString(2131886507);
+                z3.i.d((Object)trackLabel, "getString(...)");
+                activity.showTrackDialog(1, trackLabel, false);
+                return;
+            }
+            case 6: {
+                final int companion = PlayerActivity.initialState;
+                activity.showEpisodeNav(false);
+                return;
+            }
+            case 7: {
+                if (activity.episodeNavVisible) {
+                    activity.setPlaying(true);
+                }
+                else {
+                    activity.hideEpisodeNav();
+                }
+                return;
+            }
+            case 8: {
+                final int companion = PlayerActivity.initialState;
+                activity.hideEpisodeNav();
+                return;
+            }
+            case 9: {
+                final int companion = PlayerActivity.initialState;
+                activity.playNextInPlaylist();
+                return;
+            }
+            case 10: {
+                final int companion = PlayerActivity.initialState;
+                activity.startPlayback();
+                return;
+            }
+            case 11: {
+                final int companion = PlayerActivity.initialState;
+                activity.hideSidePanel(true);
+                return;
+            }
+            case 12: {
+                if (activity.controlsVisible) {
+                    activity.hideAllControls();
+                }
+                else {
+                    activity.showControls(true);
+                }
+                return;
+            }
+            case 13: {
+                final int companion = PlayerActivity.initialState;
+                activity.stepChannel(-1);
+                return;
+            }
+            case 14: {
+                final int companion = PlayerActivity.initialState;
+                activity.stepChannel(1);
+                return;
+            }
+            case 15:
+            case 16: {
+                final int companion = PlayerActivity.initialState;
+                final MediaEngine playerController = activity.playerController;
+                // A missing controller counts as not playing, so the tap asks to start playback.
+                if (playerController != null && playerController.isPlaying()) {
+                    b = true;
+                }
+                activity.setPlaying(!b);
+                // Controls are shown after every toggle so the new state is visible.
+                activity.showControls(true);
+                return;
+            }
+            case 17: {
+                final int companion = PlayerActivity.initialState;
+                // Seek steps are in milliseconds: 10000 ms back here, 10000 ms forward below.
+                activity.seekBy(-10000L);
+                return;
+            }
+            case 18: {
+                final int companion = PlayerActivity.initialState;
+                activity.seekBy(10000L);
+                return;
+            }
+            case 19: {
+                final boolean controlsLocked = activity.controlsLocked;
+                // The new lock state comes from the old value. The orientation and toast below
+                // reflect the new state.
+                activity.controlsLocked = !controlsLocked;
+                // 14 keeps the current orientation while locked, -1 releases it
+                activity.setRequestedOrientation(!controlsLocked ? 14 : unspecifiedOrientation);
+                activity.updateLockIcon();
+                Toast.makeText(activity, activity.getString(activity.controlsLocked ? 2131886517 : 2131886530), 0).show();
+                activity.showControls(true);
+                return;
+            }
+            case 20: {
+                final int companion = PlayerActivity.initialState;
+                activity.hideChannelList();
+                return;
+            }
+            // Unknown action values also land here, so they toggle the channel list rather than
+            // doing nothing.
+            case 21:
+            default: {
+                final int companion = PlayerActivity.initialState;
+                activity.toggleChannelList();
+                return;
+            }
+        }
+    }
+}

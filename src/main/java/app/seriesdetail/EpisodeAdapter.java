@@ -1,0 +1,219 @@
+package app.seriesdetail;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browse.ItemDiffCallback;
+import app.catchup.ClickHandler;
+import app.data.dao.GradientColors;
+import app.databinding.EpisodeItemBinding;
+import app.text.SwitchingProviderFactory;
+import app.view.CursorUtils;
+
+import com.synolix.nnland.data.remote.dto.EpisodeDto;
+import com.synolix.nnland.data.remote.dto.EpisodeInfoDto;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Shows one EpisodeDto per row. Row changes are worked out by DIFF_CALLBACK.
+ */
+public final class EpisodeAdapter extends ListAdapter {
+    public final SeriesDetailClickCallback clickHandler;
+    public Map progressByEpisodeId;
+    public String fallbackImage;
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(6);
+
+    public EpisodeAdapter(SeriesDetailClickCallback clickHandler, String fallbackImage) {
+        super(DIFF_CALLBACK);
+        this.clickHandler = clickHandler;
+        this.fallbackImage = fallbackImage;
+        this.progressByEpisodeId = m3.u_2.d;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        z3.i.e(viewGroup, "parent");
+        // attachToRoot is false because the RecyclerView adds the row itself.
+        View root = LayoutInflater.from(viewGroup.getContext()).inflate(2131558505, viewGroup, false);
+        // resourceId always holds the id looked up last, so the exception names the first required
+        // child that is missing.
+        int resourceId = 2131362687;
+        ImageView poster = (ImageView) CursorUtils.findChildViewById(2131362687, root);
+        if (poster != null) {
+            resourceId = 2131362756;
+            TextView duration = (TextView) CursorUtils.findChildViewById(2131362756, root);
+            if (duration != null) {
+                resourceId = 2131362777;
+                TextView plot = (TextView) CursorUtils.findChildViewById(2131362777, root);
+                if (plot != null) {
+                    resourceId = 2131362783;
+                    TextView season = (TextView) CursorUtils.findChildViewById(2131362783, root);
+                    if (season != null) {
+                        resourceId = 2131362788;
+                        TextView seriesNumber = (TextView) CursorUtils.findChildViewById(2131362788, root);
+                        if (seriesNumber != null) {
+                            resourceId = 2131362792;
+                            TextView title = (TextView) CursorUtils.findChildViewById(2131362792, root);
+                            if (title != null) {
+                                resourceId = 2131362823;
+                                View progressFill = CursorUtils.findChildViewById(2131362823, root);
+                                if (progressFill != null) {
+                                    resourceId = 2131362824;
+                                    View progressTrack = CursorUtils.findChildViewById(2131362824, root);
+                                    if (progressTrack != null) {
+                                        return new EpisodeViewHolder(this, new EpisodeItemBinding((LinearLayout) root, poster, duration, plot, season, seriesNumber, title, progressFill, progressTrack));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(resourceId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
+        z3.i.e(episodeHolder, "holder");
+        Object item = getItem(position);
+        z3.i.d(item, "getItem(...)");
+        EpisodeDto episode = (EpisodeDto) item;
+        EpisodeItemBinding binding = episodeHolder.binding;
+        Context context = ((LinearLayout) binding.root).getContext();
+        String title = episode.getTitle();
+        // A null or blank title is shown as a string resource instead.
+        String titleStr = (title == null || O4.i.z0(title)) ? context.getString(2131886573) : title;
+        z3.i.d(titleStr, "getString(...)");
+        ((TextView) binding.title).setText(titleStr);
+        EpisodeInfoDto info = episode.getInfo();
+        String plotText = info != null ? info.getPlot() : null;
+        if (plotText == null) {
+            plotText = "";
+        }
+        TextView plot = (TextView) binding.plot;
+        plot.setText(plotText);
+        // The plot text is hidden (GONE) when it is blank and shown (VISIBLE) otherwise.
+        plot.setVisibility(!O4.i.z0(plotText) ? 0 : 8);
+        Object episodeNum = episode.getEpisodeNum();
+        if (episodeNum == null) {
+            episodeNum = "-";
+        }
+        ((TextView) binding.episodeNumber).setText("BOLUM NO: " + episodeNum);
+        EpisodeInfoDto info2 = episode.getInfo();
+        Integer season = info2 != null ? info2.getSeason() : null;
+        if (season == null) {
+            // A missing season is shown as season 1.
+            season = 1;
+        }
+        ((TextView) binding.season).setText(SwitchingProviderFactory.format("SEZON: ", season));
+        EpisodeInfoDto info3 = episode.getInfo();
+        String imagePoster = info3 != null ? info3.getMovieImage() : null;
+        EpisodeInfoDto info4 = episode.getInfo();
+        String imageCover = info4 != null ? info4.getCoverBig() : null;
+        // First non-blank image of the episode, if any.
+        Iterator it = m3.i.b0(new String[]{imagePoster, imageCover}).iterator();
+        Object found;
+        while (true) {
+            if (!it.hasNext()) {
+                found = null;
+                break;
+            } else {
+                found = it.next();
+                String candidate = (String) found;
+                if (candidate != null && !O4.i.z0(candidate)) {
+                    break;
+                }
+            }
+        }
+        String episodeImg = (String) found;
+        String fallback = episodeHolder.adapter.fallbackImage;
+        // A blank fallback becomes null, so the loader never gets an empty string from here.
+        if (fallback == null || O4.i.z0(fallback)) {
+            fallback = null;
+        }
+        // The episode's own image always wins. The fallback is used only when the episode has no
+        // non-blank image.
+        String imageData = episodeImg == null ? fallback : episodeImg;
+        ImageView poster = (ImageView) binding.poster;
+        G0.j_2 imageLoader = G0.a_2.a(poster.getContext());
+        Q0.h_2 builder = new Q0.h_2(poster.getContext());
+        builder.c = imageData;
+        builder.e(poster);
+        builder.d(2131230876);
+        builder.c(2131230876);
+        builder.b(true);
+        builder.f = g5.d_2.n0(m3.i.y0(new T0.c_2[]{new T0.b_2(8.0f)}));
+        // This is set only when both images exist and differ.
+        if (episodeImg != null && fallback != null && !episodeImg.equals(fallback)) {
+            builder.e = new GradientColors(episodeHolder, fallback, 17);
+        }
+        imageLoader.b(builder.a());
+        // If the id gives no number, no progress is looked up and the row shows the default label.
+        Number intOrNull = O4.p_2.h0(episode.getId());
+        EpisodeProgress progress = null;
+        if (intOrNull != null) {
+            int episodeId = intOrNull.intValue();
+            progress = (EpisodeProgress) episodeHolder.adapter.progressByEpisodeId.get(Integer.valueOf(episodeId));
+        }
+        WatchStatus state = progress != null ? progress.state : null;
+        // 1 and 2 are the two recorded progress states; anything else shows the default label.
+        int stateCase = state == null ? -1 : StateSwitchMap.$EnumSwitchMapping$0[state.ordinal()];
+        TextView duration = (TextView) binding.duration;
+        View trackView = (View) binding.progressTrack;
+        View fillView = (View) binding.progressFill;
+        if (stateCase != 1) {
+            if (stateCase != 2) {
+                duration.setText(context.getString(2131886571));
+                duration.setTextColor(-11549705);
+                trackView.setVisibility(8);
+                fillView.setVisibility(8);
+            } else {
+                // The position is converted to whole seconds, and negative values are clamped to
+                // 0. For example, 3,725,000 ms is 3725 s.
+                long max = Math.max(0L, progress.positionMs / 1000);
+                long hrs = max / 3600;
+                long mins = (max % 3600) / 60;
+                long secs = max % 60;
+                // Hours appear only when non-zero. For example, 3725 s shows as "1:02:05" and 125
+                // s as "02:05".
+                String elapsed = hrs > 0 ? String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hrs), Long.valueOf(mins), Long.valueOf(secs)}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(mins), Long.valueOf(secs)}, 2));
+                duration.setText(context.getString(2131886570, elapsed));
+                duration.setTextColor(-16121);
+                trackView.setVisibility(0);
+                fillView.setVisibility(0);
+                // The track is 124 dp converted to pixels. For example, at density 2.0 the track
+                // is 248 px, and percent 0.5 gives a 124 px fill.
+                int trackWidthPx = (int) (124 * context.getResources().getDisplayMetrics().density);
+                ViewGroup.LayoutParams lp = fillView.getLayoutParams();
+                int width = (int) (trackWidthPx * progress.percent);
+                // The fill is clamped to at least 1 px, so it keeps a width even at 0 %.
+                lp.width = width < 1 ? 1 : width;
+                fillView.setLayoutParams(lp);
+            }
+        } else {
+            duration.setText(context.getString(2131886572));
+            duration.setTextColor(-5647495);
+            trackView.setVisibility(8);
+            fillView.setVisibility(8);
+        }
+        // The duration label is made visible in every branch, whichever state was drawn.
+        duration.setVisibility(0);
+        // A tap hands the row's episode to the adapter's handler.
+        ClickHandler clickListener = new ClickHandler(episodeHolder.adapter, episode, 17);
+        ((LinearLayout) binding.root).setOnClickListener(clickListener);
+    }
+}

@@ -1,0 +1,25 @@
+package app.sync;
+
+/**
+ * State holder for resuming loadCachedBootstrap; n stores the result and calls it again with this
+ * object.
+ */
+public final class LiveCatalogFetchContinuation extends r3.c_2 {
+    public BootstrapRepository L$0;
+    public Object result;
+    public int label;
+    public final BootstrapRepository this$0;
+
+    public LiveCatalogFetchContinuation(final BootstrapRepository bootstrapRepository, final r3.c_2 completion) {
+        super(completion);
+        this.this$0 = bootstrapRepository;
+    }
+
+    @Override
+    public final Object n(final Object result) {
+        this.result = result;
+        // flag the resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadCachedBootstrap(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.sync
+
+/**
+ * Runs the repository's fetch and returns its result.
+ */
+internal suspend fun loadSessionCoroutine(repository: BootstrapRepository): Int? {
+        return repository.fetchWithRetry()
+    }

@@ -1,0 +1,24 @@
+package app.sync;
+
+/**
+ * State holder for resuming getDeviceId; n stores the result and calls it again with this object.
+ */
+public final class VodCatalogContinuation extends r3.c_2 {
+    public Object L$0;
+    public Object result;
+    public int label;
+    public final BootstrapRepository this$0;
+
+    public VodCatalogContinuation(final BootstrapRepository bootstrapRepository, final r3.c_2 completion) {
+        super(completion);
+        this.this$0 = bootstrapRepository;
+    }
+
+    @Override
+    public final Object n(final Object result) {
+        this.result = result;
+        // flag the resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getDeviceId(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.adapters;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.dao.LiveCategoryDao;
+
+/** Row with an enable/disable toggle for one list item. */
+public final class RowViewHolder extends RecyclerView.ViewHolder {
+    public final LiveCategoryDao binding;
+
+    /**
+     * The binding's root must be a LinearLayout; it becomes the holder's item view.
+     */
+    public RowViewHolder(LiveCategoryDao binding) {
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,64 @@
+package com.synolix.nnland.data.remote.dto
+
+import g3.JsonAdapter
+import g3.JsonReader
+import g3.JsonWriter
+import g3.Moshi
+import g3.Options
+
+class AnnouncementSectionJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<AnnouncementSection>() {
+    /**
+     * Branch 0 maps to title and branch 1 to body.
+     */
+    private val options: Options = Options.of("title", "body")
+
+    /**
+     * One nullable adapter serves both fields because both are String?. An explicit JSON null is
+     * accepted instead of throwing.
+     */
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
+
+    /**
+     * The capacity of 41 is 21 for the prefix, 19 for the class name and 1 for the closing
+     * parenthesis.
+     */
+    override fun toString(): String = buildString(41) {
+        append("GeneratedJsonAdapter(")
+        append("AnnouncementSection")
+        append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): AnnouncementSection {
+        var title: String? = null
+        var body: String? = null
+        reader.d()
+        while (reader.m()) {
+            when (reader.N(options)) {
+                -1 -> {
+                    reader.P()
+                    reader.Q()
+                }
+                0 -> title = nullableStringAdapter.fromJson(reader)
+                1 -> body = nullableStringAdapter.fromJson(reader)
+            }
+        }
+        reader.j()
+        // An empty object still yields an instance, with both fields null.
+        return AnnouncementSection(
+            title = title,
+            body = body
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: AnnouncementSection?) {
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.d()
+        writer.n("title")
+        nullableStringAdapter.toJson(writer, value_.title)
+        writer.n("body")
+        nullableStringAdapter.toJson(writer, value_.body)
+        writer.k()
+    }
+}

@@ -1,0 +1,15 @@
+package com.synolix.nnland.data.remote.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Either block may be absent from the response and then stays null.
+ */
+@JsonClass(generateAdapter = true)
+data class OpenMeteoDto(
+    @Json(name = "current")
+    val current: OpenMeteoCurrent? = null,
+    @Json(name = "daily")
+    val daily: OpenMeteoDaily? = null
+)

@@ -1,0 +1,136 @@
+package com.synolix.nnland.ui.reminder
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.common.ThemedActivity
+import com.google.android.material.tabs.TabLayout
+import com.synolix.nnland.R
+import com.synolix.nnland.data.local.db.entities.Reminder
+import com.synolix.nnland.ui.player.PlayerActivity
+import app.catchup.CompatUtils
+import app.catchup.ContentAdapter
+import app.data.dao.HistoryBinding
+import core.ReminderDao
+import core.ReminderScheduler
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import settings.SettingsStore
+import views.CursorUtils
+
+@AndroidEntryPoint
+class RemindersActivity : ThemedActivity() {
+
+    @Inject lateinit var reminderDao: ReminderDao
+    @Inject lateinit var reminderScheduler: ReminderScheduler
+    @Inject lateinit var prefs: SettingsStore
+
+    private lateinit var binding: HistoryBinding
+    private lateinit var adapter: ContentAdapter
+    private var showPast = false
+    private var reminders: List<Reminder> = emptyList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The cutout mode is written to the window attributes before super.onCreate and before any
+        // content is attached.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val attributes = window.attributes
+            CompatUtils.applyDisplayCutoutMode(attributes)
+            window.attributes = attributes
+        }
+        super.onCreate(savedInstanceState)
+
+        // The root must be a FrameLayout, or the cast below throws ClassCastException.
+        val view = layoutInflater.inflate(R.layout.activity_reminders, null, false)
+        // Each required child view must exist. A missing one throws NullPointerException naming
+        // its resource.
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+        val back = CursorUtils.findChildView(R.id.back, view) as ImageButton?
+            ?: throw missingView(R.id.back)
+        val contentState = CursorUtils.findChildView(R.id.content_state, view) as TextView?
+            ?: throw missingView(R.id.content_state)
+        val recycler = CursorUtils.findChildView(R.id.recycler, view) as RecyclerView?
+            ?: throw missingView(R.id.recycler)
+        val tabs = CursorUtils.findChildView(R.id.tabs, view) as TabLayout?
+            ?: throw missingView(R.id.tabs)
+        val titleView = CursorUtils.findChildView(R.id.title, view) as TextView?
+            ?: throw missingView(R.id.title)
+        val root = view as FrameLayout
+        binding = HistoryBinding(root, back, contentState, recycler, tabs, titleView)
+        setContentView(root)
+
+        // The show_past extra picks the starting title and tab. The title is set only here, not on
+        // tab changes.
+        showPast = intent.getBooleanExtra("show_past", false)
+        binding.title.setText(if (showPast) R.string.past_reminders else R.string.upcoming_reminders)
+
+        binding.back.setOnClickListener { finish() }
+
+        adapter = ContentAdapter(
+            onPlay = { reminder ->
+                startActivity(Intent(this, PlayerActivity::class.java).apply {
+                    putExtra("kind", "live")
+                    putExtra("stream_id", reminder.streamId)
+                    putExtra("stream_name", reminder.channelName)
+                })
+            },
+            onClear = { reminder ->
+                lifecycleScope.launch { reminderDao.delete(reminder) }
+            }
+        )
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.adapter = adapter
+
+        // The tab tag marks whether the tab lists past reminders.
+        binding.tabs.addTab(binding.tabs.newTab().setText(R.string.reminders_tab_upcoming).setTag(false))
+        binding.tabs.addTab(binding.tabs.newTab().setText(R.string.reminders_tab_past).setTag(true))
+        // The tab is selected before the listener is added, so this does not trigger
+        // updateReminders. showPast already matches the tab.
+        if (showPast) binding.tabs.getTabAt(1)?.select()
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // Position 1 is the past tab. The tab tags are not read here.
+                showPast = tab?.position == 1
+                updateReminders(reminders)
+            }
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+
+        lifecycleScope.launch {
+            reminderDao.observeAll().collectLatest {
+                // The latest list is kept so a tab switch can refilter it without querying again.
+                reminders = it
+                updateReminders(it)
+            }
+        }
+    }
+
+    private fun updateReminders(list: List<Reminder>) {
+        // A reminder starting exactly now counts as upcoming. The split is recomputed only on an
+        // emission or a tab change, so a reminder past its start stays under upcoming until then.
+        val now = System.currentTimeMillis()
+        val filtered = if (showPast) list.filter { it.startMs < now } else list.filter { it.startMs >= now }
+        val sorted = if (showPast) {
+            // Past reminders are shown newest first, and upcoming ones soonest first.
+            filtered.sortedWith(compareByDescending { it.startMs })
+        } else {
+            filtered.sortedWith(compareBy { it.startMs })
+        }
+        adapter.items.clear()
+        adapter.items.addAll(sorted)
+        adapter.notifyDataSetChanged()
+        binding.contentState.isVisible = filtered.isEmpty()
+        binding.contentState.setText(if (showPast) R.string.reminders_empty_past else R.string.reminders_empty_upcoming)
+    }
+}

@@ -1,0 +1,72 @@
+package com.synolix.nnland.ui.settings
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
+import app.settings.BackupExporter
+import app.browse.ActionCallback
+import app.ui.common.DialogHelper
+import app.ui.common.ThemedActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.data.dao.FavoriteDao
+import app.data.dao.HistoryBinding
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import settings.SettingsStore
+
+/**
+ * Screen with no layout of its own: it exports on create and ends through its dialogs.
+ */
+@AndroidEntryPoint
+class BackupActivity : ThemedActivity() {
+
+    @Inject lateinit var prefs: SettingsStore
+    @Inject lateinit var favoriteDao: FavoriteDao
+    @Inject lateinit var viewModel: HistoryBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs on every onCreate, so a recreated activity exports again.
+        lifecycleScope.launch {
+            exportAndShare()
+        }
+    }
+
+    // Writes the backup off the main thread, then offers to share the file.
+    private suspend fun exportAndShare() {
+        // A null file means the export failed. Dismissing the message finishes the activity.
+        val file = withContext(Dispatchers.IO) { BackupExporter(this@BackupActivity) }
+        if (file == null) {
+            DialogHelper.showMessageDialog(this, null, getString(2131886128), getString(2131886150)) { finish() }
+            return
+        }
+        val uri = runCatching {
+            FileProvider.getUriForFile(
+                this,
+                "${applicationContext.packageName}.provider",
+                file
+            )
+        }.getOrNull() ?: Uri.fromFile(file)
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "application/json"
+            putExtra(Intent.EXTRA_STREAM, uri)
+            putExtra(Intent.EXTRA_SUBJECT, file.name)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        // One choice finishes the activity. The other opens the chooser and leaves the activity
+        // open.
+        DialogHelper.showConfirmDialog(
+            this,
+            null,
+            getString(2131886127, file.name),
+            getString(2131886129),
+            getString(2131886150),
+            { finish() },
+            ActionCallback { startActivity(Intent.createChooser(intent, null)) }
+        )
+    }
+}

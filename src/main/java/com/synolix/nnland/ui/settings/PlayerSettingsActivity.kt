@@ -1,0 +1,175 @@
+package com.synolix.nnland.ui.settings
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.ui.common.ThemedActivity
+import binding.PlayerSettingsBinding
+import callbacks.ActivityCallback
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import focus.FocusAnimator
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import lang.LanguageNames
+import settings.SettingsStore
+import views.PlayerSettingsRowBinding
+
+/**
+ * Settings screen for player options. Each row's tile and its current value are bound in onCreate.
+ */
+@AndroidEntryPoint
+class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder {
+
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
+    @Volatile var activityComponentManager: ActivityComponentManager? = null
+    @Inject lateinit var prefs: SettingsStore
+    lateinit var binding: PlayerSettingsBinding
+    val lock = Object()
+    var injected = false
+
+    companion object {
+        const val defaultValue: Int = 0
+    }
+
+    /**
+     * The listener runs once the activity has a context, which is before onCreate.
+     */
+    init {
+        addOnContextAvailableListener(ActivityCallback(this, 21))
+    }
+
+    /**
+     * "auto" and "off" use fixed string resources. Any other code is shown by its language display
+     * name.
+     */
+    fun languageLabel(code: String): String =
+        when (code) {
+            "auto" -> getString(2131886538)
+            "off" -> getString(2131886539)
+            else -> LanguageNames.displayName(this, code)
+        }
+
+    // Replaces the row's value text with a switch in the given state.
+    fun showRowSwitch(view: View, checked: Boolean) {
+        val row = PlayerSettingsRowBinding.bind(view)
+        row.valueText.visibility = View.GONE
+        val switchView = row.switchView
+        switchView.visibility = View.VISIBLE
+        switchView.isChecked = checked
+    }
+
+    fun setRowValue(view: View, value: String) {
+        val valueText = PlayerSettingsRowBinding.bind(view).valueText
+        valueText.text = value
+        // A blank or whitespace-only value hides the text rather than leaving an empty gap in the
+        // row.
+        valueText.visibility = if (value.isBlank()) View.GONE else View.VISIBLE
+    }
+
+    fun bindTile(view: View, iconRes: Int, labelRes: Int, action: () -> Unit) {
+        val row = PlayerSettingsRowBinding.bind(view)
+        row.icon.setImageResource(iconRes)
+        row.buttonText.setText(labelRes)
+        view.setOnClickListener { action() }
+        FocusAnimator.applyFocusScale(view, 1.03f, 4.0f)
+    }
+
+    fun persistSetting(listName: String, recreate: Boolean) {
+        // Launched in lifecycleScope, so the write is cancelled if the activity is destroyed
+        // first.
+        lifecycleScope.launch(block = PlayerSettingWriter(this, listName, recreate, null))
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // This call also runs super.onCreate, so it must come before the layout is inflated and
+        // must not be repeated.
+        initHiltState(savedInstanceState)
+        binding = PlayerSettingsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.btnBack.setOnClickListener { finish() }
+        // The load is launched now but runs later, after the tiles below are bound.
+        this.refreshState()
+        // The index passed to PlayerSettingsAction (0 to 6) selects what each tile does.
+        bindTile(binding.connectionsRow.root, 2131231073, 2131886535, PlayerSettingsAction(this, 0))
+        bindTile(binding.qualityRow.root, 2131231076, 2131886534, PlayerSettingsAction(this, 1))
+        bindTile(binding.zoomRow.root, 2131231056, 2131886531, PlayerSettingsAction(this, 2))
+        bindTile(binding.bufferRow.root, 2131231058, 2131886537, PlayerSettingsAction(this, 3))
+        bindTile(binding.engineRow.root, 2131231059, 2131886532, PlayerSettingsAction(this, 4))
+        bindTile(binding.audioLanguageRow.root, 2131231061, 2131886536, PlayerSettingsAction(this, 5))
+        bindTile(binding.subtitleLanguageRow.root, 2131231056, 2131886533, PlayerSettingsAction(this, 6))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHandleHolder?.clear()
+    }
+
+    override fun componentManager(): ActivityComponentManager {
+        if (activityComponentManager == null) {
+            synchronized(lock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    fun getStringsForIds(vararg ids: Int): Array<String> =
+        Array(ids.size) { i -> getString(ids[i]) }
+
+    fun initHiltState(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Saved-state extras are set up only when the application hosts the generated component,
+        // and only while the holder is invalid.
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
+            savedStateHandleHolder = holder
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
+            }
+        }
+    }
+
+    fun saveListSetting(
+        titleRes: Int, listName: String, values: Array<String>, labels: Array<String>, defaultValue: String,
+    ) {
+        lifecycleScope.launch(
+            block = PlayerSettingsDialogCoroutine(this, listName, defaultValue, titleRes, labels, values, null)
+        )
+    }
+
+    // Offers "auto", optionally "off", then every known language code.
+    fun prepareOptionChoices(titleRes: Int, listName: String, includeOff: Boolean) {
+        val values = arrayListOf("auto")
+        if (includeOff) {
+            // "off" goes in at index 0, ahead of "auto". With includeOff the list starts ["off",
+            // "auto", "tr", "en", ...].
+            values.add(0, "off")
+        }
+        // languageMap is a LinkedHashMap, so options keep its insertion order.
+        values.addAll(SettingsActivity.languageMap.keys)
+        // Labels line up index for index with values.
+        val labels = values.map { code ->
+            if (code == "auto") {
+                getString(2131886538)
+            } else if (code == "off") {
+                getString(2131886539)
+            } else {
+                LanguageNames.displayName(this, code)
+            }
+        }.toTypedArray()
+        // The default is always the first entry: "off" when includeOff is set, otherwise "auto".
+        saveListSetting(titleRes, listName, values.toTypedArray(), labels, values[0])
+    }
+
+    fun refreshState() {
+        lifecycleScope.launch(block = PlayerSettingsLoader(this, null))
+    }
+}

@@ -1,0 +1,231 @@
+package com.synolix.nnland.ui.settings
+
+import P4.g0_2
+import android.app.AlertDialog
+import android.app.UiModeManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import callbacks.DialogButtonListener
+import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
+import injection.InjectedActivity
+import javax.inject.Inject
+import layouts.SettingsBinding
+import settings.SettingsStore
+import views.FavoriteController
+import views.PlayerSettingsRowBinding
+
+/**
+ * Main settings screen: a grid of tiles sized to fill the screen height.
+ */
+@AndroidEntryPoint
+class SettingsActivity : InjectedActivity(5) {
+
+    @Inject lateinit var prefs: SettingsStore
+    lateinit var headerBinding: PlayerSettingsRowBinding
+    lateinit var helper: FavoriteController
+    lateinit var binding: SettingsBinding
+
+    companion object {
+        /**
+         * "system" comes first and has no entry in languageNames. The other 15 codes match
+         * languageNames exactly.
+         */
+        @JvmField
+        val languageCodes = arrayOf(
+            "system", "tr", "en", "de", "fr", "it", "es", "ru", "uk", "zh", "hi", "el", "bg", "pl", "sv", "nl",
+        )
+
+        @JvmField
+        val languageNames: Map<String, String> = mapOf(
+            "tr" to "T\u00fcrk\u00e7e", "en" to "English", "de" to "Deutsch", "fr" to "Fran\u00e7ais",
+            "it" to "Italiano", "es" to "Espa\u00f1ol", "ru" to "\u0420\u0443\u0441\u0441\u043a\u0438\u0439",
+            "uk" to "\u0423\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430", "zh" to "\u4e2d\u6587",
+            "hi" to "\u0939\u093f\u0928\u094d\u0926\u0940",
+            "el" to "\u0395\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac",
+            "bg" to "\u0411\u044a\u043b\u0433\u0430\u0440\u0441\u043a\u0438", "pl" to "Polski",
+            "sv" to "Svenska", "nl" to "Nederlands",
+        )
+
+        /**
+         * Insertion order is the order shown in language pickers. It includes codes, such as "pt",
+         * that languageCodes lacks.
+         */
+        @JvmField
+        val languageMap: LinkedHashMap<String, String> = linkedMapOf(
+            "tr" to "T\u00fcrk\u00e7e", "en" to "English", "es" to "Espa\u00f1ol", "fr" to "Fran\u00e7ais",
+            "de" to "Deutsch", "it" to "Italiano", "pt" to "Portugu\u00eas", "nl" to "Nederlands",
+            "pl" to "Polski", "ru" to "\u0420\u0443\u0441\u0441\u043a\u0438\u0439",
+            "uk" to "\u0423\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430",
+            "ar" to "\u0627\u0644\u0639\u0631\u0628\u064a\u0629", "he" to "\u05e2\u05d1\u05e8\u05d9\u05ea",
+            "fa" to "\u0641\u0627\u0631\u0633\u06cc", "hi" to "\u0939\u093f\u0928\u094d\u0926\u0940",
+            "bn" to "\u09ac\u09be\u0982\u09b2\u09be", "ur" to "\u0627\u0631\u062f\u0648",
+            "ta" to "\u0ba4\u0bae\u0bbf\u0bb4\u0bcd", "te" to "\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41",
+            "ja" to "\u65e5\u672c\u8a9e", "ko" to "\ud55c\uad6d\uc5b4", "zh" to "\u4e2d\u6587",
+            "th" to "\u0e44\u0e17\u0e22", "vi" to "Ti\u1ebfng Vi\u1ec7t", "id" to "Bahasa Indonesia",
+            "ms" to "Bahasa Melayu", "tl" to "Tagalog",
+            "el" to "\u0395\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac", "ro" to "Rom\u00e2n\u0103",
+            "bg" to "\u0411\u044a\u043b\u0433\u0430\u0440\u0441\u043a\u0438", "hu" to "Magyar",
+            "cs" to "\u010ce\u0161tina", "sk" to "Sloven\u010dina", "hr" to "Hrvatski", "sr" to "Srpski",
+            "sl" to "Sloven\u0161\u010dina", "lt" to "Lietuvi\u0173", "lv" to "Latvie\u0161u",
+            "et" to "Eesti", "fi" to "Suomi", "sv" to "Svenska", "no" to "Norsk", "da" to "Dansk",
+            "is" to "\u00cdslenska", "ca" to "Catal\u00e0", "af" to "Afrikaans", "sw" to "Kiswahili",
+        )
+    }
+
+    fun showConfirmDialog(
+        title: String, message: String, okButtonText: String, onOk: (() -> Unit)? = null,
+        noButtonText: String? = null, onNo: (() -> Unit)? = null, hideNoOnTv: Boolean = true,
+    ) {
+        val view = layoutInflater.inflate(2131558475, null)
+        val titleView = view.findViewById<TextView>(2131362063)
+        // A blank title hides both the title view and the view next to it.
+        if (title.isBlank()) {
+            titleView.visibility = View.GONE
+            view.findViewById<View>(2131362062).visibility = View.GONE
+        } else {
+            titleView.text = title
+        }
+        view.findViewById<TextView>(2131362058).text = message
+        val dialog = AlertDialog.Builder(this).setView(view).create()
+        // A colour of 0 is fully transparent, so only the inflated layout's own background shows.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        val okButton = view.findViewById<MaterialButton>(2131362060)
+        okButton.text = okButtonText
+        okButton.setOnClickListener(DialogButtonListener(onOk, dialog, 20))
+        // The second button only appears when it has a label.
+        val noButton = view.findViewById<MaterialButton>(2131362061)
+        // Without a label the second button keeps the layout's visibility and gets no listener.
+        if (noButtonText != null) {
+            noButton.visibility = View.VISIBLE
+            noButton.text = noButtonText
+            noButton.setOnClickListener(NoButtonListener(onNo, hideNoOnTv, dialog))
+        }
+        dialog.show()
+        // Focus is requested after show(), once the view is attached, so the OK button starts
+        // focused.
+        okButton.requestFocus()
+    }
+
+    fun normalizeUrl(input: String): String {
+        val trimmed = input.trim()
+        return if (!trimmed.startsWith("http://", false) && !trimmed.startsWith("https://", false)) {
+            "https://$trimmed"
+        } else {
+            trimmed
+        }
+    }
+
+    fun stripUrlScheme(url: String): String =
+        url.trim().removePrefix("https://").removePrefix("http://").removePrefix("www.").trimEnd('/')
+
+    fun showMessageDialog(title: String, message: String, okButtonText: String, onOk: (() -> Unit)?) {
+        // The second button always gets a fixed label and no action of its own.
+        showConfirmDialog(title, message, okButtonText, onOk, getString(2131886149), null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SettingsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.btnBack.setOnClickListener { finish() }
+
+        val tiles = buildList {
+            add(SettingsTile("app", 2131231108, 2131886592))
+            add(SettingsTile("account", 2131231037, 2131886591))
+            // TV login and device pairing are only offered on devices that are not TVs.
+            val uiModeManager = getSystemService(UI_MODE_SERVICE) as? UiModeManager
+            // A missing UiModeManager counts as non-TV. Both the mode check and the leanback check
+            // must fail for these tiles to be added.
+            if ((uiModeManager == null || uiModeManager.currentModeType != Configuration.UI_MODE_TYPE_TELEVISION) &&
+                !packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
+            ) {
+                add(SettingsTile("tv_login", 2131231272, 2131886646))
+                add(SettingsTile("paired_devices", 2131231092, 2131886601))
+            }
+        } + listOf(
+            SettingsTile("player", 2131231055, 2131886604),
+            SettingsTile("player_settings", 2131231073, 2131886605),
+            SettingsTile("sleep_timer", 2131231074, 2131886606),
+            SettingsTile("stream_type", 2131231273, 2131886608),
+            SettingsTile("epg_offset", 2131231088, 2131886597),
+            SettingsTile("update_content", 2131231047, 2131886611),
+            SettingsTile("parental", 2131231033, 2131886602),
+            SettingsTile("hide_categories", 2131231079, 2131886598),
+            SettingsTile("speed_test", 2131231075, 2131886607),
+            SettingsTile("backup", 2131231067, 2131886593),
+            SettingsTile("language", 2131231069, 2131886599),
+            SettingsTile("theme", 2131231078, 2131886610),
+            SettingsTile("playback_lang", 2131231066, 2131886603),
+            SettingsTile("support", 2131231077, 2131886609),
+            SettingsTile("clear_cache", 2131231271, 2131886594),
+            SettingsTile("clear_history", 2131231068, 2131886596),
+            SettingsTile("clear_favs", 2131231070, 2131886595),
+            SettingsTile("logout", 2131231072, 2131886600),
+        )
+        // These two tiles are built but never shown. That leaves 18 tiles on other devices and 16
+        // on TVs.
+        val visibleTiles = tiles.filter { !"backup".equals(it.id) && !"hide_categories".equals(it.id) }
+
+        val displayMetrics = resources.displayMetrics
+        val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val screenWidthDp = resources.configuration.screenWidthDp
+        // 6 columns from 900dp width up, otherwise 4 in landscape and 3 in portrait.
+        val spanCount = if (screenWidthDp >= 900) 6 else if (isLandscape) 4 else 3
+        val itemCount = visibleTiles.size
+        // Ceiling division. 16 tiles over 6 columns gives (16+5)/6 = 3 rows, and over 3 columns
+        // gives 6 rows.
+        val totalRows = (itemCount + spanCount - 1) / spanCount
+        // Card height spreads the screen height, minus 72dp and (rows+1) gaps of 12dp, over the
+        // rows. At 1080px and density 2 with 3 rows: (1080-144-96)/3 = 280px. It never drops below
+        // 62dp.
+        val cardHeightPx = ((displayMetrics.heightPixels - dpToPx(72) - (totalRows + 1) * dpToPx(12)) / totalRows)
+            .coerceAtLeast(dpToPx(62))
+        val grid = binding.settingsGrid
+        grid.layoutManager = GridLayoutManager(this, spanCount)
+        grid.adapter = ItemAdapter(
+            visibleTiles,
+            g0_2(
+                1, this, SettingsActivity::class.java, "onTileClick",
+                "onTileClick(Lcom/synolix/nnland/ui/settings/SettingsTile;)V", 0, 7
+            ),
+            cardHeightPx
+        )
+        grid.addItemDecoration(GridSpacingDecoration(spanCount, dpToPx(14), dpToPx(14)))
+        // Tile changes never resize the grid itself.
+        grid.setHasFixedSize(true)
+
+        grid.viewTreeObserver.addOnGlobalLayoutListener(
+            GridHeightListener(grid, this, totalRows)
+        )
+    }
+
+    /**
+     * The result is truncated. 14dp at density 1.75 is 24.5, which becomes 24px.
+     */
+    fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
+    // Opens the store app first and falls back to the web listing.
+    fun openStore() {
+        // The store lookup uses the package name without the ".debug" suffix.
+        val appId = packageName.removeSuffix(".debug")
+        val result = runCatching {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appId")))
+        }
+        if (result.exceptionOrNull() != null) {
+            // If the web link also fails, the error is dropped and nothing opens.
+            runCatching {
+                startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$appId"))
+                )
+            }
+        }
+    }
+}
