@@ -1,10 +1,10 @@
 package com.synolix.nnland.data.remote.dto
 
-import g3.JsonAdapter
-import g3.JsonReader
-import g3.JsonWriter
-import g3.Moshi
-import g3.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 class AnnouncementSectionJsonAdapter(
     moshi: Moshi
@@ -33,18 +33,18 @@ class AnnouncementSectionJsonAdapter(
     override fun fromJson(reader: JsonReader): AnnouncementSection {
         var title: String? = null
         var body: String? = null
-        reader.d()
-        while (reader.m()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> title = nullableStringAdapter.fromJson(reader)
                 1 -> body = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // An empty object still yields an instance, with both fields null.
         return AnnouncementSection(
             title = title,
@@ -54,11 +54,11 @@ class AnnouncementSectionJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: AnnouncementSection?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.n("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.n("body")
+        writer.name("body")
         nullableStringAdapter.toJson(writer, value_.body)
-        writer.k()
+        writer.endObject()
     }
 }

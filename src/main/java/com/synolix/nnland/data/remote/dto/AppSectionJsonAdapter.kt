@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.SwitchingProviderFactory
 import java.lang.reflect.Constructor
 
 /**
@@ -29,7 +28,7 @@ class AppSectionJsonAdapter(moshi: Moshi) : JsonAdapter<AppSection>() {
     private var constructorRef: Constructor<AppSection>? = null
     override fun toString(): String {
         // 32 is the length of the text passed.
-        return SwitchingProviderFactory.buildString(32, "GeneratedJsonAdapter(AppSection)")
+        return "GeneratedJsonAdapter(AppSection)"
     }
 
     override fun fromJson(reader: JsonReader): AppSection {

@@ -46,13 +46,10 @@ data class BootstrapDto(
     @Json(name = "message")
     val message: String?
 ) {
-    // These getters hand out fresh default sections, not the parsed values.
-    fun getApp(): AppSection = AppSection(null, null, false, null, null, false, false)
+    // These getters hand out the parsed section, or a default one (every flag false) when absent.
+    fun getApp(): AppSection = app ?: AppSection(null, null, false, null, null, false, false)
 
-    /**
-     * Built from ButtonSection's defaults, so each flag is false.
-     */
-    fun getButton(): ButtonSection = ButtonSection()
+    fun getButton(): ButtonSection = button ?: ButtonSection()
 
-    fun getUrls(): UrlsSection = UrlsSection(null, null, null, null, null, null, null)
+    fun getUrls(): UrlsSection = urls ?: UrlsSection(null, null, null, null, null, null, null)
 }

@@ -11,7 +11,7 @@ data class CategoryDto(
     @Json(name = "is_adult") val isAdult: Any? = null,
 ) {
     /** Returns true if is_adult value represents adult content (could be 1, "1", "true", or true). */
-    fun isAdultFlag(): Boolean {
+    val isAdultFlag: Boolean get() {
         // A Number is truncated, so 1.9 counts as adult; strings are trimmed but case-sensitive,
         // so "trueish" matches and "True" does not.
         return when (isAdult) {

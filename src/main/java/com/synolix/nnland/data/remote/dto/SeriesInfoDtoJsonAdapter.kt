@@ -1,11 +1,11 @@
 package com.synolix.nnland.data.remote.dto
 
-import g3.JsonAdapter
-import g3.JsonReader
-import g3.JsonWriter
-import g3.Moshi
-import g3.Types
-import h3.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SeriesInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SeriesInfoDto>() {
@@ -98,7 +98,7 @@ class SeriesInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SeriesInfoDto>() {
           SeriesInfoDto::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, List::class.java,
-          String::class.java, String::class.java, Int::class.javaPrimitiveType, f_2.c)
+          String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       localConstructor.newInstance(
           name,
