@@ -1,7 +1,9 @@
 package app.sync
 
+import api.getXtreamAuth
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import logging.LogHolder
 
 /**
  * Refreshes the stored account details from the Xtream player API using the saved
@@ -22,7 +24,7 @@ internal suspend fun SyncManager.accountSyncCoroutine() {
          * Hard timeout of 8 s for the auth request.
          */
         val response = withTimeout(8000) {
-            api.getXtreamAuth(
+            xtream.getXtreamAuth(
                 baseUrl = baseUrl,
                 username = user,
                 password = pass
@@ -48,5 +50,5 @@ internal suspend fun SyncManager.accountSyncCoroutine() {
     /**
      * Start the catalog sync in the background.
      */
-    catalogSync.scope.launch { catalogSync.performSyncIfNeededCoroutine() }
+    catalogSync.scope.launch { catalogSync.runCatalogSync() }
 }

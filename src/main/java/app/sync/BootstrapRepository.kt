@@ -1,9 +1,9 @@
 package app.sync
 
 import app.catalog.FailureResult
-import catalog.MaintenanceError
-import catalog.NetworkError
-import catalog.Result
+import app.catalog.MaintenanceError
+import app.catalog.NetworkError
+import app.catalog.Result
 import app.catalog.ServerError
 import app.catalog.SuccessResult
 import app.catalog.UnknownResult
@@ -16,14 +16,14 @@ import com.synolix.nnland.data.remote.dto.UrlsSection
 import com.synolix.nnland.domain.model.BootstrapConfig
 import com.synolix.nnland.domain.model.Panel
 import com.squareup.moshi.Moshi
-import http.PortalHttpException
+import app.network.PortalHttpException
 import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import logging.LogHolder
-import remote.AccountApi
+import api.AccountApi
 import settings.SettingsStore
 
 class BootstrapRepository(
@@ -74,12 +74,12 @@ class BootstrapRepository(
                 // Backoff grows 1.5 s, 3 s, 4.5 s, and still runs after the third attempt.
                 delay(1500L * (attempt + 1))
             } catch (e: PortalHttpException) {
-                val fail = FailureResult(ServerError(code = e.code, body = e.body))
+                val fail = FailureResult(ServerError(e.code, e.body))
                 LogHolder.logger.warn(e.code)
                 val cached = loadCachedBootstrap()
                 return cached ?: fail
             } catch (e: Throwable) {
-                val fail = FailureResult(UnknownResult(cause = e))
+                val fail = FailureResult(UnknownResult(e))
                 LogHolder.logger.error()
                 val cached = loadCachedBootstrap()
                 return cached ?: fail
@@ -94,7 +94,7 @@ class BootstrapRepository(
         // Only the exact string "1" counts as success; code -1 marks this failure and -2 marks an
         // empty portal list.
         if (dto.success != "1") {
-            return FailureResult(ServerError(code = -1, body = dto.message))
+            return FailureResult(ServerError(-1, dto.message))
         }
 
         dto.status?.let { st ->
@@ -116,7 +116,7 @@ class BootstrapRepository(
             }
 
         if (portals.isEmpty()) {
-            return FailureResult(ServerError(code = -2, body = "No portals returned"))
+            return FailureResult(ServerError(-2, "No portals returned"))
         }
 
         val cfg = BootstrapConfig(
@@ -124,7 +124,7 @@ class BootstrapRepository(
             portals = portals,
             defaultPortalId = dto.defaultPortal,
             urls = dto.urls ?: UrlsSection(null, null, null, null, null, null, null),
-            button = dto.button ?: ButtonSection(),
+            buttons = dto.button ?: ButtonSection(),
             settings = dto.settings ?: SettingsSection(),
             integrations = dto.integrations ?: IntegrationsSection(null)
         )
@@ -145,7 +145,7 @@ class BootstrapRepository(
         val mapped = mapToResult(dto)
         return when (mapped) {
             is SuccessResult -> mapped
-            is FailureResult -> null
+            else -> null
         }
     }
 
@@ -171,6 +171,12 @@ class BootstrapRepository(
             LogHolder.logger.debug(timeoutMs)
             loadCachedBootstrap() ?: FailureResult(NetworkError)
         }
+    }
+
+    /** The fetched (or cached) config; a failed fetch without a usable cache throws. */
+    suspend fun getConfig(): BootstrapConfig = when (val result = fetchBootstrap()) {
+        is SuccessResult -> result.value
+        else -> throw IllegalStateException(result.toString())
     }
 
     suspend fun hasCachedBootstrap(): Boolean {

@@ -30,11 +30,11 @@ internal class CatalogSaveLambda(
                 repository.database.liveCategoryDao().insertAll(
                     payload.liveCats.mapIndexed { index, dto ->
                         LiveCategory(
-                            categoryId = dto.categoryId,
-                            categoryName = dto.categoryName,
+                            id = dto.categoryId,
+                            name = dto.categoryName,
                             parentId = dto.parentId ?: 0,
                             sortOrder = index,
-                            xComAdultsCategory = dto.isAdultFlag,
+                            isAdult = dto.isAdultFlag,
                         )
                     },
                 )
@@ -71,11 +71,11 @@ internal class CatalogSaveLambda(
                 repository.database.vodCategoryDao().insertAll(
                     payload.vodCats.mapIndexed { index, dto ->
                         VodCategory(
-                            categoryId = dto.categoryId,
-                            categoryName = dto.categoryName,
+                            id = dto.categoryId,
+                            name = dto.categoryName,
                             parentId = dto.parentId ?: 0,
                             sortOrder = index,
-                            xComAdultsCategory = dto.isAdultFlag,
+                            isAdult = dto.isAdultFlag,
                         )
                     },
                 )
@@ -93,7 +93,7 @@ internal class CatalogSaveLambda(
                             streamType = dto.streamType,
                             streamIcon = dto.streamIcon,
                             rating = dto.rating,
-                            rating5Based = dto.rating5based,
+                            rating5 = dto.rating5based,
                             added = dto.added,
                             categoryId = dto.categoryId,
                             containerExtension = dto.containerExtension,
@@ -107,11 +107,11 @@ internal class CatalogSaveLambda(
                 repository.database.seriesCategoryDao().insertAll(
                     payload.seriesCats.mapIndexed { index, dto ->
                         SeriesCategory(
-                            categoryId = dto.categoryId,
-                            categoryName = dto.categoryName,
+                            id = dto.categoryId,
+                            name = dto.categoryName,
                             parentId = dto.parentId ?: 0,
                             sortOrder = index,
-                            xComAdultsCategory = dto.isAdultFlag,
+                            isAdult = dto.isAdultFlag,
                         )
                     },
                 )
@@ -119,7 +119,7 @@ internal class CatalogSaveLambda(
 
             else -> {
                 repository.database.seriesItemDao().deleteAll()
-                // The fetched rating5based field maps to the entity's rating5Based.
+                // The fetched rating5based field maps to the entity's rating5.
                 repository.database.seriesItemDao().insertAll(
                     payload.series.map { dto ->
                         SeriesItem(
@@ -134,7 +134,7 @@ internal class CatalogSaveLambda(
                             releaseDate = dto.releaseDate,
                             lastModified = dto.lastModified,
                             rating = dto.rating,
-                            rating5Based = dto.rating5based,
+                            rating5 = dto.rating5based,
                             categoryId = dto.categoryId,
                         )
                     },

@@ -1,11 +1,16 @@
 package app.sync;
 
-import P4.t0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import com.synolix.nnland.data.local.db.AppDatabase;
 
 import settings.SettingsStore;
-import z3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -13,29 +18,26 @@ public final class CatalogSync {
     public final AtomicLong counter;
     public final CategorySync downloader;
     public final AppDatabase database;
-    public final X4.d_2 dispatcher;
+    public final Mutex dispatcher;
     public final SettingsStore prefs;
     public final RevisionCounter revision;
-    public final U4.c_2 scope;
+    public final CoroutineScope scope;
 
     /**
-     * Each instance builds its own job, scope, X4.d_2 and a counter starting at 0, so no two
+     * Each instance builds its own job, scope, mutex and a counter starting at 0, so no two
      * CatalogSync objects share them.
      */
     public CatalogSync(final CategorySync downloader, final AppDatabase appDatabase, final SettingsStore prefs, final RevisionCounter revision) {
-        Intrinsics.e(downloader, "downloader");
-        Intrinsics.e(appDatabase, "db");
-        Intrinsics.e(prefs, "prefs");
-        Intrinsics.e(revision, "revision");
+        Intrinsics.checkNotNullParameter(downloader, "downloader");
+        Intrinsics.checkNotNullParameter(appDatabase, "db");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(revision, "revision");
         this.downloader = downloader;
         this.database = appDatabase;
         this.prefs = prefs;
         this.revision = revision;
-        final t0_2 job = new t0_2();
-        // only read, the value is not used
-        final W4.e_2 defaultDispatcher = P4.J.a;
-        this.scope = P4.B_2.a(a.a_2.P(job, W4.d_2.f));
-        this.dispatcher = new X4.d_2();
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+        this.dispatcher = MutexKt.Mutex(false);
         this.counter = new AtomicLong(0L);
     }
 }

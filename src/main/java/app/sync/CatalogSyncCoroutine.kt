@@ -1,18 +1,11 @@
 package app.sync
 
-import android.os.CancellationSignal
-import com.synolix.nnland.data.local.db.AppDatabase_Impl
-import dao.LiveStreamDaoCallable
-import dao.SeriesDaoCallable
-import dao.VodStreamDaoCallable
-import E.e_2
 import java.util.concurrent.TimeUnit
 import logging.LogHolder
-import database.t_2
 
 internal suspend fun CatalogSync.runCatalogSync() {
     // If another run holds the permit, this call is skipped.
-    if (!dispatcher.tryAcquire()) {
+    if (!dispatcher.tryLock()) {
         return
     }
 
@@ -28,31 +21,9 @@ internal suspend fun CatalogSync.runCatalogSync() {
         val portalUrl = "$scheme://$host"
 
         // Tables are only counted until one of them turns out to be non-empty.
-        val liveStreamDao = database.liveStreamDao()
-        val liveQuery = t_2.e(0, "SELECT COUNT(*) FROM live_stream")
-        val haveLiveEp = (e_2.F(
-            liveStreamDao.db as AppDatabase_Impl,
-            CancellationSignal(),
-            LiveStreamDaoCallable(liveStreamDao, liveQuery, 2)
-        ) as Number).toInt() != 0
-        val haveVodEp = !haveLiveEp && run {
-            val vodStreamDao = database.vodStreamDao()
-            val vodQuery = t_2.e(0, "SELECT COUNT(*) FROM vod_stream")
-            (e_2.F(
-                vodStreamDao.db as AppDatabase_Impl,
-                CancellationSignal(),
-                VodStreamDaoCallable(vodStreamDao, vodQuery, 0)
-            ) as Number).toInt() != 0
-        }
-        val hadSeriesEp = !haveLiveEp && !haveVodEp && run {
-            val seriesDao = database.seriesDao()
-            val seriesQuery = t_2.e(0, "SELECT COUNT(*) FROM series_item")
-            (e_2.F(
-                seriesDao.db as AppDatabase_Impl,
-                CancellationSignal(),
-                SeriesDaoCallable(seriesDao, seriesQuery, 1)
-            ) as Number).toInt() != 0
-        }
+        val haveLiveEp = database.liveStreamDao().count() != 0
+        val haveVodEp = !haveLiveEp && database.vodStreamDao().count() != 0
+        val hadSeriesEp = !haveLiveEp && !haveVodEp && database.seriesItemDao().count() != 0
         val needsEpgCatApr = !haveLiveEp && !haveVodEp && !hadSeriesEp
         // A missing or unparsable value becomes 0, which makes the TTL count as expired.
         val lastSyncMs = prefs.getSetting("catalog.last_sync_ms")?.toLongOrNull() ?: 0L
@@ -63,12 +34,12 @@ internal suspend fun CatalogSync.runCatalogSync() {
         if (!needsEpgCatApr && !isTtlExpiredDue) {
             // Categories are refreshed at most once a minute. The timestamp is set only on
             // success, so a failure is retried on the next call.
-            val shouldRetryLastMinute = nowMs - autoSyncRound.get() >= TimeUnit.MINUTES.toMillis(1)
+            val shouldRetryLastMinute = nowMs - counter.get() >= TimeUnit.MINUTES.toMillis(1)
             if (shouldRetryLastMinute) {
                 try {
                     downloader.syncCategories(portalUrl, username, password)
-                    autoSyncRound.set(nowMs)
-                    dataRevision.notifyChanged()
+                    counter.set(nowMs)
+                    revision.increment()
                     LogHolder.logi()
                 } catch (e: Throwable) {
                     LogHolder.logw()
@@ -82,14 +53,14 @@ internal suspend fun CatalogSync.runCatalogSync() {
             // leaves the TTL expired and the next call retries the full sync.
             downloader.createLoginFlow(portalUrl, username, password).collect { }
             prefs.putSetting("catalog.last_sync_ms", nowMs.toString())
-            autoSyncRound.set(nowMs)
-            dataRevision.notifyChanged()
+            counter.set(nowMs)
+            revision.increment()
             LogHolder.logi(needsEpgCatApr, isTtlExpiredDue)
         } catch (e: Throwable) {
             LogHolder.logw()
         }
     } finally {
         // This runs on every path after a successful acquire, including the early returns.
-        dispatcher.release(null)
+        dispatcher.unlock()
     }
 }

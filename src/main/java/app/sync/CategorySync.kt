@@ -2,32 +2,42 @@ package app.sync
 
 import androidx.room.withTransaction
 import com.synolix.nnland.data.local.db.AppDatabase
-import app.network.ApiService
+import api.ApiService
+import api.getLiveCategories
+import api.getSeriesCategories
+import api.getVodCategories
 import app.catalog.ContentLoader
 import app.catalog.CategoryFilter
-import app.channel.Logger
-import app.pairing.PortalHttpException
+import app.network.PortalHttpException
+import logging.LogHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import java.io.IOException
 
 class CategorySync(
-    private val xtream: ApiService,
+    internal val xtream: ApiService,
     internal val database: AppDatabase,
-    private val titleIndex: ContentLoader,
-    private val adultFilter: CategoryFilter
+    internal val titleIndex: ContentLoader,
+    internal val adultFilter: CategoryFilter
 ) {
+    /** The full catalog download: fetches every section, then stores each; the flow reports its progress. */
     fun createLoginFlow(
         portalBaseUrl: String,
         username: String,
         password: String
-    ): Flow<Result<Unit>> = channelFlow {
-        send(Result.success(Unit))
+    ): Flow<CatalogProgress> = channelFlow {
+        SyncWorker(portalBaseUrl, this@CategorySync, username, password, this)
     }
 
+    internal suspend fun fetchVodCategories(apiUrl: String, username: String, password: String) =
+        xtream.getVodCategories(apiUrl, username, password)
+
+    internal suspend fun fetchVodStreams(apiUrl: String, username: String, password: String) =
+        xtream.fetchVodStreams(apiUrl, username, password, "get_vod_streams")
+
     // Up to three attempts; only I/O failures are retried, with a growing delay.
-    private suspend fun <T> runWithRetry(
+    internal suspend fun <T> runWithRetry(
         stage: SyncStage,
         block: suspend () -> T
     ): T {
@@ -39,13 +49,13 @@ class CategorySync(
             } catch (e: IOException) {
                 lastError = e
                 val next = attempt + 1
-                Logger.v(stage, next)
+                LogHolder.v(stage, next)
                 delay(1500L * next)
             } catch (e: PortalHttpException) {
-                Logger.v(stage, e.code)
+                LogHolder.v(stage, e.code)
                 throw SyncException(stage, e)
             } catch (e: Throwable) {
-                Logger.e(stage)
+                LogHolder.e(stage)
                 throw SyncException(stage, e)
             }
         }

@@ -1,8 +1,6 @@
 package app.sync;
 
-import D.HashUtils;
-import n.SwitchingProviderFactory;
-import z3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover baseUrl, user and pass together, so a changed password makes a
@@ -14,9 +12,9 @@ public final class Credentials {
     public final String user;
 
     public Credentials(final String baseUrl, final String user, final String pass) {
-        Intrinsics.e(baseUrl, "baseUrl");
-        Intrinsics.e(user, "user");
-        Intrinsics.e(pass, "pass");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(pass, "pass");
         this.baseUrl = baseUrl;
         this.user = user;
         this.pass = pass;
@@ -31,18 +29,18 @@ public final class Credentials {
             return false;
         }
         final Credentials credentials = (Credentials)o;
-        if (!Intrinsics.a(this.baseUrl, credentials.baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, credentials.baseUrl)) {
             return false;
         }
-        if (!Intrinsics.a(this.user, credentials.user)) {
+        if (!Intrinsics.areEqual(this.user, credentials.user)) {
             return false;
         }
-        return Intrinsics.a(this.pass, credentials.pass);
+        return Intrinsics.areEqual(this.pass, credentials.pass);
     }
 
     @Override
     public final int hashCode() {
-        return this.pass.hashCode() + HashUtils.h(this.baseUrl.hashCode() * 31, 31, this.user);
+        return this.pass.hashCode() + (this.baseUrl.hashCode() * 31 + this.user.hashCode()) * 31;
     }
 
     @Override
@@ -53,6 +51,6 @@ public final class Credentials {
         sb.append(", user=");
         sb.append(this.user);
         sb.append(", pass=");
-        return SwitchingProviderFactory.j(sb, this.pass, ")");
+        return sb.append(this.pass).append(")").toString();
     }
 }

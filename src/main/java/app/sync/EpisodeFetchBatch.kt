@@ -21,13 +21,7 @@ class EpisodeFetchBatch(
     suspend fun fetch(scope: CoroutineScope) {
         val tasks = items.map { item ->
             scope.async {
-                seriesEpisodeSync(
-                    limiter = limiter,
-                    repository = repository,
-                    item = item,
-                    credentials = credentials,
-                    updatedCount = updatedCount
-                )
+                SeriesEpisodeSync(limiter, repository, item, credentials, updatedCount).run(this)
             }
         }
         // awaitAll rethrows the first failure, and because the tasks are children of scope, that

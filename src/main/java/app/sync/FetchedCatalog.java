@@ -1,29 +1,32 @@
 package app.sync;
 
+import com.synolix.nnland.data.remote.dto.CategoryDto;
+import com.synolix.nnland.data.remote.dto.LiveStreamDto;
+import com.synolix.nnland.data.remote.dto.SeriesDto;
+import com.synolix.nnland.data.remote.dto.VodStreamDto;
 import java.util.List;
 
-import n.SwitchingProviderFactory;
-import z3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FetchedCatalog {
-    public final List liveCats;
-    public final List liveStreams;
-    public final List series;
-    public final List seriesCats;
-    public final List vodCats;
-    public final List vodStreams;
+    public final List<CategoryDto> liveCats;
+    public final List<LiveStreamDto> liveStreams;
+    public final List<SeriesDto> series;
+    public final List<CategoryDto> seriesCats;
+    public final List<CategoryDto> vodCats;
+    public final List<VodStreamDto> vodStreams;
 
     /**
      * Six parameters of the same List type, so swapped arguments still compile; equals, hashCode
      * and toString follow this order, not the field order.
      */
-    public FetchedCatalog(final List liveCats, final List liveStreams, final List vodCats, final List vodStreams, final List seriesCats, final List series) {
-        Intrinsics.e(liveCats, "liveCats");
-        Intrinsics.e(liveStreams, "liveStreams");
-        Intrinsics.e(vodCats, "vodCats");
-        Intrinsics.e(vodStreams, "vodStreams");
-        Intrinsics.e(seriesCats, "seriesCats");
-        Intrinsics.e(series, "series");
+    public FetchedCatalog(final List<CategoryDto> liveCats, final List<LiveStreamDto> liveStreams, final List<CategoryDto> vodCats, final List<VodStreamDto> vodStreams, final List<CategoryDto> seriesCats, final List<SeriesDto> series) {
+        Intrinsics.checkNotNullParameter(liveCats, "liveCats");
+        Intrinsics.checkNotNullParameter(liveStreams, "liveStreams");
+        Intrinsics.checkNotNullParameter(vodCats, "vodCats");
+        Intrinsics.checkNotNullParameter(vodStreams, "vodStreams");
+        Intrinsics.checkNotNullParameter(seriesCats, "seriesCats");
+        Intrinsics.checkNotNullParameter(series, "series");
         this.liveCats = liveCats;
         this.liveStreams = liveStreams;
         this.vodCats = vodCats;
@@ -41,12 +44,16 @@ public final class FetchedCatalog {
             return false;
         }
         final FetchedCatalog fetchedCatalog = (FetchedCatalog)o;
-        return Intrinsics.a(this.liveCats, fetchedCatalog.liveCats) && Intrinsics.a(this.liveStreams, fetchedCatalog.liveStreams) && Intrinsics.a(this.vodCats, fetchedCatalog.vodCats) && Intrinsics.a(this.vodStreams, fetchedCatalog.vodStreams) && Intrinsics.a(this.seriesCats, fetchedCatalog.seriesCats) && Intrinsics.a(this.series, fetchedCatalog.series);
+        return Intrinsics.areEqual(this.liveCats, fetchedCatalog.liveCats) && Intrinsics.areEqual(this.liveStreams, fetchedCatalog.liveStreams) && Intrinsics.areEqual(this.vodCats, fetchedCatalog.vodCats) && Intrinsics.areEqual(this.vodStreams, fetchedCatalog.vodStreams) && Intrinsics.areEqual(this.seriesCats, fetchedCatalog.seriesCats) && Intrinsics.areEqual(this.series, fetchedCatalog.series);
     }
 
     @Override
     public final int hashCode() {
-        return this.series.hashCode() + SwitchingProviderFactory.b(this.seriesCats, SwitchingProviderFactory.b(this.vodStreams, SwitchingProviderFactory.b(this.vodCats, SwitchingProviderFactory.b(this.liveStreams, this.liveCats.hashCode() * 31, 31), 31), 31), 31);
+        int h = this.liveCats.hashCode();
+        for (List<?> list : new List<?>[] {this.liveStreams, this.vodCats, this.vodStreams, this.seriesCats, this.series}) {
+            h = h * 31 + list.hashCode();
+        }
+        return h;
     }
 
     @Override

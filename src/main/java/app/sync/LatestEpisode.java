@@ -2,8 +2,7 @@ package app.sync;
 
 import com.synolix.nnland.data.local.db.entities.SeriesItem;
 
-import n.SwitchingProviderFactory;
-import z3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LatestEpisode {
     public final int episode;
@@ -16,6 +15,18 @@ public final class LatestEpisode {
         this.episode = episode;
     }
 
+    public final SeriesItem component1() {
+        return this.series;
+    }
+
+    public final int component2() {
+        return this.season;
+    }
+
+    public final int component3() {
+        return this.episode;
+    }
+
     @Override
     public final boolean equals(final Object o) {
         if (this == o) {
@@ -26,7 +37,7 @@ public final class LatestEpisode {
         }
         final LatestEpisode latestEpisode = (LatestEpisode)o;
         // All three fields must match; season and episode compare by value.
-        return Intrinsics.a(this.series, latestEpisode.series) && this.season == latestEpisode.season && this.episode == latestEpisode.episode;
+        return Intrinsics.areEqual(this.series, latestEpisode.series) && this.season == latestEpisode.season && this.episode == latestEpisode.episode;
     }
 
     @Override
@@ -43,6 +54,6 @@ public final class LatestEpisode {
         sb.append(", season=");
         sb.append(this.season);
         sb.append(", episode=");
-        return SwitchingProviderFactory.i(sb, this.episode, ")");
+        return sb.append(this.episode).append(")").toString();
     }
 }

@@ -9,6 +9,6 @@ public final class LatestEpisodeComparator implements Comparator {
     @Override
     public final int compare(final Object o, final Object o2) {
         // Both arguments must be SeriesLatestEpisode; any other type throws ClassCastException.
-        return D0.b_2.l(((SeriesLatestEpisode)o2).episodeAddedAt, ((SeriesLatestEpisode)o).episodeAddedAt);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((SeriesLatestEpisode)o2).episodeAddedAt, ((SeriesLatestEpisode)o).episodeAddedAt);
     }
 }

@@ -1,8 +1,10 @@
 package app.sync;
 
-import l3.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class NoOpCollector implements S4.d_2 {
+public final class NoOpCollector implements FlowCollector<Object> {
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 
     public NoOpCollector() {
@@ -10,9 +12,9 @@ public final class NoOpCollector implements S4.d_2 {
 
     // the emitted progress is ignored
     @Override
-    public final Object j(final Object o, final p3.c_2 completion) {
+    public final Object emit(final Object o, final Continuation<? super Unit> completion) {
         // The value is still cast, so one of another type throws ClassCastException.
         final CatalogProgress catalogProgress = (CatalogProgress)o;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,19 @@
 package app.sync;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class RevisionCounter {
-    public final S4.y_2 revision = new S4.y_2(0L);
-    public final S4.v_2 revisionFlow = new S4.v_2(revision);
+    public final MutableStateFlow<Long> revision = StateFlowKt.MutableStateFlow(0L);
+    public final StateFlow<Long> revisionFlow = FlowKt.asStateFlow(revision);
 
     /**
      * Starts at 0; three calls leave the stored value at 3.
      */
     public final void increment() {
-        S4.y_2 state = revision;
-        state.d(null, Long.valueOf(((Number)state.c()).longValue() + 1L));
+        MutableStateFlow<Long> state = revision;
+        state.setValue(state.getValue() + 1L);
     }
 }

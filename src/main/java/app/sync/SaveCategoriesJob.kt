@@ -14,9 +14,9 @@ internal class SaveCategoriesJob(private val owner: CategorySync, private val in
      * stored as 0, and the third entry gets sort order 2.
      */
     suspend fun saveLive() {
-        owner.database.categoryDao().clearLive()
-        owner.database.categoryDao()
-            .insertLive(input.mapIndexed { index, it ->
+        owner.database.liveCategoryDao().clearLive()
+        owner.database.liveCategoryDao()
+            .insertAll(input.mapIndexed { index, it ->
                 LiveCategory(it.categoryId, it.categoryName, it.parentId ?: 0, index, it.isAdultFlag)
             })
     }
@@ -27,7 +27,7 @@ internal class SaveCategoriesJob(private val owner: CategorySync, private val in
     suspend fun saveVod() {
         owner.database.vodCategoryDao().clearVod()
         owner.database.vodCategoryDao()
-            .insertVod(input.mapIndexed { index, it ->
+            .insertAll(input.mapIndexed { index, it ->
                 VodCategory(it.categoryId, it.categoryName, it.parentId ?: 0, index, it.isAdultFlag)
             })
     }
@@ -38,7 +38,7 @@ internal class SaveCategoriesJob(private val owner: CategorySync, private val in
     suspend fun saveSeries() {
         owner.database.seriesCategoryDao().clearSeries()
         owner.database.seriesCategoryDao()
-            .insertSeries(input.mapIndexed { index, it ->
+            .insertAll(input.mapIndexed { index, it ->
                 SeriesCategory(it.categoryId, it.categoryName, it.parentId ?: 0, index, it.isAdultFlag)
             })
     }

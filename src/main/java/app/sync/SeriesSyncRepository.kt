@@ -1,9 +1,9 @@
 package app.sync
 
-import app.data.dao.GradientColors
+import app.data.dao.SeriesLatestEpisodeDao
 import app.data.dao.SeriesItemDao
-import app.logging.LogHolder
-import app.network.ApiService
+import api.ApiService
+import logging.LogHolder
 import com.synolix.nnland.data.local.db.entities.SeriesItem
 import com.synolix.nnland.data.local.db.entities.SeriesLatestEpisode
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class SeriesSyncRepository(
     val xtreamApi: ApiService,
     val prefs: SettingsStore,
     val seriesItemDao: SeriesItemDao,
-    val latestEpisodeDao: GradientColors,
+    val latestEpisodeDao: SeriesLatestEpisodeDao,
 ) {
     suspend fun loadCredentials(): Credentials? {
         val storedUser = prefs.getSetting("session.username").orEmpty()
@@ -24,11 +24,7 @@ class SeriesSyncRepository(
 
         // Only user and host are required; an empty password is still sent.
         if (storedUser.isNotBlank() && storedHost.isNotBlank()) {
-            return Credentials(
-                baseUrl = "$storedScheme://$storedHost/player_api.php",
-                user = storedUser,
-                pass = storedPass,
-            )
+            return Credentials("$storedScheme://$storedHost/player_api.php", storedUser, storedPass)
         }
         return null
     }
@@ -80,17 +76,17 @@ class SeriesSyncRepository(
 
             val existingModified = item.lastModified?.toLongOrNull() ?: 0L
             // The item's own modification time is used when no episode has a positive timestamp.
-            // lastUpdate stores that time, which SeriesUpdateCheck compares to skip unchanged
-            // series.
+            // seriesLastModified stores that time, which SeriesUpdateCheck compares to skip
+            // unchanged series.
             val latestStamp = if (maxTimestamp > 0L) maxTimestamp else existingModified
             SeriesLatestEpisode(
                 seriesId = item.seriesId,
                 season = maxSeason,
                 episode = maxEpisode,
-                seriesLastModified = latestStamp,
+                episodeAddedAt = latestStamp,
                 episodeCount = count,
-                lastUpdate = existingModified,
-                lastCheckedTime = System.currentTimeMillis()
+                seriesLastModified = existingModified,
+                computedAt = System.currentTimeMillis()
             )
         } catch (throwable: Throwable) {
             LogHolder.logger.error(item.seriesId)
@@ -110,7 +106,7 @@ class SeriesSyncRepository(
             .sortedWith(LatestEpisodeComparator())
             .mapNotNull { latest ->
                 val item = itemsById[latest.seriesId] ?: return@mapNotNull null
-                LatestEpisode(item = item, season = latest.season, episode = latest.episode)
+                LatestEpisode(item, latest.season, latest.episode)
             }
     }
 

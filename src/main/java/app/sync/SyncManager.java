@@ -1,10 +1,13 @@
 package app.sync;
 
-import P4.t0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import api.ApiService;
 import settings.SettingsStore;
-import z3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -12,7 +15,7 @@ public final class SyncManager {
     public final AtomicLong counter;
     public final CatalogSync catalogSync;
     public final SettingsStore prefs;
-    public final U4.c_2 scope;
+    public final CoroutineScope scope;
     public final ApiService xtream;
 
     /**
@@ -20,16 +23,13 @@ public final class SyncManager {
      * them.
      */
     public SyncManager(final SettingsStore prefs, final ApiService xtream, final CatalogSync catalogSync) {
-        Intrinsics.e(prefs, "prefs");
-        Intrinsics.e(xtream, "xtream");
-        Intrinsics.e(catalogSync, "catalogSync");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(xtream, "xtream");
+        Intrinsics.checkNotNullParameter(catalogSync, "catalogSync");
         this.prefs = prefs;
         this.xtream = xtream;
         this.catalogSync = catalogSync;
-        final t0_2 job = new t0_2();
-        // only read, the value is not used
-        final W4.e_2 dispatcher = P4.J.a;
-        this.scope = P4.B_2.a(a.a_2.P(job, W4.d_2.f));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         this.counter = new AtomicLong(0L);
     }
 }

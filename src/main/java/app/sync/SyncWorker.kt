@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.room.withTransaction
-import app.logging.LogHolder
+import logging.LogHolder
 import kotlinx.coroutines.channels.ProducerScope
 
 suspend fun SyncWorker(
@@ -25,37 +25,37 @@ suspend fun SyncWorker(
     // Each section commits in its own transaction, so if a later one fails, earlier sections stay
     // stored.
     repository.database.withTransaction {
-        QCItem(repository, fetched, 0)
+        CatalogSaveLambda(repository, fetched, 0)()
     }
     count += fetched.liveCats.size
     emitter.send(CatalogProgress(SyncStage.LIVE_CATEGORIES, 0.1f, count))
 
     repository.database.withTransaction {
-        QCItem(repository, fetched, 1)
+        CatalogSaveLambda(repository, fetched, 1)()
     }
     count += fetched.liveStreams.size
     emitter.send(CatalogProgress(SyncStage.LIVE_STREAMS, 0.4f, count))
 
     repository.database.withTransaction {
-        QCItem(repository, fetched, 2)
+        CatalogSaveLambda(repository, fetched, 2)()
     }
     count += fetched.vodCats.size
     emitter.send(CatalogProgress(SyncStage.VOD_CATEGORIES, 0.5f, count))
 
     repository.database.withTransaction {
-        QCItem(repository, fetched, 3)
+        CatalogSaveLambda(repository, fetched, 3)()
     }
     count += fetched.vodStreams.size
     emitter.send(CatalogProgress(SyncStage.VOD_STREAMS, 0.75f, count))
 
     repository.database.withTransaction {
-        QCItem(repository, fetched, 4)
+        CatalogSaveLambda(repository, fetched, 4)()
     }
     count += fetched.seriesCats.size
     emitter.send(CatalogProgress(SyncStage.SERIES_CATEGORIES, 0.85f, count))
 
     repository.database.withTransaction {
-        QCItem(repository, fetched, 5)
+        CatalogSaveLambda(repository, fetched, 5)()
     }
     count += fetched.series.size
     emitter.send(CatalogProgress(SyncStage.SERIES, 1.0f, count))
@@ -63,7 +63,7 @@ suspend fun SyncWorker(
     // Drop cached data so it is rebuilt from the freshly stored catalog.
     repository.titleIndex.cachedData = null
     repository.titleIndex.cachedIndex = null
-    repository.adultFilter.reset()
+    repository.adultFilter.clearCache()
 
     // DONE is sent only after the caches are cleared, with the same final count as the last
     // section.

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.log.Logger
+import logging.LogHolder
 import com.synolix.nnland.domain.model.DayForecast
 import com.synolix.nnland.domain.model.WeatherInfo
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ internal class WeatherFetchLambda(
                 rows.map { DayForecast(repository.formatDay(it.first, locale), it.second, it.third) }
             )
         }.onFailure {
-            Logger.v()
+            LogHolder.v()
         }.getOrNull()
         return fetched ?: cached
     }

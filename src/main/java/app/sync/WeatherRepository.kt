@@ -1,6 +1,6 @@
 package app.sync
 
-import app.remote.WeatherApi
+import api.PlaceholderApi
 import settings.SettingsStore
 import com.synolix.nnland.domain.model.DayForecast
 import com.synolix.nnland.domain.model.WeatherInfo
@@ -12,7 +12,7 @@ import java.util.Locale
  * 30 minutes after the last fetch.
  */
 internal class WeatherRepository(
-    internal val api: WeatherApi,
+    internal val api: PlaceholderApi,
     internal val prefs: SettingsStore,
 ) {
 
