@@ -1,12 +1,11 @@
 package app.network;
 
-import android.graphics.Bitmap;
-
-import g5.l_2;
-
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import java.io.IOException;
 
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -26,11 +25,11 @@ public final class CachedResponse {
     public final long sentAtMillis;
     public final long receivedAtMillis;
 
-    public CachedResponse(BufferedSource bufferedSource) {
+    public CachedResponse(BufferedSource bufferedSource) throws IOException {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
         // NONE mode takes no lock, so first access from several threads at once is not guarded.
-        this.lazyCacheControl = l_2.L(lazyThreadSafetyMode, new LazyHeaderValue(this, 0));
-        this.lazyContentType = l_2.L(lazyThreadSafetyMode, new LazyHeaderValue(this, 1));
+        this.lazyCacheControl = LazyKt.lazy(lazyThreadSafetyMode, new LazyHeaderValue(this, 0));
+        this.lazyContentType = LazyKt.lazy(lazyThreadSafetyMode, new LazyHeaderValue(this, 1));
         // Read order must match writeTo exactly. Long.MAX_VALUE puts no limit on line length, and
         // a line with no terminating newline throws.
         this.sentAtMillis = Long.parseLong(bufferedSource.readUtf8LineStrict(Long.MAX_VALUE));
@@ -41,10 +40,9 @@ public final class CachedResponse {
         Headers.Builder headersBuilder = new Headers.Builder();
         for (int i = 0; i < parseInt; i++) {
             String readUtf8LineStrict = bufferedSource.readUtf8LineStrict(Long.MAX_VALUE);
-            Bitmap.Config[] configArr = V0.g_2.a;
             // Split at the first colon so values may contain colons: "a: b:c" gives name "a" and
             // value " b:c".
-            int indexOf = StringsKt.w0(readUtf8LineStrict, ':', 0, 6);
+            int indexOf = readUtf8LineStrict.indexOf(':');
             // A header line without a colon means the stored entry is unreadable, so reading stops
             // here.
             if (indexOf == -1) {
@@ -55,7 +53,7 @@ public final class CachedResponse {
             String obj = StringsKt.trim(substring).toString();
             String substring2 = readUtf8LineStrict.substring(indexOf + 1);
             Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-            headersBuilder.e(obj, substring2);
+            headersBuilder.addUnsafeNonAscii(obj, substring2);
         }
         this.headers = headersBuilder.build();
     }
@@ -64,7 +62,7 @@ public final class CachedResponse {
      * Writes the format read by the BufferedSource constructor. Byte 10 is the '\n' that ends
      * every field.
      */
-    public final void writeTo(BufferedSink bufferedSink) {
+    public final void writeTo(BufferedSink bufferedSink) throws IOException {
         bufferedSink.writeDecimalLong(this.sentAtMillis);
         bufferedSink.writeByte(10);
         bufferedSink.writeDecimalLong(this.receivedAtMillis);
@@ -85,12 +83,12 @@ public final class CachedResponse {
 
     public CachedResponse(Response response) {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
-        this.lazyCacheControl = l_2.L(lazyThreadSafetyMode, new LazyHeaderValue(this, 0));
-        this.lazyContentType = l_2.L(lazyThreadSafetyMode, new LazyHeaderValue(this, 1));
-        this.sentAtMillis = response.sentRequestAtMillis;
-        this.receivedAtMillis = response.receivedResponseAtMillis;
+        this.lazyCacheControl = LazyKt.lazy(lazyThreadSafetyMode, new LazyHeaderValue(this, 0));
+        this.lazyContentType = LazyKt.lazy(lazyThreadSafetyMode, new LazyHeaderValue(this, 1));
+        this.sentAtMillis = response.sentRequestAtMillis();
+        this.receivedAtMillis = response.receivedResponseAtMillis();
         // hasBody is true exactly when the response carried a handshake.
-        this.hasBody = response.handshake != null;
-        this.headers = response.headers;
+        this.hasBody = response.handshake() != null;
+        this.headers = response.headers();
     }
 }

@@ -1,18 +1,12 @@
 package app.network;
 
-import support.ErrorReporter;
-
-import util.CursorUtils;
-
-import Y4.c_2;
-import Y4.t_2;
-
 import kotlin.jvm.functions.Function0;
 
-import java.util.regex.Pattern;
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
 
 /**
- * Lazy initializer for CachedResponse fields. Kind 0 builds the header multimap, and any other
+ * Lazy initializer for CachedResponse fields. Kind 0 parses Cache-Control, and any other
  * kind parses Content-Type.
  */
 public final class LazyHeaderValue implements Function0 {
@@ -29,16 +23,14 @@ public final class LazyHeaderValue implements Function0 {
         CachedResponse cachedResponse = this.response;
         switch (this.kind) {
             case 0:
-                c_2 cacheControl = c_2.n;
-                return CursorUtils.toMultimap(cachedResponse.headers);
+                return CacheControl.parse(cachedResponse.headers);
             default:
                 String str = cachedResponse.headers.get("Content-Type");
                 if (str != null) {
-                    Pattern pattern = t_2.d;
                     try {
                         // A malformed Content-Type yields null instead of failing the caller. A
                         // missing header also yields null.
-                        return ErrorReporter.parse(str);
+                        return MediaType.get(str);
                     } catch (IllegalArgumentException unused) {
                     }
                 }
