@@ -10,6 +10,7 @@ import java.security.KeyStore;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import okhttp3.HttpUrl;
 import okhttp3.Protocol;
@@ -88,6 +89,7 @@ public final class StandIn implements Closeable {
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(null, null, null); // default trust managers, now reading the trust store above
         SSLContext.setDefault(ctx);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory()); // in case one was made before
     }
 
     @Override public void close() throws IOException {
