@@ -97,14 +97,6 @@ public final class SwitchFunction implements y3.b_2 {
 		if (this.kind == 18) {
 			return Intrinsics.areEqual(((TmdbPersonCredit)_it).getMediaType(), "tv");
 		}
-		if (this.kind == 0) {
-			w0.c_2 db = (w0.c_2)_it;
-			Intrinsics.checkNotNullParameter(db, "db");
-			// IF NOT EXISTS keeps a repeated run harmless. seriesId is the primary key, so the
-			// table holds at most one row per series.
-			db.k("CREATE TABLE IF NOT EXISTS `series_latest_episode` (`seriesId` INTEGER NOT NULL, `season` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `episodeAddedAt` INTEGER NOT NULL, `episodeCount` INTEGER NOT NULL, `seriesLastModified` INTEGER NOT NULL, `computedAt` INTEGER NOT NULL, PRIMARY KEY(`seriesId`))");
-			return Unit.INSTANCE;
-		}
 		if (this.kind == 17) {
 			return O4.i.z0((String)_it) == false;
 		}

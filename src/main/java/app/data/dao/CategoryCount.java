@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CategoryCount {
 
     public final String categoryId;
@@ -20,7 +22,7 @@ public final class CategoryCount {
             return false;
         }
         CategoryCount categoryCount = (CategoryCount) obj;
-        return z3.i.a(this.categoryId, categoryCount.categoryId) && this.count == categoryCount.count;
+        return Intrinsics.areEqual(this.categoryId, categoryCount.categoryId) && this.count == categoryCount.count;
     }
 
     @Override

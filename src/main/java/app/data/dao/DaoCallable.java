@@ -1,11 +1,14 @@
 package app.data.dao;
 
-import F3.D_2;
 
 import android.database.Cursor;
 
-import com.synolix.nnland.data.local.db.AppDatabase_Impl;
-import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.synolix.nnland.data.local.db.entities.AppMessage;
 import com.synolix.nnland.data.local.db.entities.Favorite;
 import com.synolix.nnland.data.local.db.entities.LiveCategory;
@@ -18,6 +21,8 @@ import com.synolix.nnland.data.local.db.entities.VodCategory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * One callable shape serves many DAO operations. The kind value picks the branch, and owner and
@@ -53,32 +58,32 @@ public final class DaoCallable implements Callable {
         switch (this.kind) {
             case 0:
                 {
-                    ClipSource clipSource = (ClipSource) this.owner;
-                    r0.q_2 roomDatabase = (UserDataDatabase_Impl) clipSource.contentUri;
+                    AppMessageDao_Impl messageDao = (AppMessageDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = messageDao.db;
                     // b() runs before the try, so i() is not reached if b() itself throws. m()
                     // runs only when the insert returned normally, and i() runs in every other
                     // case too.
-                    roomDatabase.b();
+                    roomDatabase.beginTransaction();
                     Long rowId;
                     try {
-                        InsertAdapter insertAdapter = (InsertAdapter) clipSource.description;
+                        MultiEntityInsertAdapter insertAdapter = messageDao.insertAdapter;
                         AppMessage appMessage = (AppMessage) this.argument;
                         // The inner finally hands acquire back through e() even when binding or
                         // c() throws, and it does so before m() or i() run.
-                        w0.i acquire = insertAdapter.a();
+                        SupportSQLiteStatement acquire = insertAdapter.acquire();
                         long insertedId;
                         try {
-                            insertAdapter.f(acquire, appMessage);
+                            insertAdapter.bind(acquire, appMessage);
                             // The long from c() is boxed into rowId, so kinds 0 and 6 return a
-                            // Long rather than l3.p_2.a.
-                            insertedId = acquire.c();
+                            // Long rather than Unit.INSTANCE.
+                            insertedId = acquire.executeInsert();
                         } finally {
-                            insertAdapter.e(acquire);
+                            insertAdapter.release(acquire);
                         }
                         rowId = insertedId;
-                        roomDatabase.m();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
                     // rowId is assigned only on the success path. Any exception propagates out of
                     // call() instead of returning a value.
@@ -86,18 +91,18 @@ public final class DaoCallable implements Callable {
                 }
             case 1:
                 {
-                    Cursor query = D_2.O((UserDataDatabase_Impl) ((ClipSource) this.owner).contentUri, (r0.t_2) this.argument);
+                    Cursor query = DBUtil.query(((AppMessageDao_Impl) this.owner).db, (RoomSQLiteQuery) this.argument, false, null);
                     ArrayList arrayList;
                     try {
                         // Column positions are resolved once by name before the loop, so each row
                         // is read by position only.
-                        int idIndex = E1.b_2.y(query, "id");
-                        int titleIndex = E1.b_2.y(query, "title");
-                        int bodyIndex = E1.b_2.y(query, "body");
-                        int actionLabelIndex = E1.b_2.y(query, "actionLabel");
-                        int actionUrlIndex = E1.b_2.y(query, "actionUrl");
-                        int receivedAtIndex = E1.b_2.y(query, "receivedAt");
-                        int readAtIndex = E1.b_2.y(query, "readAt");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
+                        int bodyIndex = CursorUtil.getColumnIndexOrThrow(query, "body");
+                        int actionLabelIndex = CursorUtil.getColumnIndexOrThrow(query, "actionLabel");
+                        int actionUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "actionUrl");
+                        int receivedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "receivedAt");
+                        int readAtIndex = CursorUtil.getColumnIndexOrThrow(query, "readAt");
                         // The list is sized from getCount(). An empty result gives an empty list,
                         // never null.
                         arrayList = new ArrayList<>(query.getCount());
@@ -127,53 +132,53 @@ public final class DaoCallable implements Callable {
                 }
             case 2:
                 {
-                    FavoriteDao favoriteDao = (FavoriteDao) this.owner;
-                    r0.q_2 roomDatabase = (UserDataDatabase_Impl) favoriteDao.db;
-                    roomDatabase.b();
+                    FavoriteDao_Impl favoriteDao = (FavoriteDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = favoriteDao.db;
+                    roomDatabase.beginTransaction();
                     try {
-                        InsertAdapter insertAdapter = (InsertAdapter) favoriteDao.insertAdapter;
+                        MultiEntityInsertAdapter insertAdapter = favoriteDao.insertAdapter;
                         Favorite favorite = (Favorite) this.argument;
-                        w0.i acquire = insertAdapter.a();
+                        SupportSQLiteStatement acquire = insertAdapter.acquire();
                         try {
-                            insertAdapter.f(acquire, favorite);
-                            acquire.c();
+                            insertAdapter.bind(acquire, favorite);
+                            acquire.executeInsert();
                         } finally {
-                            insertAdapter.e(acquire);
+                            insertAdapter.release(acquire);
                         }
-                        roomDatabase.m();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
-                    // Single inserts without a row id return l3.p_2.a as their result.
-                    return l3.p_2.a;
+                    // Single inserts without a row id return Unit.INSTANCE as their result.
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    LiveCategoryDao liveCategoryDao = (LiveCategoryDao) this.owner;
-                    r0.q_2 roomDatabase = (AppDatabase_Impl) liveCategoryDao.db;
+                    LiveCategoryDao_Impl liveCategoryDao = (LiveCategoryDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = liveCategoryDao.db;
                     // The whole list goes to g() inside one b()/m()/i() bracket. A failure on any
                     // element skips m() for the entire list.
-                    roomDatabase.b();
+                    roomDatabase.beginTransaction();
                     try {
-                        ((InsertAdapter) liveCategoryDao.insertAdapter).g((ArrayList) this.argument);
-                        roomDatabase.m();
+                        liveCategoryDao.insertAdapter.insertAll((List) this.argument);
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    AppDatabase_Impl appDatabase = (AppDatabase_Impl) ((LiveCategoryDao) this.owner).db;
-                    r0.t_2 roomQuery = (r0.t_2) this.argument;
-                    Cursor query = D_2.O(appDatabase, roomQuery);
+                    RoomDatabase appDatabase = ((LiveCategoryDao_Impl) this.owner).db;
+                    RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
+                    Cursor query = DBUtil.query(appDatabase, roomQuery, false, null);
                     ArrayList arrayList;
                     try {
-                        int idIndex = E1.b_2.y(query, "id");
-                        int nameIndex = E1.b_2.y(query, "name");
-                        int parentIdIndex = E1.b_2.y(query, "parentId");
-                        int sortOrderIndex = E1.b_2.y(query, "sortOrder");
-                        int isAdultIndex = E1.b_2.y(query, "isAdult");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+                        int parentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "parentId");
+                        int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(query, "sortOrder");
+                        int isAdultIndex = CursorUtil.getColumnIndexOrThrow(query, "isAdult");
                         arrayList = new ArrayList<>(query.getCount());
                         while (query.moveToNext()) {
                             String id = query.getString(idIndex);
@@ -191,60 +196,60 @@ public final class DaoCallable implements Callable {
                         query.close();
                         // j() follows close() in the same finally, so this query is not held for
                         // finalize() as in kinds 1 and 7.
-                        roomQuery.j();
+                        roomQuery.release();
                     }
                     return arrayList;
                 }
             case 5:
                 {
-                    BatchInsertDao batchInsertDao = (BatchInsertDao) this.owner;
-                    r0.q_2 roomDatabase = (AppDatabase_Impl) batchInsertDao.db;
-                    roomDatabase.b();
+                    LiveStreamDao_Impl batchInsertDao = (LiveStreamDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = batchInsertDao.db;
+                    roomDatabase.beginTransaction();
                     try {
-                        ((InsertAdapter) batchInsertDao.insertAdapter).g((ArrayList) this.argument);
-                        roomDatabase.m();
+                        batchInsertDao.insertAdapter.insertAll((List) this.argument);
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    ReminderDao reminderDao = (ReminderDao) this.owner;
-                    r0.q_2 roomDatabase = (UserDataDatabase_Impl) reminderDao.db;
-                    roomDatabase.b();
+                    ReminderDao_Impl reminderDao = (ReminderDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = reminderDao.db;
+                    roomDatabase.beginTransaction();
                     Long rowId;
                     try {
-                        InsertAdapter insertAdapter = (InsertAdapter) reminderDao.insertAdapter;
+                        MultiEntityInsertAdapter insertAdapter = reminderDao.insertAdapter;
                         Reminder reminder = (Reminder) this.argument;
-                        w0.i acquire = insertAdapter.a();
+                        SupportSQLiteStatement acquire = insertAdapter.acquire();
                         long insertedId;
                         try {
-                            insertAdapter.f(acquire, reminder);
-                            insertedId = acquire.c();
+                            insertAdapter.bind(acquire, reminder);
+                            insertedId = acquire.executeInsert();
                         } finally {
-                            insertAdapter.e(acquire);
+                            insertAdapter.release(acquire);
                         }
                         rowId = insertedId;
-                        roomDatabase.m();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
                     return rowId;
                 }
             case 7:
                 {
-                    Cursor query = D_2.O((UserDataDatabase_Impl) ((ReminderDao) this.owner).db, (r0.t_2) this.argument);
+                    Cursor query = DBUtil.query(((ReminderDao_Impl) this.owner).db, (RoomSQLiteQuery) this.argument, false, null);
                     ArrayList arrayList;
                     try {
-                        int idIndex = E1.b_2.y(query, "id");
-                        int streamIdIndex = E1.b_2.y(query, "streamId");
-                        int channelNameIndex = E1.b_2.y(query, "channelName");
-                        int programTitleIndex = E1.b_2.y(query, "programTitle");
-                        int programDescIndex = E1.b_2.y(query, "programDesc");
-                        int startMsIndex = E1.b_2.y(query, "startMs");
-                        int durationMsIndex = E1.b_2.y(query, "durationMs");
-                        int createdMsIndex = E1.b_2.y(query, "createdMs");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int streamIdIndex = CursorUtil.getColumnIndexOrThrow(query, "streamId");
+                        int channelNameIndex = CursorUtil.getColumnIndexOrThrow(query, "channelName");
+                        int programTitleIndex = CursorUtil.getColumnIndexOrThrow(query, "programTitle");
+                        int programDescIndex = CursorUtil.getColumnIndexOrThrow(query, "programDesc");
+                        int startMsIndex = CursorUtil.getColumnIndexOrThrow(query, "startMs");
+                        int durationMsIndex = CursorUtil.getColumnIndexOrThrow(query, "durationMs");
+                        int createdMsIndex = CursorUtil.getColumnIndexOrThrow(query, "createdMs");
                         arrayList = new ArrayList<>(query.getCount());
                         while (query.moveToNext()) {
                             // Reminder ids are read as long, while AppMessage ids are read as int.
@@ -267,29 +272,29 @@ public final class DaoCallable implements Callable {
                 }
             case 8:
                 {
-                    SeriesCategoryDao seriesCategoryDao = (SeriesCategoryDao) this.owner;
-                    r0.q_2 roomDatabase = (AppDatabase_Impl) seriesCategoryDao.db;
-                    roomDatabase.b();
+                    SeriesCategoryDao_Impl seriesCategoryDao = (SeriesCategoryDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = seriesCategoryDao.db;
+                    roomDatabase.beginTransaction();
                     try {
-                        ((InsertAdapter) seriesCategoryDao.insertAdapter).g((ArrayList) this.argument);
-                        roomDatabase.m();
+                        seriesCategoryDao.insertAdapter.insertAll((List) this.argument);
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
-                    AppDatabase_Impl appDatabase = (AppDatabase_Impl) ((SeriesCategoryDao) this.owner).db;
-                    r0.t_2 roomQuery = (r0.t_2) this.argument;
-                    Cursor query = D_2.O(appDatabase, roomQuery);
+                    RoomDatabase appDatabase = ((SeriesCategoryDao_Impl) this.owner).db;
+                    RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
+                    Cursor query = DBUtil.query(appDatabase, roomQuery, false, null);
                     ArrayList arrayList;
                     try {
-                        int idIndex = E1.b_2.y(query, "id");
-                        int nameIndex = E1.b_2.y(query, "name");
-                        int parentIdIndex = E1.b_2.y(query, "parentId");
-                        int sortOrderIndex = E1.b_2.y(query, "sortOrder");
-                        int isAdultIndex = E1.b_2.y(query, "isAdult");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+                        int parentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "parentId");
+                        int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(query, "sortOrder");
+                        int isAdultIndex = CursorUtil.getColumnIndexOrThrow(query, "isAdult");
                         arrayList = new ArrayList<>(query.getCount());
                         while (query.moveToNext()) {
                             String id = query.getString(idIndex);
@@ -301,50 +306,50 @@ public final class DaoCallable implements Callable {
                         }
                     } finally {
                         query.close();
-                        roomQuery.j();
+                        roomQuery.release();
                     }
                     return arrayList;
                 }
             case 10:
                 {
-                    BulkInsertDao bulkInsertDao = (BulkInsertDao) this.owner;
-                    r0.q_2 roomDatabase = (AppDatabase_Impl) bulkInsertDao.db;
-                    roomDatabase.b();
+                    SeriesItemDao_Impl bulkInsertDao = (SeriesItemDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = bulkInsertDao.db;
+                    roomDatabase.beginTransaction();
                     try {
-                        ((InsertAdapter) bulkInsertDao.insertAdapter).g((ArrayList) this.argument);
-                        roomDatabase.m();
+                        bulkInsertDao.insertAdapter.insertAll((List) this.argument);
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
-                    SeriesLatestEpisodeDao seriesLatestEpisodeDao = (SeriesLatestEpisodeDao) this.owner;
-                    r0.q_2 roomDatabase = (AppDatabase_Impl) seriesLatestEpisodeDao.db;
-                    roomDatabase.b();
+                    SeriesLatestEpisodeDao_Impl seriesLatestEpisodeDao = (SeriesLatestEpisodeDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = seriesLatestEpisodeDao.db;
+                    roomDatabase.beginTransaction();
                     try {
-                        ((InsertAdapter) seriesLatestEpisodeDao.insertAdapter).g((List) this.argument);
-                        roomDatabase.m();
+                        seriesLatestEpisodeDao.insertAdapter.insertAll((List) this.argument);
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
-                    AppDatabase_Impl appDatabase = (AppDatabase_Impl) ((SeriesLatestEpisodeDao) this.owner).db;
-                    r0.t_2 roomQuery = (r0.t_2) this.argument;
-                    Cursor query = D_2.O(appDatabase, roomQuery);
+                    RoomDatabase appDatabase = ((SeriesLatestEpisodeDao_Impl) this.owner).db;
+                    RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
+                    Cursor query = DBUtil.query(appDatabase, roomQuery, false, null);
                     ArrayList arrayList;
                     try {
-                        int seriesIdIndex = E1.b_2.y(query, "seriesId");
-                        int seasonIndex = E1.b_2.y(query, "season");
-                        int episodeIndex = E1.b_2.y(query, "episode");
-                        int episodeAddedAtIndex = E1.b_2.y(query, "episodeAddedAt");
-                        int episodeCountIndex = E1.b_2.y(query, "episodeCount");
-                        int seriesLastModifiedIndex = E1.b_2.y(query, "seriesLastModified");
-                        int computedAtIndex = E1.b_2.y(query, "computedAt");
+                        int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(query, "seriesId");
+                        int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
+                        int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
+                        int episodeAddedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "episodeAddedAt");
+                        int episodeCountIndex = CursorUtil.getColumnIndexOrThrow(query, "episodeCount");
+                        int seriesLastModifiedIndex = CursorUtil.getColumnIndexOrThrow(query, "seriesLastModified");
+                        int computedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "computedAt");
                         arrayList = new ArrayList<>(query.getCount());
                         while (query.moveToNext()) {
                             int seriesId = query.getInt(seriesIdIndex);
@@ -358,57 +363,56 @@ public final class DaoCallable implements Callable {
                         }
                     } finally {
                         query.close();
-                        roomQuery.j();
+                        roomQuery.release();
                     }
                     return arrayList;
                 }
             case 13:
                 {
-                    HistoryBinding historyBinding = (HistoryBinding) this.owner;
-                    // HistoryBinding keeps its database in primary, not in a db field.
-                    r0.q_2 roomDatabase = (UserDataDatabase_Impl) historyBinding.primary;
-                    roomDatabase.b();
+                    UserHistoryDao_Impl historyDao = (UserHistoryDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = historyDao.db;
+                    roomDatabase.beginTransaction();
                     try {
-                        InsertAdapter insertAdapter = (InsertAdapter) historyBinding.insertAdapter;
+                        MultiEntityInsertAdapter insertAdapter = historyDao.insertAdapter;
                         UserHistory userHistory = (UserHistory) this.argument;
-                        w0.i acquire = insertAdapter.a();
+                        SupportSQLiteStatement acquire = insertAdapter.acquire();
                         try {
-                            insertAdapter.f(acquire, userHistory);
-                            acquire.c();
+                            insertAdapter.bind(acquire, userHistory);
+                            acquire.executeInsert();
                         } finally {
-                            insertAdapter.e(acquire);
+                            insertAdapter.release(acquire);
                         }
-                        roomDatabase.m();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
-                    VodCategoryDao vodCategoryDao = (VodCategoryDao) this.owner;
-                    r0.q_2 roomDatabase = (AppDatabase_Impl) vodCategoryDao.db;
-                    roomDatabase.b();
+                    VodCategoryDao_Impl vodCategoryDao = (VodCategoryDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = vodCategoryDao.db;
+                    roomDatabase.beginTransaction();
                     try {
-                        ((InsertAdapter) vodCategoryDao.insertAdapter).g((ArrayList) this.argument);
-                        roomDatabase.m();
+                        vodCategoryDao.insertAdapter.insertAll((List) this.argument);
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
-                    AppDatabase_Impl appDatabase = (AppDatabase_Impl) ((VodCategoryDao) this.owner).db;
-                    r0.t_2 roomQuery = (r0.t_2) this.argument;
-                    Cursor query = D_2.O(appDatabase, roomQuery);
+                    RoomDatabase appDatabase = ((VodCategoryDao_Impl) this.owner).db;
+                    RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
+                    Cursor query = DBUtil.query(appDatabase, roomQuery, false, null);
                     ArrayList arrayList;
                     try {
-                        int idIndex = E1.b_2.y(query, "id");
-                        int nameIndex = E1.b_2.y(query, "name");
-                        int parentIdIndex = E1.b_2.y(query, "parentId");
-                        int sortOrderIndex = E1.b_2.y(query, "sortOrder");
-                        int isAdultIndex = E1.b_2.y(query, "isAdult");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+                        int parentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "parentId");
+                        int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(query, "sortOrder");
+                        int isAdultIndex = CursorUtil.getColumnIndexOrThrow(query, "isAdult");
                         arrayList = new ArrayList<>(query.getCount());
                         while (query.moveToNext()) {
                             String id = query.getString(idIndex);
@@ -420,24 +424,24 @@ public final class DaoCallable implements Callable {
                         }
                     } finally {
                         query.close();
-                        roomQuery.j();
+                        roomQuery.release();
                     }
                     return arrayList;
                 }
-            // Every kind outside 0 to 15, negatives included, ends up here as a ListInsertDao list
+            // Every kind outside 0 to 15, negatives included, ends up here as a vod_stream list
             // insert.
             default:
                 {
-                    ListInsertDao listInsertDao = (ListInsertDao) this.owner;
-                    r0.q_2 roomDatabase = (AppDatabase_Impl) listInsertDao.db;
-                    roomDatabase.b();
+                    VodStreamDao_Impl listInsertDao = (VodStreamDao_Impl) this.owner;
+                    RoomDatabase roomDatabase = listInsertDao.db;
+                    roomDatabase.beginTransaction();
                     try {
-                        ((InsertAdapter) listInsertDao.insertAdapter).g((ArrayList) this.argument);
-                        roomDatabase.m();
+                        listInsertDao.insertAdapter.insertAll((List) this.argument);
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.i();
+                        roomDatabase.endTransaction();
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -449,10 +453,10 @@ public final class DaoCallable implements Callable {
         // return without calling super.finalize().
         switch (this.kind) {
             case 1:
-                ((r0.t_2) this.argument).j();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 7:
-                ((r0.t_2) this.argument).j();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

@@ -1,21 +1,21 @@
 package app.data.dao;
 
-import database.AppDatabase;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Reusable delete and update statements chosen by kind. Any kind outside 0 to 13 becomes the
  * vod_stream delete.
  */
-public final class DeleteStatement extends SharedStatement {
+public final class DeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public DeleteStatement(AppDatabase appDatabase, int i) {
+    public DeleteStatement(RoomDatabase appDatabase, int i) {
         super(appDatabase);
         this.kind = i;
     }
 
-    @Override // database.SharedStatement
+    @Override // SharedSQLiteStatement
     public final String createQuery() {
         switch (this.kind) {
             case 0:

@@ -1,10 +1,12 @@
 package app.data.dao;
 
-import F3.D_2;
 
 import android.database.Cursor;
 
-import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.synolix.nnland.data.local.db.entities.Favorite;
 
 import java.util.ArrayList;
@@ -17,10 +19,10 @@ public final class FavoriteQueryCallable implements Callable {
 
     // Selects which favorite query call() runs.
     public final int kind;
-    public final FavoriteDao owner;
-    public final r0.t_2 query;
+    public final FavoriteDao_Impl owner;
+    public final RoomSQLiteQuery query;
 
-    public FavoriteQueryCallable(FavoriteDao favoriteDao, r0.t_2 roomSQLiteQuery, int kind) {
+    public FavoriteQueryCallable(FavoriteDao_Impl favoriteDao, RoomSQLiteQuery roomSQLiteQuery, int kind) {
         this.kind = kind;
         this.owner = favoriteDao;
         this.query = roomSQLiteQuery;
@@ -32,11 +34,11 @@ public final class FavoriteQueryCallable implements Callable {
             case 0:
                 // Every branch closes the cursor and then calls j() on the query in finally,
                 // including when mapping throws.
-                Cursor query = D_2.O(((UserDataDatabase_Impl) this.owner.db), this.query);
+                Cursor query = DBUtil.query(this.owner.db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow = E1.b_2.y(query, "type");
-                    int columnIndexOrThrow2 = E1.b_2.y(query, "contentId");
-                    int columnIndexOrThrow3 = E1.b_2.y(query, "addedAt");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "contentId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "addedAt");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         // Favorite takes type, contentId and addedAt in that order. contentId is
@@ -46,25 +48,25 @@ public final class FavoriteQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    this.query.j();
+                    this.query.release();
                 }
             case 1:
-                Cursor query2 = D_2.O(((UserDataDatabase_Impl) this.owner.db), this.query);
+                Cursor query2 = DBUtil.query(this.owner.db, this.query, false, null);
                 try {
                     // Only column 0 of the first row is read. An empty result gives false, and any
                     // non-zero integer gives true.
                     return Boolean.valueOf(query2.moveToFirst() ? query2.getInt(0) != 0 : false);
                 } finally {
                     query2.close();
-                    this.query.j();
+                    this.query.release();
                 }
             // Every kind except 0 and 1 lands here, with mapping identical to kind 0.
             default:
-                Cursor query3 = D_2.O(((UserDataDatabase_Impl) this.owner.db), this.query);
+                Cursor query3 = DBUtil.query(this.owner.db, this.query, false, null);
                 try {
-                    int columnIndexOrThrow4 = E1.b_2.y(query3, "type");
-                    int columnIndexOrThrow5 = E1.b_2.y(query3, "contentId");
-                    int columnIndexOrThrow6 = E1.b_2.y(query3, "addedAt");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query3, "type");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query3, "contentId");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query3, "addedAt");
                     ArrayList arrayList2 = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {
                         arrayList2.add(new Favorite(query3.getString(columnIndexOrThrow4), query3.getInt(columnIndexOrThrow5), query3.getLong(columnIndexOrThrow6)));
@@ -72,7 +74,7 @@ public final class FavoriteQueryCallable implements Callable {
                     return arrayList2;
                 } finally {
                     query3.close();
-                    this.query.j();
+                    this.query.release();
                 }
         }
     }

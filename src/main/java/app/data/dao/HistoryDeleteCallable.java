@@ -1,43 +1,45 @@
 package app.data.dao;
 
-import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs the delete statement held in owner.quaternary inside a database transaction, with key bound
+ * Runs the owner's deleteSeriesEpisodes statement inside a database transaction, with key bound
  * to parameter 1.
  */
 public final class HistoryDeleteCallable implements Callable {
-    public final HistoryBinding owner;
+    public final UserHistoryDao_Impl owner;
     public final int key;
 
-    public HistoryDeleteCallable(HistoryBinding owner, int key) {
+    public HistoryDeleteCallable(UserHistoryDao_Impl owner, int key) {
         this.owner = owner;
         this.key = key;
     }
 
     @Override
     public final Object call() {
-        HistoryBinding historyBinding = this.owner;
-        DeleteStatement deleteStatement = (DeleteStatement) historyBinding.quaternary;
-        UserDataDatabase_Impl userDataDatabase_Impl = (UserDataDatabase_Impl) historyBinding.primary;
-        w0.i acquire = deleteStatement.a();
-        acquire.w(1, this.key);
+        UserHistoryDao_Impl historyDao = this.owner;
+        DeleteStatement deleteStatement = historyDao.deleteSeriesStatement;
+        RoomDatabase userDataDatabase_Impl = historyDao.db;
+        SupportSQLiteStatement acquire = deleteStatement.acquire();
+        acquire.bindLong(1, this.key);
         try {
-            userDataDatabase_Impl.b();
+            userDataDatabase_Impl.beginTransaction();
             try {
-                // m() is reached only if d() returns normally. i() runs in every case.
-                acquire.d();
-                userDataDatabase_Impl.m();
+                // setTransactionSuccessful() is reached only if executeUpdateDelete() returns normally;
+                // endTransaction() runs in every case.
+                acquire.executeUpdateDelete();
+                userDataDatabase_Impl.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                userDataDatabase_Impl.i();
+                userDataDatabase_Impl.endTransaction();
             }
         } finally {
-            ((DeleteStatement) this.owner.quaternary).e(acquire);
+            deleteStatement.release(acquire);
         }
     }
 }

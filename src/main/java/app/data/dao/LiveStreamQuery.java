@@ -1,10 +1,13 @@
 package app.data.dao;
 
-import F3.D_2;
 
 import android.database.Cursor;
 
-import com.synolix.nnland.data.local.db.AppDatabase_Impl;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 
 import java.util.ArrayList;
@@ -25,18 +28,18 @@ public final class LiveStreamQuery implements Callable {
      * Only its source field is read here; it must hold the AppDatabase_Impl given to the database
      * constructor.
      */
-    public final LiveStreamDao dao;
+    public final LiveStreamDao_Impl dao;
 
     /**
      * j() is called on it at the end of every call(), after the cursor is closed.
      */
-    public final r0.t_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * kind is not checked. Any value other than 0 to 6 falls through to the default list mapping,
      * which searchLiveStreams relies on by passing 7.
      */
-    public LiveStreamQuery(LiveStreamDao liveStreamDao, r0.t_2 query, int kind) {
+    public LiveStreamQuery(LiveStreamDao_Impl liveStreamDao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = liveStreamDao;
         this.query = query;
@@ -48,24 +51,24 @@ public final class LiveStreamQuery implements Callable {
             case 0: {
                 // Throws ClassCastException if the dao was built by a constructor other than the
                 // one taking AppDatabase_Impl.
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.source;
-                r0.t_2 query = this.query;
-                Cursor cursor = D_2.O(database, query);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Each column index is looked up by name once, before the row loop, so the
                     // mapping does not depend on the column order that SELECT * returns.
-                    int streamIdIndex = E1.b_2.y(cursor, "streamId");
-                    int numIndex = E1.b_2.y(cursor, "num");
-                    int nameIndex = E1.b_2.y(cursor, "name");
-                    int streamTypeIndex = E1.b_2.y(cursor, "streamType");
-                    int streamIconIndex = E1.b_2.y(cursor, "streamIcon");
-                    int epgChannelIdIndex = E1.b_2.y(cursor, "epgChannelId");
-                    int addedIndex = E1.b_2.y(cursor, "added");
-                    int categoryIdIndex = E1.b_2.y(cursor, "categoryId");
-                    int customSidIndex = E1.b_2.y(cursor, "customSid");
-                    int tvArchiveIndex = E1.b_2.y(cursor, "tvArchive");
-                    int directSourceIndex = E1.b_2.y(cursor, "directSource");
-                    int tvArchiveDurationIndex = E1.b_2.y(cursor, "tvArchiveDuration");
+                    int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+                    int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+                    int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+                    int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+                    int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+                    int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+                    int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+                    int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
                     // getCount() only presizes the list; an empty result still returns an empty
                     // list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -98,26 +101,26 @@ public final class LiveStreamQuery implements Callable {
                     // close() and then j() run in this order on every path, including when mapping
                     // a row throws, so the cursor is never left open on failure.
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
             case 1: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.source;
-                r0.t_2 query = this.query;
-                Cursor cursor = D_2.O(database, query);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int streamIdIndex = E1.b_2.y(cursor, "streamId");
-                    int numIndex = E1.b_2.y(cursor, "num");
-                    int nameIndex = E1.b_2.y(cursor, "name");
-                    int streamTypeIndex = E1.b_2.y(cursor, "streamType");
-                    int streamIconIndex = E1.b_2.y(cursor, "streamIcon");
-                    int epgChannelIdIndex = E1.b_2.y(cursor, "epgChannelId");
-                    int addedIndex = E1.b_2.y(cursor, "added");
-                    int categoryIdIndex = E1.b_2.y(cursor, "categoryId");
-                    int customSidIndex = E1.b_2.y(cursor, "customSid");
-                    int tvArchiveIndex = E1.b_2.y(cursor, "tvArchive");
-                    int directSourceIndex = E1.b_2.y(cursor, "directSource");
-                    int tvArchiveDurationIndex = E1.b_2.y(cursor, "tvArchiveDuration");
+                    int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+                    int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+                    int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+                    int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+                    int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+                    int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+                    int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+                    int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
                     // Maps exactly like case 0, 4, 6 and the default; a change to the column set
                     // has to be repeated in every list branch and in case 5.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -141,26 +144,26 @@ public final class LiveStreamQuery implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
             case 2: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.source;
-                r0.t_2 query = this.query;
-                Cursor cursor = D_2.O(database, query);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Only the first column of the first row is read; a result with no rows yields
                     // 0 rather than null.
                     return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
             case 3: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.source;
-                r0.t_2 query = this.query;
-                Cursor cursor = D_2.O(database, query);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -172,28 +175,28 @@ public final class LiveStreamQuery implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
             case 4: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.source;
-                r0.t_2 query = this.query;
-                Cursor cursor = D_2.O(database, query);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Used by getLiveStreamsByCategory; the list keeps the num, name order of that
                     // query.
-                    int streamIdIndex = E1.b_2.y(cursor, "streamId");
-                    int numIndex = E1.b_2.y(cursor, "num");
-                    int nameIndex = E1.b_2.y(cursor, "name");
-                    int streamTypeIndex = E1.b_2.y(cursor, "streamType");
-                    int streamIconIndex = E1.b_2.y(cursor, "streamIcon");
-                    int epgChannelIdIndex = E1.b_2.y(cursor, "epgChannelId");
-                    int addedIndex = E1.b_2.y(cursor, "added");
-                    int categoryIdIndex = E1.b_2.y(cursor, "categoryId");
-                    int customSidIndex = E1.b_2.y(cursor, "customSid");
-                    int tvArchiveIndex = E1.b_2.y(cursor, "tvArchive");
-                    int directSourceIndex = E1.b_2.y(cursor, "directSource");
-                    int tvArchiveDurationIndex = E1.b_2.y(cursor, "tvArchiveDuration");
+                    int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+                    int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+                    int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+                    int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+                    int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+                    int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+                    int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+                    int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int streamId = cursor.getInt(streamIdIndex);
@@ -213,26 +216,26 @@ public final class LiveStreamQuery implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
             case 5: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.source;
-                r0.t_2 query = this.query;
-                Cursor cursor = D_2.O(database, query);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int streamIdIndex = E1.b_2.y(cursor, "streamId");
-                    int numIndex = E1.b_2.y(cursor, "num");
-                    int nameIndex = E1.b_2.y(cursor, "name");
-                    int streamTypeIndex = E1.b_2.y(cursor, "streamType");
-                    int streamIconIndex = E1.b_2.y(cursor, "streamIcon");
-                    int epgChannelIdIndex = E1.b_2.y(cursor, "epgChannelId");
-                    int addedIndex = E1.b_2.y(cursor, "added");
-                    int categoryIdIndex = E1.b_2.y(cursor, "categoryId");
-                    int customSidIndex = E1.b_2.y(cursor, "customSid");
-                    int tvArchiveIndex = E1.b_2.y(cursor, "tvArchive");
-                    int directSourceIndex = E1.b_2.y(cursor, "directSource");
-                    int tvArchiveDurationIndex = E1.b_2.y(cursor, "tvArchiveDuration");
+                    int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+                    int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+                    int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+                    int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+                    int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+                    int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+                    int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+                    int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
                     // Used by getLiveStreamById; stays null when the query returns no row.
                     LiveStream liveStream = null;
                     // moveToFirst reads at most one row and ignores any further rows, which
@@ -257,26 +260,26 @@ public final class LiveStreamQuery implements Callable {
                     return liveStream;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
             case 6: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.source;
-                r0.t_2 query = this.query;
-                Cursor cursor = D_2.O(database, query);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int streamIdIndex = E1.b_2.y(cursor, "streamId");
-                    int numIndex = E1.b_2.y(cursor, "num");
-                    int nameIndex = E1.b_2.y(cursor, "name");
-                    int streamTypeIndex = E1.b_2.y(cursor, "streamType");
-                    int streamIconIndex = E1.b_2.y(cursor, "streamIcon");
-                    int epgChannelIdIndex = E1.b_2.y(cursor, "epgChannelId");
-                    int addedIndex = E1.b_2.y(cursor, "added");
-                    int categoryIdIndex = E1.b_2.y(cursor, "categoryId");
-                    int customSidIndex = E1.b_2.y(cursor, "customSid");
-                    int tvArchiveIndex = E1.b_2.y(cursor, "tvArchive");
-                    int directSourceIndex = E1.b_2.y(cursor, "directSource");
-                    int tvArchiveDurationIndex = E1.b_2.y(cursor, "tvArchiveDuration");
+                    int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+                    int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+                    int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+                    int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+                    int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+                    int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+                    int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+                    int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
                     // Used by getLiveStreamsByIds. The list follows the order the database
                     // returns, not the order of the requested ids, and an id with no row is simply
                     // absent.
@@ -301,26 +304,26 @@ public final class LiveStreamQuery implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
             default: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.source;
-                r0.t_2 query = this.query;
-                Cursor cursor = D_2.O(database, query);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int streamIdIndex = E1.b_2.y(cursor, "streamId");
-                    int numIndex = E1.b_2.y(cursor, "num");
-                    int nameIndex = E1.b_2.y(cursor, "name");
-                    int streamTypeIndex = E1.b_2.y(cursor, "streamType");
-                    int streamIconIndex = E1.b_2.y(cursor, "streamIcon");
-                    int epgChannelIdIndex = E1.b_2.y(cursor, "epgChannelId");
-                    int addedIndex = E1.b_2.y(cursor, "added");
-                    int categoryIdIndex = E1.b_2.y(cursor, "categoryId");
-                    int customSidIndex = E1.b_2.y(cursor, "customSid");
-                    int tvArchiveIndex = E1.b_2.y(cursor, "tvArchive");
-                    int directSourceIndex = E1.b_2.y(cursor, "directSource");
-                    int tvArchiveDurationIndex = E1.b_2.y(cursor, "tvArchiveDuration");
+                    int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+                    int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+                    int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+                    int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+                    int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+                    int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+                    int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+                    int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int streamId = cursor.getInt(streamIdIndex);
@@ -342,7 +345,7 @@ public final class LiveStreamQuery implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }

@@ -12,24 +12,26 @@ import com.synolix.nnland.data.local.db.entities.UserHistory;
 import com.synolix.nnland.data.local.db.entities.VodCategory;
 import com.synolix.nnland.data.local.db.entities.VodStream;
 
-import database.AppDatabase;
-import database.SharedStatement;
-import sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One reusable insert statement per entity table, chosen by kind. Any kind outside 0 to 9,
  * negatives included, falls through to vod_stream.
  */
-public final class MultiEntityInsertAdapter extends SharedStatement {
+public final class MultiEntityInsertAdapter extends SharedSQLiteStatement {
     // Selects the entity table this adapter writes to.
     public final int kind;
 
-    public MultiEntityInsertAdapter(AppDatabase appDatabase, int i) {
+    public MultiEntityInsertAdapter(RoomDatabase appDatabase, int i) {
         super(appDatabase);
         this.kind = i;
     }
 
-    @Override // database.SharedStatement
+    @Override // SharedSQLiteStatement
     public final String createQuery() {
         // Column order in each query must match the placeholder indexes bind uses for the same
         // kind. Adding a column means changing both.
@@ -67,7 +69,7 @@ public final class MultiEntityInsertAdapter extends SharedStatement {
      * obj must be the entity type for this kind. Any other type throws ClassCastException at the
      * cast. Placeholder indexes start at 1.
      */
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         // Every case binds every placeholder, NULLs included, so a reused statement never carries
         // a value over from the previous row.
         switch (this.kind) {
@@ -368,8 +370,8 @@ public final class MultiEntityInsertAdapter extends SharedStatement {
      * releases without writing.
      */
     public final void insertAll(Iterable entities) {
-        z3.i.e(entities, "entities");
-        SqliteStatement stmt = acquire();
+        Intrinsics.checkNotNullParameter(entities, "entities");
+        SupportSQLiteStatement stmt = acquire();
         try {
             for (Object obj : entities) {
                 // Binding replaces every placeholder, so the statement can be executed again

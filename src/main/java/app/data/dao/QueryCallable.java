@@ -1,12 +1,13 @@
 package app.data.dao;
 
-import F3.D_2;
 
 import android.database.Cursor;
 
-import database.t_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.synolix.nnland.data.local.db.AppDatabase_Impl;
+
 import com.synolix.nnland.data.local.db.entities.VodStream;
 
 import java.util.ArrayList;
@@ -18,10 +19,10 @@ import java.util.concurrent.Callable;
  */
 public final class QueryCallable implements Callable {
     public final int kind;
-    public final VodStreamDao owner;
-    public final t_2 statement;
+    public final VodStreamDao_Impl owner;
+    public final RoomSQLiteQuery statement;
 
-    public QueryCallable(VodStreamDao vodStreamDao, t_2 roomSQLiteQuery, int i) {
+    public QueryCallable(VodStreamDao_Impl vodStreamDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         super();
         this.kind = i;
         this.owner = vodStreamDao;
@@ -35,7 +36,7 @@ public final class QueryCallable implements Callable {
         // VodStream has to be made in all five branches.
         switch (this.kind) {
             case 0: {
-                Cursor query = D_2.O((AppDatabase_Impl) this.owner.database, this.statement);
+                Cursor query = DBUtil.query(this.owner.db, this.statement, false, null);
                 try {
                     // A result with no rows yields 0, not null.
                     if (query.moveToFirst()) {
@@ -44,14 +45,14 @@ public final class QueryCallable implements Callable {
                     return Integer.valueOf(0);
                 } finally {
                     // On every path, success or exception, the cursor is closed first and
-                    // statement.j() runs after it.
+                    // statement.release() runs after it.
                     query.close();
-                    this.statement.j();
+                    this.statement.release();
                 }
 
             }
             case 1: {
-                Cursor query2 = D_2.O((AppDatabase_Impl) this.owner.database, this.statement);
+                Cursor query2 = DBUtil.query(this.owner.db, this.statement, false, null);
                 try {
                     // The list is sized from the row count. No rows gives an empty list, never
                     // null.
@@ -61,30 +62,30 @@ public final class QueryCallable implements Callable {
                         // first and the count second. Only the name column is checked for NULL.
                         String string = query2.isNull(0) ? null : query2.getString(0);
                         int count = query2.getInt(1);
-                        arrayList.add(new NamedCount(string, count));
+                        arrayList.add(new CategoryCount(string, count));
                     }
                     return arrayList;
                 } finally {
                     query2.close();
-                    this.statement.j();
+                    this.statement.release();
                 }
 
             }
             case 2: {
-                Cursor query3 = D_2.O((AppDatabase_Impl) this.owner.database, this.statement);
+                Cursor query3 = DBUtil.query(this.owner.db, this.statement, false, null);
                 try {
                     // Column indexes are looked up by name once, before the row loop, so the
                     // statement may select these columns in any order.
-                    int y1 = E1.b_2.y(query3, "streamId");
-                    int y2 = E1.b_2.y(query3, "num");
-                    int y3 = E1.b_2.y(query3, "name");
-                    int y4 = E1.b_2.y(query3, "streamType");
-                    int y5 = E1.b_2.y(query3, "streamIcon");
-                    int y6 = E1.b_2.y(query3, "rating");
-                    int y7 = E1.b_2.y(query3, "rating5");
-                    int y8 = E1.b_2.y(query3, "added");
-                    int y9 = E1.b_2.y(query3, "categoryId");
-                    int y10 = E1.b_2.y(query3, "containerExtension");
+                    int y1 = CursorUtil.getColumnIndexOrThrow(query3, "streamId");
+                    int y2 = CursorUtil.getColumnIndexOrThrow(query3, "num");
+                    int y3 = CursorUtil.getColumnIndexOrThrow(query3, "name");
+                    int y4 = CursorUtil.getColumnIndexOrThrow(query3, "streamType");
+                    int y5 = CursorUtil.getColumnIndexOrThrow(query3, "streamIcon");
+                    int y6 = CursorUtil.getColumnIndexOrThrow(query3, "rating");
+                    int y7 = CursorUtil.getColumnIndexOrThrow(query3, "rating5");
+                    int y8 = CursorUtil.getColumnIndexOrThrow(query3, "added");
+                    int y9 = CursorUtil.getColumnIndexOrThrow(query3, "categoryId");
+                    int y10 = CursorUtil.getColumnIndexOrThrow(query3, "containerExtension");
                     ArrayList arrayList2 = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {
                         // streamId and name are read without a null check and are treated as
@@ -107,24 +108,24 @@ public final class QueryCallable implements Callable {
                     return arrayList2;
                 } finally {
                     query3.close();
-                    this.statement.j();
+                    this.statement.release();
                 }
 
             }
             // Same mapping as kind 2.
             case 3: {
-                Cursor query4 = D_2.O((AppDatabase_Impl) this.owner.database, this.statement);
+                Cursor query4 = DBUtil.query(this.owner.db, this.statement, false, null);
                 try {
-                    int y11 = E1.b_2.y(query4, "streamId");
-                    int y12 = E1.b_2.y(query4, "num");
-                    int y13 = E1.b_2.y(query4, "name");
-                    int y14 = E1.b_2.y(query4, "streamType");
-                    int y15 = E1.b_2.y(query4, "streamIcon");
-                    int y16 = E1.b_2.y(query4, "rating");
-                    int y17 = E1.b_2.y(query4, "rating5");
-                    int y18 = E1.b_2.y(query4, "added");
-                    int y19 = E1.b_2.y(query4, "categoryId");
-                    int y20 = E1.b_2.y(query4, "containerExtension");
+                    int y11 = CursorUtil.getColumnIndexOrThrow(query4, "streamId");
+                    int y12 = CursorUtil.getColumnIndexOrThrow(query4, "num");
+                    int y13 = CursorUtil.getColumnIndexOrThrow(query4, "name");
+                    int y14 = CursorUtil.getColumnIndexOrThrow(query4, "streamType");
+                    int y15 = CursorUtil.getColumnIndexOrThrow(query4, "streamIcon");
+                    int y16 = CursorUtil.getColumnIndexOrThrow(query4, "rating");
+                    int y17 = CursorUtil.getColumnIndexOrThrow(query4, "rating5");
+                    int y18 = CursorUtil.getColumnIndexOrThrow(query4, "added");
+                    int y19 = CursorUtil.getColumnIndexOrThrow(query4, "categoryId");
+                    int y20 = CursorUtil.getColumnIndexOrThrow(query4, "containerExtension");
                     ArrayList arrayList3 = new ArrayList(query4.getCount());
                     while (query4.moveToNext()) {
                         int streamId2 = query4.getInt(y11);
@@ -142,24 +143,24 @@ public final class QueryCallable implements Callable {
                     return arrayList3;
                 } finally {
                     query4.close();
-                    this.statement.j();
+                    this.statement.release();
                 }
 
             }
             // Same mapping as kind 2.
             case 4: {
-                Cursor query5 = D_2.O((AppDatabase_Impl) this.owner.database, this.statement);
+                Cursor query5 = DBUtil.query(this.owner.db, this.statement, false, null);
                 try {
-                    int y21 = E1.b_2.y(query5, "streamId");
-                    int y22 = E1.b_2.y(query5, "num");
-                    int y23 = E1.b_2.y(query5, "name");
-                    int y24 = E1.b_2.y(query5, "streamType");
-                    int y25 = E1.b_2.y(query5, "streamIcon");
-                    int y26 = E1.b_2.y(query5, "rating");
-                    int y27 = E1.b_2.y(query5, "rating5");
-                    int y28 = E1.b_2.y(query5, "added");
-                    int y29 = E1.b_2.y(query5, "categoryId");
-                    int y30 = E1.b_2.y(query5, "containerExtension");
+                    int y21 = CursorUtil.getColumnIndexOrThrow(query5, "streamId");
+                    int y22 = CursorUtil.getColumnIndexOrThrow(query5, "num");
+                    int y23 = CursorUtil.getColumnIndexOrThrow(query5, "name");
+                    int y24 = CursorUtil.getColumnIndexOrThrow(query5, "streamType");
+                    int y25 = CursorUtil.getColumnIndexOrThrow(query5, "streamIcon");
+                    int y26 = CursorUtil.getColumnIndexOrThrow(query5, "rating");
+                    int y27 = CursorUtil.getColumnIndexOrThrow(query5, "rating5");
+                    int y28 = CursorUtil.getColumnIndexOrThrow(query5, "added");
+                    int y29 = CursorUtil.getColumnIndexOrThrow(query5, "categoryId");
+                    int y30 = CursorUtil.getColumnIndexOrThrow(query5, "containerExtension");
                     ArrayList arrayList4 = new ArrayList(query5.getCount());
                     while (query5.moveToNext()) {
                         int streamId3 = query5.getInt(y21);
@@ -177,24 +178,24 @@ public final class QueryCallable implements Callable {
                     return arrayList4;
                 } finally {
                     query5.close();
-                    this.statement.j();
+                    this.statement.release();
                 }
 
             }
             // Same mapping as kind 2.
             case 5: {
-                Cursor query6 = D_2.O((AppDatabase_Impl) this.owner.database, this.statement);
+                Cursor query6 = DBUtil.query(this.owner.db, this.statement, false, null);
                 try {
-                    int y31 = E1.b_2.y(query6, "streamId");
-                    int y32 = E1.b_2.y(query6, "num");
-                    int y33 = E1.b_2.y(query6, "name");
-                    int y34 = E1.b_2.y(query6, "streamType");
-                    int y35 = E1.b_2.y(query6, "streamIcon");
-                    int y36 = E1.b_2.y(query6, "rating");
-                    int y37 = E1.b_2.y(query6, "rating5");
-                    int y38 = E1.b_2.y(query6, "added");
-                    int y39 = E1.b_2.y(query6, "categoryId");
-                    int y40 = E1.b_2.y(query6, "containerExtension");
+                    int y31 = CursorUtil.getColumnIndexOrThrow(query6, "streamId");
+                    int y32 = CursorUtil.getColumnIndexOrThrow(query6, "num");
+                    int y33 = CursorUtil.getColumnIndexOrThrow(query6, "name");
+                    int y34 = CursorUtil.getColumnIndexOrThrow(query6, "streamType");
+                    int y35 = CursorUtil.getColumnIndexOrThrow(query6, "streamIcon");
+                    int y36 = CursorUtil.getColumnIndexOrThrow(query6, "rating");
+                    int y37 = CursorUtil.getColumnIndexOrThrow(query6, "rating5");
+                    int y38 = CursorUtil.getColumnIndexOrThrow(query6, "added");
+                    int y39 = CursorUtil.getColumnIndexOrThrow(query6, "categoryId");
+                    int y40 = CursorUtil.getColumnIndexOrThrow(query6, "containerExtension");
                     ArrayList arrayList5 = new ArrayList(query6.getCount());
                     while (query6.moveToNext()) {
                         int streamId4 = query6.getInt(y31);
@@ -212,24 +213,24 @@ public final class QueryCallable implements Callable {
                     return arrayList5;
                 } finally {
                     query6.close();
-                    this.statement.j();
+                    this.statement.release();
                 }
 
             }
             // Any kind outside 0 to 5 lands here and gets the same VodStream mapping as kind 2.
             default: {
-                Cursor query7 = D_2.O((AppDatabase_Impl) this.owner.database, this.statement);
+                Cursor query7 = DBUtil.query(this.owner.db, this.statement, false, null);
                 try {
-                    int y41 = E1.b_2.y(query7, "streamId");
-                    int y42 = E1.b_2.y(query7, "num");
-                    int y43 = E1.b_2.y(query7, "name");
-                    int y44 = E1.b_2.y(query7, "streamType");
-                    int y45 = E1.b_2.y(query7, "streamIcon");
-                    int y46 = E1.b_2.y(query7, "rating");
-                    int y47 = E1.b_2.y(query7, "rating5");
-                    int y48 = E1.b_2.y(query7, "added");
-                    int y49 = E1.b_2.y(query7, "categoryId");
-                    int y50 = E1.b_2.y(query7, "containerExtension");
+                    int y41 = CursorUtil.getColumnIndexOrThrow(query7, "streamId");
+                    int y42 = CursorUtil.getColumnIndexOrThrow(query7, "num");
+                    int y43 = CursorUtil.getColumnIndexOrThrow(query7, "name");
+                    int y44 = CursorUtil.getColumnIndexOrThrow(query7, "streamType");
+                    int y45 = CursorUtil.getColumnIndexOrThrow(query7, "streamIcon");
+                    int y46 = CursorUtil.getColumnIndexOrThrow(query7, "rating");
+                    int y47 = CursorUtil.getColumnIndexOrThrow(query7, "rating5");
+                    int y48 = CursorUtil.getColumnIndexOrThrow(query7, "added");
+                    int y49 = CursorUtil.getColumnIndexOrThrow(query7, "categoryId");
+                    int y50 = CursorUtil.getColumnIndexOrThrow(query7, "containerExtension");
                     ArrayList arrayList6 = new ArrayList(query7.getCount());
                     while (query7.moveToNext()) {
                         int streamId5 = query7.getInt(y41);
@@ -247,7 +248,7 @@ public final class QueryCallable implements Callable {
                     return arrayList6;
                 } finally {
                     query7.close();
-                    this.statement.j();
+                    this.statement.release();
                 }
 
             }

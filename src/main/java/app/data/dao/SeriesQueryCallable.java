@@ -1,10 +1,13 @@
 package app.data.dao;
 
-import F3.D_2;
 
 import android.database.Cursor;
 
-import com.synolix.nnland.data.local.db.AppDatabase_Impl;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+
 import com.synolix.nnland.data.local.db.entities.SeriesItem;
 
 import java.util.ArrayList;
@@ -18,11 +21,11 @@ import java.util.concurrent.Callable;
 public final class SeriesQueryCallable implements Callable {
     public final int queryIndex;
 
-    public final r0.t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public final SeriesItemDao dao;
+    public final SeriesItemDao_Impl dao;
 
-    public SeriesQueryCallable(SeriesItemDao seriesItemDao, r0.t_2 roomSQLiteQuery, int queryIndex) {
+    public SeriesQueryCallable(SeriesItemDao_Impl seriesItemDao, RoomSQLiteQuery roomSQLiteQuery, int queryIndex) {
         this.queryIndex = queryIndex;
         this.dao = seriesItemDao;
         this.statement = roomSQLiteQuery;
@@ -36,27 +39,27 @@ public final class SeriesQueryCallable implements Callable {
             case 0: {
                 // The dao's database field is cast to AppDatabase_Impl, so the dao must hold that
                 // type.
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
-                r0.t_2 roomSQLiteQuery = this.statement;
-                Cursor query = D_2.O(database, roomSQLiteQuery);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);
                 // The try starts right after the cursor is opened, so a failing column lookup or
                 // row mapping still reaches the finally block.
                 try {
                     // Columns are found by name, so the SELECT may list them in any order. The
                     // positions found here are then reused for every row.
-                    int seriesIdColumn = E1.b_2.y(query, "seriesId");
-                    int numColumn = E1.b_2.y(query, "num");
-                    int nameColumn = E1.b_2.y(query, "name");
-                    int coverColumn = E1.b_2.y(query, "cover");
-                    int plotColumn = E1.b_2.y(query, "plot");
-                    int castColumn = E1.b_2.y(query, "cast");
-                    int directorColumn = E1.b_2.y(query, "director");
-                    int genreColumn = E1.b_2.y(query, "genre");
-                    int releaseDateColumn = E1.b_2.y(query, "releaseDate");
-                    int lastModifiedColumn = E1.b_2.y(query, "lastModified");
-                    int ratingColumn = E1.b_2.y(query, "rating");
-                    int rating5Column = E1.b_2.y(query, "rating5");
-                    int categoryIdColumn = E1.b_2.y(query, "categoryId");
+                    int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(query, "seriesId");
+                    int numColumn = CursorUtil.getColumnIndexOrThrow(query, "num");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int coverColumn = CursorUtil.getColumnIndexOrThrow(query, "cover");
+                    int plotColumn = CursorUtil.getColumnIndexOrThrow(query, "plot");
+                    int castColumn = CursorUtil.getColumnIndexOrThrow(query, "cast");
+                    int directorColumn = CursorUtil.getColumnIndexOrThrow(query, "director");
+                    int genreColumn = CursorUtil.getColumnIndexOrThrow(query, "genre");
+                    int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+                    int ratingColumn = CursorUtil.getColumnIndexOrThrow(query, "rating");
+                    int rating5Column = CursorUtil.getColumnIndexOrThrow(query, "rating5");
+                    int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
                     // The list capacity is sized from the row count before iterating.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -74,10 +77,8 @@ public final class SeriesQueryCallable implements Callable {
                         String lastModified = query.isNull(lastModifiedColumn) ? null : query.getString(lastModifiedColumn);
                         String rating = query.isNull(ratingColumn) ? null : query.getString(ratingColumn);
                         Double rating5 = query.isNull(rating5Column) ? null : Double.valueOf(query.getDouble(rating5Column));
-                        // The SeriesItem constructor takes num, name and seriesId first, in a
-                        // different order from the column lookups. Keep that argument order when
-                        // adding fields.
-                        arrayList.add(new SeriesItem(num, name, seriesId, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
+                        // The SeriesItem constructor takes the columns in table order.
+                        arrayList.add(new SeriesItem(seriesId, num, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
                     }
                     // When no rows match, this returns an empty list, not null.
                     return arrayList;
@@ -85,13 +86,13 @@ public final class SeriesQueryCallable implements Callable {
                     // On every exit, including an exception during mapping, the cursor is closed
                     // first and then the statement is passed to j().
                     query.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
             case 1: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
-                r0.t_2 roomSQLiteQuery = this.statement;
-                Cursor query = D_2.O(database, roomSQLiteQuery);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     // An empty result yields 0 rather than null, and only column 0 of the first
                     // row is read.
@@ -105,13 +106,13 @@ public final class SeriesQueryCallable implements Callable {
                     return count;
                 } finally {
                     query.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
             case 2: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
-                r0.t_2 roomSQLiteQuery = this.statement;
-                Cursor query = D_2.O(database, roomSQLiteQuery);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -123,30 +124,30 @@ public final class SeriesQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
             // Cases 3 to 6 and default repeat the case 0 mapping line for line. A column added to
             // SeriesItem has to be added in all six copies, or the results will differ by
             // queryIndex.
             case 3: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
-                r0.t_2 roomSQLiteQuery = this.statement;
-                Cursor query = D_2.O(database, roomSQLiteQuery);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int seriesIdColumn = E1.b_2.y(query, "seriesId");
-                    int numColumn = E1.b_2.y(query, "num");
-                    int nameColumn = E1.b_2.y(query, "name");
-                    int coverColumn = E1.b_2.y(query, "cover");
-                    int plotColumn = E1.b_2.y(query, "plot");
-                    int castColumn = E1.b_2.y(query, "cast");
-                    int directorColumn = E1.b_2.y(query, "director");
-                    int genreColumn = E1.b_2.y(query, "genre");
-                    int releaseDateColumn = E1.b_2.y(query, "releaseDate");
-                    int lastModifiedColumn = E1.b_2.y(query, "lastModified");
-                    int ratingColumn = E1.b_2.y(query, "rating");
-                    int rating5Column = E1.b_2.y(query, "rating5");
-                    int categoryIdColumn = E1.b_2.y(query, "categoryId");
+                    int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(query, "seriesId");
+                    int numColumn = CursorUtil.getColumnIndexOrThrow(query, "num");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int coverColumn = CursorUtil.getColumnIndexOrThrow(query, "cover");
+                    int plotColumn = CursorUtil.getColumnIndexOrThrow(query, "plot");
+                    int castColumn = CursorUtil.getColumnIndexOrThrow(query, "cast");
+                    int directorColumn = CursorUtil.getColumnIndexOrThrow(query, "director");
+                    int genreColumn = CursorUtil.getColumnIndexOrThrow(query, "genre");
+                    int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+                    int ratingColumn = CursorUtil.getColumnIndexOrThrow(query, "rating");
+                    int rating5Column = CursorUtil.getColumnIndexOrThrow(query, "rating5");
+                    int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         int seriesId = query.getInt(seriesIdColumn);
@@ -161,34 +162,34 @@ public final class SeriesQueryCallable implements Callable {
                         String lastModified = query.isNull(lastModifiedColumn) ? null : query.getString(lastModifiedColumn);
                         String rating = query.isNull(ratingColumn) ? null : query.getString(ratingColumn);
                         Double rating5 = query.isNull(rating5Column) ? null : Double.valueOf(query.getDouble(rating5Column));
-                        arrayList.add(new SeriesItem(num, name, seriesId, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
+                        arrayList.add(new SeriesItem(seriesId, num, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
                     }
                     return arrayList;
                 } finally {
                     query.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
             // Same SeriesItem mapping as case 0. Only the statement the caller supplied with this
             // index differs.
             case 4: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
-                r0.t_2 roomSQLiteQuery = this.statement;
-                Cursor query = D_2.O(database, roomSQLiteQuery);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int seriesIdColumn = E1.b_2.y(query, "seriesId");
-                    int numColumn = E1.b_2.y(query, "num");
-                    int nameColumn = E1.b_2.y(query, "name");
-                    int coverColumn = E1.b_2.y(query, "cover");
-                    int plotColumn = E1.b_2.y(query, "plot");
-                    int castColumn = E1.b_2.y(query, "cast");
-                    int directorColumn = E1.b_2.y(query, "director");
-                    int genreColumn = E1.b_2.y(query, "genre");
-                    int releaseDateColumn = E1.b_2.y(query, "releaseDate");
-                    int lastModifiedColumn = E1.b_2.y(query, "lastModified");
-                    int ratingColumn = E1.b_2.y(query, "rating");
-                    int rating5Column = E1.b_2.y(query, "rating5");
-                    int categoryIdColumn = E1.b_2.y(query, "categoryId");
+                    int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(query, "seriesId");
+                    int numColumn = CursorUtil.getColumnIndexOrThrow(query, "num");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int coverColumn = CursorUtil.getColumnIndexOrThrow(query, "cover");
+                    int plotColumn = CursorUtil.getColumnIndexOrThrow(query, "plot");
+                    int castColumn = CursorUtil.getColumnIndexOrThrow(query, "cast");
+                    int directorColumn = CursorUtil.getColumnIndexOrThrow(query, "director");
+                    int genreColumn = CursorUtil.getColumnIndexOrThrow(query, "genre");
+                    int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+                    int ratingColumn = CursorUtil.getColumnIndexOrThrow(query, "rating");
+                    int rating5Column = CursorUtil.getColumnIndexOrThrow(query, "rating5");
+                    int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         int seriesId = query.getInt(seriesIdColumn);
@@ -203,34 +204,34 @@ public final class SeriesQueryCallable implements Callable {
                         String lastModified = query.isNull(lastModifiedColumn) ? null : query.getString(lastModifiedColumn);
                         String rating = query.isNull(ratingColumn) ? null : query.getString(ratingColumn);
                         Double rating5 = query.isNull(rating5Column) ? null : Double.valueOf(query.getDouble(rating5Column));
-                        arrayList.add(new SeriesItem(num, name, seriesId, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
+                        arrayList.add(new SeriesItem(seriesId, num, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
                     }
                     return arrayList;
                 } finally {
                     query.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
             // Same SeriesItem mapping as case 0. Keep the null handling here identical to the
             // other copies.
             case 5: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
-                r0.t_2 roomSQLiteQuery = this.statement;
-                Cursor query = D_2.O(database, roomSQLiteQuery);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int seriesIdColumn = E1.b_2.y(query, "seriesId");
-                    int numColumn = E1.b_2.y(query, "num");
-                    int nameColumn = E1.b_2.y(query, "name");
-                    int coverColumn = E1.b_2.y(query, "cover");
-                    int plotColumn = E1.b_2.y(query, "plot");
-                    int castColumn = E1.b_2.y(query, "cast");
-                    int directorColumn = E1.b_2.y(query, "director");
-                    int genreColumn = E1.b_2.y(query, "genre");
-                    int releaseDateColumn = E1.b_2.y(query, "releaseDate");
-                    int lastModifiedColumn = E1.b_2.y(query, "lastModified");
-                    int ratingColumn = E1.b_2.y(query, "rating");
-                    int rating5Column = E1.b_2.y(query, "rating5");
-                    int categoryIdColumn = E1.b_2.y(query, "categoryId");
+                    int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(query, "seriesId");
+                    int numColumn = CursorUtil.getColumnIndexOrThrow(query, "num");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int coverColumn = CursorUtil.getColumnIndexOrThrow(query, "cover");
+                    int plotColumn = CursorUtil.getColumnIndexOrThrow(query, "plot");
+                    int castColumn = CursorUtil.getColumnIndexOrThrow(query, "cast");
+                    int directorColumn = CursorUtil.getColumnIndexOrThrow(query, "director");
+                    int genreColumn = CursorUtil.getColumnIndexOrThrow(query, "genre");
+                    int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+                    int ratingColumn = CursorUtil.getColumnIndexOrThrow(query, "rating");
+                    int rating5Column = CursorUtil.getColumnIndexOrThrow(query, "rating5");
+                    int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         int seriesId = query.getInt(seriesIdColumn);
@@ -245,34 +246,34 @@ public final class SeriesQueryCallable implements Callable {
                         String lastModified = query.isNull(lastModifiedColumn) ? null : query.getString(lastModifiedColumn);
                         String rating = query.isNull(ratingColumn) ? null : query.getString(ratingColumn);
                         Double rating5 = query.isNull(rating5Column) ? null : Double.valueOf(query.getDouble(rating5Column));
-                        arrayList.add(new SeriesItem(num, name, seriesId, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
+                        arrayList.add(new SeriesItem(seriesId, num, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
                     }
                     return arrayList;
                 } finally {
                     query.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
             // Same SeriesItem mapping as case 0, including the name-based column lookup and the
             // unchecked seriesId and name.
             case 6: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
-                r0.t_2 roomSQLiteQuery = this.statement;
-                Cursor query = D_2.O(database, roomSQLiteQuery);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int seriesIdColumn = E1.b_2.y(query, "seriesId");
-                    int numColumn = E1.b_2.y(query, "num");
-                    int nameColumn = E1.b_2.y(query, "name");
-                    int coverColumn = E1.b_2.y(query, "cover");
-                    int plotColumn = E1.b_2.y(query, "plot");
-                    int castColumn = E1.b_2.y(query, "cast");
-                    int directorColumn = E1.b_2.y(query, "director");
-                    int genreColumn = E1.b_2.y(query, "genre");
-                    int releaseDateColumn = E1.b_2.y(query, "releaseDate");
-                    int lastModifiedColumn = E1.b_2.y(query, "lastModified");
-                    int ratingColumn = E1.b_2.y(query, "rating");
-                    int rating5Column = E1.b_2.y(query, "rating5");
-                    int categoryIdColumn = E1.b_2.y(query, "categoryId");
+                    int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(query, "seriesId");
+                    int numColumn = CursorUtil.getColumnIndexOrThrow(query, "num");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int coverColumn = CursorUtil.getColumnIndexOrThrow(query, "cover");
+                    int plotColumn = CursorUtil.getColumnIndexOrThrow(query, "plot");
+                    int castColumn = CursorUtil.getColumnIndexOrThrow(query, "cast");
+                    int directorColumn = CursorUtil.getColumnIndexOrThrow(query, "director");
+                    int genreColumn = CursorUtil.getColumnIndexOrThrow(query, "genre");
+                    int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+                    int ratingColumn = CursorUtil.getColumnIndexOrThrow(query, "rating");
+                    int rating5Column = CursorUtil.getColumnIndexOrThrow(query, "rating5");
+                    int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         int seriesId = query.getInt(seriesIdColumn);
@@ -287,34 +288,34 @@ public final class SeriesQueryCallable implements Callable {
                         String lastModified = query.isNull(lastModifiedColumn) ? null : query.getString(lastModifiedColumn);
                         String rating = query.isNull(ratingColumn) ? null : query.getString(ratingColumn);
                         Double rating5 = query.isNull(rating5Column) ? null : Double.valueOf(query.getDouble(rating5Column));
-                        arrayList.add(new SeriesItem(num, name, seriesId, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
+                        arrayList.add(new SeriesItem(seriesId, num, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
                     }
                     return arrayList;
                 } finally {
                     query.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
             // Any queryIndex not listed above, including negative values, falls here and is mapped
             // as SeriesItem rows. An unexpected index therefore does not raise an error.
             default: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.dao.database;
-                r0.t_2 roomSQLiteQuery = this.statement;
-                Cursor query = D_2.O(database, roomSQLiteQuery);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int seriesIdColumn = E1.b_2.y(query, "seriesId");
-                    int numColumn = E1.b_2.y(query, "num");
-                    int nameColumn = E1.b_2.y(query, "name");
-                    int coverColumn = E1.b_2.y(query, "cover");
-                    int plotColumn = E1.b_2.y(query, "plot");
-                    int castColumn = E1.b_2.y(query, "cast");
-                    int directorColumn = E1.b_2.y(query, "director");
-                    int genreColumn = E1.b_2.y(query, "genre");
-                    int releaseDateColumn = E1.b_2.y(query, "releaseDate");
-                    int lastModifiedColumn = E1.b_2.y(query, "lastModified");
-                    int ratingColumn = E1.b_2.y(query, "rating");
-                    int rating5Column = E1.b_2.y(query, "rating5");
-                    int categoryIdColumn = E1.b_2.y(query, "categoryId");
+                    int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(query, "seriesId");
+                    int numColumn = CursorUtil.getColumnIndexOrThrow(query, "num");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int coverColumn = CursorUtil.getColumnIndexOrThrow(query, "cover");
+                    int plotColumn = CursorUtil.getColumnIndexOrThrow(query, "plot");
+                    int castColumn = CursorUtil.getColumnIndexOrThrow(query, "cast");
+                    int directorColumn = CursorUtil.getColumnIndexOrThrow(query, "director");
+                    int genreColumn = CursorUtil.getColumnIndexOrThrow(query, "genre");
+                    int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+                    int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+                    int ratingColumn = CursorUtil.getColumnIndexOrThrow(query, "rating");
+                    int rating5Column = CursorUtil.getColumnIndexOrThrow(query, "rating5");
+                    int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         int seriesId = query.getInt(seriesIdColumn);
@@ -329,12 +330,12 @@ public final class SeriesQueryCallable implements Callable {
                         String lastModified = query.isNull(lastModifiedColumn) ? null : query.getString(lastModifiedColumn);
                         String rating = query.isNull(ratingColumn) ? null : query.getString(ratingColumn);
                         Double rating5 = query.isNull(rating5Column) ? null : Double.valueOf(query.getDouble(rating5Column));
-                        arrayList.add(new SeriesItem(num, name, seriesId, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
+                        arrayList.add(new SeriesItem(seriesId, num, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, rating5, query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn)));
                     }
                     return arrayList;
                 } finally {
                     query.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                 }
             }
         }

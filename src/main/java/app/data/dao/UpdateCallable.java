@@ -1,19 +1,23 @@
 package app.data.dao;
 
-import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
- * Runs the statement from holder.linkUri, passing itemId with index 1 and status with index 2.
+ * Runs the markRead statement: readAt (itemId) with index 1, the message id (status) with index 2.
  */
 public final class UpdateCallable implements Callable {
 
-    public final ClipSource holder;
+    public final AppMessageDao_Impl holder;
     public final long itemId;
     public final int status;
 
-    public UpdateCallable(ClipSource holder, long itemId, int status) {
+    public UpdateCallable(AppMessageDao_Impl holder, long itemId, int status) {
         this.holder = holder;
         this.itemId = itemId;
         this.status = status;
@@ -21,25 +25,25 @@ public final class UpdateCallable implements Callable {
 
     @Override
     public final Object call() {
-        ClipSource holder = this.holder;
-        r0.v_2 statement = (DeleteStatement) holder.linkUri;
-        r0.q_2 roomDatabase = (UserDataDatabase_Impl) holder.contentUri;
-        w0.i acquire = statement.a();
-        acquire.w(1, this.itemId);
-        acquire.w(2, this.status);
+        AppMessageDao_Impl holder = this.holder;
+        SharedSQLiteStatement statement = holder.markReadStatement;
+        RoomDatabase roomDatabase = holder.db;
+        SupportSQLiteStatement acquire = statement.acquire();
+        acquire.bindLong(1, this.itemId);
+        acquire.bindLong(2, this.status);
         try {
             // Binding happens before b() and outside its try. The outer finally still hands
-            // acquire back through e() if b() or d() throws.
-            roomDatabase.b();
+            // acquire back through release() if beginTransaction() or executeUpdateDelete() throws.
+            roomDatabase.beginTransaction();
             try {
-                acquire.d();
-                roomDatabase.m();
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.i();
+                roomDatabase.endTransaction();
             }
         } finally {
-            statement.e(acquire);
+            statement.release(acquire);
         }
-        return l3.p_2.a;
+        return Unit.INSTANCE;
     }
 }

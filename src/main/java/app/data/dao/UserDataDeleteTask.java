@@ -1,42 +1,46 @@
 package app.data.dao;
 
-import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public final class UserDataDeleteTask implements Callable {
 
-    public final UserDataDao dao;
+    public final ReminderDao_Impl dao;
 
     public final long id;
 
-    public UserDataDeleteTask(UserDataDao userDataDao, long id) {
+    public UserDataDeleteTask(ReminderDao_Impl userDataDao, long id) {
         this.dao = userDataDao;
         this.id = id;
     }
 
     /**
-     * The id goes to position 1 of the delete statement. i() runs whether or not d() throws, and
-     * the statement is handed back through e() on every path.
+     * The id goes to position 1 of the delete statement. endTransaction() runs whether or not executeUpdateDelete() throws, and
+     * the statement is handed back through release() on every path.
      */
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        UserDataDao userDataDao = this.dao;
-        r0.q_2 database = (UserDataDatabase_Impl) userDataDao.store;
-        r0.v_2 statement = (DeleteStatement) userDataDao.extras;
-        w0.i sqliteStatement = statement.a();
-        sqliteStatement.w(1, this.id);
+        ReminderDao_Impl userDataDao = this.dao;
+        RoomDatabase database = userDataDao.db;
+        SharedSQLiteStatement statement = userDataDao.deleteStatement;
+        SupportSQLiteStatement sqliteStatement = statement.acquire();
+        sqliteStatement.bindLong(1, this.id);
         try {
-            database.b();
+            database.beginTransaction();
             try {
-                sqliteStatement.d();
-                database.m();
+                sqliteStatement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            statement.e(sqliteStatement);
+            statement.release(sqliteStatement);
         }
-        return l3.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.data.dao;
 
-import F3.D_2;
 
-import E1.b_2;
 
 import android.database.Cursor;
 
-import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.synolix.nnland.data.local.db.entities.UserHistory;
 
 import java.util.ArrayList;
@@ -19,10 +20,10 @@ import java.util.concurrent.Callable;
  */
 public final class UserHistoryQuery implements Callable {
     public final int kind;
-    public final HistoryBinding owner;
-    public final r0.t_2 query;
+    public final UserHistoryDao_Impl owner;
+    public final RoomSQLiteQuery query;
 
-    public UserHistoryQuery(HistoryBinding owner, r0.t_2 query, int kind) {
+    public UserHistoryQuery(UserHistoryDao_Impl owner, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = query;
@@ -33,7 +34,7 @@ public final class UserHistoryQuery implements Callable {
     public final void finalize() throws Throwable {
         switch (this.kind) {
             case 0:
-                this.query.j();
+                this.query.release();
                 return;
             default:
                 super.finalize();
@@ -43,24 +44,24 @@ public final class UserHistoryQuery implements Callable {
 
     @Override
     public final Object call() {
-        HistoryBinding historyBinding = this.owner;
-        r0.t_2 roomSQLiteQuery = this.query;
+        UserHistoryDao_Impl historyDao = this.owner;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
         // Each branch closes its cursor on both the success and the failure path. Every branch
         // except kind 0 also releases the query right after closing, so it is released exactly
         // once per call.
         switch (this.kind) {
             case 0:
-                Cursor queryInternal = D_2.O((UserDataDatabase_Impl) historyBinding.primary, roomSQLiteQuery);
+                Cursor queryInternal = DBUtil.query(historyDao.db, roomSQLiteQuery, false, null);
                 try {
                     // Columns are looked up by name once, before the loop, so the column order in
                     // the result does not matter.
-                    int columnIndexInternal = b_2.y(queryInternal, "type");
-                    int columnIndexInternal2 = b_2.y(queryInternal, "contentId");
-                    int columnIndexInternal3 = b_2.y(queryInternal, "parentId");
-                    int columnIndexInternal4 = b_2.y(queryInternal, "positionMs");
-                    int columnIndexInternal5 = b_2.y(queryInternal, "durationMs");
-                    int columnIndexInternal6 = b_2.y(queryInternal, "completed");
-                    int columnIndexInternal7 = b_2.y(queryInternal, "lastPlayedAt");
+                    int columnIndexInternal = CursorUtil.getColumnIndexOrThrow(queryInternal, "type");
+                    int columnIndexInternal2 = CursorUtil.getColumnIndexOrThrow(queryInternal, "contentId");
+                    int columnIndexInternal3 = CursorUtil.getColumnIndexOrThrow(queryInternal, "parentId");
+                    int columnIndexInternal4 = CursorUtil.getColumnIndexOrThrow(queryInternal, "positionMs");
+                    int columnIndexInternal5 = CursorUtil.getColumnIndexOrThrow(queryInternal, "durationMs");
+                    int columnIndexInternal6 = CursorUtil.getColumnIndexOrThrow(queryInternal, "completed");
+                    int columnIndexInternal7 = CursorUtil.getColumnIndexOrThrow(queryInternal, "lastPlayedAt");
                     // getCount() only presizes the list. An empty result gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(queryInternal.getCount());
@@ -82,7 +83,7 @@ public final class UserHistoryQuery implements Callable {
                     throw th;
                 }
             case 1:
-                Cursor queryInternal2 = D_2.O((UserDataDatabase_Impl) historyBinding.primary, roomSQLiteQuery);
+                Cursor queryInternal2 = DBUtil.query(historyDao.db, roomSQLiteQuery, false, null);
                 try {
                     ArrayList arrayList2 = new ArrayList(queryInternal2.getCount());
                     while (queryInternal2.moveToNext()) {
@@ -93,38 +94,38 @@ public final class UserHistoryQuery implements Callable {
                     queryInternal2.close();
                     // The query is released after the cursor is closed, in the same order as in
                     // the catch path.
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     return arrayList2;
                 } catch (Throwable th2) {
                     queryInternal2.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     throw th2;
                 }
             case 2:
-                Cursor queryInternal3 = D_2.O((UserDataDatabase_Impl) historyBinding.primary, roomSQLiteQuery);
+                Cursor queryInternal3 = DBUtil.query(historyDao.db, roomSQLiteQuery, false, null);
                 try {
                     ArrayList arrayList3 = new ArrayList(queryInternal3.getCount());
                     while (queryInternal3.moveToNext()) {
                         arrayList3.add(Integer.valueOf(queryInternal3.getInt(0)));
                     }
                     queryInternal3.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     return arrayList3;
                 } catch (Throwable th3) {
                     queryInternal3.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     throw th3;
                 }
             case 3:
-                Cursor queryInternal4 = D_2.O((UserDataDatabase_Impl) historyBinding.primary, roomSQLiteQuery);
+                Cursor queryInternal4 = DBUtil.query(historyDao.db, roomSQLiteQuery, false, null);
                 try {
-                    int columnIndexInternal8 = b_2.y(queryInternal4, "type");
-                    int columnIndexInternal9 = b_2.y(queryInternal4, "contentId");
-                    int columnIndexInternal10 = b_2.y(queryInternal4, "parentId");
-                    int columnIndexInternal11 = b_2.y(queryInternal4, "positionMs");
-                    int columnIndexInternal12 = b_2.y(queryInternal4, "durationMs");
-                    int columnIndexInternal13 = b_2.y(queryInternal4, "completed");
-                    int columnIndexInternal14 = b_2.y(queryInternal4, "lastPlayedAt");
+                    int columnIndexInternal8 = CursorUtil.getColumnIndexOrThrow(queryInternal4, "type");
+                    int columnIndexInternal9 = CursorUtil.getColumnIndexOrThrow(queryInternal4, "contentId");
+                    int columnIndexInternal10 = CursorUtil.getColumnIndexOrThrow(queryInternal4, "parentId");
+                    int columnIndexInternal11 = CursorUtil.getColumnIndexOrThrow(queryInternal4, "positionMs");
+                    int columnIndexInternal12 = CursorUtil.getColumnIndexOrThrow(queryInternal4, "durationMs");
+                    int columnIndexInternal13 = CursorUtil.getColumnIndexOrThrow(queryInternal4, "completed");
+                    int columnIndexInternal14 = CursorUtil.getColumnIndexOrThrow(queryInternal4, "lastPlayedAt");
                     ArrayList arrayList4 = new ArrayList(queryInternal4.getCount());
                     while (queryInternal4.moveToNext()) {
                         String string2 = queryInternal4.getString(columnIndexInternal8);
@@ -133,70 +134,70 @@ public final class UserHistoryQuery implements Callable {
                         arrayList4.add(new UserHistory(string2, i2, valueOf2, queryInternal4.getLong(columnIndexInternal11), queryInternal4.getLong(columnIndexInternal12), queryInternal4.getInt(columnIndexInternal13) != 0, queryInternal4.getLong(columnIndexInternal14)));
                     }
                     queryInternal4.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     return arrayList4;
                 } catch (Throwable th4) {
                     queryInternal4.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     throw th4;
                 }
             case 4:
-                Cursor queryInternal5 = D_2.O((UserDataDatabase_Impl) historyBinding.primary, roomSQLiteQuery);
+                Cursor queryInternal5 = DBUtil.query(historyDao.db, roomSQLiteQuery, false, null);
                 try {
                     ArrayList arrayList5 = new ArrayList(queryInternal5.getCount());
                     while (queryInternal5.moveToNext()) {
                         arrayList5.add(Integer.valueOf(queryInternal5.getInt(0)));
                     }
                     queryInternal5.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     return arrayList5;
                 } catch (Throwable th5) {
                     queryInternal5.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     throw th5;
                 }
             case 5:
-                Cursor queryInternal6 = D_2.O((UserDataDatabase_Impl) historyBinding.primary, roomSQLiteQuery);
+                Cursor queryInternal6 = DBUtil.query(historyDao.db, roomSQLiteQuery, false, null);
                 try {
                     ArrayList arrayList6 = new ArrayList(queryInternal6.getCount());
                     while (queryInternal6.moveToNext()) {
                         arrayList6.add(Integer.valueOf(queryInternal6.getInt(0)));
                     }
                     queryInternal6.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     return arrayList6;
                 } catch (Throwable th6) {
                     queryInternal6.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     throw th6;
                 }
             case 6:
-                Cursor queryInternal7 = D_2.O((UserDataDatabase_Impl) historyBinding.primary, roomSQLiteQuery);
+                Cursor queryInternal7 = DBUtil.query(historyDao.db, roomSQLiteQuery, false, null);
                 try {
                     ArrayList arrayList7 = new ArrayList(queryInternal7.getCount());
                     while (queryInternal7.moveToNext()) {
                         arrayList7.add(Integer.valueOf(queryInternal7.getInt(0)));
                     }
                     queryInternal7.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     return arrayList7;
                 } catch (Throwable th7) {
                     queryInternal7.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     throw th7;
                 }
             // Reads at most the first row. queryHistoryItem uses kind 7 with LIMIT 1, which lands
             // here.
             default:
-                Cursor queryInternal8 = D_2.O((UserDataDatabase_Impl) historyBinding.primary, roomSQLiteQuery);
+                Cursor queryInternal8 = DBUtil.query(historyDao.db, roomSQLiteQuery, false, null);
                 try {
-                    int columnIndexInternal15 = b_2.y(queryInternal8, "type");
-                    int columnIndexInternal16 = b_2.y(queryInternal8, "contentId");
-                    int columnIndexInternal17 = b_2.y(queryInternal8, "parentId");
-                    int columnIndexInternal18 = b_2.y(queryInternal8, "positionMs");
-                    int columnIndexInternal19 = b_2.y(queryInternal8, "durationMs");
-                    int columnIndexInternal20 = b_2.y(queryInternal8, "completed");
-                    int columnIndexInternal21 = b_2.y(queryInternal8, "lastPlayedAt");
+                    int columnIndexInternal15 = CursorUtil.getColumnIndexOrThrow(queryInternal8, "type");
+                    int columnIndexInternal16 = CursorUtil.getColumnIndexOrThrow(queryInternal8, "contentId");
+                    int columnIndexInternal17 = CursorUtil.getColumnIndexOrThrow(queryInternal8, "parentId");
+                    int columnIndexInternal18 = CursorUtil.getColumnIndexOrThrow(queryInternal8, "positionMs");
+                    int columnIndexInternal19 = CursorUtil.getColumnIndexOrThrow(queryInternal8, "durationMs");
+                    int columnIndexInternal20 = CursorUtil.getColumnIndexOrThrow(queryInternal8, "completed");
+                    int columnIndexInternal21 = CursorUtil.getColumnIndexOrThrow(queryInternal8, "lastPlayedAt");
                     UserHistory userHistory = null;
                     Integer valueOf3 = null;
                     // moveToFirst is false for an empty result, so the method returns null instead
@@ -211,11 +212,11 @@ public final class UserHistoryQuery implements Callable {
                         userHistory = new UserHistory(string3, i3, valueOf3, queryInternal8.getLong(columnIndexInternal18), queryInternal8.getLong(columnIndexInternal19), queryInternal8.getInt(columnIndexInternal20) != 0, queryInternal8.getLong(columnIndexInternal21));
                     }
                     queryInternal8.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     return userHistory;
                 } catch (Throwable th8) {
                     queryInternal8.close();
-                    roomSQLiteQuery.j();
+                    roomSQLiteQuery.release();
                     throw th8;
                 }
         }

@@ -1,8 +1,11 @@
 package app.data.dao;
 
-import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Both branches pass value with index 1 and position with index 2 to the acquired statement, then
@@ -31,49 +34,47 @@ public final class ValueUpdateCallable implements Callable {
         switch (this.kind) {
             case 0:
                 {
-                    FavoriteDao favoriteDao = (FavoriteDao) this.owner;
-                    DeleteStatement deleteStatement = (DeleteStatement) favoriteDao.updateStatement;
-                    UserDataDatabase_Impl userDataDatabase_Impl = (UserDataDatabase_Impl) favoriteDao.db;
+                    FavoriteDao_Impl favoriteDao = (FavoriteDao_Impl) this.owner;
+                    DeleteStatement deleteStatement = favoriteDao.updateStatement;
+                    RoomDatabase userDataDatabase_Impl = favoriteDao.db;
                     // Binding happens before b(). The outer finally hands acquire back through e()
                     // even if b(), d() or m() throws.
-                    w0.i acquire = deleteStatement.a();
-                    acquire.f(1, this.value);
-                    acquire.w(2, this.position);
+                    SupportSQLiteStatement acquire = deleteStatement.acquire();
+                    acquire.bindString(1, this.value);
+                    acquire.bindLong(2, this.position);
                     try {
-                        userDataDatabase_Impl.b();
+                        userDataDatabase_Impl.beginTransaction();
                         try {
-                            acquire.d();
-                            userDataDatabase_Impl.m();
+                            acquire.executeUpdateDelete();
+                            userDataDatabase_Impl.setTransactionSuccessful();
                         } finally {
-                            userDataDatabase_Impl.i();
+                            userDataDatabase_Impl.endTransaction();
                         }
                     } finally {
-                        deleteStatement.e(acquire);
+                        deleteStatement.release(acquire);
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    HistoryBinding historyBinding = (HistoryBinding) this.owner;
-                    // The history branch takes its statement from tertiary and its database from
-                    // primary.
-                    DeleteStatement deleteStatement2 = (DeleteStatement) historyBinding.tertiary;
-                    UserDataDatabase_Impl userDataDatabase_Impl2 = (UserDataDatabase_Impl) historyBinding.primary;
-                    w0.i acquire2 = deleteStatement2.a();
-                    acquire2.f(1, this.value);
-                    acquire2.w(2, this.position);
+                    UserHistoryDao_Impl historyDao = (UserHistoryDao_Impl) this.owner;
+                    DeleteStatement deleteStatement2 = historyDao.deleteStatement;
+                    RoomDatabase userDataDatabase_Impl2 = historyDao.db;
+                    SupportSQLiteStatement acquire2 = deleteStatement2.acquire();
+                    acquire2.bindString(1, this.value);
+                    acquire2.bindLong(2, this.position);
                     try {
-                        userDataDatabase_Impl2.b();
+                        userDataDatabase_Impl2.beginTransaction();
                         try {
-                            acquire2.d();
-                            userDataDatabase_Impl2.m();
+                            acquire2.executeUpdateDelete();
+                            userDataDatabase_Impl2.setTransactionSuccessful();
                         } finally {
-                            userDataDatabase_Impl2.i();
+                            userDataDatabase_Impl2.endTransaction();
                         }
                     } finally {
-                        deleteStatement2.e(acquire2);
+                        deleteStatement2.release(acquire2);
                     }
-                    return l3.p_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

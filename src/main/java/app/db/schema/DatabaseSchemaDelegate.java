@@ -3,16 +3,16 @@ package app.db.schema;
 import com.synolix.nnland.data.local.db.AppDatabase_Impl;
 import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
 
-import database.AppDatabase2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import dbutil.CursorUtils;
-
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
+import java.util.List;
 
 /**
  * One delegate serves two separate schemas, chosen by variant when it is built. Every override
@@ -20,14 +20,14 @@ import java.util.Iterator;
  * user data tables. Both constructors set variant and db together, so a branch always sees the
  * database type it expects.
  */
-public final class DatabaseSchemaDelegate extends dbhelper.ContentItem {
+public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     // 0 = AppDatabase_Impl schema, 1 = UserDataDatabase_Impl schema
     public final int variant;
     /**
      * Each branch casts this to the concrete database class for its variant. Pairing a variant
      * with the other database class would throw ClassCastException at the first cast.
      */
-    public final AppDatabase2 db;
+    public final RoomDatabase db;
 
     public DatabaseSchemaDelegate(UserDataDatabase_Impl userDataDatabase_Impl) {
         // Each schema passes its own value to the superclass: 1 here and 8 in the app database
@@ -37,8 +37,8 @@ public final class DatabaseSchemaDelegate extends dbhelper.ContentItem {
         this.db = userDataDatabase_Impl;
     }
 
-    @Override // dbhelper.ContentItem
-    public final void createAllTables(sqlite.SqlDatabase connection) {
+    @Override // RoomOpenHelper.Delegate
+    public final void createAllTables(SupportSQLiteDatabase connection) {
         switch (variant) {
             case 0:
                 // IF NOT EXISTS makes each statement a no-op when the table or index already
@@ -88,8 +88,8 @@ public final class DatabaseSchemaDelegate extends dbhelper.ContentItem {
         }
     }
 
-    @Override // dbhelper.ContentItem
-    public final void dropAllTables(sqlite.SqlDatabase connection) {
+    @Override // RoomOpenHelper.Delegate
+    public final void dropAllTables(SupportSQLiteDatabase connection) {
         switch (variant) {
             case 0:
                 connection.execSQL("DROP TABLE IF EXISTS `live_category`");
@@ -99,16 +99,10 @@ public final class DatabaseSchemaDelegate extends dbhelper.ContentItem {
                 connection.execSQL("DROP TABLE IF EXISTS `vod_stream`");
                 connection.execSQL("DROP TABLE IF EXISTS `series_item`");
                 connection.execSQL("DROP TABLE IF EXISTS `series_latest_episode`");
-                // The cast succeeds only when variant 0 was paired with the app database in its
-                // constructor.
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.db;
-                ArrayList list = appDatabase_Impl.callbacks;
+                List<? extends RoomDatabase.Callback> list = ((AppDatabase_Impl) this.db).callbacks();
                 if (list != null) {
-                    Iterator it = list.iterator();
-                    // any registered callback fails here
-                    if (it.hasNext()) {
-                        it.next().getClass();
-                        throw new ClassCastException();
+                    for (RoomDatabase.Callback callback : list) {
+                        callback.onDestructiveMigration(connection);
                     }
                 }
                 return;
@@ -117,297 +111,282 @@ public final class DatabaseSchemaDelegate extends dbhelper.ContentItem {
                 connection.execSQL("DROP TABLE IF EXISTS `user_history`");
                 connection.execSQL("DROP TABLE IF EXISTS `reminder`");
                 connection.execSQL("DROP TABLE IF EXISTS `app_message`");
-                UserDataDatabase_Impl appDatabase_Impl2 = (UserDataDatabase_Impl) this.db;
-                ArrayList list2 = appDatabase_Impl2.callbacks;
+                List<? extends RoomDatabase.Callback> list2 = ((UserDataDatabase_Impl) this.db).callbacks();
                 if (list2 != null) {
-                    Iterator it2 = list2.iterator();
-                    if (it2.hasNext()) {
-                        it2.next().getClass();
-                        throw new ClassCastException();
+                    for (RoomDatabase.Callback callback : list2) {
+                        callback.onDestructiveMigration(connection);
                     }
                 }
                 return;
         }
     }
 
-    @Override // dbhelper.ContentItem
-    public final void onCreate() {
+    @Override // RoomOpenHelper.Delegate
+    public final void onCreate(SupportSQLiteDatabase connection) {
         switch (variant) {
             case 0:
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.db;
-                ArrayList list = appDatabase_Impl.callbacks;
+                List<? extends RoomDatabase.Callback> list = ((AppDatabase_Impl) this.db).callbacks();
                 if (list != null) {
-                    Iterator it = list.iterator();
-                    if (it.hasNext()) {
-                        it.next().getClass();
-                        throw new ClassCastException();
+                    for (RoomDatabase.Callback callback : list) {
+                        callback.onCreate(connection);
                     }
                 }
                 return;
             default:
-                UserDataDatabase_Impl appDatabase_Impl2 = (UserDataDatabase_Impl) this.db;
-                ArrayList list2 = appDatabase_Impl2.callbacks;
+                List<? extends RoomDatabase.Callback> list2 = ((UserDataDatabase_Impl) this.db).callbacks();
                 if (list2 != null) {
-                    Iterator it2 = list2.iterator();
-                    if (it2.hasNext()) {
-                        it2.next().getClass();
-                        throw new ClassCastException();
+                    for (RoomDatabase.Callback callback : list2) {
+                        callback.onCreate(connection);
                     }
                 }
                 return;
         }
     }
 
-    @Override // dbhelper.ContentItem
-    public final void onOpen(sqlite.SqlDatabase connection) {
+    @Override // RoomOpenHelper.Delegate
+    public final void onOpen(SupportSQLiteDatabase connection) {
         switch (variant) {
             case 0:
-                ((AppDatabase_Impl) this.db).internalDb = connection;
                 ((AppDatabase_Impl) this.db).init(connection);
-                ArrayList list = ((AppDatabase_Impl) this.db).callbacks;
+                List<? extends RoomDatabase.Callback> list = ((AppDatabase_Impl) this.db).callbacks();
                 if (list != null) {
-                    Iterator it = list.iterator();
-                    if (it.hasNext()) {
-                        it.next().getClass();
-                        throw new ClassCastException();
+                    for (RoomDatabase.Callback callback : list) {
+                        callback.onOpen(connection);
                     }
                 }
                 return;
             default:
-                ((UserDataDatabase_Impl) this.db).internalDb = connection;
                 ((UserDataDatabase_Impl) this.db).init(connection);
-                ArrayList list2 = ((UserDataDatabase_Impl) this.db).callbacks;
+                List<? extends RoomDatabase.Callback> list2 = ((UserDataDatabase_Impl) this.db).callbacks();
                 if (list2 != null) {
-                    Iterator it2 = list2.iterator();
-                    if (it2.hasNext()) {
-                        it2.next().getClass();
-                        throw new ClassCastException();
+                    for (RoomDatabase.Callback callback : list2) {
+                        callback.onOpen(connection);
                     }
                 }
                 return;
         }
     }
 
-    @Override // dbhelper.ContentItem
-    public final void onPreMigrate(sqlite.SqlDatabase connection) throws IOException {
+    @Override // RoomOpenHelper.Delegate
+    public final void onPreMigrate(SupportSQLiteDatabase connection) {
         switch (variant) {
             case 0:
-                CursorUtils.clearSyncTriggers(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 return;
             default:
-                CursorUtils.clearSyncTriggers(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 return;
         }
     }
 
-    @Override // dbhelper.ContentItem
-    public final validation.AccountRepository onValidateSchema(sqlite.SqlDatabase connection) throws IOException {
+    @Override // RoomOpenHelper.Delegate
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase connection) {
         switch (variant) {
             case 0:
                 // The initial capacity equals the column count, 5, and is a sizing hint, not a
                 // limit.
                 HashMap hashMap = new HashMap(5);
-                // The first ColumnSpec argument is the column's position in the primary key: 1 for
-                // the only key column, 0 for a column outside the key. The fifth argument is true
+                // The fourth Column argument is the column's position in the primary key: 1 for
+                // the only key column, 0 for a column outside the key. The third argument is true
                 // exactly where createAllTables declares NOT NULL.
-                hashMap.put("id", new dbschema.ColumnSpec(1, "id", "TEXT", null, true, 1));
-                hashMap.put("name", new dbschema.ColumnSpec(0, "name", "TEXT", null, true, 1));
-                hashMap.put("parentId", new dbschema.ColumnSpec(0, "parentId", "INTEGER", null, true, 1));
-                hashMap.put("sortOrder", new dbschema.ColumnSpec(0, "sortOrder", "INTEGER", null, true, 1));
-                hashMap.put("isAdult", new dbschema.ColumnSpec(0, "isAdult", "INTEGER", null, true, 1));
-                // For every table the first set stays empty, and the second set lists the table's
-                // indices. A table without CREATE INDEX statements therefore gets two empty sets.
+                hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, 1));
+                hashMap.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
+                hashMap.put("isAdult", new TableInfo.Column("isAdult", "INTEGER", true, 0, null, 1));
+                // For every table the first set (foreign keys) stays empty, and the second set lists
+                // the table's indices. A table without CREATE INDEX statements therefore gets two empty sets.
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                dbschema.ContentType contentType = new dbschema.ContentType("live_category", hashMap, hashSet, hashSet2);
+                TableInfo contentType = new TableInfo("live_category", hashMap, hashSet, hashSet2);
                 // Reads the live definition of the same table name, so a missing or altered table
                 // yields a description that is not equal to the expected one.
-                dbschema.ContentType contentTypeRead = dbschema.ContentType.read(connection, "live_category");
+                TableInfo contentTypeRead = TableInfo.read(connection, "live_category");
                 // Equality covers columns, key positions, nullability and the two sets. A single
                 // differing attribute fails the whole table.
                 if (!contentType.equals(contentTypeRead)) {
-                    return new validation.AccountRepository(false, "live_category(com.synolix.nnland.data.local.db.entities.LiveCategory).\n Expected:\n" + contentType + "\n Found:\n" + contentTypeRead);
+                    return new RoomOpenHelper.ValidationResult(false, "live_category(com.synolix.nnland.data.local.db.entities.LiveCategory).\n Expected:\n" + contentType + "\n Found:\n" + contentTypeRead);
                 }
                 HashMap hashMap2 = new HashMap(5);
-                hashMap2.put("id", new dbschema.ColumnSpec(1, "id", "TEXT", null, true, 1));
-                hashMap2.put("name", new dbschema.ColumnSpec(0, "name", "TEXT", null, true, 1));
-                hashMap2.put("parentId", new dbschema.ColumnSpec(0, "parentId", "INTEGER", null, true, 1));
-                hashMap2.put("sortOrder", new dbschema.ColumnSpec(0, "sortOrder", "INTEGER", null, true, 1));
-                hashMap2.put("isAdult", new dbschema.ColumnSpec(0, "isAdult", "INTEGER", null, true, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap2.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, 1));
+                hashMap2.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
+                hashMap2.put("isAdult", new TableInfo.Column("isAdult", "INTEGER", true, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                dbschema.ContentType contentType2 = new dbschema.ContentType("vod_category", hashMap2, hashSet3, hashSet4);
-                dbschema.ContentType contentTypeRead2 = dbschema.ContentType.read(connection, "vod_category");
+                TableInfo contentType2 = new TableInfo("vod_category", hashMap2, hashSet3, hashSet4);
+                TableInfo contentTypeRead2 = TableInfo.read(connection, "vod_category");
                 if (!contentType2.equals(contentTypeRead2)) {
-                    return new validation.AccountRepository(false, "vod_category(com.synolix.nnland.data.local.db.entities.VodCategory).\n Expected:\n" + contentType2 + "\n Found:\n" + contentTypeRead2);
+                    return new RoomOpenHelper.ValidationResult(false, "vod_category(com.synolix.nnland.data.local.db.entities.VodCategory).\n Expected:\n" + contentType2 + "\n Found:\n" + contentTypeRead2);
                 }
                 HashMap hashMap3 = new HashMap(5);
-                hashMap3.put("id", new dbschema.ColumnSpec(1, "id", "TEXT", null, true, 1));
-                hashMap3.put("name", new dbschema.ColumnSpec(0, "name", "TEXT", null, true, 1));
-                hashMap3.put("parentId", new dbschema.ColumnSpec(0, "parentId", "INTEGER", null, true, 1));
-                hashMap3.put("sortOrder", new dbschema.ColumnSpec(0, "sortOrder", "INTEGER", null, true, 1));
-                hashMap3.put("isAdult", new dbschema.ColumnSpec(0, "isAdult", "INTEGER", null, true, 1));
+                hashMap3.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap3.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, 1));
+                hashMap3.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
+                hashMap3.put("isAdult", new TableInfo.Column("isAdult", "INTEGER", true, 0, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(0);
-                dbschema.ContentType contentType3 = new dbschema.ContentType("series_category", hashMap3, hashSet5, hashSet6);
-                dbschema.ContentType contentTypeRead3 = dbschema.ContentType.read(connection, "series_category");
+                TableInfo contentType3 = new TableInfo("series_category", hashMap3, hashSet5, hashSet6);
+                TableInfo contentTypeRead3 = TableInfo.read(connection, "series_category");
                 if (!contentType3.equals(contentTypeRead3)) {
-                    return new validation.AccountRepository(false, "series_category(com.synolix.nnland.data.local.db.entities.SeriesCategory).\n Expected:\n" + contentType3 + "\n Found:\n" + contentTypeRead3);
+                    return new RoomOpenHelper.ValidationResult(false, "series_category(com.synolix.nnland.data.local.db.entities.SeriesCategory).\n Expected:\n" + contentType3 + "\n Found:\n" + contentTypeRead3);
                 }
                 HashMap hashMap4 = new HashMap(12);
-                hashMap4.put("streamId", new dbschema.ColumnSpec(1, "streamId", "INTEGER", null, true, 1));
+                hashMap4.put("streamId", new TableInfo.Column("streamId", "INTEGER", true, 1, null, 1));
                 // num is nullable here, matching the INTEGER column without NOT NULL in
                 // createAllTables. Declaring it true would fail validation against existing
                 // databases.
-                hashMap4.put("num", new dbschema.ColumnSpec(0, "num", "INTEGER", null, false, 1));
-                hashMap4.put("name", new dbschema.ColumnSpec(0, "name", "TEXT", null, true, 1));
-                hashMap4.put("streamType", new dbschema.ColumnSpec(0, "streamType", "TEXT", null, false, 1));
-                hashMap4.put("streamIcon", new dbschema.ColumnSpec(0, "streamIcon", "TEXT", null, false, 1));
-                hashMap4.put("epgChannelId", new dbschema.ColumnSpec(0, "epgChannelId", "TEXT", null, false, 1));
-                hashMap4.put("added", new dbschema.ColumnSpec(0, "added", "TEXT", null, false, 1));
-                hashMap4.put("categoryId", new dbschema.ColumnSpec(0, "categoryId", "TEXT", null, false, 1));
-                hashMap4.put("customSid", new dbschema.ColumnSpec(0, "customSid", "TEXT", null, false, 1));
-                hashMap4.put("tvArchive", new dbschema.ColumnSpec(0, "tvArchive", "INTEGER", null, true, 1));
-                hashMap4.put("directSource", new dbschema.ColumnSpec(0, "directSource", "TEXT", null, false, 1));
-                hashMap4.put("tvArchiveDuration", new dbschema.ColumnSpec(0, "tvArchiveDuration", "INTEGER", null, true, 1));
+                hashMap4.put("num", new TableInfo.Column("num", "INTEGER", false, 0, null, 1));
+                hashMap4.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap4.put("streamType", new TableInfo.Column("streamType", "TEXT", false, 0, null, 1));
+                hashMap4.put("streamIcon", new TableInfo.Column("streamIcon", "TEXT", false, 0, null, 1));
+                hashMap4.put("epgChannelId", new TableInfo.Column("epgChannelId", "TEXT", false, 0, null, 1));
+                hashMap4.put("added", new TableInfo.Column("added", "TEXT", false, 0, null, 1));
+                hashMap4.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+                hashMap4.put("customSid", new TableInfo.Column("customSid", "TEXT", false, 0, null, 1));
+                hashMap4.put("tvArchive", new TableInfo.Column("tvArchive", "INTEGER", true, 0, null, 1));
+                hashMap4.put("directSource", new TableInfo.Column("directSource", "TEXT", false, 0, null, 1));
+                hashMap4.put("tvArchiveDuration", new TableInfo.Column("tvArchiveDuration", "INTEGER", true, 0, null, 1));
                 HashSet hashSet7 = new HashSet(0);
                 // The capacity of 2 matches the two CREATE INDEX statements for live_stream.
                 HashSet hashSet8 = new HashSet(2);
                 // Index entries give the index name, its columns, and one sort order per column.
                 // The false flag matches a plain CREATE INDEX, not CREATE UNIQUE INDEX. The names
                 // must equal those used in createAllTables.
-                hashSet8.add(new dbschema.ContentItem("index_live_stream_categoryId", Arrays.asList("categoryId"), Arrays.asList("ASC"), false));
-                hashSet8.add(new dbschema.ContentItem("index_live_stream_name", Arrays.asList("name"), Arrays.asList("ASC"), false));
-                dbschema.ContentType contentType4 = new dbschema.ContentType("live_stream", hashMap4, hashSet7, hashSet8);
-                dbschema.ContentType contentTypeRead4 = dbschema.ContentType.read(connection, "live_stream");
+                hashSet8.add(new TableInfo.Index("index_live_stream_categoryId", false, Arrays.asList("categoryId"), Arrays.asList("ASC")));
+                hashSet8.add(new TableInfo.Index("index_live_stream_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
+                TableInfo contentType4 = new TableInfo("live_stream", hashMap4, hashSet7, hashSet8);
+                TableInfo contentTypeRead4 = TableInfo.read(connection, "live_stream");
                 if (!contentType4.equals(contentTypeRead4)) {
-                    return new validation.AccountRepository(false, "live_stream(com.synolix.nnland.data.local.db.entities.LiveStream).\n Expected:\n" + contentType4 + "\n Found:\n" + contentTypeRead4);
+                    return new RoomOpenHelper.ValidationResult(false, "live_stream(com.synolix.nnland.data.local.db.entities.LiveStream).\n Expected:\n" + contentType4 + "\n Found:\n" + contentTypeRead4);
                 }
                 HashMap hashMap5 = new HashMap(10);
-                hashMap5.put("streamId", new dbschema.ColumnSpec(1, "streamId", "INTEGER", null, true, 1));
-                hashMap5.put("num", new dbschema.ColumnSpec(0, "num", "INTEGER", null, false, 1));
-                hashMap5.put("name", new dbschema.ColumnSpec(0, "name", "TEXT", null, true, 1));
-                hashMap5.put("streamType", new dbschema.ColumnSpec(0, "streamType", "TEXT", null, false, 1));
-                hashMap5.put("streamIcon", new dbschema.ColumnSpec(0, "streamIcon", "TEXT", null, false, 1));
-                hashMap5.put("rating", new dbschema.ColumnSpec(0, "rating", "TEXT", null, false, 1));
+                hashMap5.put("streamId", new TableInfo.Column("streamId", "INTEGER", true, 1, null, 1));
+                hashMap5.put("num", new TableInfo.Column("num", "INTEGER", false, 0, null, 1));
+                hashMap5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap5.put("streamType", new TableInfo.Column("streamType", "TEXT", false, 0, null, 1));
+                hashMap5.put("streamIcon", new TableInfo.Column("streamIcon", "TEXT", false, 0, null, 1));
+                hashMap5.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, 1));
                 // rating5 is the only REAL column in this table. Its type string must read "REAL"
                 // exactly to match the definition read from the connection.
-                hashMap5.put("rating5", new dbschema.ColumnSpec(0, "rating5", "REAL", null, false, 1));
-                hashMap5.put("added", new dbschema.ColumnSpec(0, "added", "TEXT", null, false, 1));
-                hashMap5.put("categoryId", new dbschema.ColumnSpec(0, "categoryId", "TEXT", null, false, 1));
-                hashMap5.put("containerExtension", new dbschema.ColumnSpec(0, "containerExtension", "TEXT", null, false, 1));
+                hashMap5.put("rating5", new TableInfo.Column("rating5", "REAL", false, 0, null, 1));
+                hashMap5.put("added", new TableInfo.Column("added", "TEXT", false, 0, null, 1));
+                hashMap5.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+                hashMap5.put("containerExtension", new TableInfo.Column("containerExtension", "TEXT", false, 0, null, 1));
                 HashSet hashSet9 = new HashSet(0);
                 HashSet hashSet10 = new HashSet(2);
-                hashSet10.add(new dbschema.ContentItem("index_vod_stream_categoryId", Arrays.asList("categoryId"), Arrays.asList("ASC"), false));
-                hashSet10.add(new dbschema.ContentItem("index_vod_stream_name", Arrays.asList("name"), Arrays.asList("ASC"), false));
-                dbschema.ContentType contentType5 = new dbschema.ContentType("vod_stream", hashMap5, hashSet9, hashSet10);
-                dbschema.ContentType contentTypeRead5 = dbschema.ContentType.read(connection, "vod_stream");
+                hashSet10.add(new TableInfo.Index("index_vod_stream_categoryId", false, Arrays.asList("categoryId"), Arrays.asList("ASC")));
+                hashSet10.add(new TableInfo.Index("index_vod_stream_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
+                TableInfo contentType5 = new TableInfo("vod_stream", hashMap5, hashSet9, hashSet10);
+                TableInfo contentTypeRead5 = TableInfo.read(connection, "vod_stream");
                 if (!contentType5.equals(contentTypeRead5)) {
-                    return new validation.AccountRepository(false, "vod_stream(com.synolix.nnland.data.local.db.entities.VodStream).\n Expected:\n" + contentType5 + "\n Found:\n" + contentTypeRead5);
+                    return new RoomOpenHelper.ValidationResult(false, "vod_stream(com.synolix.nnland.data.local.db.entities.VodStream).\n Expected:\n" + contentType5 + "\n Found:\n" + contentTypeRead5);
                 }
                 HashMap hashMap6 = new HashMap(13);
-                hashMap6.put("seriesId", new dbschema.ColumnSpec(1, "seriesId", "INTEGER", null, true, 1));
-                hashMap6.put("num", new dbschema.ColumnSpec(0, "num", "INTEGER", null, false, 1));
-                hashMap6.put("name", new dbschema.ColumnSpec(0, "name", "TEXT", null, true, 1));
-                hashMap6.put("cover", new dbschema.ColumnSpec(0, "cover", "TEXT", null, false, 1));
-                hashMap6.put("plot", new dbschema.ColumnSpec(0, "plot", "TEXT", null, false, 1));
-                hashMap6.put("cast", new dbschema.ColumnSpec(0, "cast", "TEXT", null, false, 1));
-                hashMap6.put("director", new dbschema.ColumnSpec(0, "director", "TEXT", null, false, 1));
-                hashMap6.put("genre", new dbschema.ColumnSpec(0, "genre", "TEXT", null, false, 1));
-                hashMap6.put("releaseDate", new dbschema.ColumnSpec(0, "releaseDate", "TEXT", null, false, 1));
-                hashMap6.put("lastModified", new dbschema.ColumnSpec(0, "lastModified", "TEXT", null, false, 1));
-                hashMap6.put("rating", new dbschema.ColumnSpec(0, "rating", "TEXT", null, false, 1));
-                hashMap6.put("rating5", new dbschema.ColumnSpec(0, "rating5", "REAL", null, false, 1));
-                hashMap6.put("categoryId", new dbschema.ColumnSpec(0, "categoryId", "TEXT", null, false, 1));
+                hashMap6.put("seriesId", new TableInfo.Column("seriesId", "INTEGER", true, 1, null, 1));
+                hashMap6.put("num", new TableInfo.Column("num", "INTEGER", false, 0, null, 1));
+                hashMap6.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap6.put("cover", new TableInfo.Column("cover", "TEXT", false, 0, null, 1));
+                hashMap6.put("plot", new TableInfo.Column("plot", "TEXT", false, 0, null, 1));
+                hashMap6.put("cast", new TableInfo.Column("cast", "TEXT", false, 0, null, 1));
+                hashMap6.put("director", new TableInfo.Column("director", "TEXT", false, 0, null, 1));
+                hashMap6.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, 1));
+                hashMap6.put("releaseDate", new TableInfo.Column("releaseDate", "TEXT", false, 0, null, 1));
+                hashMap6.put("lastModified", new TableInfo.Column("lastModified", "TEXT", false, 0, null, 1));
+                hashMap6.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, 1));
+                hashMap6.put("rating5", new TableInfo.Column("rating5", "REAL", false, 0, null, 1));
+                hashMap6.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
                 HashSet hashSet11 = new HashSet(0);
                 HashSet hashSet12 = new HashSet(2);
-                hashSet12.add(new dbschema.ContentItem("index_series_item_categoryId", Arrays.asList("categoryId"), Arrays.asList("ASC"), false));
-                hashSet12.add(new dbschema.ContentItem("index_series_item_name", Arrays.asList("name"), Arrays.asList("ASC"), false));
-                dbschema.ContentType contentType6 = new dbschema.ContentType("series_item", hashMap6, hashSet11, hashSet12);
-                dbschema.ContentType contentTypeRead6 = dbschema.ContentType.read(connection, "series_item");
+                hashSet12.add(new TableInfo.Index("index_series_item_categoryId", false, Arrays.asList("categoryId"), Arrays.asList("ASC")));
+                hashSet12.add(new TableInfo.Index("index_series_item_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
+                TableInfo contentType6 = new TableInfo("series_item", hashMap6, hashSet11, hashSet12);
+                TableInfo contentTypeRead6 = TableInfo.read(connection, "series_item");
                 if (!contentType6.equals(contentTypeRead6)) {
-                    return new validation.AccountRepository(false, "series_item(com.synolix.nnland.data.local.db.entities.SeriesItem).\n Expected:\n" + contentType6 + "\n Found:\n" + contentTypeRead6);
+                    return new RoomOpenHelper.ValidationResult(false, "series_item(com.synolix.nnland.data.local.db.entities.SeriesItem).\n Expected:\n" + contentType6 + "\n Found:\n" + contentTypeRead6);
                 }
                 HashMap hashMap7 = new HashMap(7);
-                hashMap7.put("seriesId", new dbschema.ColumnSpec(1, "seriesId", "INTEGER", null, true, 1));
-                hashMap7.put("season", new dbschema.ColumnSpec(0, "season", "INTEGER", null, true, 1));
-                hashMap7.put("episode", new dbschema.ColumnSpec(0, "episode", "INTEGER", null, true, 1));
-                hashMap7.put("episodeAddedAt", new dbschema.ColumnSpec(0, "episodeAddedAt", "INTEGER", null, true, 1));
-                hashMap7.put("episodeCount", new dbschema.ColumnSpec(0, "episodeCount", "INTEGER", null, true, 1));
-                hashMap7.put("seriesLastModified", new dbschema.ColumnSpec(0, "seriesLastModified", "INTEGER", null, true, 1));
-                hashMap7.put("computedAt", new dbschema.ColumnSpec(0, "computedAt", "INTEGER", null, true, 1));
+                hashMap7.put("seriesId", new TableInfo.Column("seriesId", "INTEGER", true, 1, null, 1));
+                hashMap7.put("season", new TableInfo.Column("season", "INTEGER", true, 0, null, 1));
+                hashMap7.put("episode", new TableInfo.Column("episode", "INTEGER", true, 0, null, 1));
+                hashMap7.put("episodeAddedAt", new TableInfo.Column("episodeAddedAt", "INTEGER", true, 0, null, 1));
+                hashMap7.put("episodeCount", new TableInfo.Column("episodeCount", "INTEGER", true, 0, null, 1));
+                hashMap7.put("seriesLastModified", new TableInfo.Column("seriesLastModified", "INTEGER", true, 0, null, 1));
+                hashMap7.put("computedAt", new TableInfo.Column("computedAt", "INTEGER", true, 0, null, 1));
                 HashSet hashSet13 = new HashSet(0);
                 HashSet hashSet14 = new HashSet(0);
-                dbschema.ContentType contentType7 = new dbschema.ContentType("series_latest_episode", hashMap7, hashSet13, hashSet14);
-                dbschema.ContentType contentTypeRead7 = dbschema.ContentType.read(connection, "series_latest_episode");
+                TableInfo contentType7 = new TableInfo("series_latest_episode", hashMap7, hashSet13, hashSet14);
+                TableInfo contentTypeRead7 = TableInfo.read(connection, "series_latest_episode");
                 // This is the last app database table, so a match here means all seven tables
                 // passed.
-                return !contentType7.equals(contentTypeRead7) ? new validation.AccountRepository(false, "series_latest_episode(com.synolix.nnland.data.local.db.entities.SeriesLatestEpisode).\n Expected:\n" + contentType7 + "\n Found:\n" + contentTypeRead7) : new validation.AccountRepository(true, null);
+                return !contentType7.equals(contentTypeRead7) ? new RoomOpenHelper.ValidationResult(false, "series_latest_episode(com.synolix.nnland.data.local.db.entities.SeriesLatestEpisode).\n Expected:\n" + contentType7 + "\n Found:\n" + contentTypeRead7) : new RoomOpenHelper.ValidationResult(true, null);
             default:
                 HashMap hashMap8 = new HashMap(3);
                 // Key positions 1 and 2 reproduce the column order of PRIMARY KEY(type,
                 // contentId). Swapping them describes a different key and fails validation.
-                hashMap8.put("type", new dbschema.ColumnSpec(1, "type", "TEXT", null, true, 1));
-                hashMap8.put("contentId", new dbschema.ColumnSpec(2, "contentId", "INTEGER", null, true, 1));
-                hashMap8.put("addedAt", new dbschema.ColumnSpec(0, "addedAt", "INTEGER", null, true, 1));
+                hashMap8.put("type", new TableInfo.Column("type", "TEXT", true, 1, null, 1));
+                hashMap8.put("contentId", new TableInfo.Column("contentId", "INTEGER", true, 2, null, 1));
+                hashMap8.put("addedAt", new TableInfo.Column("addedAt", "INTEGER", true, 0, null, 1));
                 HashSet hashSet15 = new HashSet(0);
                 HashSet hashSet16 = new HashSet(0);
-                dbschema.ContentType contentType8 = new dbschema.ContentType("favorite", hashMap8, hashSet15, hashSet16);
-                dbschema.ContentType contentTypeRead8 = dbschema.ContentType.read(connection, "favorite");
+                TableInfo contentType8 = new TableInfo("favorite", hashMap8, hashSet15, hashSet16);
+                TableInfo contentTypeRead8 = TableInfo.read(connection, "favorite");
                 if (!contentType8.equals(contentTypeRead8)) {
-                    return new validation.AccountRepository(false, "favorite(com.synolix.nnland.data.local.db.entities.Favorite).\n Expected:\n" + contentType8 + "\n Found:\n" + contentTypeRead8);
+                    return new RoomOpenHelper.ValidationResult(false, "favorite(com.synolix.nnland.data.local.db.entities.Favorite).\n Expected:\n" + contentType8 + "\n Found:\n" + contentTypeRead8);
                 }
                 HashMap hashMap9 = new HashMap(7);
-                hashMap9.put("type", new dbschema.ColumnSpec(1, "type", "TEXT", null, true, 1));
-                hashMap9.put("contentId", new dbschema.ColumnSpec(2, "contentId", "INTEGER", null, true, 1));
+                hashMap9.put("type", new TableInfo.Column("type", "TEXT", true, 1, null, 1));
+                hashMap9.put("contentId", new TableInfo.Column("contentId", "INTEGER", true, 2, null, 1));
                 // parentId is the only nullable column of user_history and the only nullable
                 // INTEGER in this schema apart from readAt in app_message.
-                hashMap9.put("parentId", new dbschema.ColumnSpec(0, "parentId", "INTEGER", null, false, 1));
-                hashMap9.put("positionMs", new dbschema.ColumnSpec(0, "positionMs", "INTEGER", null, true, 1));
-                hashMap9.put("durationMs", new dbschema.ColumnSpec(0, "durationMs", "INTEGER", null, true, 1));
-                hashMap9.put("completed", new dbschema.ColumnSpec(0, "completed", "INTEGER", null, true, 1));
-                hashMap9.put("lastPlayedAt", new dbschema.ColumnSpec(0, "lastPlayedAt", "INTEGER", null, true, 1));
+                hashMap9.put("parentId", new TableInfo.Column("parentId", "INTEGER", false, 0, null, 1));
+                hashMap9.put("positionMs", new TableInfo.Column("positionMs", "INTEGER", true, 0, null, 1));
+                hashMap9.put("durationMs", new TableInfo.Column("durationMs", "INTEGER", true, 0, null, 1));
+                hashMap9.put("completed", new TableInfo.Column("completed", "INTEGER", true, 0, null, 1));
+                hashMap9.put("lastPlayedAt", new TableInfo.Column("lastPlayedAt", "INTEGER", true, 0, null, 1));
                 HashSet hashSet17 = new HashSet(0);
                 HashSet hashSet18 = new HashSet(0);
-                dbschema.ContentType contentType9 = new dbschema.ContentType("user_history", hashMap9, hashSet17, hashSet18);
-                dbschema.ContentType contentTypeRead9 = dbschema.ContentType.read(connection, "user_history");
+                TableInfo contentType9 = new TableInfo("user_history", hashMap9, hashSet17, hashSet18);
+                TableInfo contentTypeRead9 = TableInfo.read(connection, "user_history");
                 if (!contentType9.equals(contentTypeRead9)) {
-                    return new validation.AccountRepository(false, "user_history(com.synolix.nnland.data.local.db.entities.UserHistory).\n Expected:\n" + contentType9 + "\n Found:\n" + contentTypeRead9);
+                    return new RoomOpenHelper.ValidationResult(false, "user_history(com.synolix.nnland.data.local.db.entities.UserHistory).\n Expected:\n" + contentType9 + "\n Found:\n" + contentTypeRead9);
                 }
                 HashMap hashMap10 = new HashMap(8);
                 // id is the primary key with position 1 and is treated as not null, matching its
                 // INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL declaration.
-                hashMap10.put("id", new dbschema.ColumnSpec(1, "id", "INTEGER", null, true, 1));
-                hashMap10.put("streamId", new dbschema.ColumnSpec(0, "streamId", "INTEGER", null, true, 1));
-                hashMap10.put("channelName", new dbschema.ColumnSpec(0, "channelName", "TEXT", null, true, 1));
-                hashMap10.put("programTitle", new dbschema.ColumnSpec(0, "programTitle", "TEXT", null, true, 1));
-                hashMap10.put("programDesc", new dbschema.ColumnSpec(0, "programDesc", "TEXT", null, false, 1));
-                hashMap10.put("startMs", new dbschema.ColumnSpec(0, "startMs", "INTEGER", null, true, 1));
-                hashMap10.put("durationMs", new dbschema.ColumnSpec(0, "durationMs", "INTEGER", null, true, 1));
-                hashMap10.put("createdMs", new dbschema.ColumnSpec(0, "createdMs", "INTEGER", null, true, 1));
+                hashMap10.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap10.put("streamId", new TableInfo.Column("streamId", "INTEGER", true, 0, null, 1));
+                hashMap10.put("channelName", new TableInfo.Column("channelName", "TEXT", true, 0, null, 1));
+                hashMap10.put("programTitle", new TableInfo.Column("programTitle", "TEXT", true, 0, null, 1));
+                hashMap10.put("programDesc", new TableInfo.Column("programDesc", "TEXT", false, 0, null, 1));
+                hashMap10.put("startMs", new TableInfo.Column("startMs", "INTEGER", true, 0, null, 1));
+                hashMap10.put("durationMs", new TableInfo.Column("durationMs", "INTEGER", true, 0, null, 1));
+                hashMap10.put("createdMs", new TableInfo.Column("createdMs", "INTEGER", true, 0, null, 1));
                 HashSet hashSet19 = new HashSet(0);
                 HashSet hashSet20 = new HashSet(1);
                 // One index on startMs, matching the single CREATE INDEX for reminder.
-                hashSet20.add(new dbschema.ContentItem("index_reminder_startMs", Arrays.asList("startMs"), Arrays.asList("ASC"), false));
-                dbschema.ContentType contentType10 = new dbschema.ContentType("reminder", hashMap10, hashSet19, hashSet20);
-                dbschema.ContentType contentTypeRead10 = dbschema.ContentType.read(connection, "reminder");
+                hashSet20.add(new TableInfo.Index("index_reminder_startMs", false, Arrays.asList("startMs"), Arrays.asList("ASC")));
+                TableInfo contentType10 = new TableInfo("reminder", hashMap10, hashSet19, hashSet20);
+                TableInfo contentTypeRead10 = TableInfo.read(connection, "reminder");
                 if (!contentType10.equals(contentTypeRead10)) {
-                    return new validation.AccountRepository(false, "reminder(com.synolix.nnland.data.local.db.entities.Reminder).\n Expected:\n" + contentType10 + "\n Found:\n" + contentTypeRead10);
+                    return new RoomOpenHelper.ValidationResult(false, "reminder(com.synolix.nnland.data.local.db.entities.Reminder).\n Expected:\n" + contentType10 + "\n Found:\n" + contentTypeRead10);
                 }
                 HashMap hashMap11 = new HashMap(7);
-                hashMap11.put("id", new dbschema.ColumnSpec(1, "id", "INTEGER", null, true, 1));
-                hashMap11.put("title", new dbschema.ColumnSpec(0, "title", "TEXT", null, true, 1));
-                hashMap11.put("body", new dbschema.ColumnSpec(0, "body", "TEXT", null, true, 1));
-                hashMap11.put("actionLabel", new dbschema.ColumnSpec(0, "actionLabel", "TEXT", null, false, 1));
-                hashMap11.put("actionUrl", new dbschema.ColumnSpec(0, "actionUrl", "TEXT", null, false, 1));
-                hashMap11.put("receivedAt", new dbschema.ColumnSpec(0, "receivedAt", "INTEGER", null, true, 1));
-                hashMap11.put("readAt", new dbschema.ColumnSpec(0, "readAt", "INTEGER", null, false, 1));
+                hashMap11.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap11.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap11.put("body", new TableInfo.Column("body", "TEXT", true, 0, null, 1));
+                hashMap11.put("actionLabel", new TableInfo.Column("actionLabel", "TEXT", false, 0, null, 1));
+                hashMap11.put("actionUrl", new TableInfo.Column("actionUrl", "TEXT", false, 0, null, 1));
+                hashMap11.put("receivedAt", new TableInfo.Column("receivedAt", "INTEGER", true, 0, null, 1));
+                hashMap11.put("readAt", new TableInfo.Column("readAt", "INTEGER", false, 0, null, 1));
                 HashSet hashSet21 = new HashSet(0);
                 HashSet hashSet22 = new HashSet(0);
-                dbschema.ContentType contentType11 = new dbschema.ContentType("app_message", hashMap11, hashSet21, hashSet22);
-                dbschema.ContentType contentTypeRead11 = dbschema.ContentType.read(connection, "app_message");
+                TableInfo contentType11 = new TableInfo("app_message", hashMap11, hashSet21, hashSet22);
+                TableInfo contentTypeRead11 = TableInfo.read(connection, "app_message");
                 // This is the last user data table, so a match here means all four tables passed.
-                return !contentType11.equals(contentTypeRead11) ? new validation.AccountRepository(false, "app_message(com.synolix.nnland.data.local.db.entities.AppMessage).\n Expected:\n" + contentType11 + "\n Found:\n" + contentTypeRead11) : new validation.AccountRepository(true, null);
+                return !contentType11.equals(contentTypeRead11) ? new RoomOpenHelper.ValidationResult(false, "app_message(com.synolix.nnland.data.local.db.entities.AppMessage).\n Expected:\n" + contentType11 + "\n Found:\n" + contentTypeRead11) : new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 

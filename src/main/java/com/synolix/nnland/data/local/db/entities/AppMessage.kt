@@ -7,13 +7,13 @@ import androidx.room.PrimaryKey
  * The id is supplied, not generated, so inserting a message with an existing id conflicts with the
  * stored row.
  */
-@Entity(tableName = "messages")
+@Entity(tableName = "app_message")
 data class AppMessage(
-    @PrimaryKey val id: Int,
-    val title: String,
-    val body: String,
-    val actionLabel: String?,
-    val actionUrl: String?,
-    val receivedAt: Long,
-    val readAt: Long?,
+    @PrimaryKey @JvmField val id: Int,
+    @JvmField val title: String,
+    @JvmField val body: String,
+    @JvmField val actionLabel: String?,
+    @JvmField val actionUrl: String?,
+    @JvmField val receivedAt: Long,
+    @JvmField val readAt: Long?,
 )

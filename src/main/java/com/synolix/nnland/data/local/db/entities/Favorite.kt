@@ -5,9 +5,9 @@ import androidx.room.Entity
 /**
  * The key is the pair, so an item can be favourited once per type. A repeated pair conflicts.
  */
-@Entity(tableName = "favorites", primaryKeys = ["type", "contentId"])
+@Entity(tableName = "favorite", primaryKeys = ["type", "contentId"])
 data class Favorite(
-    val type: String,
-    val contentId: Int,
-    val addedAt: Long,
+    @JvmField val type: String,
+    @JvmField val contentId: Int,
+    @JvmField val addedAt: Long,
 )

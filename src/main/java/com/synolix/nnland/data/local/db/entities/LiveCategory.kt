@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 /**
  * The String key matches the String categoryId on live streams.
  */
-@Entity(tableName = "live_categories")
+@Entity(tableName = "live_category")
 data class LiveCategory(
-    @PrimaryKey val id: String,
-    val name: String,
-    val parentId: Int,
-    val sortOrder: Int,
-    val isAdult: Boolean,
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val parentId: Int,
+    @JvmField val sortOrder: Int,
+    @JvmField val isAdult: Boolean,
 )

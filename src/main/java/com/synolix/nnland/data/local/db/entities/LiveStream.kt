@@ -8,23 +8,23 @@ import androidx.room.PrimaryKey
  * Indexed for filtering by category and lookups by name. Each index adds cost to bulk inserts.
  */
 @Entity(
-  tableName = "live_streams",
+  tableName = "live_stream",
   indices = [
     Index("categoryId"),
     Index("name"),
   ],
 )
 data class LiveStream(
-  @PrimaryKey val streamId: Int,
-  val num: Int?,
-  val name: String,
-  val streamType: String?,
-  val streamIcon: String?,
-  val epgChannelId: String?,
-  val added: String?,
-  val categoryId: String?,
-  val customSid: String?,
-  val tvArchive: Int,
-  val directSource: String?,
-  val tvArchiveDuration: Int,
+  @PrimaryKey @JvmField val streamId: Int,
+  @JvmField val num: Int?,
+  @JvmField val name: String,
+  @JvmField val streamType: String?,
+  @JvmField val streamIcon: String?,
+  @JvmField val epgChannelId: String?,
+  @JvmField val added: String?,
+  @JvmField val categoryId: String?,
+  @JvmField val customSid: String?,
+  @JvmField val tvArchive: Int,
+  @JvmField val directSource: String?,
+  @JvmField val tvArchiveDuration: Int,
 )

@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 /**
  * The String key matches the String categoryId on series rows.
  */
-@Entity(tableName = "series_categories")
+@Entity(tableName = "series_category")
 data class SeriesCategory(
-    @PrimaryKey val id: String,
-    val name: String,
-    val parentId: Int,
-    val sortOrder: Int,
-    val isAdult: Boolean,
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val parentId: Int,
+    @JvmField val sortOrder: Int,
+    @JvmField val isAdult: Boolean,
 )

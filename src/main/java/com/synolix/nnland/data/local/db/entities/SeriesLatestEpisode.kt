@@ -7,11 +7,11 @@ import androidx.room.Entity
  */
 @Entity(tableName = "series_latest_episode")
 data class SeriesLatestEpisode(
-    @androidx.room.PrimaryKey val seriesId: Int,
-    val season: Int,
-    val episode: Int,
-    val episodeAddedAt: Long,
-    val episodeCount: Int,
-    val seriesLastModified: Long,
-    val computedAt: Long,
+    @androidx.room.PrimaryKey @JvmField val seriesId: Int,
+    @JvmField val season: Int,
+    @JvmField val episode: Int,
+    @JvmField val episodeAddedAt: Long,
+    @JvmField val episodeCount: Int,
+    @JvmField val seriesLastModified: Long,
+    @JvmField val computedAt: Long,
 )

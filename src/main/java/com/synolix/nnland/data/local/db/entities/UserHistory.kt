@@ -5,13 +5,13 @@ import androidx.room.Entity
 /**
  * There is one row per type and contentId, so playing an item again hits the same row.
  */
-@Entity(tableName = "watch_history", primaryKeys = ["type", "contentId"])
+@Entity(tableName = "user_history", primaryKeys = ["type", "contentId"])
 data class UserHistory(
-    val type: String,
-    val contentId: Int,
-    val parentId: Int?,
-    val positionMs: Long,
-    val durationMs: Long,
-    val completed: Boolean,
-    val lastPlayedAt: Long,
+    @JvmField val type: String,
+    @JvmField val contentId: Int,
+    @JvmField val parentId: Int?,
+    @JvmField val positionMs: Long,
+    @JvmField val durationMs: Long,
+    @JvmField val completed: Boolean,
+    @JvmField val lastPlayedAt: Long,
 )

@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by String id, like the other category tables.
  */
-@Entity(tableName = "vod_categories")
+@Entity(tableName = "vod_category")
 data class VodCategory(
-    @PrimaryKey val id: String,
-    val name: String,
-    val parentId: Int,
-    val sortOrder: Int,
-    val isAdult: Boolean,
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val parentId: Int,
+    @JvmField val sortOrder: Int,
+    @JvmField val isAdult: Boolean,
 )

@@ -1,13 +1,18 @@
 package com.synolix.nnland.data.local.db.entities
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Equality and hashing cover the same ten fields, so objects that compare equal hash equally. A
  * field added to one method must be added to the other.
  */
+@Entity(tableName = "vod_stream", indices = [Index("categoryId"), Index("name")])
 class VodStream(
-    val num: Int?, val name: String, val streamType: String?, val streamId: Int,
-    val streamIcon: String?, val rating: String?, val rating5: Double?,
-    val added: String?, val categoryId: String?, val containerExtension: String?
+    @JvmField val num: Int?, @JvmField val name: String, @JvmField val streamType: String?, @PrimaryKey @JvmField val streamId: Int,
+    @JvmField val streamIcon: String?, @JvmField val rating: String?, @JvmField val rating5: Double?,
+    @JvmField val added: String?, @JvmField val categoryId: String?, @JvmField val containerExtension: String?
 ) {
     override fun toString() = "VodStream(streamId=$streamId, num=$num, name=$name, streamType=$streamType, streamIcon=$streamIcon, rating=$rating, rating5=$rating5, added=$added, categoryId=$categoryId, containerExtension=$containerExtension)"
     override fun hashCode(): Int {
