@@ -60,21 +60,21 @@ public final class DaoCallable implements Callable {
                 {
                     AppMessageDao_Impl messageDao = (AppMessageDao_Impl) this.owner;
                     RoomDatabase roomDatabase = messageDao.db;
-                    // b() runs before the try, so i() is not reached if b() itself throws. m()
-                    // runs only when the insert returned normally, and i() runs in every other
+                    // beginTransaction() runs before the try, so endTransaction() is not reached if beginTransaction() itself throws. setTransactionSuccessful()
+                    // runs only when the insert returned normally, and endTransaction() runs in every other
                     // case too.
                     roomDatabase.beginTransaction();
                     Long rowId;
                     try {
                         MultiEntityInsertAdapter insertAdapter = messageDao.insertAdapter;
                         AppMessage appMessage = (AppMessage) this.argument;
-                        // The inner finally hands acquire back through e() even when binding or
-                        // c() throws, and it does so before m() or i() run.
+                        // The inner finally hands acquire back through release() even when binding or
+                        // executeInsert() throws, and it does so before setTransactionSuccessful() or endTransaction() run.
                         SupportSQLiteStatement acquire = insertAdapter.acquire();
                         long insertedId;
                         try {
                             insertAdapter.bind(acquire, appMessage);
-                            // The long from c() is boxed into rowId, so kinds 0 and 6 return a
+                            // The long from executeInsert() is boxed into rowId, so kinds 0 and 6 return a
                             // Long rather than Unit.INSTANCE.
                             insertedId = acquire.executeInsert();
                         } finally {
@@ -156,8 +156,8 @@ public final class DaoCallable implements Callable {
                 {
                     LiveCategoryDao_Impl liveCategoryDao = (LiveCategoryDao_Impl) this.owner;
                     RoomDatabase roomDatabase = liveCategoryDao.db;
-                    // The whole list goes to g() inside one b()/m()/i() bracket. A failure on any
-                    // element skips m() for the entire list.
+                    // The whole list goes to insertAll() inside one beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. A failure on any
+                    // element skips setTransactionSuccessful() for the entire list.
                     roomDatabase.beginTransaction();
                     try {
                         liveCategoryDao.insertAdapter.insertAll((List) this.argument);
@@ -194,7 +194,7 @@ public final class DaoCallable implements Callable {
                         }
                     } finally {
                         query.close();
-                        // j() follows close() in the same finally, so this query is not held for
+                        // release() follows close() in the same finally, so this query is not held for
                         // finalize() as in kinds 1 and 7.
                         roomQuery.release();
                     }

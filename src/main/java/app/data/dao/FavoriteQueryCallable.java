@@ -32,7 +32,7 @@ public final class FavoriteQueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                // Every branch closes the cursor and then calls j() on the query in finally,
+                // Every branch closes the cursor and then calls release() on the query in finally,
                 // including when mapping throws.
                 Cursor query = DBUtil.query(this.owner.db, this.query, false, null);
                 try {

@@ -31,7 +31,7 @@ public final class LiveStreamQuery implements Callable {
     public final LiveStreamDao_Impl dao;
 
     /**
-     * j() is called on it at the end of every call(), after the cursor is closed.
+     * release() is called on it at the end of every call(), after the cursor is closed.
      */
     public final RoomSQLiteQuery query;
 
@@ -98,7 +98,7 @@ public final class LiveStreamQuery implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // close() and then j() run in this order on every path, including when mapping
+                    // close() and then release() run in this order on every path, including when mapping
                     // a row throws, so the cursor is never left open on failure.
                     cursor.close();
                     query.release();

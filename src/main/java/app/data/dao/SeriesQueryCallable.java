@@ -84,7 +84,7 @@ public final class SeriesQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     // On every exit, including an exception during mapping, the cursor is closed
-                    // first and then the statement is passed to j().
+                    // first and then the statement is passed to release().
                     query.close();
                     roomSQLiteQuery.release();
                 }

@@ -32,7 +32,7 @@ public final class UpdateCallable implements Callable {
         acquire.bindLong(1, this.itemId);
         acquire.bindLong(2, this.status);
         try {
-            // Binding happens before b() and outside its try. The outer finally still hands
+            // Binding happens before beginTransaction() and outside its try. The outer finally still hands
             // acquire back through release() if beginTransaction() or executeUpdateDelete() throws.
             roomDatabase.beginTransaction();
             try {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 /**
  * Both branches pass value with index 1 and position with index 2 to the acquired statement, then
- * run it in a b()/m()/i() bracket.
+ * run it in a beginTransaction()/setTransactionSuccessful()/endTransaction() bracket.
  */
 public final class ValueUpdateCallable implements Callable {
 
@@ -37,8 +37,8 @@ public final class ValueUpdateCallable implements Callable {
                     FavoriteDao_Impl favoriteDao = (FavoriteDao_Impl) this.owner;
                     DeleteStatement deleteStatement = favoriteDao.updateStatement;
                     RoomDatabase userDataDatabase_Impl = favoriteDao.db;
-                    // Binding happens before b(). The outer finally hands acquire back through e()
-                    // even if b(), d() or m() throws.
+                    // Binding happens before beginTransaction(). The outer finally hands acquire back through release()
+                    // even if beginTransaction(), executeUpdateDelete() or setTransactionSuccessful() throws.
                     SupportSQLiteStatement acquire = deleteStatement.acquire();
                     acquire.bindString(1, this.value);
                     acquire.bindLong(2, this.position);

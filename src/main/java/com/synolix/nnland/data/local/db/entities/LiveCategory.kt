@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
 data class LiveCategory(
     @PrimaryKey @JvmField val id: String,
     @JvmField val name: String,
-    @JvmField val parentId: Int,
-    @JvmField val sortOrder: Int,
-    @JvmField val isAdult: Boolean,
+    @JvmField val parentId: Int = 0,
+    @JvmField val sortOrder: Int = 0,
+    @JvmField val isAdult: Boolean = false,
 )
