@@ -5,10 +5,6 @@ import app.browse.LiveItem;
 import app.browse.SeriesItemRow;
 import app.browse.VodItem;
 
-import N4.k_2;
-
-import P4.w_2;
-
 import app.contentlist.LiveStreamEntry;
 import app.contentlist.SeriesEntry;
 import app.contentlist.VodEntry;
@@ -25,29 +21,33 @@ import app.catalog.VodMatch;
 import java.util.Arrays;
 import java.util.Map;
 
-import l3.Unit;
-
-import p3.f_2;
-
-import z3.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One function object whose body is chosen by kind. Any kind not matched below falls through to
  * the final media-type check, which casts its input to TmdbPersonCredit.
  */
-public final class SwitchFunction implements y3.b_2 {
+public final class SwitchFunction implements Function1 {
 	@Override public final Object invoke(final Object _it) {
 		if (this.kind == 27) {
 			TmdbPersonCredit credit = (TmdbPersonCredit)_it;
-			return N4.m_2.c0(m3.i.b0(new String[] {credit.getTitle(), credit.getOriginalTitle()}));
+			return CollectionsKt.firstOrNull(ArraysKt.filterNotNull(new String[] {credit.getTitle(), credit.getOriginalTitle()}));
 		}
 		if (this.kind == 7) {
-			f_2 element = (f_2)_it;
-			return (element instanceof w_2 ? (w_2)element : null);
+			CoroutineContext.Element element = (CoroutineContext.Element)_it;
+			return (element instanceof CoroutineDispatcher ? (CoroutineDispatcher)element : null);
 		}
 		if (this.kind == 19) {
 			TmdbPersonCredit credit = (TmdbPersonCredit)_it;
-			return N4.m_2.c0(m3.i.b0(new String[] {credit.getName(), credit.getOriginalName()}));
+			return CollectionsKt.firstOrNull(ArraysKt.filterNotNull(new String[] {credit.getName(), credit.getOriginalName()}));
 		}
 		if (this.kind == 6) {
 			// Formats one byte as two lowercase hex digits, with negative bytes taken as unsigned:
@@ -98,7 +98,7 @@ public final class SwitchFunction implements y3.b_2 {
 			return Intrinsics.areEqual(((TmdbPersonCredit)_it).getMediaType(), "tv");
 		}
 		if (this.kind == 17) {
-			return O4.i.z0((String)_it) == false;
+			return StringsKt.isBlank((String)_it) == false;
 		}
 		if (this.kind == 10) {
 			LiveStream s = (LiveStream)_it;
@@ -109,7 +109,7 @@ public final class SwitchFunction implements y3.b_2 {
 		}
 		if (this.kind == 16) {
 			TmdbPersonCredit credit = (TmdbPersonCredit)_it;
-			return N4.m_2.c0(m3.i.b0(new String[] {credit.getTitle(), credit.getOriginalTitle()}));
+			return CollectionsKt.firstOrNull(ArraysKt.filterNotNull(new String[] {credit.getTitle(), credit.getOriginalTitle()}));
 		}
 		if (this.kind == 4) {
 			return ((Iterable)_it).iterator();
@@ -129,10 +129,10 @@ public final class SwitchFunction implements y3.b_2 {
 			return new SeriesItemRow(((SeriesMatch)_it).getRow(), null, 6);
 		}
 		if (this.kind == 28) {
-			return O4.i.z0((String)_it) == false;
+			return StringsKt.isBlank((String)_it) == false;
 		}
 		if (this.kind == 20) {
-			return O4.i.z0((String)_it) == false;
+			return StringsKt.isBlank((String)_it) == false;
 		}
 		if (this.kind == 3) {
 			return _it;
@@ -152,7 +152,7 @@ public final class SwitchFunction implements y3.b_2 {
 			return new VodItem(((VodMatch)_it).getRow(), false);
 		}
 		if (this.kind == 2) {
-			return ((k_2)_it).iterator();
+			return ((Sequence)_it).iterator();
 		}
 		if (this.kind == 8) {
 			Integer it = ((LiveStream)_it).num;
