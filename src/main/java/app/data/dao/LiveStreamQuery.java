@@ -16,18 +16,14 @@ import java.util.concurrent.Callable;
 /**
  * Runs one prepared live_stream query when called and maps the cursor by kind. Kind 2 gives an
  * Integer, 3 a list of CategoryCount, 5 a single LiveStream or null, and every other kind a list
- * of LiveStream. The dao must be the database-backed LiveStreamDao, because every branch casts its
- * source to AppDatabase_Impl.
+ * of LiveStream. Every branch queries the dao's database.
  */
 public final class LiveStreamQuery implements Callable {
 
     // Selects which result mapping call() performs.
     public final int kind;
 
-    /**
-     * Only its source field is read here; it must hold the AppDatabase_Impl given to the database
-     * constructor.
-     */
+    // Only its db field is read here.
     public final LiveStreamDao_Impl dao;
 
     /**
@@ -49,8 +45,6 @@ public final class LiveStreamQuery implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                // Throws ClassCastException if the dao was built by a constructor other than the
-                // one taking AppDatabase_Impl.
                 RoomDatabase database = this.dao.db;
                 RoomSQLiteQuery query = this.query;
                 Cursor cursor = DBUtil.query(database, query, false, null);

@@ -37,8 +37,6 @@ public final class SeriesQueryCallable implements Callable {
         Integer count;
         switch (this.queryIndex) {
             case 0: {
-                // The dao's database field is cast to AppDatabase_Impl, so the dao must hold that
-                // type.
                 RoomDatabase database = this.dao.db;
                 RoomSQLiteQuery roomSQLiteQuery = this.statement;
                 Cursor query = DBUtil.query(database, roomSQLiteQuery, false, null);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one prepared query against the database in owner.primary and maps the rows by kind. Kinds 0
+ * Runs one prepared query against the owner's database and maps the rows by kind. Kinds 0
  * and 3 return a list of UserHistory. Kinds 1, 2, 4, 5 and 6 return a list of Integer. Any other
  * kind returns one UserHistory or null.
  */
