@@ -997,9 +997,9 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     PlayStreamState playStreamState = (PlayStreamState) value;
                     PlayStreamEpgActivity activity = (PlayStreamEpgActivity) screen;
-                    String title = activity.getViewModel().getTitle();
+                    String title = activity.getViewModel().getSelectedCategoryName();
                     activity.binding.titleText.setText(title);
-                    String overlayTitle = activity.getViewModel().getTitle();
+                    String overlayTitle = activity.getViewModel().getSelectedCategoryName();
                     activity.binding.overlayTitleText.setText(overlayTitle);
                     ListAdapter channelAdapter = activity.channelAdapter;
                     channelAdapter.submitList(playStreamState.channels, new ChannelUpdateRunnable(playStreamState, activity));
@@ -1043,19 +1043,19 @@ public final class CatchUpEventHandler implements FlowCollector {
                         int streamId = currentChannel.streamId;
                         MediaEngine engine;
                         // Same channel with a live player: keep it, otherwise load the new channel.
-                        if (streamId == lastStreamId && (engine = activity.engine) != null
+                        if (streamId == lastStreamId && (engine = activity.getMediaEngine()) != null
                                 && (engine.exoPlayer != null || engine.vlcPlayer != null)) {
-                            engine.resumePlayback();
+                            engine.play();
                         } else {
                             activity.lastStreamId = streamId;
                             activity.binding.progressBar.setVisibility(0);
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT, new PlayerSetupCoroutine(activity, currentChannel, null));
+                                    CoroutineStart.DEFAULT, new PlayerSetupCoroutine(activity, currentChannel));
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT, new HistoryInserter(activity, currentChannel, null));
+                                    CoroutineStart.DEFAULT, new HistoryInserter(activity, currentChannel));
                         }
                     }
-                    List listings = playStreamState.listings;
+                    List listings = playStreamState.epg;
                     EpgListingDto nowProgram = null;
                     // The current programme is the first listing flagged nowPlaying == 1, where a
                     // null flag counts as 0. Without such a flag it falls back to the first
@@ -1076,7 +1076,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         nowProgramTitle = null;
                     }
-                    String nowTitle = PlayStreamEpgActivity.normalizeTitle(nowProgramTitle == null ? "" : nowProgramTitle);
+                    String nowTitle = PlayStreamEpgActivity.decodeBase64(nowProgramTitle == null ? "" : nowProgramTitle);
                     // A blank title is replaced with an em dash. The check below uses that same
                     // dash to decide the "now playing" label, so a title that normalizes to
                     // exactly the dash also gives an empty label.
@@ -1088,12 +1088,12 @@ public final class CatchUpEventHandler implements FlowCollector {
                     if (nowProgram == null) {
                         timeRange = "";
                     } else {
-                        Locale locale = AppUtils.getLocale(activity.getResources());
+                        Locale locale = AppUtils.getPrimaryLocale(activity.getResources());
                         DateFormat format = new SimpleDateFormat("HH:mm", locale);
                         // Times use the resources' locale and the default time zone. Example:
                         // start 20:00 and end 21:30 give "20:00 - 21:30". A missing start gives an
                         // empty range, and a missing end gives "20:00 - ".
-                        Number start = AppUtils.startMillis(nowProgram);
+                        Number start = AppUtils.getStartMillis(nowProgram);
                         String startText;
                         if (start != null) {
                             long startMillis = start.longValue();
@@ -1104,7 +1104,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         } else {
                             startText = "";
                         }
-                        Number end = AppUtils.endMillis(nowProgram);
+                        Number end = AppUtils.getEndMillis(nowProgram);
                         String endText;
                         if (end != null) {
                             long endMillis = end.longValue();
@@ -1146,7 +1146,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         nextProgramTitle = null;
                     }
-                    String nextTitle = PlayStreamEpgActivity.normalizeTitle(nextProgramTitle != null ? nextProgramTitle : string);
+                    String nextTitle = PlayStreamEpgActivity.decodeBase64(nextProgramTitle != null ? nextProgramTitle : string);
                     if (StringsKt.isBlank(nextTitle)) {
                         activity.binding.nextTitleText.setVisibility(8);
                     } else {

@@ -1,10 +1,12 @@
 package app.livetv;
 
 import app.databinding.PlayStreamEpgBinding;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -78,8 +80,9 @@ public final class ChannelUpdateRunnable implements Runnable {
                 }
                 // Posted rather than run directly so the scroll happens after the adapter change
                 // is processed.
-                PositionScrollRunnable scrollRunnable = new PositionScrollRunnable(activity, position, 1);
-                binding.channelList.post(scrollRunnable);
+                RecyclerView fsList = binding.fsChannelList;
+                int target = position;
+                fsList.post(() -> fsList.scrollToPosition(target));
                 return;
             }
             default: {
@@ -131,8 +134,8 @@ public final class ChannelUpdateRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PositionScrollRunnable scrollRunnable = new PositionScrollRunnable(activity, intValue, 3);
-                        binding.categoryList.post(scrollRunnable);
+                        PositionScrollRunnable scrollRunnable = new PositionScrollRunnable(activity, intValue, 1);
+                        binding.channelList.post(scrollRunnable);
                     }
                 }
                 return;

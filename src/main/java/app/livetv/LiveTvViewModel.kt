@@ -4,8 +4,15 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import api.ApiService
+import app.catalog.CategoryFilter
+import app.data.dao.FavoriteDao
+import app.data.dao.LiveCategoryDao
+import app.data.dao.LiveStreamDao
+import com.synolix.nnland.data.local.db.entities.Favorite
 import com.synolix.nnland.data.local.db.entities.LiveCategory
 import com.synolix.nnland.data.local.db.entities.LiveStream
+import com.synolix.nnland.data.remote.dto.EpgListingDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -13,8 +20,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import settings.SettingsStore
 
 @HiltViewModel
 class LiveTvViewModel @Inject constructor(
@@ -48,8 +57,8 @@ class LiveTvViewModel @Inject constructor(
                 combine(
                     liveCategoryDao.getCategories("live"),
                     streamDao.getAllLiveStreams(),
-                    prefs.flow("ui.hide_adult_content", true),
-                    adultFilter.excludedCategoryIds(),
+                    flow { emit(prefs.getSetting("ui.hide_adult_content")?.toBooleanStrictOrNull() ?: true) },
+                    flow { emit(adultFilter.getLiveHiddenIds()) },
                 ) { categories, allStreams, hideAdult, adultIds ->
                     val excluded = if (hideAdult) adultIds else emptySet()
                     // Adult categories are only excluded while hideAdult is on.
@@ -59,7 +68,7 @@ class LiveTvViewModel @Inject constructor(
                                          else allStreams.filter { it.categoryId == null || it.categoryId !in excluded }
                     Pair(visibleCategories, visibleStreams)
                 }.collect { (categories, allStreams) ->
-                    val favoriteIds = favoriteDao.getFavorites("live").map { it.contentId }
+                    val favorites = loadFavoriteStreams()
 
                     // Sized by category count, since there is one bucket per category that has
                     // streams.
@@ -71,7 +80,13 @@ class LiveTvViewModel @Inject constructor(
 
                     // The virtual Favorites entry is always at index 0, so shiftCategory wraps
                     // through it.
-                    val virtual = LiveCategory(id = "__favorites__", name = "Favorites")
+                    val virtual = LiveCategory(id = "__favorites__", name = "Favorites", parentId = 0, sortOrder = 0, isAdult = false)
+                    val counts = HashMap<String, Int>(channelsByCat.size + 1)
+                    for ((cid, list) in channelsByCat) counts[cid] = list.size
+                    counts["__favorites__"] = favorites.size
+                    // The favourites list comes from the favourite table, not from channelsByCat.
+                    fun channelsOf(catId: String?): List<LiveStream> =
+                        if (catId == "__favorites__") favorites else channelsByCat[catId] ?: emptyList()
                     val categoriesWithFavorites = listOf(virtual) + categories
 
                     // Set inside update so it matches the attempt that was actually committed,
@@ -84,17 +99,8 @@ class LiveTvViewModel @Inject constructor(
                                 ?: categoriesWithFavorites.firstOrNull()?.id
 
                             // Prefer initialStreamId; fall back to channels[0] of the seed category.
-                            suspend fun seedChannelFor(catId: String?): LiveStream? {
-                                val list = when (catId) {
-                                    "__favorites__" -> {
-                                        // Only the first favorite is needed to seed.
-                                        val firstFavId = favoriteIds.firstOrNull()
-                                        // Only the first favorite is loaded, so initialStreamId
-                                        // only takes effect if it matches that one.
-                                        firstFavId?.let { streamDao.getLiveStreamsByIds(listOf(it)) } ?: emptyList()
-                                    }
-                                    else -> channelsByCat[catId] ?: emptyList()
-                                }
+                            fun seedChannelFor(catId: String?): LiveStream? {
+                                val list = channelsOf(catId)
                                 return list.firstOrNull { it.streamId == initialStreamId } ?: list.firstOrNull()
                             }
                             val seededUserPreferred = targetCat?.let { seedChannelFor(it) }
@@ -126,8 +132,8 @@ class LiveTvViewModel @Inject constructor(
                         seededChannel = if (curr.currentCategoryId == null) nextCurrent.second else null
                         curr.copy(
                             categories          = categoriesWithFavorites,
-                            channels            = nextCurrent.first?.let { channelsByCat[it] } ?: emptyList(),
-                            allChannelsByCategory = channelsByCat,
+                            channels            = channelsOf(nextCurrent.first),
+                            categoryCounts      = counts,
                             currentCategoryId   = nextCurrent.first,
                             currentChannel      = nextCurrent.second,
                         )
@@ -167,7 +173,7 @@ class LiveTvViewModel @Inject constructor(
 
     /**
      * Issue Xtream's `get_short_epg` for [streamId] and dispatch the result
-     * to [PlayStreamState.epgListings]. No retries / cached fallback / merge —
+     * to [PlayStreamState.epg]. No retries / cached fallback / merge —
      * the response is used as-is. Fires on channel switch.
      */
     fun requestShortEpg(streamId: Int) {
@@ -212,4 +218,29 @@ class LiveTvViewModel @Inject constructor(
         val newCat = cats[(cats.size + curIdx + delta) % cats.size]
         viewModelScope.launch { selectCategoryJob(newCat) }
     }
+
+    /** Adds [stream] to the live favourites, or removes it when it is one; true when added. */
+    suspend fun toggleFavorite(stream: LiveStream): Boolean {
+        val added = !favoriteDao.isFavorite("live", stream.streamId)
+        if (added) favoriteDao.insert(Favorite("live", stream.streamId, System.currentTimeMillis()))
+        else favoriteDao.delete("live", stream.streamId)
+        return added
+    }
+
+    /** Category picker (ChannelListCallback mode 3): switch to the category with this id. */
+    fun selectCategory(index: Int, categoryId: String) {
+        val category = _uiState.value.categories.firstOrNull { it.id == categoryId } ?: return
+        viewModelScope.launch { selectCategoryJob(category) }
+    }
 }
+
+/** Kotlin copy with named arguments over the Java state class. */
+internal fun PlayStreamState.copy(
+    categories: List<LiveCategory> = this.categories,
+    currentCategoryId: String? = this.currentCategoryId,
+    channels: List<LiveStream> = this.channels,
+    currentChannel: LiveStream? = this.currentChannel,
+    epg: List<EpgListingDto> = this.epg,
+    epgLoading: Boolean = this.epgLoading,
+    categoryCounts: Map<String, Int> = this.categoryCounts,
+) = PlayStreamState(categories, currentCategoryId, channels, currentChannel, epg, epgLoading, categoryCounts)

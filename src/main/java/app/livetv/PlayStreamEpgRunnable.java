@@ -3,12 +3,12 @@ package app.livetv;
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 
-import databinding.PlayStreamEpgBinding;
+import app.databinding.PlayStreamEpgBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type for several posted actions, chosen by id. Ids 0–3, 7, 8 and any unlisted id
- * all reload the EPG.
+ * re-apply the scale mode once the player's size has changed.
  */
 public final class PlayStreamEpgRunnable implements Runnable {
     public final int id;
@@ -25,42 +25,38 @@ public final class PlayStreamEpgRunnable implements Runnable {
         // The id selects which posted action runs.
         switch (this.id) {
             case 0:
-                int requestCode = PlayStreamEpgActivity.requestCode;
-                activity.reloadEpg();
+                activity.applyScaleMode();
                 return;
             case 1:
-                int requestCode2 = PlayStreamEpgActivity.requestCode;
-                activity.reloadEpg();
+                activity.applyScaleMode();
                 return;
             case 2:
-                int requestCode3 = PlayStreamEpgActivity.requestCode;
-                activity.reloadEpg();
+                activity.applyScaleMode();
                 return;
             case 3:
-                int requestCode4 = PlayStreamEpgActivity.requestCode;
-                activity.reloadEpg();
+                activity.applyScaleMode();
                 return;
             case 4:
-                // Only while the controls panel is visible (0) and search lacks focus does focus
-                // move to focusTarget. An uninitialised binding throws.
+                // Only while the controls overlay is visible (0) and no control has focus does focus
+                // move to the play/pause button. An uninitialised binding throws.
                 PlayStreamEpgBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (binding.controlsPanel.getVisibility() == 0) {
+                if (binding.fsOverlay.getVisibility() == 0) {
                     PlayStreamEpgBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (!binding2.searchView.hasFocus()) {
+                    if (!binding2.fsControls.hasFocus()) {
                         PlayStreamEpgBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.focusTarget.requestFocus();
+                        binding3.playPauseButton.requestFocus();
                     }
                 }
                 return;
@@ -68,40 +64,38 @@ public final class PlayStreamEpgRunnable implements Runnable {
                 // Unlike cases 4 and 6, an uninitialised binding is silently ignored here.
                 PlayStreamEpgBinding binding4 = activity.binding;
                 if (binding4 != null) {
-                    // Focus leaves the search field before the controls panel is hidden.
-                    if (binding4.searchView.hasFocus()) {
+                    // Focus leaves the controls for the player before the overlay is hidden.
+                    if (binding4.fsControls.hasFocus()) {
                         PlayStreamEpgBinding binding5 = activity.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding5.fallbackFocus.requestFocus();
+                        binding5.playerArea.requestFocus();
                     }
                     PlayStreamEpgBinding binding6 = activity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding6.controlsPanel.setVisibility(8);
+                    binding6.fsOverlay.setVisibility(8);
                 }
                 return;
             case 6:
                 // Hides the overlay; an uninitialised binding throws.
                 PlayStreamEpgBinding binding7 = activity.binding;
                 if (binding7 != null) {
-                    binding7.overlay.setVisibility(8);
+                    binding7.aspectIndicator.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 7:
-                int requestCode5 = PlayStreamEpgActivity.requestCode;
-                activity.reloadEpg();
+                activity.applyScaleMode();
                 return;
             case 8:
-                int requestCode6 = PlayStreamEpgActivity.requestCode;
-                activity.reloadEpg();
+                activity.applyScaleMode();
                 return;
             case 9:
                 // Re-syncs the fullscreen channel highlight with the view model's current channel;
@@ -111,12 +105,11 @@ public final class PlayStreamEpgRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("fsChanAdapter");
                     throw null;
                 }
-                LiveStream currentChannel = ((PlayStreamState) ((S4.y_2) activity.getViewModel().uiState.state).c()).currentChannel;
+                LiveStream currentChannel = activity.getViewModel().getUiState().getValue().currentChannel;
                 channelAdapter.setSelectedChannel(currentChannel != null ? currentChannel.streamId : -1);
                 return;
             default:
-                int requestCode7 = PlayStreamEpgActivity.requestCode;
-                activity.reloadEpg();
+                activity.applyScaleMode();
                 return;
         }
     }

@@ -2,10 +2,13 @@ package app.livetv;
 
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 
+import com.synolix.nnland.data.local.db.entities.LiveCategory;
+import com.synolix.nnland.data.remote.dto.EpgListingDto;
+
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import di.SwitchingProviderFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,15 +16,21 @@ import kotlin.jvm.internal.Intrinsics;
  * states with equal contents compare equal.
  */
 public final class PlayStreamState {
-    public final List categories;
+    public final List<LiveCategory> categories;
     public final String currentCategoryId;
-    public final List channels;
+    public final List<LiveStream> channels;
     public final LiveStream currentChannel;
-    public final List epg;
+    public final List<EpgListingDto> epg;
     public final boolean epgLoading;
-    public final Map categoryCounts;
+    /** Channel count per category id, for the category picker. */
+    public final Map<String, Integer> categoryCounts;
 
-    public PlayStreamState(List categories, String currentCategoryId, List channels, LiveStream currentChannel, List epg, boolean epgLoading, Map categoryCounts) {
+    /** The state before anything has loaded: nothing selected, all lists empty. */
+    public PlayStreamState() {
+        this(Collections.emptyList(), null, Collections.emptyList(), null, Collections.emptyList(), false, Collections.emptyMap());
+    }
+
+    public PlayStreamState(List<LiveCategory> categories, String currentCategoryId, List<LiveStream> channels, LiveStream currentChannel, List<EpgListingDto> epg, boolean epgLoading, Map<String, Integer> categoryCounts) {
         Intrinsics.checkNotNullParameter(categories, "categories");
         Intrinsics.checkNotNullParameter(channels, "channels");
         Intrinsics.checkNotNullParameter(epg, "epg");
@@ -101,10 +110,10 @@ public final class PlayStreamState {
         int result = categories.hashCode() * 31;
         String currentCategoryId = this.currentCategoryId;
         int withCategory = (result + (currentCategoryId == null ? 0 : currentCategoryId.hashCode())) * 31;
-        int withChannels = SwitchingProviderFactory.combineHash(channels, withCategory, 31);
+        int withChannels = (withCategory + channels.hashCode()) * 31;
         LiveStream currentChannel = this.currentChannel;
         int withCurrent = (withChannels + (currentChannel != null ? currentChannel.hashCode() : 0)) * 31;
-        int withEpg = (SwitchingProviderFactory.combineHash(epg, withCurrent, 31) + (epgLoading ? 1231 : 1237)) * 31;
+        int withEpg = ((withCurrent + epg.hashCode()) * 31 + (epgLoading ? 1231 : 1237)) * 31;
         return categoryCounts.hashCode() + withEpg;
     }
 

@@ -4,11 +4,14 @@ import android.view.View
 import app.catalog.AppUtils
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity
+import kotlinx.coroutines.CoroutineScope
 
 class PlayerSetupCoroutine(
     private val activity: PlayStreamEpgActivity,
     private val stream: LiveStream,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = setup()
+
     suspend fun setup() {
         val prefs = activity.settingsStore
         val username = prefs.getSetting("session.username") ?: ""
@@ -22,14 +25,14 @@ class PlayerSetupCoroutine(
 
         // With no player these calls are skipped, yet scale mode, orientation and the overlay
         // still update.
-        activity.player?.setPreferredTracks(
+        activity.mediaEngine?.setPreferredTracks(
             prefs.getSetting("player.audio_lang"),
             prefs.getSetting("player.sub_lang"),
         )
         // The stored value is clamped to 0..3, so "7" becomes 3. A missing or non-numeric value
         // gives 0.
         activity.scaleMode = prefs.getSetting("player.scale_mode")?.toIntOrNull()?.coerceIn(0, 3) ?: 0
-        activity.isPortrait = activity.resources.configuration.orientation ==
+        activity.portrait = activity.resources.configuration.orientation ==
                 android.content.res.Configuration.ORIENTATION_PORTRAIT
 
         // m3uStreamType: the user's value wins unless blank, then the server's, else "auto"
@@ -46,12 +49,12 @@ class PlayerSetupCoroutine(
 
         // Apply buffer sizes before opening
         val (netCaching, liveCaching) = prefs.getBufferSizes()
-        activity.player?.setBufferLimits(netCaching, liveCaching)
+        activity.mediaEngine?.setBufferLimits(netCaching, liveCaching)
 
         // Apply HW accel preference, "auto" when unset or blank
-        activity.player?.decoderMode = prefs.getSetting("player.hw_accel")?.takeUnless { it.isBlank() } ?: "auto"
+        activity.mediaEngine?.decoderMode = prefs.getSetting("player.hw_accel")?.takeUnless { it.isBlank() } ?: "auto"
 
-        activity.player?.open(url, resolvedEngine, isLive = true)
+        activity.mediaEngine?.open(url, resolvedEngine, true)
         if (activity.pendingStart) {
             // Posted to the player view, so it runs later on the UI thread, after this setup
             // returns.

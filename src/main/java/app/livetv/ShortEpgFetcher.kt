@@ -1,7 +1,7 @@
 package app.livetv
 
 import com.synolix.nnland.data.remote.dto.EpgListingDto
-import com.synolix.nnland.util.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.update
 
 /**
@@ -20,5 +20,5 @@ internal suspend fun LiveTvViewModel.fetchShortEpg(streamId: Int) {
         // A response without listings counts as no programmes.
         resp.listings ?: emptyList()
     } catch (e: Throwable) { Logger.log(streamId); emptyList() }
-    _uiState.update { it.copy(epgListings = listings, epgLoading = false) }
+    _uiState.update { it.copy(epg = listings, epgLoading = false) }
 }

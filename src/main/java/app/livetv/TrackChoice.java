@@ -1,7 +1,6 @@
 package app.livetv;
 
-import app.kotlin.Intrinsics;
-import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable track in a track dialog. Equality covers all four fields, so the same track with
@@ -41,7 +40,7 @@ public final class TrackChoice {
     @Override
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        return HashUtils.hash((groupIndex * 31 + trackIndex) * 31, 31, label) + (selected ? 1231 : 1237);
+        return ((groupIndex * 31 + trackIndex) * 31 + label.hashCode()) * 31 + (selected ? 1231 : 1237);
     }
     @Override
     public final String toString() {

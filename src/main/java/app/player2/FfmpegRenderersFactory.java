@@ -12,7 +12,7 @@ import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegAudioRenderer;
 
 import java.util.ArrayList;
 
-import z3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The FFmpeg audio renderer is appended after the default audio renderers. ExoPlayer picks
@@ -22,12 +22,12 @@ import z3.Intrinsics;
 public final class FfmpegRenderersFactory extends DefaultRenderersFactory {
     @Override // DefaultRenderersFactory
     public final void buildAudioRenderers(Context context, int extensionRendererMode, MediaCodecSelector mediaCodecSelector, boolean enableDecoderFallback, AudioSink audioSink, Handler eventHandler, AudioRendererEventListener eventListener, ArrayList out) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(mediaCodecSelector, "mediaCodecSelector");
-        Intrinsics.e(audioSink, "audioSink");
-        Intrinsics.e(eventHandler, "eventHandler");
-        Intrinsics.e(eventListener, "eventListener");
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mediaCodecSelector, "mediaCodecSelector");
+        Intrinsics.checkNotNullParameter(audioSink, "audioSink");
+        Intrinsics.checkNotNullParameter(eventHandler, "eventHandler");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(out, "out");
         super.buildAudioRenderers(context, extensionRendererMode, mediaCodecSelector, enableDecoderFallback, audioSink, eventHandler, eventListener, out);
         out.add(new FfmpegAudioRenderer(eventHandler, eventListener, audioSink));
     }

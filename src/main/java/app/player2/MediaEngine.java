@@ -4,15 +4,10 @@ import app.catchup.ProviderFactory;
 
 import app.backdrops.RunnableTask;
 
-import app.regex.StringNumbersKt;
-
-import app.regex.StringUtils;
-
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.RangeUtils;
 import android.view.View;
 
 import androidx.media3.common.C;
@@ -44,15 +39,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import l3.Failure;
-
-import l3.LazyValue;
-
-import m3.ArrayAsList;
-
-import m3.CollectionsKt2;
-
-import m3.EmptyLists;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -60,11 +53,9 @@ import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.util.HWDecoderUtil;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
-import z3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import x1.Logger;
-
-import D0.ErrorReporter;
+import logging.Logger;
 
 import app.ui.common.ThemedActivity;
 
@@ -79,7 +70,7 @@ public final class MediaEngine {
     /**
      * Used only as the monitor that guards creating sharedCache.
      */
-    public static final Logger cacheLock = new Logger();
+    public static final Object cacheLock = new Object();
 
     public PlayerCallback listener;
 
@@ -131,7 +122,7 @@ public final class MediaEngine {
     /**
      * Built on first use. The same HTTP factory serves live requests and the cache's upstream.
      */
-    public final LazyValue httpFactory = new LazyValue(new ProviderFactory(3));
+    public final Lazy httpFactory = LazyKt.lazy(new ProviderFactory(3));
     public float volume = 1f;
 
     public MediaEngine(ThemedActivity context, PlayerView playerView, VLCVideoLayout vlcLayout) {
@@ -146,8 +137,8 @@ public final class MediaEngine {
      * other than "vlc" (case-insensitive) selects ExoPlayer.
      */
     public final void open(String url, String engineChoice, boolean live) {
-        Intrinsics.e(url, "url");
-        Intrinsics.e(engineChoice, "engineChoice");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(engineChoice, "engineChoice");
         release();
 
         engine = engineChoice.equalsIgnoreCase("vlc") ? "vlc" : "exo";
@@ -209,13 +200,13 @@ public final class MediaEngine {
             try {
                 if (exoPlayer != null) exoPlayer.release();
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                ResultKt.createFailure(ex);
             }
             exoPlayer = null;
             try {
                 playerView.setPlayer(null);
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                ResultKt.createFailure(ex);
             }
             if (listener != null) listener.onError("Exo start failed");
         }
@@ -228,8 +219,8 @@ public final class MediaEngine {
         DefaultRenderersFactory factory = new FfmpegRenderersFactory(context)
                 .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
                 .setEnableDecoderFallback(true);
-        Intrinsics.d(factory, "setEnableDecoderFallback(...)");
-        if (Intrinsics.a(decoderMode, "off")) {
+        Intrinsics.checkNotNullExpressionValue(factory, "setEnableDecoderFallback(...)");
+        if (Intrinsics.areEqual(decoderMode, "off")) {
             factory.setMediaCodecSelector(new SortedMediaCodecSelector());
         }
         return factory;
@@ -238,13 +229,13 @@ public final class MediaEngine {
     
     public final BaseMediaSource createMediaSource(String url) {
         String lower = url.toLowerCase(Locale.ROOT);
-        Intrinsics.d(lower, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
         // An explicit sourceType wins over the extension. For example, "x.m3u8" with sourceType
         // "other" is not treated as HLS.
-        boolean isHls = sourceType.equals("other") ? false : sourceType.equals("hls") ? true : StringUtils.endsWith(lower, ".m3u8", false);
+        boolean isHls = sourceType.equals("other") ? false : sourceType.equals("hls") ? true : StringsKt.endsWith(lower, ".m3u8", false);
         // DASH is only inferred when no type is forced, so any forced type turns DASH detection
         // off.
-        boolean isDash = sourceType.length() == 0 && StringUtils.endsWith(lower, ".mpd", false);
+        boolean isDash = sourceType.length() == 0 && StringsKt.endsWith(lower, ".mpd", false);
         MediaItem.Builder builder = new MediaItem.Builder().setUri(url);
         if (isHls) {
             builder.setMimeType("application/x-mpegURL");
@@ -252,20 +243,20 @@ public final class MediaEngine {
             builder.setMimeType("video/mp2t");
         }
         MediaItem mediaItem = builder.build();
-        Intrinsics.d(mediaItem, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(mediaItem, "build(...)");
         DataSource.Factory dataSourceFactory = createDataSourceFactory();
         if (isHls) {
             HlsMediaSource createMediaSource = new HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(true).createMediaSource(mediaItem);
-            Intrinsics.d(createMediaSource, "createMediaSource(...)");
+            Intrinsics.checkNotNullExpressionValue(createMediaSource, "createMediaSource(...)");
             return createMediaSource;
         } else if (isDash) {
             DashMediaSource createMediaSource2 = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
-            Intrinsics.d(createMediaSource2, "createMediaSource(...)");
+            Intrinsics.checkNotNullExpressionValue(createMediaSource2, "createMediaSource(...)");
             return createMediaSource2;
         } else {
             // Checks whether to keep loading every 1 MiB (1048576 bytes).
             ProgressiveMediaSource createMediaSource3 = new ProgressiveMediaSource.Factory(dataSourceFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
-            Intrinsics.d(createMediaSource3, "createMediaSource(...)");
+            Intrinsics.checkNotNullExpressionValue(createMediaSource3, "createMediaSource(...)");
             return createMediaSource3;
         }
     }
@@ -292,7 +283,7 @@ public final class MediaEngine {
         // When the cache fails, this flag makes reads go to the network instead of failing
         // playback.
         CacheDataSource.Factory cacheFactory = factory.setCache(sharedCache).setUpstreamDataSourceFactory((DefaultHttpDataSource.Factory) httpFactory.getValue()).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
-        Intrinsics.d(cacheFactory, "setFlags(...)");
+        Intrinsics.checkNotNullExpressionValue(cacheFactory, "setFlags(...)");
         return cacheFactory;
     }
 
@@ -320,7 +311,7 @@ public final class MediaEngine {
             if (audioLanguage != null) media.addOption(":audio-language=" + audioLanguage);
             if (subtitleLanguage != null) {
                 // The "off" preference becomes VLC's "none", which disables subtitles.
-                String subLang = Intrinsics.a(subtitleLanguage, "off") ? "none" : subtitleLanguage;
+                String subLang = Intrinsics.areEqual(subtitleLanguage, "off") ? "none" : subtitleLanguage;
                 media.addOption(":sub-language=" + subLang);
             }
             media.setHWDecoderEnabled(true, false);
@@ -332,7 +323,7 @@ public final class MediaEngine {
             try {
                 mp.attachViews(vlcLayout, null, true, false);
             } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
 
             mp.setEventListener(new PlayerEventDispatcher(this, mp, 0));
@@ -345,13 +336,13 @@ public final class MediaEngine {
             try {
                 if (vlcPlayer != null) vlcPlayer.release();
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                ResultKt.createFailure(ex);
             }
             vlcPlayer = null;
             try {
                 if (libVlc != null) libVlc.release();
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                ResultKt.createFailure(ex);
             }
             libVlc = null;
             if (listener != null) listener.onError("VLC start failed");
@@ -364,19 +355,19 @@ public final class MediaEngine {
         // Uses OpenSL ES only when the device reports it. Every other case uses AudioTrack.
         String aout = (aoutKind == HWDecoderUtil.AudioOutput.OPENSLES) ? "opensles" : "android_audiotrack";
 
-        String avcHw = Intrinsics.a(decoderMode, "off") ? "none" : "any";
+        String avcHw = Intrinsics.areEqual(decoderMode, "off") ? "none" : "any";
 
-        ArrayList<String> options = new ArrayList<>(new ArrayAsList(new String[]{
+        ArrayList<String> options = new ArrayList<>(CollectionsKt.listOf(new String[]{
                 "--input-fast-seek",
                 "--http-reconnect",
                 "--repeat",
                 "--avcodec-hw=" + avcHw,
                 "--aout=" + aout,
                 "--audio-time-stretch"
-        }, true));
+        }));
         // With decoding mode "off", hardware decoding is disabled and the software avcodec decoder
         // is forced.
-        if (Intrinsics.a(decoderMode, "off")) options.add("--codec=avcodec,all");
+        if (Intrinsics.areEqual(decoderMode, "off")) options.add("--codec=avcodec,all");
         // These transport-stream options apply only to live playback.
         if (isLive) {
             options.add("--no-ts-trust-pcr");
@@ -388,7 +379,7 @@ public final class MediaEngine {
 
     
     public final boolean isPlaying() {
-        if (Intrinsics.a(engine, "vlc")) {
+        if (Intrinsics.areEqual(engine, "vlc")) {
             return vlcPlayer != null && vlcPlayer.isPlaying();
         }
         // Uses play-when-ready rather than the actual playing state, so this is also true while
@@ -403,7 +394,7 @@ public final class MediaEngine {
                 // A negative time from VLC is reported as 0.
                 return (vp != null) ? Math.max(0, vp.getTime()) : 0;
             } catch (Throwable t) {
-                ErrorReporter.report(t);
+                ResultKt.createFailure(t);
                 return 0;
             }
         }
@@ -417,7 +408,7 @@ public final class MediaEngine {
                 MediaPlayer vp = vlcPlayer;
                 return (vp != null) ? Math.max(0, vp.getLength()) : 0;
             } catch (Throwable t) {
-                ErrorReporter.report(t);
+                ResultKt.createFailure(t);
                 return 0;
             }
         }
@@ -425,7 +416,7 @@ public final class MediaEngine {
     }
 
     public final void play() {
-        if (Intrinsics.a(engine, "vlc")) {
+        if (Intrinsics.areEqual(engine, "vlc")) {
             if (vlcPlayer != null && !vlcPlayer.isPlaying()) vlcPlayer.play();
         } else if (exoPlayer != null) {
             exoPlayer.play();
@@ -434,7 +425,7 @@ public final class MediaEngine {
 
     
     public final void pause() {
-        if (Intrinsics.a(engine, "vlc")) {
+        if (Intrinsics.areEqual(engine, "vlc")) {
             if (vlcPlayer != null && vlcPlayer.isPlaying()) vlcPlayer.pause();
         } else if (exoPlayer != null) {
             exoPlayer.pause();
@@ -450,18 +441,18 @@ public final class MediaEngine {
                     long target;
                     // Clamps to the media length when it is known. Otherwise it only keeps the
                     // target from going below 0.
-                    if (dur > 0) target = RangeUtils.clamp(ms, 0L, dur);
+                    if (dur > 0) target = RangesKt.coerceIn(ms, 0L, dur);
                     else target = (ms < 0) ? 0L : ms;
                     vlcPlayer.setTime(target);
                 }
             } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
         } else {
             try {
                 if (exoPlayer != null) exoPlayer.seekTo((ms < 0) ? 0L : ms);
             } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
         }
     }
@@ -471,7 +462,7 @@ public final class MediaEngine {
         try {
             return (exoPlayer != null) ? Math.max(0, exoPlayer.getCurrentPosition()) : 0;
         } catch (Throwable t) {
-            ErrorReporter.report(t);
+            ResultKt.createFailure(t);
             return 0;
         }
     }
@@ -481,7 +472,7 @@ public final class MediaEngine {
         try {
             return (exoPlayer != null) ? Math.max(0, exoPlayer.getDuration()) : 0;
         } catch (Throwable t) {
-            ErrorReporter.report(t);
+            ResultKt.createFailure(t);
             return 0;
         }
     }
@@ -493,25 +484,25 @@ public final class MediaEngine {
                 // becomes 50.
                 if (vlcPlayer != null) vlcPlayer.setVolume((int) (volume * 100));
             } catch (Throwable t) {
-                ErrorReporter.report(t);
+                ResultKt.createFailure(t);
             }
         } else {
             try {
                 if (exoPlayer != null) exoPlayer.setVolume(volume);
             } catch (Throwable t) {
-                ErrorReporter.report(t);
+                ResultKt.createFailure(t);
             }
         }
     }
 
     
-    public final List getAudioTracks() {
+    public final List<TrackInfo> getAudioTracks() {
         return engine.equals("vlc")
                 ? getVlcTracks(true)
                 : getTracks(C.TRACK_TYPE_AUDIO);
     }
 
-    private List getVlcTracks(boolean audio) {
+    private List<TrackInfo> getVlcTracks(boolean audio) {
         List<TrackInfo> res = null;
         MediaPlayer vp = vlcPlayer;
         if (vp != null) {
@@ -526,7 +517,7 @@ public final class MediaEngine {
                         currentList.add(vt);
                     }
                 }
-                final List<TrackInfo> list = new ArrayList<>(CollectionsKt2.collectionSize(currentList));
+                final List<TrackInfo> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
 
                 for (MediaPlayer.TrackDescription vt : currentList) {
                     // Tracks with no name are shown as an em dash.
@@ -536,21 +527,21 @@ public final class MediaEngine {
                 res = list;
             }
         }
-        return (res == null) ? EmptyLists.INSTANCE : res;
+        return (res == null) ? CollectionsKt.<TrackInfo>emptyList() : res;
     }
 
-    public final List getTracks(int trackType) {
+    public final List<TrackInfo> getTracks(int trackType) {
         Player p = exoPlayer;
-        if (p == null) return EmptyLists.INSTANCE;
+        if (p == null) return CollectionsKt.<TrackInfo>emptyList();
         List<TrackInfo> list = new ArrayList<>();
         Iterator<Tracks.Group> it = p.getCurrentTracks().getGroups().listIterator(0);
-        Intrinsics.d(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             Tracks.Group g = it.next();
             if (g.getType() != trackType) continue;
             for (int i = 0; i < g.length; i++) {
                 Format fmt = g.getTrackFormat(i);
-                Intrinsics.d(fmt, "getTrackFormat(...)");
+                Intrinsics.checkNotNullExpressionValue(fmt, "getTrackFormat(...)");
                 Object variantObj = fmt.id;
                 if (variantObj == null) {
                     variantObj = i;
@@ -580,9 +571,9 @@ public final class MediaEngine {
             MediaPlayer vp = vlcPlayer;
             result = (vp != null) ? Integer.valueOf(vp.getAudioTrack()).toString() : null;
         } catch (Throwable t) {
-            result = ErrorReporter.report(t);
+            result = ResultKt.createFailure(t);
         }
-        return (result instanceof Failure) ? null : (String) result;
+        return (result instanceof Result.Failure) ? null : (String) result;
     }
 
     public final String getSpuTrackId() {
@@ -594,9 +585,9 @@ public final class MediaEngine {
             MediaPlayer vp = vlcPlayer;
             result = (vp != null) ? Integer.valueOf(vp.getSpuTrack()).toString() : null;
         } catch (Throwable t) {
-            result = ErrorReporter.report(t);
+            result = ResultKt.createFailure(t);
         }
-        return (result instanceof Failure) ? null : (String) result;
+        return (result instanceof Result.Failure) ? null : (String) result;
     }
 
 
@@ -609,7 +600,7 @@ public final class MediaEngine {
             try {
                 if (vlcPlayer != null) vlcPlayer.setAudioTrack(Integer.parseInt(id));
             } catch (Throwable t) {
-                ErrorReporter.report(t);
+                ResultKt.createFailure(t);
             }
         }
     }
@@ -621,10 +612,10 @@ public final class MediaEngine {
                 if (vlcPlayer != null) {
                     Integer parsed;
                     // A null or non-numeric id becomes -1, which turns subtitles off.
-                    vlcPlayer.setSpuTrack((id != null && (parsed = StringNumbersKt.toIntOrNull(id)) != null) ? parsed : -1);
+                    vlcPlayer.setSpuTrack((id != null && (parsed = StringsKt.toIntOrNull(id)) != null) ? parsed : -1);
                 }
             } catch (Throwable t) {
-                ErrorReporter.report(t);
+                ResultKt.createFailure(t);
             }
         }
     }
@@ -632,14 +623,14 @@ public final class MediaEngine {
     public final void setBufferLimits(int seconds, int networkMs) {
         // Out-of-range values are clamped rather than rejected. For example, seconds 0 gives 5,
         // and networkMs 90000 gives 60000.
-        bufferSeconds = RangeUtils.clamp(seconds, 5, 60);
-        networkCacheMs = RangeUtils.clamp(networkMs, 100, 60000);
+        bufferSeconds = RangesKt.coerceIn(seconds, 5, 60);
+        networkCacheMs = RangesKt.coerceIn(networkMs, 100, 60000);
         Logger.debug(new Object[]{ bufferSeconds, networkCacheMs });
     }
 
     public final void setPreferredTracks(String audioLang, String subtitleLang) {
         // Null, blank or "auto" means no audio language is passed to VLC.
-        if (audioLang == null || StringUtils.isBlank(audioLang) || audioLang.equals("auto")) {
+        if (audioLang == null || StringsKt.isBlank(audioLang) || audioLang.equals("auto")) {
             audioLanguage = null;
         } else {
             audioLanguage = audioLang;
@@ -652,7 +643,7 @@ public final class MediaEngine {
         // "off" is matched in any case and stored in lowercase, which startVlc maps to "none".
         if (subtitleLang.equalsIgnoreCase("off")) {
             subtitleLanguage = "off";
-        } else if (StringUtils.isBlank(subtitleLang) || subtitleLang.equals("auto")) {
+        } else if (StringsKt.isBlank(subtitleLang) || subtitleLang.equals("auto")) {
             subtitleLanguage = null;
         } else {
             subtitleLanguage = subtitleLang;
@@ -664,7 +655,7 @@ public final class MediaEngine {
      * applied to the view immediately and not stored.
      */
     public final void setAspectMode(int mode) {
-        if (Intrinsics.a(engine, "vlc")) {
+        if (Intrinsics.areEqual(engine, "vlc")) {
             aspectMode = mode;
             applyVideoScale();
             return;
@@ -716,11 +707,11 @@ public final class MediaEngine {
             }
             vlcPlayer.setVideoScale(scaleType);
         } catch (Throwable t) {
-            ErrorReporter.report(t);
+            ResultKt.createFailure(t);
         }
     }
 
-    public final List getSpuTracks() {
+    public final List<TrackInfo> getSpuTracks() {
         return engine.equals("vlc")
                 ? getVlcTracks(false)
                 : getTracks(C.TRACK_TYPE_TEXT);
@@ -738,34 +729,34 @@ public final class MediaEngine {
 
         if (exoPlayer != null) {
             try { exoPlayer.stop(); } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
             try { exoPlayer.clearMediaItems(); } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
             try { exoPlayer.release(); } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
         }
         exoPlayer = null;
         try { playerView.setPlayer(null); } catch (Throwable ignored) {
-            ErrorReporter.report(ignored);
+            ResultKt.createFailure(ignored);
         }
 
         if (vlcPlayer != null) {
             // The event listener is removed before stop, so teardown does not raise callbacks into
             // this engine.
             try { vlcPlayer.setEventListener(null); } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
             try { vlcPlayer.stop(); } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
             try { vlcPlayer.detachViews(); } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
             try { vlcPlayer.release(); } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
         }
         vlcPlayer = null;
@@ -774,7 +765,7 @@ public final class MediaEngine {
             try {
                 libVlc.release();
             } catch (Throwable ignored) {
-                ErrorReporter.report(ignored);
+                ResultKt.createFailure(ignored);
             }
         }
         libVlc = null;

@@ -1,0 +1,31 @@
+package app.guide
+
+import com.synolix.nnland.data.local.db.entities.LiveStream
+
+/** A live category as a guide chip. */
+data class GuideCategory(@JvmField val id: String, @JvmField val name: String)
+
+/** One programme cell: start and end in epoch millis, title already decoded. */
+data class ProgramSlot(val start: Long, val end: Long, val title: String)
+
+/** One guide row: a channel and its programmes (empty until its short EPG arrives). */
+data class CatchUpState(@JvmField val stream: LiveStream, @JvmField val programs: List<ProgramSlot>)
+
+/** The guide screen's state, drawn by CatchUpEventHandler kind 4. windowStart is the hour the 12 h timeline starts at. */
+data class GuideState(
+    @JvmField val isLoading: Boolean = true,
+    @JvmField val categories: List<GuideCategory> = emptyList(),
+    @JvmField val selectedCategoryId: String? = null,
+    @JvmField val rows: List<CatchUpState> = emptyList(),
+    @JvmField val windowStart: Long = 0L
+)
+
+/** Category chip click (ItemAdapter type 2, ClickHandler kind 10). */
+fun interface GuideListener {
+    fun invoke(category: GuideCategory)
+}
+
+/** Programme cell click of a guide row. */
+fun interface ItemClickListener {
+    fun onItemClick(stream: LiveStream)
+}
