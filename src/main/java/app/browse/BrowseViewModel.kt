@@ -44,8 +44,8 @@ class BrowseViewModel(
     /**
      * A missing or unknown "channel_kind" falls back to LIVE.
      */
-    private val channelKind: ContentType =
-        ContentType.values().firstOrNull { it.name == savedState.get<String>("channel_kind") } ?: ContentType.LIVE
+    private val channelKind: Category =
+        Category.values().firstOrNull { it.name == savedState.get<String>("channel_kind") } ?: Category.LIVE
     private val initialCategory: String? = savedState["channel_initial_category"]
 
     private val _uiState = MutableStateFlow(
@@ -58,7 +58,7 @@ class BrowseViewModel(
             _uiState.update { it.copy(categories = categories) }
         }
         // Only series have the latest-episodes section that needs syncing.
-        if (channelKind == ContentType.SERIES) {
+        if (channelKind == Category.SERIES) {
             viewModelScope.launch { refreshLatestEpisodes() }
         }
         viewModelScope.launch { observeFavorites() }
@@ -71,11 +71,11 @@ class BrowseViewModel(
             add(CategoryUi(CATEGORY_ID_FAVORITES, appContext.getString(R.string.browser_special_favorites),
                 count = countSection(CATEGORY_ID_FAVORITES, filteredIds)))
             when (channelKind) {
-                ContentType.LIVE -> {
+                Category.LIVE -> {
                     add(CategoryUi(CATEGORY_ID_RECENT, appContext.getString(R.string.browser_special_recent),
                         count = countSection(CATEGORY_ID_RECENT, filteredIds)))
                 }
-                ContentType.SERIES -> {
+                Category.SERIES -> {
                     add(CategoryUi(CATEGORY_ID_LATEST_EPISODES, appContext.getString(R.string.browser_special_latest_episodes),
                         count = countSection(CATEGORY_ID_LATEST_EPISODES, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_RECENTLY_ADDED, appContext.getString(R.string.browser_special_recently_added),
@@ -85,7 +85,7 @@ class BrowseViewModel(
                     add(CategoryUi(CATEGORY_ID_CONTINUE_WATCHING, appContext.getString(R.string.browser_special_continue_watching),
                         count = countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)))
                 }
-                ContentType.VOD -> {
+                Category.VOD -> {
                     add(CategoryUi(CATEGORY_ID_RECENTLY_ADDED, appContext.getString(R.string.browser_special_recently_added),
                         count = countSection(CATEGORY_ID_RECENTLY_ADDED, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_RECENT, appContext.getString(R.string.browser_special_recent),
@@ -96,17 +96,17 @@ class BrowseViewModel(
             }
         }
         val regular: List<CategoryUi> = when (channelKind) {
-            ContentType.LIVE -> countedCategories(
+            Category.LIVE -> countedCategories(
                 liveStreamDao.countByCategory(),
                 liveCategoryDao.getAll().map { it.id to it.name },
                 filteredIds,
             )
-            ContentType.VOD -> countedCategories(
+            Category.VOD -> countedCategories(
                 vodStreamDao.countByCategory(),
                 vodCategoryDao.getAll().map { it.id to it.name },
                 filteredIds,
             )
-            ContentType.SERIES -> countedCategories(
+            Category.SERIES -> countedCategories(
                 seriesItemDao.countByCategory(),
                 seriesCategoryDao.getAll().map { it.id to it.name },
                 filteredIds,
@@ -152,15 +152,15 @@ class BrowseViewModel(
         // 200 per kind.
         val pattern = "%$query%"
         return when (channelKind) {
-            ContentType.LIVE -> liveStreamDao.searchByName(pattern, 200).map { LiveItem(it, false) }
-            ContentType.VOD -> vodStreamDao.searchByName(pattern, 200).map { VodItem(it, false) }
-            ContentType.SERIES -> seriesItemDao.searchByName(pattern, 200).map { SeriesItemRow(it) }
+            Category.LIVE -> liveStreamDao.searchByName(pattern, 200).map { LiveItem(it, false) }
+            Category.VOD -> vodStreamDao.searchByName(pattern, 200).map { VodItem(it, false) }
+            Category.SERIES -> seriesItemDao.searchByName(pattern, 200).map { SeriesItemRow(it) }
         }
     }
     private suspend fun loadAdultFilteredIds(): Set<String> = when (channelKind) {
-        ContentType.LIVE -> adultFilter.getLiveHiddenIds()
-        ContentType.VOD -> adultFilter.getVodHiddenIds()
-        ContentType.SERIES -> adultFilter.getSeriesHiddenIds()
+        Category.LIVE -> adultFilter.getLiveHiddenIds()
+        Category.VOD -> adultFilter.getVodHiddenIds()
+        Category.SERIES -> adultFilter.getSeriesHiddenIds()
     }
     private fun FavoriteItem.categoryId(): String = when (val item = this) {
         is LiveItem -> item.raw.categoryId
@@ -187,20 +187,20 @@ class BrowseViewModel(
         // A null or blank id returns an empty list without querying.
         if (categoryId.isNullOrBlank()) return emptyList()
         return when (channelKind) {
-            ContentType.LIVE -> liveStreamDao.getLiveStreamsByCategory(categoryId).map { LiveItem(it, false) }
-            ContentType.VOD -> vodStreamDao.getVodStreamsByCategory(categoryId).map { VodItem(it, false) }
-            ContentType.SERIES -> seriesItemDao.getSeriesItemsByCategory(categoryId).map { SeriesItemRow(it) }
+            Category.LIVE -> liveStreamDao.getLiveStreamsByCategory(categoryId).map { LiveItem(it, false) }
+            Category.VOD -> vodStreamDao.getVodStreamsByCategory(categoryId).map { VodItem(it, false) }
+            Category.SERIES -> seriesItemDao.getSeriesItemsByCategory(categoryId).map { SeriesItemRow(it) }
         }
     }
     private suspend fun loadContinueWatching(): List<FavoriteItem> = when (channelKind) {
-        ContentType.LIVE -> emptyList()
-        ContentType.VOD -> {
+        Category.LIVE -> emptyList()
+        Category.VOD -> {
             val ids = userHistoryDao.continueVodIds(CONTINUE_WATCHING_LIMIT)
             // Skips the getByIds query when there is no history.
             if (ids.isEmpty()) emptyList()
             else vodStreamDao.getByIds(ids).map { VodItem(it, false) }
         }
-        ContentType.SERIES -> {
+        Category.SERIES -> {
             val ids = userHistoryDao.continueSeriesParentIds(CONTINUE_WATCHING_LIMIT)
             if (ids.isEmpty()) emptyList()
             else seriesItemDao.getByIds(ids).map { SeriesItemRow(it) }
@@ -212,28 +212,28 @@ class BrowseViewModel(
         return when (channelKind) {
             // Rows are put back in the order favoriteDao returned the ids, whatever order getByIds
             // gives them in.
-            ContentType.LIVE -> liveStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { LiveItem(it, true) }
-            ContentType.VOD -> vodStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { VodItem(it, true) }
-            ContentType.SERIES -> seriesItemDao.getByIds(ids).inOrderOf(ids) { it.seriesId }.map { SeriesItemRow(it, true) }
+            Category.LIVE -> liveStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { LiveItem(it, true) }
+            Category.VOD -> vodStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { VodItem(it, true) }
+            Category.SERIES -> seriesItemDao.getByIds(ids).inOrderOf(ids) { it.seriesId }.map { SeriesItemRow(it, true) }
         }
     }
     private suspend fun loadRecentlyAdded(): List<FavoriteItem> = when (channelKind) {
-        ContentType.LIVE -> emptyList()
-        ContentType.VOD -> vodStreamDao.getRecentlyAdded(RECENTLY_ADDED_LIMIT).map { VodItem(it, false) }
-        ContentType.SERIES -> seriesItemDao.getRecentlyModified(RECENTLY_ADDED_LIMIT).map { SeriesItemRow(it) }
+        Category.LIVE -> emptyList()
+        Category.VOD -> vodStreamDao.getRecentlyAdded(RECENTLY_ADDED_LIMIT).map { VodItem(it, false) }
+        Category.SERIES -> seriesItemDao.getRecentlyModified(RECENTLY_ADDED_LIMIT).map { SeriesItemRow(it) }
     }
     private suspend fun loadRecentlyWatched(): List<FavoriteItem> = when (channelKind) {
-        ContentType.LIVE -> {
+        Category.LIVE -> {
             val ids = userHistoryDao.recentLiveIds(RECENTLY_WATCHED_LIMIT)
             if (ids.isEmpty()) emptyList()
             else liveStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { LiveItem(it, false) }
         }
-        ContentType.VOD -> {
+        Category.VOD -> {
             val ids = userHistoryDao.recentVodIds(RECENTLY_WATCHED_LIMIT)
             if (ids.isEmpty()) emptyList()
             else vodStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { VodItem(it, false) }
         }
-        ContentType.SERIES -> {
+        Category.SERIES -> {
             val ids = userHistoryDao.recentSeriesParentIds(RECENTLY_WATCHED_LIMIT)
             if (ids.isEmpty()) emptyList()
             else seriesItemDao.getByIds(ids).inOrderOf(ids) { it.seriesId }.map { SeriesItemRow(it) }
@@ -271,7 +271,7 @@ class BrowseViewModel(
     }
     private suspend fun updateLatestEpisodeCounts() {
         // Does nothing for other kinds, which have no latest-episodes entry to update.
-        if (channelKind != ContentType.SERIES) return
+        if (channelKind != Category.SERIES) return
         val filteredIds = loadAdultFilteredIds()
         val lastEpisodesCount = countSection(CATEGORY_ID_LATEST_EPISODES, filteredIds)
         _uiState.update { state ->

@@ -3,29 +3,29 @@ package app.browse;
 import java.util.List;
 import java.util.Set;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.HashCodes;
+
 
 /**
  * All fields are final, so a change means building a new instance, for example through
  * copy$default.
  */
 public final class ChannelListState {
-    public final List categories;
-    public final Set favoriteIds;
+    public final List<CategoryUi> categories;
+    public final Set<Integer> favoriteIds;
     public final boolean isLoading;
-    public final List items;
+    public final List<FavoriteItem> items;
     public final String searchQuery;
     public final String selectedCategoryId;
 
     /**
      * categories, items and favoriteIds must not be null. selectedCategoryId may be null.
      */
-    public ChannelListState(boolean isLoading, List categories, String selectedCategoryId, List items, Set favoriteIds, String searchQuery) {
-        Checks.checkNotNullParameter(categories, "categories");
-        Checks.checkNotNullParameter(items, "items");
-        Checks.checkNotNullParameter(favoriteIds, "favoriteIds");
+    public ChannelListState(boolean isLoading, List<CategoryUi> categories, String selectedCategoryId, List<FavoriteItem> items, Set<Integer> favoriteIds, String searchQuery) {
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
         this.isLoading = isLoading;
         this.categories = categories;
         this.selectedCategoryId = selectedCategoryId;
@@ -58,7 +58,7 @@ public final class ChannelListState {
         }
         ChannelListState channelListState = (ChannelListState) obj;
         // Two states are equal only when all six fields match.
-        if (this.isLoading != channelListState.isLoading || !Checks.areEqual(this.categories, channelListState.categories) || !Checks.areEqual(this.selectedCategoryId, channelListState.selectedCategoryId) || !Checks.areEqual(this.items, channelListState.items) || !Checks.areEqual(this.favoriteIds, channelListState.favoriteIds) || !Checks.areEqual(this.searchQuery, channelListState.searchQuery)) {
+        if (this.isLoading != channelListState.isLoading || !Intrinsics.areEqual(this.categories, channelListState.categories) || !Intrinsics.areEqual(this.selectedCategoryId, channelListState.selectedCategoryId) || !Intrinsics.areEqual(this.items, channelListState.items) || !Intrinsics.areEqual(this.favoriteIds, channelListState.favoriteIds) || !Intrinsics.areEqual(this.searchQuery, channelListState.searchQuery)) {
             return false;
         }
         return true;
@@ -69,9 +69,9 @@ public final class ChannelListState {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. A null
         // selectedCategoryId adds 0.
         int i = this.isLoading ? 1231 : 1237;
-        int hashCode = HashCodes.accumulate(this.categories, i * 31, 31);
+        int hashCode = ((i * 31) + this.categories.hashCode()) * 31;
         String str = this.selectedCategoryId;
-        return this.searchQuery.hashCode() + ((this.favoriteIds.hashCode() + HashCodes.accumulate(this.items, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31)) * 31);
+        return this.searchQuery.hashCode() + ((this.favoriteIds.hashCode() + (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + this.items.hashCode()) * 31) * 31);
     }
 
     @Override

@@ -21,16 +21,16 @@ class ChannelViewHolder(
             // portrait tiles for movies and series.
             dimensionRatio =
                 when (adapter.kind) {
-                    ContentType.LIVE -> "H,1:1"
-                    ContentType.MOVIE,
-                    ContentType.SERIES -> "H,2:3"
+                    Category.LIVE -> "H,1:1"
+                    Category.VOD,
+                    Category.SERIES -> "H,2:3"
                 }
 
             b.poster.layoutParams = this
         }
 
         val isLive =
-            adapter.kind == ContentType.LIVE
+            adapter.kind == Category.LIVE
 
         // Live logos are shown whole; movie and series posters are cropped to fill the tile.
         b.poster.scaleType =

@@ -11,7 +11,7 @@ suspend fun FavoriteToggleCoroutine(
     val favoriteDao = repository.favoriteDao
 
     val type =
-        ContentType.typeKey(repository.channelKind)
+        Category.typeKey(repository.channelKind)
 
     // Toggle: an existing favorite of this type and id is deleted, otherwise it is inserted with
     // the current time in milliseconds.

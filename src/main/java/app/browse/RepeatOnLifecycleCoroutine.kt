@@ -47,7 +47,7 @@ suspend fun RepeatOnLifecycleCoroutine(
                     if (catchUp.isFavorite) {
                         "__favorites__"
                     } else if (
-                        activity.viewModel.channelKind == ContentType.LIVE
+                        activity.viewModel.channelKind == Category.LIVE
                     ) {
                         catchUp.tvGroup
                     } else {

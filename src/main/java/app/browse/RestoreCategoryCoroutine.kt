@@ -10,7 +10,7 @@ suspend fun RestoreCategoryCoroutine(
 
     // Only live channels restore the last selected category.
     val savedCategoryId =
-        if (activity.viewModel.channelKind == ContentType.LIVE) {
+        if (activity.viewModel.channelKind == Category.LIVE) {
             activity.prefs.getSetting(
                 "lastCategory.${activity.viewModel.channelKind.name.lowercase()}"
             )?.takeIf {

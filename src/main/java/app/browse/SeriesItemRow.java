@@ -3,10 +3,7 @@ package app.browse;
 import com.synolix.nnland.data.local.db.entities.SeriesItem;
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Rows built with mask bit 4 pass a null badge to the superclass and store null here, so both
- * always agree.
- */
+/** A series as a grid item; the badge labels a latest-episodes row. */
 public final class SeriesItemRow extends FavoriteItem {
     public final SeriesItem raw;
 
@@ -14,19 +11,18 @@ public final class SeriesItemRow extends FavoriteItem {
 
     public final String episodeBadge;
 
-    // bit 4 of mask drops the badge, bit 2 marks the row as not favorite
-    public SeriesItemRow(SeriesItem raw, String episodeBadge,int mask) {
+    public SeriesItemRow(SeriesItem raw) {
+        this(raw, false, null);
+    }
 
-        if ((mask & 4) != 0) episodeBadge = null;
-        Intrinsics.checkNotNullParameter(raw, "raw");
-        String str = raw.genre;
-        if (str != null) {O4.i.z0(str);}
+    public SeriesItemRow(SeriesItem raw, boolean isFavorite) {
+        this(raw, isFavorite, null);
+    }
+
+    public SeriesItemRow(SeriesItem raw, boolean isFavorite, String episodeBadge) {
         super(raw.seriesId, raw.name, raw.cover, episodeBadge);
-        // A row is a favorite unless mask bit 2 is set, so a mask of 0 gives a favorite row that
-        // keeps its badge.
-        boolean z = (mask & 2) == 0;
         this.raw = raw;
-        this.isFavorite = z;
+        this.isFavorite = isFavorite;
         this.episodeBadge = episodeBadge;
     }
 

@@ -9,11 +9,8 @@ public final class VodItem extends FavoriteItem {
     public final boolean isFavorite;
 
     public VodItem(VodStream raw, boolean isFavorite) {
-        Intrinsics.checkNotNullParameter(raw, "raw");
-        String str = raw.rating;
-        if (str != null && !O4.i.z0(str)) {str.equals("0");}
         // Vod rows never carry a badge, so the superclass always receives null for it.
-        super(raw.streamId, raw.name, raw.poster, null);
+        super(raw.streamId, raw.name, raw.streamIcon, null);
         this.raw = raw;
         this.isFavorite = isFavorite;
     }
