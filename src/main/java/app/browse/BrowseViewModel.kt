@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.synolix.nnland.R
 import app.catalog.CategoryFilter
 import app.data.dao.CategoryCount
 import app.data.dao.FavoriteDao
@@ -23,10 +23,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class BrowseViewModel(
+@HiltViewModel
+class BrowseViewModel @Inject constructor(
     savedState: SavedStateHandle,
-    private val appContext: Context,
+    @ApplicationContext private val appContext: Context,
     private val prefs: SettingsStore,
     private val liveCategoryDao: LiveCategoryDao,
     private val vodCategoryDao: VodCategoryDao,
@@ -34,22 +38,22 @@ class BrowseViewModel(
     private val liveStreamDao: LiveStreamDao,
     private val vodStreamDao: VodStreamDao,
     private val seriesItemDao: SeriesItemDao,
-    private val favoriteDao: FavoriteDao,
+    internal val favoriteDao: FavoriteDao,
     private val userHistoryDao: UserHistoryDao,
     private val adultFilter: CategoryFilter,
     private val latestEpisodesRepo: SeriesSyncRepository,
-    private val catalogRevision: RevisionCounter,
+    internal val catalogRevision: RevisionCounter,
 ) : ViewModel() {
 
     /**
      * A missing or unknown "channel_kind" falls back to LIVE.
      */
-    private val channelKind: Category =
+    val channelKind: Category =
         Category.values().firstOrNull { it.name == savedState.get<String>("channel_kind") } ?: Category.LIVE
-    private val initialCategory: String? = savedState["channel_initial_category"]
+    val initialCategory: String? = savedState["channel_initial_category"]
 
-    private val _uiState = MutableStateFlow(
-        ChannelListState(isLoading = true)
+    internal val _uiState = MutableStateFlow(
+        ChannelListState(true, emptyList(), null, emptyList(), emptySet(), "")
     )
     val uiState: StateFlow<ChannelListState> = _uiState.asStateFlow()
     init {
@@ -62,6 +66,14 @@ class BrowseViewModel(
             viewModelScope.launch { refreshLatestEpisodes() }
         }
         viewModelScope.launch { observeFavorites() }
+        viewModelScope.launch { SyncStarter(this@BrowseViewModel)(this) }
+    }
+
+    /** A catalog sync finished: counts and the open section are read again. */
+    suspend fun onCatalogChanged() {
+        val categories = loadCategoryList()
+        _uiState.update { it.copy(categories = categories) }
+        _uiState.value.selectedCategoryId?.let { loadStreams(it) }
     }
     // Special sections first, then the regular categories that are not hidden.
     private suspend fun loadCategoryList(): List<CategoryUi> {
@@ -69,29 +81,29 @@ class BrowseViewModel(
         val filteredIds = loadAdultFilteredIds()
         val specials = buildList {
             add(CategoryUi(CATEGORY_ID_FAVORITES, appContext.getString(R.string.browser_special_favorites),
-                count = countSection(CATEGORY_ID_FAVORITES, filteredIds)))
+                countSection(CATEGORY_ID_FAVORITES, filteredIds)))
             when (channelKind) {
                 Category.LIVE -> {
                     add(CategoryUi(CATEGORY_ID_RECENT, appContext.getString(R.string.browser_special_recent),
-                        count = countSection(CATEGORY_ID_RECENT, filteredIds)))
+                countSection(CATEGORY_ID_RECENT, filteredIds)))
                 }
                 Category.SERIES -> {
                     add(CategoryUi(CATEGORY_ID_LATEST_EPISODES, appContext.getString(R.string.browser_special_latest_episodes),
-                        count = countSection(CATEGORY_ID_LATEST_EPISODES, filteredIds)))
+                countSection(CATEGORY_ID_LATEST_EPISODES, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_RECENTLY_ADDED, appContext.getString(R.string.browser_special_recently_added),
-                        count = countSection(CATEGORY_ID_RECENTLY_ADDED, filteredIds)))
+                countSection(CATEGORY_ID_RECENTLY_ADDED, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_RECENT, appContext.getString(R.string.browser_special_recent),
-                        count = countSection(CATEGORY_ID_RECENT, filteredIds)))
+                countSection(CATEGORY_ID_RECENT, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_CONTINUE_WATCHING, appContext.getString(R.string.browser_special_continue_watching),
-                        count = countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)))
+                countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)))
                 }
                 Category.VOD -> {
                     add(CategoryUi(CATEGORY_ID_RECENTLY_ADDED, appContext.getString(R.string.browser_special_recently_added),
-                        count = countSection(CATEGORY_ID_RECENTLY_ADDED, filteredIds)))
+                countSection(CATEGORY_ID_RECENTLY_ADDED, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_RECENT, appContext.getString(R.string.browser_special_recent),
-                        count = countSection(CATEGORY_ID_RECENT, filteredIds)))
+                countSection(CATEGORY_ID_RECENT, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_CONTINUE_WATCHING, appContext.getString(R.string.browser_special_continue_watching),
-                        count = countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)))
+                countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)))
                 }
             }
         }
@@ -125,13 +137,13 @@ class BrowseViewModel(
         val map = counts.associate { it.categoryId to it.count }
         return entries
             .filter { (id, _) -> id !in filteredIds }
-            .map { (id, name) -> CategoryUi(id = id, name = name, count = map[id] ?: 0) }
+            .map { (id, name) -> CategoryUi(id, name, map[id] ?: 0) }
     }
     private suspend fun favoriteContentIds(): List<Int> =
         favoriteDao.getFavorites(channelKind.key()).map { it.contentId }
-    private suspend fun loadFavoriteIds(): Set<Int> =
+    internal suspend fun loadFavoriteIds(): Set<Int> =
         favoriteContentIds().toSet()
-    private suspend fun loadStreams(categoryId: String) {
+    internal suspend fun loadStreams(categoryId: String) {
         val raw: List<FavoriteItem> = when (categoryId) {
             CATEGORY_ID_FAVORITES -> loadFavorites()
             CATEGORY_ID_RECENT -> loadRecentlyWatched()
@@ -157,15 +169,16 @@ class BrowseViewModel(
             Category.SERIES -> seriesItemDao.searchByName(pattern, 200).map { SeriesItemRow(it) }
         }
     }
-    private suspend fun loadAdultFilteredIds(): Set<String> = when (channelKind) {
+    internal suspend fun loadAdultFilteredIds(): Set<String> = when (channelKind) {
         Category.LIVE -> adultFilter.getLiveHiddenIds()
         Category.VOD -> adultFilter.getVodHiddenIds()
         Category.SERIES -> adultFilter.getSeriesHiddenIds()
     }
-    private fun FavoriteItem.categoryId(): String = when (val item = this) {
+    private fun FavoriteItem.categoryId(): String? = when (val item = this) {
         is LiveItem -> item.raw.categoryId
         is VodItem -> item.raw.categoryId
         is SeriesItemRow -> item.raw.categoryId
+        else -> null
     }
     private suspend fun updateItems(items: List<FavoriteItem>, isLoading: Boolean) {
         val filteredIds = loadAdultFilteredIds()
@@ -181,7 +194,7 @@ class BrowseViewModel(
     }
     private suspend fun loadLatestEpisodes(): List<SeriesItemRow> {
         val label = appContext.getString(R.string.channel_latest_episode_fallback)
-        return latestEpisodesRepo.getNewEpisodes().map { (series, _) -> SeriesItemRow(series, false, label) }
+        return latestEpisodesRepo.getNewEpisodes().map { SeriesItemRow(it.series, false, label) }
     }
     private suspend fun loadStreamsByCategory(categoryId: String?): List<FavoriteItem> {
         // A null or blank id returns an empty list without querying.
@@ -267,7 +280,10 @@ class BrowseViewModel(
             updateItems(searchStreams(query), isLoading = false)
         }
     }
-    private fun observeFavorites() {
+    /** Puts the saved favourites' ids into the state, for the grid's stars. */
+    private suspend fun observeFavorites() {
+        val ids = loadFavoriteIds()
+        _uiState.update { it.copy(favoriteIds = ids) }
     }
     private suspend fun updateLatestEpisodeCounts() {
         // Does nothing for other kinds, which have no latest-episodes entry to update.
@@ -276,18 +292,18 @@ class BrowseViewModel(
         val lastEpisodesCount = countSection(CATEGORY_ID_LATEST_EPISODES, filteredIds)
         _uiState.update { state ->
             val updated = state.categories.map { cat ->
-                if (cat.id == CATEGORY_ID_LATEST_EPISODES) cat.copy(count = lastEpisodesCount) else cat
+                if (cat.id == CATEGORY_ID_LATEST_EPISODES) CategoryUi.copyWithCount(cat, lastEpisodesCount) else cat
             }
             state.copy(categories = updated)
         }
     }
     // Number of items in a special section, not counting those in hidden categories.
-    private suspend fun countSection(sectionId: String, filteredIds: Set<String>): Int {
+    internal suspend fun countSection(sectionId: String, filteredIds: Set<String>): Int {
         // Each count loads the whole section list. Any other id counts as 0.
         val raw = when (sectionId) {
             // Built without the label that loadLatestEpisodes adds, since only the category id
             // matters for counting.
-            CATEGORY_ID_LATEST_EPISODES -> latestEpisodesRepo.getNewEpisodes().map { (series, _) -> SeriesItemRow(series) }
+            CATEGORY_ID_LATEST_EPISODES -> latestEpisodesRepo.getNewEpisodes().map { SeriesItemRow(it.series) }
             CATEGORY_ID_RECENTLY_ADDED -> loadRecentlyAdded()
             CATEGORY_ID_FAVORITES -> loadFavorites()
             CATEGORY_ID_CONTINUE_WATCHING -> loadContinueWatching()
@@ -319,7 +335,7 @@ class BrowseViewModel(
         }
     }
 
-    private companion object {
+    companion object {
         const val CATEGORY_ID_FAVORITES = "__favorites__"
         const val CATEGORY_ID_RECENT = "__recent__"
         const val CATEGORY_ID_RECENTLY_ADDED = "__recent_added__"
@@ -330,3 +346,13 @@ class BrowseViewModel(
         const val RECENTLY_WATCHED_LIMIT = 60
     }
 }
+
+/** Kotlin copy with named arguments over the Java state class. */
+internal fun ChannelListState.copy(
+    isLoading: Boolean = this.isLoading,
+    categories: List<CategoryUi> = this.categories,
+    selectedCategoryId: String? = this.selectedCategoryId,
+    items: List<FavoriteItem> = this.items,
+    favoriteIds: Set<Int> = this.favoriteIds,
+    searchQuery: String? = this.searchQuery,
+) = ChannelListState(isLoading, categories, selectedCategoryId, items, favoriteIds, searchQuery)

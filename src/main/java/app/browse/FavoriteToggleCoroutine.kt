@@ -44,11 +44,12 @@ suspend fun FavoriteToggleCoroutine(
 
     // The category list is built once from the current state, then swapped in.
     val categories =
-        repository.uiStateFlow.value.categories.map { category ->
+        repository._uiState.value.categories.map { category ->
 
             if (category.id == "__favorites__") {
 
-                category.copyWithCount(
+                CategoryUi.copyWithCount(
+                    category,
                     favoritesCount
                 )
 
@@ -58,7 +59,7 @@ suspend fun FavoriteToggleCoroutine(
             }
         }
 
-    repository.uiStateFlow.update { state ->
+    repository._uiState.update { state ->
 
         state.copy(
             favoriteIds = favoriteIds,
@@ -68,11 +69,11 @@ suspend fun FavoriteToggleCoroutine(
 
     // Only an open favorites section is republished, so the item appears or disappears there at
     // once.
-    if (repository.uiStateFlow.value.selectedCategoryId ==
+    if (repository._uiState.value.selectedCategoryId ==
         "__favorites__"
     ) {
 
-        repository.publishSection(
+        repository.loadStreams(
             "__favorites__"
         )
     }

@@ -2,17 +2,20 @@ package app.browse
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.synolix.nnland.ui.channellist.ChannelListActivity
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun ScrollToChannelCoroutine(
-    activity: ChannelListActivity,
-    categoryId: String?,
-    streams: List<FavoriteItem>
-) {
+/** After a category's list is shown: scrolls the grid to the stream last opened there. */
+class ScrollToChannelCoroutine(
+    private val activity: ChannelListActivity,
+    private val categoryId: String?,
+    private val streams: List<FavoriteItem>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
 
     // No saved id, or one that is not an integer, means no scroll.
     val savedId =
-        activity.prefs.getSetting(
-            ChannelListActivity.buildLastStreamKey(activity, categoryId)
+        activity.settingsStore.getSetting(
+            activity.lastStreamKey(categoryId)
         )
             ?.toIntOrNull()
             ?: return
@@ -34,4 +37,5 @@ suspend fun ScrollToChannelCoroutine(
             60
         )
     }
+}
 }

@@ -1,13 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.browse
 
-import androidx.datastore.core.Data
-import androidx.datastore.core.DataStoreImpl
-import androidx.datastore.core.Final
-import androidx.datastore.core.ReadException
-import androidx.datastore.core.State
-import androidx.datastore.core.UnInitialized
 import androidx.lifecycle.viewModelScope
 import app.seriesdetail.EpisodeProgress
 import app.seriesdetail.SeriesDetailViewModel
@@ -18,14 +10,16 @@ import app.content.ContentUpdateItem
 import app.content.ContentUpdateStatus
 import app.content.ContentUpdateViewModel
 import com.synolix.nnland.data.local.db.entities.UserHistory
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 
 /**
  * Each tag expects its own value and target types and casts both, so a tag must only be paired
- * with the matching target.
+ * with the matching target: 0 catalog revision into BrowseViewModel, 1 sync progress into
+ * ContentUpdateViewModel, 3 episode history into SeriesDetailViewModel, any other tag VOD history
+ * into the VOD detail view model. (The shrinker had merged androidx.datastore's and
+ * kotlinx.coroutines' own collectors into this class as further tags, and its update-collector
+ * loop stood in UpdateCollector.2.kt; the app gets those from the libraries, so they are not kept.)
  */
 class UpdateCollector(
     val tag: Int,
@@ -37,7 +31,7 @@ class UpdateCollector(
             0 -> {
                 val revision = (value as Number).toLong()
                 // Skip non-positive revisions.
-                if (revision > 0) (target as BrowseViewModel).viewModelScope.launch { /* SeriesRefresh */ }
+                if (revision > 0) (target as BrowseViewModel).let { vm -> vm.viewModelScope.launch { vm.onCatalogChanged() } }
             }
 
             1 -> {
@@ -58,47 +52,41 @@ class UpdateCollector(
                         // While running, a categories stage lifts its section to at least 25 and a
                         // streams stage to at least 75, without lowering a higher value.
                         progress.inProgress -> when (stage) {
-                            SyncStage.LiveCategories -> next.copy(
+                            SyncStage.LIVE_CATEGORIES -> next.copy(
                                 live = prev.live.copy(
                                     percent = maxOf(prev.live.percent, 25)
                                 )
                             )
 
-                            SyncStage.LiveStreams -> next.copy(live = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.live.percent, 75), progress.count))
-                            SyncStage.VodCategories -> next.copy(vod = prev.vod.copy(percent = maxOf(prev.vod.percent, 25)))
-                            SyncStage.VodStreams -> next.copy(vod = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.vod.percent, 75), progress.count))
-                            SyncStage.SeriesCategories -> next.copy(series = prev.series.copy(percent = maxOf(prev.series.percent, 25)))
-                            SyncStage.SeriesStreams -> next.copy(series = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.series.percent, 75), progress.count))
+                            SyncStage.LIVE_STREAMS -> next.copy(live = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.live.percent, 75), progress.count))
+                            SyncStage.VOD_CATEGORIES -> next.copy(vod = prev.vod.copy(percent = maxOf(prev.vod.percent, 25)))
+                            SyncStage.VOD_STREAMS -> next.copy(vod = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.vod.percent, 75), progress.count))
+                            SyncStage.SERIES_CATEGORIES -> next.copy(series = prev.series.copy(percent = maxOf(prev.series.percent, 25)))
+                            SyncStage.SERIES -> next.copy(series = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.series.percent, 75), progress.count))
                             // Returns prev, so the overall bump in next is dropped here.
-                            SyncStage.Done -> prev
+                            SyncStage.DONE -> prev
                         }
 
                         else -> when (stage) {
                             // On finish, categories stages apply only the overall bump; streams
                             // stages mark the section DONE at 100 and keep the earlier count.
-                            SyncStage.LiveCategories -> next
-                            SyncStage.LiveStreams ->
+                            SyncStage.LIVE_CATEGORIES -> next
+                            SyncStage.LIVE_STREAMS ->
                                 next.copy(live = ContentUpdateItem(ContentUpdateStatus.DONE, 100, prev.live.count))
 
-                            SyncStage.VodCategories -> next
-                            SyncStage.VodStreams ->
+                            SyncStage.VOD_CATEGORIES -> next
+                            SyncStage.VOD_STREAMS ->
                                 next.copy(vod = ContentUpdateItem(ContentUpdateStatus.DONE, 100, prev.vod.count))
 
-                            SyncStage.SeriesCategories -> next
-                            SyncStage.SeriesStreams ->
+                            SyncStage.SERIES_CATEGORIES -> next
+                            SyncStage.SERIES ->
                                 next.copy(series = ContentUpdateItem(ContentUpdateStatus.DONE, 100, prev.series.count), overall = 100)
 
-                            SyncStage.Done -> next.copy(overall = 100)
+                            SyncStage.DONE -> next.copy(overall = 100)
                         }
                     }
                     if (updater.state.compareAndSet(prev, updated)) break
                 }
-            }
-
-            2 -> {
-                (target as Ref.ObjectRef<Any?>).element = value
-                // Keeps the first value, then aborts so collection stops after one element.
-                throw AbortFlowException(this)
             }
 
             3 -> {
@@ -124,27 +112,6 @@ class UpdateCollector(
                     val prev = vm4.state.value
                     // The whole watchStates map is replaced, not merged.
                     if (vm4.state.compareAndSet(prev, prev.copy(watchStates = map))) break
-                }
-            }
-
-            4 -> {
-                val result = value as State<*>
-                if (result is ReadException<*>) {
-                    throw result.readException
-                } else if (result is Data<*>) {
-                    val emitValue = result.value
-                    (target as FlowCollector<Any?>).emit(value = emitValue)
-                } else if (result is Final<*> || result is UnInitialized) {
-                    throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                }
-            }
-
-            5 -> {
-                val s = target as DataStoreImpl<*>
-                // Reads only when the cache is not Final, and takes the lock for the read.
-                val isInactive = s.inMemoryCache.currentState is Final<*>
-                if (!isInactive) {
-                    s.readDataAndUpdateCache(requireLock = true)
                 }
             }
 

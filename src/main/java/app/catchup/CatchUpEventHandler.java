@@ -10,7 +10,6 @@ import app.bootstrap.ReadyState;
 import app.bootstrap.SplashDialogListener;
 import app.bootstrap.SplashError;
 import app.bootstrap.SplashState;
-import app.browse.BrowseContentAdapter;
 import app.browse.CategorySelectionUpdater;
 import app.browse.CategoryUi;
 import app.browse.ChannelListState;
@@ -765,14 +764,14 @@ public final class CatchUpEventHandler implements FlowCollector {
                         }
                         String title;
                         if (selectedCategory == null || (title = selectedCategory.name) == null) {
-                            title = activity.getString(activity.getViewModel().kind.titleRes);
+                            title = activity.getString(activity.getViewModel().getChannelKind().titleRes);
                         }
                         TextView titleView = activity.titleView;
                         if (titleView != null) {
                             titleView.setText(title);
                         }
                     }
-                    BrowseContentAdapter contentAdapter = activity.contentAdapter;
+                    app.browse.ItemAdapter contentAdapter = activity.contentAdapter;
                     Set favoriteIds = state.favoriteIds;
                     // A change in favourites triggers a partial rebind with the "fav" payload
                     // instead of a full rebind. Unchanged sets notify nothing.
@@ -872,18 +871,18 @@ public final class CatchUpEventHandler implements FlowCollector {
                     ArrayList adapterItems = catAdapter.items;
                     adapterItems.clear();
                     adapterItems.addAll(categoryCopies);
-                    catAdapter.selected = state.selectedCategoryId;
+                    catAdapter.state = state.selectedCategoryId;
                     catAdapter.notifyDataSetChanged();
                     TimelineAdapter rowAdapter = activity.rowAdapter;
                     float itemWidth = activity.itemWidth;
                     List rows = state.rows;
                     long windowStart = state.windowStart;
-                    rowAdapter.windowStart = windowStart;
-                    rowAdapter.hourWidth = itemWidth;
+                    rowAdapter.setWindowStart(windowStart);
+                    rowAdapter.setPixelsPerHour(itemWidth);
                     // The timeline's "now" is captured at render time and is refreshed only when a
                     // new state is emitted.
-                    rowAdapter.now = System.currentTimeMillis();
-                    ArrayList rowItems = rowAdapter.rows;
+                    rowAdapter.setNowMillis(System.currentTimeMillis());
+                    ArrayList rowItems = rowAdapter.getRows();
                     rowItems.clear();
                     rowItems.addAll(rows);
                     rowAdapter.notifyDataSetChanged();
@@ -914,7 +913,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         DateFormat format = new SimpleDateFormat("HH:mm", locale);
                         float density = activity.getResources().getDisplayMetrics().density;
                         Typeface typeface = ResourcesCompat.getFont(activity, 2131296256);
-                        int textColor = androidx.core.app.f_2.b(activity, 2131100450);
+                        int textColor = androidx.core.content.ContextCompat.getColor(activity, 2131100450);
                         // Label i shows windowStart + i hours, positioned at i * itemWidth.
                         // Example: itemWidth 240 px makes the header 2880 px wide and puts the
                         // third label at 480 px. Times are formatted in the default time zone.

@@ -18,15 +18,15 @@ suspend fun liveStreamSyncAction(viewModel: LiveContentViewModel, now: Long, cat
     
     val guideStreams = streams.map { stream ->
         val programs = viewModel.extrasByStreamId[stream.streamId] ?: emptyList()
-        StreamItem(stream, programs)
+        CatchUpState(stream, programs)
     }
     
     viewModel.uiState.update {
-        it.copy(isLoading = false, streams = guideStreams)
+        it.copy(isLoading = false, rows = guideStreams)
     }
     
     // Runs in viewModelScope without being awaited, and syncJob keeps its Job.
     viewModel.syncJob = viewModel.viewModelScope.launch {
-        channelLoader(viewModel, streams, now)
+        ChannelLoader(viewModel, streams, now)(this)
     }
 }

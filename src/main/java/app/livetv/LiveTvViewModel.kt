@@ -51,12 +51,12 @@ class LiveTvViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // Single combine() over the inputs that drive PlayStreamState, so
-            // each change results in one state update.
+            // Single combine() over the inputs that drive PlayStreamState (each read once when the
+            // screen opens), so they result in one state update.
             runCatching {
                 combine(
-                    liveCategoryDao.getCategories("live"),
-                    streamDao.getAllLiveStreams(),
+                    flow { emit(liveCategoryDao.getCategories("live")) },
+                    flow { emit(streamDao.getAllLiveStreams()) },
                     flow { emit(prefs.getSetting("ui.hide_adult_content")?.toBooleanStrictOrNull() ?: true) },
                     flow { emit(adultFilter.getLiveHiddenIds()) },
                 ) { categories, allStreams, hideAdult, adultIds ->
