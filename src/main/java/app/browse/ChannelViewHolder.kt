@@ -4,12 +4,13 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.RecyclerView
+import com.synolix.nnland.R
 
 class ChannelViewHolder(
     private val adapter: ItemAdapter,
-    private val b: ChannelItemBinding
-) : r0_2(b.root) {
+    val b: ChannelItemBinding
+) : RecyclerView.ViewHolder(b.root) {
 
     init {
 
@@ -119,7 +120,7 @@ class ChannelViewHolder(
         // ids.
         val showFavorite =
             it.isFavorite ||
-                    adapter.selectedIds.contains(it.id)
+                    adapter.favoriteIds.contains(it.id)
 
         b.favoriteIcon.setImageResource(
             R.drawable.ic_star
@@ -131,5 +132,12 @@ class ChannelViewHolder(
             } else {
                 View.GONE
             }
+    }
+}
+
+/** Clips a view to a rounded rectangle of the given corner radius in pixels. */
+class RoundOutlineProvider(private val radius: Float) : android.view.ViewOutlineProvider() {
+    override fun getOutline(view: View, outline: android.graphics.Outline) {
+        outline.setRoundRect(0, 0, view.width, view.height, radius)
     }
 }

@@ -355,7 +355,7 @@ public final class ActivityInjector implements d.b_2 {
                     final ReminderDao reminderDao = database.reminderDao();
                     E.e_2.q(reminderDao);
                     instance.reminderDao = reminderDao;
-                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    instance.historyDao = database.historyDao();
                 }
                 return;
             }
@@ -367,7 +367,7 @@ public final class ActivityInjector implements d.b_2 {
                     final RadioActivity instance = (RadioActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    instance.historyDao = ((UserDataDatabase) singleton.userDataDatabaseProvider.get()).historyDao();
                 }
                 return;
             }

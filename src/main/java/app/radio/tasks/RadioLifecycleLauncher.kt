@@ -1,16 +1,17 @@
 package app.radio.tasks
 
-import androidx.lifecycle.whenStarted
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.synolix.nnland.ui.radio.RadioActivity
 
 /**
  * [RadioActivity.launchRadioLifecycle] — collect the radio state.
  *
- * [whenStarted] runs the block only while the Activity is at least STARTED.
+ * The block runs only while the Activity is at least STARTED.
  */
 internal suspend fun RadioActivity.launchRadioLifecycle() {
     // Returns only when collection ends or the lifecycle is destroyed, which cancels the block.
-    whenStarted {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Observe state only while the Activity is started
         collectRadioState()
     }

@@ -42,7 +42,7 @@ internal suspend fun RadioViewModel.filterRadioStations() {
     // Only stations and isLoading change. Other state fields are kept.
     stateFlow.update { current ->
         current.copy(
-            stations       = justStations,
+            streams        = justStations,
             isLoading      = false
         )
     }

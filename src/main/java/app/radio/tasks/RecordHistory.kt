@@ -19,13 +19,13 @@ internal suspend fun RadioActivity.recordHistory(stream: LiveStream) {
     runCatching {
         historyDao.insert(
             UserHistory(
-                type               = "live",
-                streamId           = stream.streamId,
-                title              = null,
-                watchedPosition    = 0,
-                totalDuration      = 0,
-                isCompleted        = false,
-                watchedAt          = System.currentTimeMillis()
+                type         = "live",
+                contentId    = stream.streamId,
+                parentId     = null,
+                positionMs   = 0L,
+                durationMs   = 0L,
+                completed    = false,
+                lastPlayedAt = System.currentTimeMillis()
             )
         )
     }
@@ -43,8 +43,8 @@ internal suspend fun RadioActivity.animateFloatingTexts(items: List<String>, col
         val b = binding
 
         // Skip until both views have been laid out
-        if (b.container.width > 0 && b.source.width > 0) {
-            val mixer       = b.source
+        if (b.container.width > 0 && b.stationLogo.width > 0) {
+            val mixer       = b.stationLogo
             val root        = b.container
             val floatingTxt = TextView(this)
 

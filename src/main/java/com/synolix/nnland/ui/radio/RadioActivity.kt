@@ -33,9 +33,12 @@ import loader.LoaderSlot
 import okhttp3.OkHttpClient
 import app.pairing.GeneratedHiltActivity
 import settings.SettingsStore
-import app.radio.tasks.FloatingTextAnimator
+import app.data.dao.UserHistoryDao
 import app.radio.tasks.PlayerEventListener
-import app.radio.tasks.RadioLifecycleLauncher
+import app.radio.tasks.animateFloatingTexts
+import app.radio.tasks.launchRadioLifecycle
+import app.radio.tasks.recordHistory
+import com.synolix.nnland.ui.widget.BrandLoaderView
 import app.radio.tasks.RadioState
 import app.radio.tasks.RadioViewModel
 import app.radio.tasks.StreamListAdapter
@@ -44,36 +47,38 @@ import app.radio.tasks.StreamListAdapter
 class RadioActivity : GeneratedHiltActivity(4) {
 
     companion object {
-        val initialFlag = 0
+        @JvmField val initialFlag = 0
     }
 
     @Inject
-    lateinit var prefs: SettingsStore
+    lateinit var settingsStore: SettingsStore
+    @Inject
+    lateinit var historyDao: UserHistoryDao
     lateinit var spareViewModel: ViewModelLazy<*>
-    private lateinit var binding: LoaderSlot
-    private lateinit var listAdapter: StreamListAdapter
+    lateinit var binding: LoaderSlot
+    lateinit var listAdapter: StreamListAdapter
 
     private var player: ExoPlayer? = null
-    private var selectedStream: LiveStream? = null
+    @JvmField var selectedStream: LiveStream? = null
     private var notesJob: Job? = null
     private var pulseAnimator: ObjectAnimator? = null
 
-    private val viewModel: RadioViewModel by viewModels()
+    internal val viewModel: RadioViewModel by viewModels()
 
     private var allStreams: List<LiveStream> = emptyList()
-    private var searchQuery = ""
+    @JvmField var searchQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The window applies the changed attributes only when they are assigned back.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) window.attributes = window.attributes.also {
-            CompatUtils.adjustWindowAttributes(it)
+            CompatUtils.enableCutoutMode(it)
         }
 
         super.onCreate(savedInstanceState)
         binding = LoaderSlot.inflate(layoutInflater)
         setContentView(binding.root)
         bindViews()
-        lifecycleScope.launch { RadioLifecycleLauncher(this@RadioActivity).collectStates() }
+        lifecycleScope.launch { launchRadioLifecycle() }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -114,6 +119,8 @@ class RadioActivity : GeneratedHiltActivity(4) {
             // startPlayback suspends, so it runs in lifecycleScope and is cancelled along with the
             // activity.
             lifecycleScope.launch { startPlayback(stream) }
+            // Each station play is kept in the history.
+            lifecycleScope.launch { recordHistory(stream) }
             if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 binding.playButton.isVisible = true
             }
@@ -126,12 +133,12 @@ class RadioActivity : GeneratedHiltActivity(4) {
         binding.searchInput.setText(searchQuery)
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this, 1))
 
-        binding.spinLoader.isSpinning = false
+        (binding.spinLoader as BrandLoaderView).setSpinning(false)
         // Shown again in landscape once a stream is selected
         binding.playButton.isVisible = false
     }
 
-    private fun showStreamInfo(stream: LiveStream) {
+    fun showStreamInfo(stream: LiveStream) {
         binding.titleText.text = stream.name
         val titleView = binding.titleText
         // Selecting after a post lets the title lay out before its marquee scrolls.
@@ -149,10 +156,10 @@ class RadioActivity : GeneratedHiltActivity(4) {
     }
 
     private suspend fun startPlayback(stream: LiveStream) {
-        val username = prefs.getSetting("session.username").orEmpty()
-        val password = prefs.getSetting("session.password").orEmpty()
-        val portalHost = prefs.getSetting("session.portal_host").orEmpty()
-        val uriScheme = prefs.getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
+        val username = settingsStore.getSetting("session.username").orEmpty()
+        val password = settingsStore.getSetting("session.password").orEmpty()
+        val portalHost = settingsStore.getSetting("session.portal_host").orEmpty()
+        val uriScheme = settingsStore.getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
         // With no username or host no URL can be built, so the current player is left as it is.
         if (username.isBlank() || portalHost.isBlank()) return
         // The previous player is released before being replaced, so two streams never play at once
@@ -180,8 +187,8 @@ class RadioActivity : GeneratedHiltActivity(4) {
         }
     }
 
-    private fun updatePlaybackUi(isPlaying: Boolean) {
-        binding.spinLoader.isSpinning = isPlaying
+    fun updatePlaybackUi(isPlaying: Boolean) {
+        (binding.spinLoader as BrandLoaderView).setSpinning(isPlaying)
         val iconRes = if (isPlaying) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
         binding.playButton.icon = ContextCompat.getDrawable(this, iconRes)
         listAdapter.updateSelection(selectedStream?.streamId, isPlaying)
@@ -194,7 +201,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
                     0xFFFF5252.toInt(), 0xFFFFAB40.toInt(), 0xFFFFD740.toInt(), 0xFF69F0AE.toInt(),
                     0xFF40C4FF.toInt(), 0xFFE040FB.toInt()
                 )
-                notesJob = lifecycleScope.launch { FloatingTextAnimator(this@RadioActivity, notes, colors).spawnLoop() }
+                notesJob = lifecycleScope.launch { animateFloatingTexts(notes, colors) }
             }
             if (pulseAnimator == null) {
                 fun buildPulseKeyframes(property: android.util.Property<View, Float>): android.animation.PropertyValuesHolder {
@@ -238,7 +245,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
         binding.stationLogo.scaleY = 1f
     }
 
-    private fun filterStreams() {
+    fun filterStreams() {
         val q = searchQuery.trim()
         // A blank or whitespace-only query shows every stream. Otherwise it keeps names that
         // contain the query, ignoring case.
@@ -249,7 +256,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
         listAdapter.notifyDataSetChanged()
     }
 
-    private fun applyUiState(state: RadioState) {
+    fun applyUiState(state: RadioState) {
         binding.loadingIndicator.isVisible = state.isLoading
         allStreams = state.streams
         filterStreams()
