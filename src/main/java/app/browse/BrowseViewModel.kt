@@ -69,6 +69,26 @@ class BrowseViewModel @Inject constructor(
         viewModelScope.launch { SyncStarter(this@BrowseViewModel)(this) }
     }
 
+    /**
+     * Removes [item] from the watch history (the "recently watched" and "continue watching"
+     * sections; a series loses all its episodes' rows), then reloads the open section and the
+     * counts of both sections.
+     */
+    suspend fun removeFromHistory(item: FavoriteItem) {
+        when (channelKind) {
+            Category.SERIES -> userHistoryDao.deleteSeriesEpisodes(item.id)
+            else -> userHistoryDao.delete(channelKind.key(), item.id)
+        }
+        val filteredIds = loadAdultFilteredIds()
+        val counts = listOf(CATEGORY_ID_RECENT, CATEGORY_ID_CONTINUE_WATCHING).associateWith { countSection(it, filteredIds) }
+        _uiState.update { state ->
+            state.copy(categories = state.categories.map { cat ->
+                counts[cat.id]?.let { CategoryUi.copyWithCount(cat, it) } ?: cat
+            })
+        }
+        _uiState.value.selectedCategoryId?.let { loadStreams(it) }
+    }
+
     /** A catalog sync finished: counts and the open section are read again. */
     suspend fun onCatalogChanged() {
         val categories = loadCategoryList()

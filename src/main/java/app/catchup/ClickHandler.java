@@ -27,7 +27,6 @@ import app.pairing.PairedDevice;
 import app.contentlist.SearchResultsAdapter;
 
 import app.livetv.ChannelAdapter;
-import app.livetv.LiveCategoryAdapter;
 
 import app.dialogs.DialogCallback;
 
@@ -182,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ChannelAdapter) target).listener.invoke((LiveStream) argument);
                 return;
             case 15:
-                ((LiveCategoryAdapter) target).listener.invoke((LiveCategory) argument);
+                ((app.livetv.CategoryAdapter) target).listener.invoke((LiveCategory) argument);
                 return;
             case 16:
                 ((y3.b_2) ((SearchResultsAdapter) target).owner).invoke((FavoriteItem) argument);

@@ -1,0 +1,11 @@
+package app.browse
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The confirmed removal of an item from "recently watched" or "continue watching" (ActionCallback mode 1). */
+class FavoriteItemCoroutine(
+    private val viewModel: BrowseViewModel,
+    private val item: FavoriteItem,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.removeFromHistory(item)
+}
