@@ -71,8 +71,8 @@ class TimelineAdapter(
         val gap = (3 * dp).toInt()
         val minCell = (96 * dp).toInt()
         val noGuideText = ctx.getString(R.string.guide_no_program)
-        val currentBg = androidx.core.app.f_2.b(ctx, R.color.ui_search_active)
-        val futureBg = androidx.core.app.f_2.b(ctx, R.color.ui_search_inactive)
+        val currentBg = androidx.core.content.ContextCompat.getColor(ctx, R.color.ui_search_active)
+        val futureBg = androidx.core.content.ContextCompat.getColor(ctx, R.color.ui_search_inactive)
 
         val programs = row.programs
         val inflater = holder.inflater

@@ -59,6 +59,8 @@ public class LiveTvLayoutTest {
         assertEquals(0x7f0a01ce, channel.logo.getId());
         layouts.CategoryItemBinding category = layouts.CategoryItemBinding.bind(inflater.inflate(0x7f0d006c, null, false));
         assertEquals(category.root, category.name);
+        app.databinding.ItemSearchBinding result = app.databinding.ItemSearchBinding.bind(inflater.inflate(0x7f0d0078, null, false));
+        assertEquals(0x7f0a02bd, result.poster.getId());
         app.browse.ChannelItemBinding tile = app.browse.ChannelItemBinding.inflate(inflater);
         assertNotNull(tile.favoriteIcon);
         ChannelListBinding list = ChannelListBinding.inflate(inflater);

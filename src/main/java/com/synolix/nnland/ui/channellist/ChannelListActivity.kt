@@ -154,7 +154,7 @@ class ChannelListActivity : ThemedActivity(), GeneratedComponentManagerHolder {
 
         binding.channelList.apply {
             layoutManager = gridLayoutManager
-            adapter = contentAdapter
+            this.adapter = contentAdapter
             // Adapter updates do not change the list's own size, so a full relayout is skipped.
             setHasFixedSize(true)
             descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
