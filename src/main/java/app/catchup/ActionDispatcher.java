@@ -251,28 +251,28 @@ public final class ActionDispatcher implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
-                listAdapter.setSelectedStream(stream.streamId, false);
+                listAdapter.updateSelection(stream.streamId, false);
                 mRadioActivity.showStreamInfo(stream);
                 // Outside portrait orientation the play button is shown with the pause icon
                 if (mRadioActivity.getResources().getConfiguration().orientation != 1) {
-                    LoaderSlot binding = mRadioActivity.binding;
+                    loader.LoaderSlot binding = mRadioActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.buttonView).setVisibility(0);
-                    LoaderSlot currentBinding = mRadioActivity.binding;
+                    binding.playButton.setVisibility(0);
+                    loader.LoaderSlot currentBinding = mRadioActivity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Drawable drawable = ContextResources.getDrawable(mRadioActivity, android.R.drawable.ic_media_pause);
-                    ((MaterialButton) currentBinding.buttonView).setIcon(drawable);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(mRadioActivity, android.R.drawable.ic_media_pause);
+                    currentBinding.playButton.setIcon(drawable);
                 }
                 // Playback and history recording run as separate coroutines, so neither waits for
                 // the other.
-                CoroutineHelpers.launch(V_2.e(mRadioActivity), null, new StartPlayback(mRadioActivity, stream, null), 3);
-                CoroutineHelpers.launch(V_2.e(mRadioActivity), null, new RecordHistory(mRadioActivity, stream, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mRadioActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartPlayback(mRadioActivity, stream));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mRadioActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordHistory(mRadioActivity, stream));
                 return discard;
             }
 

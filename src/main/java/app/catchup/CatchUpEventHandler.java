@@ -999,14 +999,14 @@ public final class CatchUpEventHandler implements FlowCollector {
                     String title = activity.getViewModel().getSelectedCategoryName();
                     activity.binding.titleText.setText(title);
                     String overlayTitle = activity.getViewModel().getSelectedCategoryName();
-                    activity.binding.overlayTitleText.setText(overlayTitle);
+                    activity.binding.fsSubtitle.setText(overlayTitle);
                     ListAdapter channelAdapter = activity.channelAdapter;
                     channelAdapter.submitList(playStreamState.channels, new ChannelUpdateRunnable(playStreamState, activity));
                     LiveStream currentChannel = playStreamState.currentChannel;
                     if (currentChannel != null) {
                         String channelName = currentChannel.name;
                         activity.binding.channelName.setText(channelName);
-                        activity.binding.overlayChannelName.setText(channelName);
+                        activity.binding.fsTitle.setText(channelName);
                         String streamIcon = currentChannel.streamIcon;
                         // A null or blank icon hides both logos. Otherwise the same URL is loaded
                         // into each logo with its own request.

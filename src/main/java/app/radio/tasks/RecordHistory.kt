@@ -31,6 +31,14 @@ internal suspend fun RadioActivity.recordHistory(stream: LiveStream) {
     }
 }
 
+/** [recordHistory] as a coroutine block (the station click of ActionDispatcher kind 7). */
+class RecordHistory(
+    private val activity: RadioActivity,
+    private val stream: LiveStream,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.recordHistory(stream)
+}
+
 /**
  * [RadioActivity.animateFloatingTexts] — keeps spawning texts on a circle around the mixer
  * view; each one flies outward and is removed from the container when its animation ends.

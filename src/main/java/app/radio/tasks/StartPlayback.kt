@@ -2,13 +2,15 @@ package app.radio.tasks
 
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.ui.radio.RadioActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * [RadioActivity.startPlayback].
- *
- * Starts playback for [stream] through the activity's station player.
+ * Starts playback of [stream] through the activity's station player (the station click of
+ * ActionDispatcher kind 7, launched as a coroutine block).
  */
-internal suspend fun RadioActivity.startPlayback(stream: LiveStream) {
-    // Suspends until playStation returns and adds nothing around the call.
-    playStation(stream)
+class StartPlayback(
+    private val activity: RadioActivity,
+    private val stream: LiveStream,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.startPlayback(stream)
 }

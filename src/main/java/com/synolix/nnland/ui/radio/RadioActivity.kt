@@ -155,7 +155,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
         }
     }
 
-    private suspend fun startPlayback(stream: LiveStream) {
+    suspend fun startPlayback(stream: LiveStream) {
         val username = settingsStore.getSetting("session.username").orEmpty()
         val password = settingsStore.getSetting("session.password").orEmpty()
         val portalHost = settingsStore.getSetting("session.portal_host").orEmpty()
