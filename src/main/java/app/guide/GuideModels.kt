@@ -1,6 +1,7 @@
 package app.guide
 
 import com.synolix.nnland.data.local.db.entities.LiveStream
+import com.synolix.nnland.data.remote.dto.EpgListingDto
 
 /** A live category as a guide chip. */
 data class GuideCategory(@JvmField val id: String, @JvmField val name: String)
@@ -28,4 +29,23 @@ fun interface GuideListener {
 /** Programme cell click of a guide row. */
 fun interface ItemClickListener {
     fun onItemClick(stream: LiveStream)
+}
+
+/**
+ * The programmes of a short EPG that fall in the 12-hour window from [windowStart], by start time.
+ * [times] gives a listing's start and end (epoch millis, EPG offset applied); listings without both
+ * are left out. [decode] turns the panel's (often Base64) title into text.
+ */
+fun buildProgramSlots(
+    listings: List<EpgListingDto>,
+    windowStart: Long,
+    times: (EpgListingDto) -> Pair<Long?, Long?>,
+    decode: (String) -> String,
+): List<ProgramSlot> {
+    val windowEnd = windowStart + 12 * 3_600_000L
+    return listings.mapNotNull { listing ->
+        val (start, end) = times(listing)
+        if (start == null || end == null || end <= start || end <= windowStart || start >= windowEnd) null
+        else ProgramSlot(start, end, decode(listing.title.orEmpty()))
+    }.sortedBy { it.start }
 }

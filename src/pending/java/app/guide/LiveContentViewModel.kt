@@ -46,22 +46,5 @@ class LiveContentViewModel @Inject constructor(
     }
 
     fun buildPrograms(listings: List<EpgListingDto>, startTime: Long): List<ProgramSlot> =
-        buildProgramSlots(listings, startTime) { AppUtils.getStartMillis(it) to AppUtils.getEndMillis(it) }
-}
-
-/**
- * The programmes of a short EPG that fall in the 12-hour window from [windowStart], by start time;
- * listings without both times are left out, titles are decoded when the panel sent them as Base64.
- */
-fun buildProgramSlots(
-    listings: List<EpgListingDto>,
-    windowStart: Long,
-    times: (EpgListingDto) -> Pair<Long?, Long?>,
-): List<ProgramSlot> {
-    val windowEnd = windowStart + 12 * 3_600_000L
-    return listings.mapNotNull { listing ->
-        val (start, end) = times(listing)
-        if (start == null || end == null || end <= windowStart || start >= windowEnd || end <= start) null
-        else ProgramSlot(start, end, EpgAdapter.decodeIfBase64(null, listing.title.orEmpty()))
-    }.sortedBy { it.start }
+        buildProgramSlots(listings, startTime, { AppUtils.getStartMillis(it) to AppUtils.getEndMillis(it) }) { EpgAdapter.decodeIfBase64(null, it) }
 }
