@@ -117,7 +117,7 @@ class UpdateCollector(
 
             else -> {
                 val list = value as List<UserHistory>
-                val engine = target as PlaybackTracker
+                val engine = target as syvaria.VodDetailViewModel
                 // Only an unfinished entry with a position counts; otherwise position and duration
                 // reset to 0.
                 val relevant = list.firstOrNull { h -> h.contentId == engine.contentId && !h.completed && h.positionMs > 0 }
