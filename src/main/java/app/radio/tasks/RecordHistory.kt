@@ -19,16 +19,24 @@ internal suspend fun RadioActivity.recordHistory(stream: LiveStream) {
     runCatching {
         historyDao.insert(
             UserHistory(
-                type               = "live",
-                streamId           = stream.streamId,
-                title              = null,
-                watchedPosition    = 0,
-                totalDuration      = 0,
-                isCompleted        = false,
-                watchedAt          = System.currentTimeMillis()
+                type         = "live",
+                contentId    = stream.streamId,
+                parentId     = null,
+                positionMs   = 0L,
+                durationMs   = 0L,
+                completed    = false,
+                lastPlayedAt = System.currentTimeMillis()
             )
         )
     }
+}
+
+/** [recordHistory] as a coroutine block (the station click of ActionDispatcher kind 7). */
+class RecordHistory(
+    private val activity: RadioActivity,
+    private val stream: LiveStream,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.recordHistory(stream)
 }
 
 /**
@@ -43,8 +51,8 @@ internal suspend fun RadioActivity.animateFloatingTexts(items: List<String>, col
         val b = binding
 
         // Skip until both views have been laid out
-        if (b.container.width > 0 && b.source.width > 0) {
-            val mixer       = b.source
+        if (b.container.width > 0 && b.stationLogo.width > 0) {
+            val mixer       = b.stationLogo
             val root        = b.container
             val floatingTxt = TextView(this)
 
