@@ -4,10 +4,11 @@
  */
 package syvaria
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
 
 /** Runs [refreshVodDetailBody] for the given VOD, bound to the activity's lifecycle. */
-internal suspend fun VodDetailActivity.launchVodDetailFastPathBody(vodId: String, baseUrl: String, username: String) {
-    V_2.h(this) { refreshVodDetailBody(vodId, baseUrl, username) }
+internal suspend fun VodDetailActivity.launchVodDetailFastPathBody(poster: String?, name: String?, rating: String?) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) { refreshVodDetailBody(poster, name, rating) }
 }

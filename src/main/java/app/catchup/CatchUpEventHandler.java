@@ -39,7 +39,7 @@ import app.contentlist.SearchState;
 import app.seriesdetail.EpisodeAdapter;
 import app.seriesdetail.EpisodeProgress;
 import app.seriesdetail.ResumeTarget;
-import app.seriesdetail.SeriesDetailPosterLoader;
+import app.seriesdetail.SeriesDetailPosterLoaderKt;
 import app.seriesdetail.SeriesDetailState;
 import app.seriesdetail.SeriesDetailViewModel;
 import app.seriesdetail.UpdateRunnable;
@@ -165,8 +165,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         if (info != null) {
             // The poster loader runs again for every state that carries series info. It is bound
             // to the activity's lifecycle scope.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new SeriesDetailPosterLoader(activity, info, null));
+            SeriesDetailPosterLoaderKt.loadSeriesPoster(activity, info);
             String name = info.getName();
             if (name != null) {
                 // A blank name leaves the previous title in place.
@@ -235,9 +234,9 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             // Rows are invalidated only when the URL actually changes, so repeated emissions don't
             // rebind every row. With an empty list the range has length 0 and nothing is notified.
-            if (!Objects.equals(episodeBackdrop, activity.adapter.backdropUrl)) {
+            if (!Objects.equals(episodeBackdrop, activity.adapter.fallbackImage)) {
                 EpisodeAdapter episodeAdapter = activity.adapter;
-                episodeAdapter.backdropUrl = episodeBackdrop;
+                episodeAdapter.fallbackImage = episodeBackdrop;
                 episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.getItemCount());
             }
         }
@@ -245,7 +244,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         // the count stays the same but the season labels change, the existing chips and their
         // labels and click handlers are kept.
         int childCount = ((ChipGroup) activity.binding.seasonChips).getChildCount();
-        List seasons = state.seasons;
+        List seasons = state.seasonNumbers;
         if (childCount != seasons.size()) {
             ((ChipGroup) activity.binding.seasonChips).removeAllViews();
             ((ChipGroup) activity.binding.seasonChips).setClipChildren(false);
@@ -270,7 +269,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 chip.setFocusable(true);
                 Context context = chip.getContext();
                 chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.themeColor(context, 2130969135)));
-                chip.setOnClickListener(new ScreenClickListener(activity, season, 18));
+                chip.setOnClickListener(new ClickHandler(activity, season, 18));
                 chip.setOnFocusChangeListener(new FocusAnimationListener(focusLift, 1));
                 ((ChipGroup) activity.binding.seasonChips).addView(chip);
             }
@@ -293,13 +292,13 @@ public final class CatchUpEventHandler implements FlowCollector {
         }
         // Progress is set before submitList so rows rebound by the diff already read the new
         // progress map.
-        activity.adapter.progress = state.progress;
+        activity.adapter.progressByEpisodeId = state.watchStates;
         activity.adapter.submitList(state.episodes, new UpdateRunnable(activity, 1));
         // The resume target is worked out from the view model's current state and episode list,
         // not from the state passed to this call. The two can differ if the state has moved on
         // since this value was emitted.
         SeriesDetailViewModel viewModel = (SeriesDetailViewModel) activity.viewModel.getValue();
-        ArrayList episodes = viewModel.episodeList();
+        ArrayList episodes = viewModel.buildEpisodeList();
         // Resume target: the episode in progress, else the one after the last watched, else the first.
         ResumeTarget resume;
         // Resume rules, in order. First, the first InProgress episode in list order, with its
@@ -308,14 +307,14 @@ public final class CatchUpEventHandler implements FlowCollector {
         // there is no target and the button is hidden. Episode ids that don't parse as integers
         // never match a progress entry.
         if (!episodes.isEmpty()) {
-            Map progress = ((SeriesDetailState) viewModel.state.getValue()).progress;
+            Map progress = ((SeriesDetailState) viewModel.state.getValue()).watchStates;
             Pair inProgress = null;
             for (Object item : episodes) {
                 Integer episodeId = StringsKt.toIntOrNull(((EpisodeDto) ((Pair) item).getSecond()).getId());
                 EpisodeProgress entry;
                 WatchStatus status;
                 if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                    status = entry.status;
+                    status = entry.state;
                 } else {
                     status = null;
                 }
@@ -334,7 +333,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 } else {
                     entry = null;
                 }
-                resume = new ResumeTarget(season, episode, entry != null ? entry.fraction : 0.0F,
+                resume = new ResumeTarget(season, episode, entry != null ? entry.percent : 0.0F,
                         entry != null ? entry.positionMs : 0L);
             } else {
                 // The iterator starts past the end and walks backwards. After previous() returns
@@ -352,7 +351,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     EpisodeProgress entry;
                     WatchStatus status;
                     if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                        status = entry.status;
+                        status = entry.state;
                     } else {
                         status = null;
                     }
@@ -409,7 +408,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             ((MaterialButton) activity.binding.resumeButton).setText(label);
             ((MaterialButton) activity.binding.resumeButton).setVisibility(0);
-            ScreenClickListener listener = new ScreenClickListener(activity, episode, 19);
+            ClickHandler listener = new ClickHandler(activity, episode, 19);
             ((MaterialButton) activity.binding.resumeButton).setOnClickListener(listener);
         }
         return Unit.INSTANCE;

@@ -142,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ActionDispatcher) target).invoke(pairedDevice);
                 return;
             case 12:
-                ((PlayerEpisodeAdapter) target).onEpisodeClick.invoke((EpisodeRef) argument);
+                ((app.player.EpisodeAdapter) target).onEpisodeClick.invoke((EpisodeRef) argument);
                 return;
             case 13:
                 LiveCategory liveCategory = (LiveCategory) argument;
@@ -176,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Streams for the chosen category are loaded through CategoryStreamLoader, which
                 // receives the activity and the category.
-                B_2.n(V_2.e(playerActivity), null, new CategoryStreamLoader(playerActivity, liveCategory, null), 3);
+                new CategoryStreamLoader(playerActivity, liveCategory).launch();
                 return;
             case 14:
                 ((ChannelAdapter) target).listener.invoke((LiveStream) argument);
@@ -194,17 +194,17 @@ public final class ClickHandler implements View.OnClickListener {
                 int initialIndex = SeriesDetailActivity.initialIndex;
                 SeriesDetailViewModel viewModel = (SeriesDetailViewModel) ((SeriesDetailActivity) target).viewModel.getValue();
                 String season = (String) argument;
-                z3.i.e(season, "season");
-                y_2 state = viewModel.uiState;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(season, "season");
+                kotlinx.coroutines.flow.MutableStateFlow<SeriesDetailState> state = viewModel.state;
                 // Choosing the season that is already selected changes nothing.
-                if (!z3.i.a(((SeriesDetailState) state.c()).selectedSeason, season)) {
-                    List episodes = (List) viewModel.seasonEpisodes.get(season);
-                    // A season missing from seasonEpisodes uses m3.t_2.d, so the state never
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(state.getValue().selectedSeason, season)) {
+                    List episodes = (List) viewModel.episodesBySeason.get(season);
+                    // A season missing from episodesBySeason uses the empty list, so the state never
                     // receives a null list.
-                    List seasonEpisodes = episodes == null ? m3.t_2.d : episodes;
+                    List seasonEpisodes = episodes == null ? kotlin.collections.CollectionsKt.emptyList() : episodes;
                     Object current;
                     // Seçili sezonu ve bölümlerini, durum değişmeden yazılana kadar yeniden dener.
-                    while (!state.b(current = state.c(), SeriesDetailState.copy$default((SeriesDetailState) current, false, null, null, null, season, seasonEpisodes, null, 79))) {}
+                    while (!state.compareAndSet((SeriesDetailState) (current = state.getValue()), SeriesDetailState.copy((SeriesDetailState) current, false, null, null, null, season, seasonEpisodes, null, 79))) {}
                 }
                 return;
             case 19:
@@ -234,12 +234,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // target is the video id and is appended as given to the fixed watch prefix.
                 Uri uri = Uri.parse("https://www.youtube.com/watch?v=".concat((String) target));
                 try {
-                    // Any failure to start the viewer is caught and handed to D0.b_2.s, so this
+                    // Any failure to start the viewer is caught and wrapped as a failed Result, so this
                     // click never throws.
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 } catch (Throwable error) {
-                    D0.b_2.s(error);
+                    kotlin.ResultKt.createFailure(error);
                     return;
                 }
             default:

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * Places the view just below the displayed video and hides it 4 s after the latest show().
  */
-class AutoHideController(val view: View) {
+class AutoHideController(@JvmField val view: View) {
     private val hideTask = FadeHider(this, 0)
     
     fun show(videoWidth: Int, videoHeight: Int, aspectRatio: Float, smallScreen: Boolean) {

@@ -31,7 +31,7 @@ public final class Choice {
         }
         final app.player.Choice choice = (app.player.Choice)o;
         // All four fields take part here, as in hashCode, so equal choices hash alike.
-        return this.groupIndex == choice.groupIndex && this.trackIndex == choice.trackIndex && z3.i.a((Object)this.label, (Object)choice.label) && this.selected == choice.selected;
+        return this.groupIndex == choice.groupIndex && this.trackIndex == choice.trackIndex && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.label, (Object)choice.label) && this.selected == choice.selected;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class EpisodeRef {
      * two strings still compiles.
      */
     public EpisodeRef(final int id, final int season, final String title, final String cover) {
-        z3.i.e((Object)title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)title, "title");
         this.id = id;
         this.title = title;
         this.cover = cover;
@@ -33,7 +33,7 @@ public final class EpisodeRef {
             return false;
         }
         final app.player.EpisodeRef episodeRef = (app.player.EpisodeRef)o;
-        return this.id == episodeRef.id && z3.i.a((Object)this.title, (Object)episodeRef.title) && z3.i.a((Object)this.cover, (Object)episodeRef.cover) && this.season == episodeRef.season;
+        return this.id == episodeRef.id && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.title, (Object)episodeRef.title) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.cover, (Object)episodeRef.cover) && this.season == episodeRef.season;
     }
 
     @Override

@@ -10,10 +10,10 @@ class StreamCacheLoader(private val activity: PlayerActivity) {
         try {
             WatchNextHelper.syncWatchNext(
                 activity,
-                activity.historyDao,
-                activity.liveStreamDao,
-                activity.vodStreamDao,
-                activity.seriesDao
+                activity.reminderRepository,
+                activity.liveRepository,
+                activity.vodRepository,
+                activity.seriesRepository
             )
         } catch (_: Throwable) {
         }

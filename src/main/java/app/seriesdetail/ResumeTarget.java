@@ -21,7 +21,7 @@ public final class ResumeTarget {
     }
 
     public ResumeTarget(int season, EpisodeDto episode, float percent, long positionMs) {
-        z3.i.e(episode, "episode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episode, "episode");
         this.season = season;
         this.episode = episode;
         this.percent = percent;
@@ -34,7 +34,7 @@ public final class ResumeTarget {
         if (!(other instanceof ResumeTarget)) return false;
         ResumeTarget that = (ResumeTarget) other;
         if (this.season != that.season) return false;
-        if (!z3.i.a(this.episode, that.episode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.episode, that.episode)) return false;
         // Float.compare matches the floatToIntBits value used in hashCode, so NaN equals NaN and
         // 0.0 differs from -0.0.
         if (Float.compare(this.percent, that.percent) != 0) return false;

@@ -8,7 +8,6 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.SwitchingProviderFactory;
 
 /**
  * Immutable screen state. seasonNumbers, episodes and watchStates must be non-null, and the
@@ -71,10 +70,10 @@ public final class SeriesDetailState {
         String error = this.error;
         int hashCode = (result + (error == null ? 0 : error.hashCode())) * 31;
         SeriesInfoDto seriesInfoDto = this.seriesInfo;
-        int seasonsHash = SwitchingProviderFactory.b(this.seasonNumbers, (hashCode + (seriesInfoDto == null ? 0 : seriesInfoDto.hashCode())) * 31, 31);
+        int seasonsHash = ((hashCode + (seriesInfoDto == null ? 0 : seriesInfoDto.hashCode())) * 31 + this.seasonNumbers.hashCode()) * 31;
         String selectedSeason = this.selectedSeason;
         // watchStates needs no null check because the constructor rejects null.
-        return this.watchStates.hashCode() + SwitchingProviderFactory.b(this.episodes, (seasonsHash + (selectedSeason != null ? selectedSeason.hashCode() : 0)) * 31, 31);
+        return this.watchStates.hashCode() + ((seasonsHash + (selectedSeason != null ? selectedSeason.hashCode() : 0)) * 31 + this.episodes.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -2,7 +2,7 @@ package app.seriesdetail;
 
 import android.widget.ImageView;
 
-import app.databinding.CategoriesBinding;
+import app.databinding.SeriesDetailBinding;
 
 import com.synolix.nnland.ui.seriesdetail.SeriesDetailActivity;
 
@@ -23,25 +23,26 @@ public final class UpdateRunnable implements Runnable {
         SeriesDetailActivity seriesDetailActivity = this.activity;
         switch (this.mode) {
             case 0:
-                CategoriesBinding binding = seriesDetailActivity.binding;
+                SeriesDetailBinding binding = seriesDetailActivity.binding;
                 if (binding != null) {
-                    g5.d_2.e((ImageView) binding.backdrop);
+                    // A slow zoom on the backdrop.
+                    ((ImageView) binding.backdropImage).animate().scaleX(1.08f).scaleY(1.08f).setDuration(12000L).start();
                     return;
                 } else {
                     // This is the path taken when binding has not been set yet. Nothing after it
                     // runs.
-                    z3.i.h("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                EpisodeAdapter episodeAdapter = seriesDetailActivity.playlistAdapter;
+                EpisodeAdapter episodeAdapter = seriesDetailActivity.adapter;
                 if (episodeAdapter != null) {
                     // Every current row is marked changed, so onBindViewHolder runs again for each
                     // one.
                     episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.getItemCount());
                     return;
                 } else {
-                    z3.i.h("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
         }
