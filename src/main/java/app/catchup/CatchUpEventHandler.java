@@ -1227,16 +1227,16 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     PersonFilmographyState personFilmographyState = (PersonFilmographyState) value;
                     PersonFilmographyActivity activity = (PersonFilmographyActivity) screen;
-                    SharedScreenBinding binding = activity.binding;
+                    app.databinding.PersonFilmographyBinding binding = activity.binding;
                     int progressVisibility = personFilmographyState.isLoading ? 0 : 8;
-                    binding.errorPanelOrProgress.setVisibility(progressVisibility);
+                    binding.subtitleText.setVisibility(progressVisibility);
                     String name = personFilmographyState.name;
                     // A null name shows as empty text, and a null or blank name hides the view
                     // entirely.
                     String nameText = name != null ? name : string;
-                    ((TextView) activity.binding.epgRowOrPersonName).setText(nameText);
+                    ((TextView) activity.binding.nameText).setText(nameText);
                     int nameVisibility = name != null && !StringsKt.isBlank(name) ? 0 : 8;
-                    ((TextView) activity.binding.epgRowOrPersonName).setVisibility(nameVisibility);
+                    ((TextView) activity.binding.nameText).setVisibility(nameVisibility);
                     ListAdapter movieAdapter = activity.movieAdapter;
                     List movies = personFilmographyState.movies;
                     movieAdapter.submitList(movies);
@@ -1244,17 +1244,17 @@ public final class CatchUpEventHandler implements FlowCollector {
                     List series = personFilmographyState.series;
                     seriesAdapter.submitList(series);
                     int moviesHeaderVisibility = !movies.isEmpty() ? 0 : 8;
-                    activity.binding.errorOrMoviesHeader.setVisibility(moviesHeaderVisibility);
+                    activity.binding.moviesHeader.setVisibility(moviesHeaderVisibility);
                     int moviesListVisibility = !movies.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.moviesList).setVisibility(moviesListVisibility);
+                    ((RecyclerView) activity.binding.movieList).setVisibility(moviesListVisibility);
                     int seriesHeaderVisibility = !series.isEmpty() ? 0 : 8;
-                    activity.binding.percentOrSeriesHeader.setVisibility(seriesHeaderVisibility);
+                    activity.binding.seriesHeader.setVisibility(seriesHeaderVisibility);
                     int seriesListVisibility = !series.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.progressOrSeriesList).setVisibility(seriesListVisibility);
+                    ((RecyclerView) activity.binding.seriesList).setVisibility(seriesListVisibility);
                     // The empty text shows only once loading has finished and both movies and
                     // series are empty.
                     int emptyVisibility = personFilmographyState.isLoading || !movies.isEmpty() || !series.isEmpty() ? 8 : visible;
-                    ((TextView) activity.binding.liveRowOrEmptyText).setVisibility(emptyVisibility);
+                    ((TextView) activity.binding.statusText).setVisibility(emptyVisibility);
                     return result;
                 }
         }

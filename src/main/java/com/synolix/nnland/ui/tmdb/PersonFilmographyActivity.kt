@@ -20,36 +20,63 @@ import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.google.android.material.imageview.ShapeableImageView
 import com.synolix.nnland.R
-import com.synolix.nnland.ui.channellist.ContentItem
+import app.browse.FavoriteItem
 import app.browse.LiveItem
 import app.browse.SeriesItemRow
 import app.browse.VodItem
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
 import app.ui.common.ThemedActivity
-import content.ContentUpdateBinding
+import app.databinding.PersonFilmographyBinding
 import app.contentlist.SearchResultsAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.NotificationHelper
+import com.synolix.nnland.ui.player.PlayerActivity
+import com.synolix.nnland.ui.seriesdetail.SeriesDetailActivity
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.SeriesNavigator
 import app.rating.FilmographyLoader
 import app.rating.LifecycleCollectionLauncher
 import app.rating.PersonFilmographyState
 import rating.PersonFilmographyViewModel
-import util.CursorUtils
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import app.catchup.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Person filmography (TMDb): profile header with movie and series credits in two horizontal lists.
  */
 @AndroidEntryPoint
-class PersonFilmographyActivity : ThemedActivity() {
+class PersonFilmographyActivity : ThemedActivity(), GeneratedComponentManagerHolder {
 
     val viewModel: PersonFilmographyViewModel by viewModels()
-    lateinit var binding: ContentUpdateBinding
+    lateinit var binding: PersonFilmographyBinding
 
     lateinit var movieAdapter: SearchResultsAdapter
     lateinit var seriesAdapter: SearchResultsAdapter
+
+    @JvmField var injected = false
+    private val componentLock = Any()
+    @Volatile private var activityComponentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 26))
+    }
+
+    override fun componentManager(): ActivityComponentManager {
+        if (activityComponentManager == null) {
+            synchronized(componentLock) {
+                if (activityComponentManager == null) activityComponentManager = ActivityComponentManager(this)
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,31 +86,31 @@ class PersonFilmographyActivity : ThemedActivity() {
             window.attributes = window.attributes.apply { CompatUtils.enableCutoutMode(this) }
         }
         val view = layoutInflater.inflate(2131558441, null, false)
-        val backButton = CursorUtils.findChildViewById(2131361908, view) as ImageButton?
+        val backButton = ViewBindings.findChildViewById<ImageButton>(view, 2131361908)
             ?: throw missingView(view, 2131361908)
-        val profileImage = CursorUtils.findChildViewById(2131362249, view) as ShapeableImageView?
+        val profileImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362249)
             ?: throw missingView(view, 2131362249)
-        val movieHeader = CursorUtils.findChildViewById(2131362285, view) as TextView?
+        val movieHeader = ViewBindings.findChildViewById<TextView>(view, 2131362285)
             ?: throw missingView(view, 2131362285)
-        val seriesHeader = CursorUtils.findChildViewById(2131362286, view) as TextView?
+        val seriesHeader = ViewBindings.findChildViewById<TextView>(view, 2131362286)
             ?: throw missingView(view, 2131362286)
-        val movieList = CursorUtils.findChildViewById(2131362309, view) as RecyclerView?
+        val movieList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362309)
             ?: throw missingView(view, 2131362309)
-        val seriesList = CursorUtils.findChildViewById(2131362313, view) as RecyclerView?
+        val seriesList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362313)
             ?: throw missingView(view, 2131362313)
-        val contentLayout = CursorUtils.findChildViewById(2131362498, view) as LinearLayout?
+        val contentLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362498)
             ?: throw missingView(view, 2131362498)
         // Checked only so a missing view fails fast; it is not kept.
-        CursorUtils.findChildViewById(2131362555, view) as ScrollView?
+        ViewBindings.findChildViewById<ScrollView>(view, 2131362555)
             ?: throw missingView(view, 2131362555)
-        val statusText = CursorUtils.findChildViewById(2131362755, view) as TextView?
+        val statusText = ViewBindings.findChildViewById<TextView>(view, 2131362755)
             ?: throw missingView(view, 2131362755)
-        val subtitleText = CursorUtils.findChildViewById(2131362769, view) as TextView?
+        val subtitleText = ViewBindings.findChildViewById<TextView>(view, 2131362769)
             ?: throw missingView(view, 2131362769)
-        val titleText = CursorUtils.findChildViewById(2131362782, view) as TextView?
+        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362782)
             ?: throw missingView(view, 2131362782)
         val root = view as ConstraintLayout
-        binding = ContentUpdateBinding(
+        binding = PersonFilmographyBinding(
             root, backButton, profileImage, movieHeader, seriesHeader, movieList, seriesList,
             contentLayout, statusText, subtitleText, titleText,
         )
@@ -115,8 +142,8 @@ class PersonFilmographyActivity : ThemedActivity() {
         }
 
         // Both lists open items through the same handler; editing does nothing on this screen.
-        movieAdapter = SearchResultsAdapter(onOpen = ::open, onEdit = { })
-        seriesAdapter = SearchResultsAdapter(onOpen = ::open, onEdit = { })
+        movieAdapter = SearchResultsAdapter({ }, { item: Any? -> open(item as FavoriteItem) })
+        seriesAdapter = SearchResultsAdapter({ }, { item: Any? -> open(item as FavoriteItem) })
 
         (binding.movieList as RecyclerView).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -126,7 +153,7 @@ class PersonFilmographyActivity : ThemedActivity() {
         (binding.seriesList as RecyclerView).adapter = seriesAdapter
 
         // Launched before the id check, so it runs even when no filmography is loaded.
-        lifecycleScope.launch(block = LifecycleCollectionLauncher(this))
+        lifecycleScope.launch { LifecycleCollectionLauncher(this@PersonFilmographyActivity).collect() }
 
         val model = viewModel
         // An id of 0 or below, including a missing extra, marks the state as a missing person and
@@ -137,22 +164,22 @@ class PersonFilmographyActivity : ThemedActivity() {
         }
         // Loading runs in the view model's scope, so it is tied to the view model rather than to
         // this activity instance.
-        model.viewModelScope.launch(block = FilmographyLoader(model, tmdbId))
+        model.viewModelScope.launch { FilmographyLoader(model, tmdbId).load() }
     }
 
     /**
      * Routes by item type: live items start the stream, series open the series screen, and VOD
      * items open the detail screen with their fields as extras.
      */
-    fun open(item: ContentItem) {
+    fun open(item: FavoriteItem) {
         when (item) {
             is LiveItem -> {
                 val live = item.raw
-                NotificationHelper.openLiveStream(this, live.streamId, live.name)
+                PlayerActivity.startLive(this, live.streamId, live.name)
             }
             is SeriesItemRow -> {
                 val series = item.raw
-                SeriesNavigator.openSeries(
+                SeriesDetailActivity.start(
                     this, series.seriesId, series.name, series.cover, series.plot, series.cast,
                     series.director, series.genre, series.releaseDate, series.rating,
                 )
@@ -162,7 +189,7 @@ class PersonFilmographyActivity : ThemedActivity() {
                 val intent = Intent(this, VodDetailActivity::class.java)
                     .putExtra("stream_id", vod.streamId)
                     .putExtra("name", vod.name)
-                    .putExtra("poster", vod.poster)
+                    .putExtra("poster", vod.streamIcon)
                     .putExtra("rating", vod.rating)
                     .putExtra("container_ext", vod.containerExtension)
                 startActivity(intent)
