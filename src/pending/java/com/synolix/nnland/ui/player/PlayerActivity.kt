@@ -59,6 +59,7 @@ import com.synolix.nnland.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import settings.SettingsStore
@@ -90,7 +91,11 @@ class PlayerActivity : GeneratedHiltActivity(2) {
     @JvmField var streamName = ""
     @JvmField var categoryId: String? = null
     val contentType: String by lazy { PlayerValueProvider(this, 2).invoke() as String }
-    @JvmField val liveLazy: Lazy<String?> = lazy { PlayerValueProvider(this, 3).invoke() as String? }
+    /** container_ext of the current item; read each time, as the next episode rewrites the extra. */
+    @JvmField val liveLazy: Lazy<String?> = object : Lazy<String?> {
+        override val value: String? get() = PlayerValueProvider(this@PlayerActivity, 3).invoke() as String?
+        override fun isInitialized() = true
+    }
     val isRadio: Boolean by lazy { PlayerValueProvider(this, 4).invoke() as Boolean }
     @JvmField val aspectController: Lazy<AutoHideController> = lazy { PlayerValueProvider(this, 1).invoke() as AutoHideController }
     private val swipeDetector: EdgeSwipeDetector by lazy { PlayerValueProvider(this, 0).invoke() as EdgeSwipeDetector }
@@ -137,6 +142,8 @@ class PlayerActivity : GeneratedHiltActivity(2) {
 
 
     private val hideControls = PlayerActionRunnable(this, 10)
+    /** The up-next loop ends once it advances, so each item gets its own. */
+    private var progressLoop: Job? = null
 
     companion object {
         const val initialState = 0
@@ -266,7 +273,6 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         b.playerView.post(PlayerActionRunnable(this, 6))
         b.playerView.post(PlayerActionRunnable(this, 12))
         lifecycleScope.launch { updateProgress() }
-        lifecycleScope.launch { PlaybackProgressLoop(this@PlayerActivity).run(this) }
         lifecycleScope.launch { StreamCacheStarter(this@PlayerActivity).start() }
         when (contentType) {
             "live" -> {
@@ -290,6 +296,8 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         binding.errorText.visibility = View.GONE
         binding.retryButton.visibility = View.GONE
         binding.bufferingIndicator.visibility = View.VISIBLE
+        progressLoop?.cancel()
+        progressLoop = lifecycleScope.launch { PlaybackProgressLoop(this@PlayerActivity).run(this) }
         lifecycleScope.launch {
             streamStart()
             if (contentType == "vod" || contentType == "series") ResumePositionLoader(this@PlayerActivity).load()
@@ -305,6 +313,7 @@ class PlayerActivity : GeneratedHiltActivity(2) {
     fun playStream(id: Int) {
         if (id == streamId) return
         saveWatchProgress()
+        hideSidePanel(false)
         streamId = id
         val idx = playlistIds.indexOf(id)
         playlistIndex = idx
