@@ -268,7 +268,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 chip.setClickable(true);
                 chip.setFocusable(true);
                 Context context = chip.getContext();
-                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.themeColor(context, 2130969135)));
+                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.resolveThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)));
                 chip.setOnClickListener(new ClickHandler(activity, season, 18));
                 chip.setOnFocusChangeListener(new FocusAnimationListener(focusLift, 1));
                 ((ChipGroup) activity.binding.seasonChips).addView(chip);

@@ -120,7 +120,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(coverView.getContext())
                 .data(s2).target(coverView).placeholder(2131230876).error(2131230876).crossfade(true)
                 .transformations(new RoundedCornersTransformation(6.0f));
-        // The GradientColors object goes on the request only when the episode has its own
+        // The fallback listener goes on the request only when the episode has its own
         // non-blank cover that differs from a non-blank placeholder.
         if (cover != null && !StringsKt.isBlank(cover)) {
             final String placeholderCover2 = adapter.placeholderCover;

@@ -282,6 +282,8 @@ class PlayerActivity : GeneratedHiltActivity(2) {
             "vod" -> lifecycleScope.launch { loadVodInfo() }
             "series" -> lifecycleScope.launch { loadSeriesPlaylist(); loadSeriesTitle(intent.getIntExtra("parent_id", 0)) }
         }
+        // Movies and episodes open with their info banner.
+        if (contentType == "vod" || contentType == "series") b.playerView.post(PlayerActionRunnable(this, 11))
         if (isRadio) {
             lifecycleScope.launch {
                 animateFloatingTexts(b.floatingLayer, b.floatingAnchor, this@PlayerActivity,
