@@ -377,12 +377,9 @@ class PlayerActivity : GeneratedHiltActivity(2) {
 
     fun showControls(autoHide: Boolean) {
         val b = binding
-        if (controlsLocked) {
-            b.seventhControlButton.visibility = View.VISIBLE
-            return
-        }
         controlsVisible = true
-        b.topBar.visibility = View.VISIBLE
+        // Locked: the top bar stays hidden; the control row still shows so the lock can be undone.
+        b.topBar.visibility = if (controlsLocked) View.GONE else View.VISIBLE
         b.controlBar.visibility = View.VISIBLE
         b.playerView.removeCallbacks(hideControls)
         if (autoHide) b.playerView.postDelayed(hideControls, 4000)
@@ -398,7 +395,7 @@ class PlayerActivity : GeneratedHiltActivity(2) {
 
     fun updateLockIcon() {
         binding.seventhControlButton.setImageResource(if (controlsLocked) android.R.drawable.ic_lock_lock else android.R.drawable.ic_lock_idle_lock)
-        if (controlsLocked) hideAllControls()
+        if (controlsLocked) binding.topBar.visibility = View.GONE
     }
 
     fun cycleScaleMode() {
@@ -507,6 +504,8 @@ class PlayerActivity : GeneratedHiltActivity(2) {
     /** Saves the current position of a movie or episode to the watch history. */
     fun saveWatchProgress() {
         if (contentType != "vod" && contentType != "series") return
+        // Until the resume seek is applied the position is not the viewer's.
+        if (pendingSeekMs != null) return
         val c = playerController ?: return
         val pos = c.position.takeIf { it > 0 } ?: lastTimestamp
         val dur = c.duration.takeIf { it > 0 } ?: startTime
@@ -575,7 +574,7 @@ class PlayerActivity : GeneratedHiltActivity(2) {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (!controlsVisible && !controlsLocked && keyCode != KeyEvent.KEYCODE_BACK) showControls(true)
+        if (!controlsVisible && keyCode != KeyEvent.KEYCODE_BACK) showControls(true)
         return super.onKeyDown(keyCode, event)
     }
 
