@@ -109,7 +109,9 @@ public class MediaPlayer {
         audioTrack = -1;
         position = 0;
         Media m = media;
-        new Thread(() -> fetch(gen, m), "libvlc-stand-in").start();
+        Thread t = new Thread(() -> fetch(gen, m), "libvlc-stand-in");
+        t.setDaemon(true); // a stalled stream must not keep the JVM up
+        t.start();
     }
 
     public synchronized void pause() {
