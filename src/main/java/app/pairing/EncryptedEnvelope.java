@@ -1,9 +1,5 @@
 package app.pairing;
 
-import hashing.HashUtils;
-
-import text.SwitchingProviderFactory;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,12 +40,12 @@ public final class EncryptedEnvelope {
     @Override
     public final int hashCode() {
         // Mixes all three field hashes, which keeps it consistent with equals.
-        return this.nonceBase64.hashCode() + HashUtils.combine(this.ciphertextBase64.hashCode() * 31, 31, this.ephemeralPublicKeyBase64);
+        return this.nonceBase64.hashCode() + (this.ciphertextBase64.hashCode() * 31 + this.ephemeralPublicKeyBase64.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
         // The output includes all three Base64 values in full.
-        return SwitchingProviderFactory.appendFields(new StringBuilder("Envelope(ciphertextBase64=").append(this.ciphertextBase64).append(", ephemeralPublicKeyBase64=").append(this.ephemeralPublicKeyBase64).append(", nonceBase64="), this.nonceBase64, ")");
+        return new StringBuilder("Envelope(ciphertextBase64=").append(this.ciphertextBase64).append(", ephemeralPublicKeyBase64=").append(this.ephemeralPublicKeyBase64).append(", nonceBase64=").append(this.nonceBase64).append(")").toString();
     }
 }

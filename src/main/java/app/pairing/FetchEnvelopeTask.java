@@ -1,20 +1,20 @@
 package app.pairing;
 
-import app.data.dao.HistoryBinding;
-
 import com.synolix.nnland.ui.pairing.Envelope;
 
-import support.ErrorReporter;
+import com.squareup.moshi.JsonAdapter;
 
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.HttpUrl;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -25,14 +25,14 @@ import java.io.IOException;
  * Coroutine that calls the pairing API and returns the envelope's data. Every failure surfaces as
  * a thrown exception.
  */
-public final class FetchEnvelopeTask extends SuspendLambda implements Function2 {
-    public final g3.r_2 envelopeAdapter;
+public final class FetchEnvelopeTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final JsonAdapter envelopeAdapter;
     public final PairingClient client;
     public final String httpMethod;
     public final String path;
     public final String requestBody;
 
-    public FetchEnvelopeTask(String str, String str2, String str3, PairingClient pairingClient, g3.r_2 jsonAdapter, Continuation continuation) {
+    public FetchEnvelopeTask(String str, String str2, String str3, PairingClient pairingClient, JsonAdapter jsonAdapter, Continuation continuation) {
         super(2, continuation);
         this.path = str;
         this.httpMethod = str2;
@@ -58,15 +58,11 @@ public final class FetchEnvelopeTask extends SuspendLambda implements Function2 
         PairingClient pairingClient = this.client;
         try {
             // Rethrows a failure passed in on resumption before any request is made.
-            ErrorReporter.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String str2 = "https://api.example/" + this.path;
-            Intrinsics.checkNotNullParameter(str2, "<this>");
-            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.parse$okhttp(null, str2);
-            HttpUrl url = urlBuilder.build();
-            HistoryBinding historyBinding = new HistoryBinding(4);
-            historyBinding.primary = url;
-            historyBinding.setHeader("Accept", "application/json");
+            HttpUrl url = HttpUrl.get(str2);
+            Request.Builder historyBinding = new Request.Builder().url(url);
+            historyBinding.header("Accept", "application/json");
             // The comparison is case-sensitive. Anything other than exactly "POST" is sent as GET
             // and requestBody is ignored.
             if (this.httpMethod.equals("POST")) {
@@ -75,20 +71,20 @@ public final class FetchEnvelopeTask extends SuspendLambda implements Function2 
                     // A POST always carries a JSON body, and a null body becomes "{}".
                     str3 = "{}";
                 }
-                historyBinding.setMethod("POST", RequestBody.create(str3, PairingClient.MEDIA_TYPE_JSON));
+                historyBinding.method("POST", RequestBody.create(str3, PairingClient.MEDIA_TYPE_JSON));
             } else {
-                historyBinding.setMethod("GET", null);
+                historyBinding.method("GET", null);
             }
             Response execute;
             try {
-                execute = pairingClient.okHttp.newCall(historyBinding.buildRequest()).execute();
+                execute = pairingClient.getOkHttp().newCall(historyBinding.build()).execute();
             } catch (IOException unused) {
-                throw NetworkUnreachableException.networkUnreachable;
+                throw NetworkUnreachableException.INSTANCE;
             }
-            g3.r_2 jsonAdapter = this.envelopeAdapter;
+            JsonAdapter jsonAdapter = this.envelopeAdapter;
             Object data;
             try {
-                ResponseBody responseBody = execute.body;
+                ResponseBody responseBody = execute.body();
                 // The body is read before the status check so that error responses can pass server
                 // text on. A missing body becomes "".
                 String string = responseBody != null ? responseBody.string() : null;
@@ -98,24 +94,24 @@ public final class FetchEnvelopeTask extends SuspendLambda implements Function2 
                 // A non-success status is turned into a pairing error from the code and the raw
                 // body.
                 if (!execute.isSuccessful()) {
-                    throw PairingClient.toPairingError(pairingClient, execute.code, string);
+                    throw PairingClient.toPairingError(pairingClient, execute.code(), string);
                 }
                 Envelope envelope;
                 try {
                     envelope = (Envelope) jsonAdapter.fromJson(string);
                 } catch (Throwable unused) {
-                    throw UnexpectedResponseException.unexpectedResponse;
+                    throw UnexpectedResponseException.INSTANCE;
                 }
                 if (envelope == null) {
-                    throw UnexpectedResponseException.unexpectedResponse;
+                    throw UnexpectedResponseException.INSTANCE;
                 }
                 // Success requires success == true and non-null data. message wins over error, and
                 // "" is used if both are null.
-                if (!envelope.success || (data = envelope.data) == null) {
+                if (!envelope.getSuccess() || (data = envelope.getData()) == null) {
                     String str = "";
-                    String str4 = envelope.message;
+                    String str4 = envelope.getMessage();
                     if (str4 == null) {
-                        String str5 = envelope.error;
+                        String str5 = envelope.getError();
                         if (str5 != null) {
                             str = str5;
                         }
@@ -129,7 +125,7 @@ public final class FetchEnvelopeTask extends SuspendLambda implements Function2 
                 try {
                     throw th;
                 } finally {
-                    ErrorReporter.closeFinally(execute, th);
+                    CloseableKt.closeFinally(execute, th);
                 }
             }
             // On the success path the response is closed explicitly before data is returned.

@@ -19,6 +19,7 @@ import com.synolix.nnland.ui.pairing.PairingClient.StatusResp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -72,21 +73,30 @@ class PairingClient(val okHttp: OkHttpClient, moshi: Moshi) {
     }
 
     /**
-     * Returns only the status field of the check response.
+     * Returns true when the phone has revoked this session.
      */
-    suspend fun checkSession(sessionToken: String) = sendRequest(
+    suspend fun checkSession(sessionToken: String): Boolean = sendRequest(
         "POST",
         "api/tv/pair/check_session",
         sessionReqAdapter.toJson(SessionReq(sessionToken)),
         checkRespAdapter
-    ).status
+    ).revoked
 
-    suspend fun listDevices(sessionToken: String): List<PairedDevice> {
-        val bodyJson = listReqAdapter.toJson(ListReq(sessionToken))
+    suspend fun listDevices(accountKey: String): List<PairedDevice> {
+        val bodyJson = listReqAdapter.toJson(ListReq(accountKey))
         val data = sendRequest("POST", "api/tv/pair/list", bodyJson, listRespAdapter)
         return data.devices.map { dto: PairedDeviceDto ->
-            PairedDevice(dto.id, dto.name, dto.kind, dto.model, dto.pairedAt, dto.lastSeenAt)
+            PairedDevice(dto.sessionId, dto.deviceName, dto.deviceKind, dto.ipAddr, dto.createdAt, dto.lastSeenAt)
         }
+    }
+
+    suspend fun registerSession(sessionId: String, accountKey: String?, deviceName: String?, deviceKind: String) {
+        sendRequest("POST", "api/tv/pair/register_session",
+            registerReqAdapter.toJson(RegisterReq(sessionId, accountKey, deviceName, deviceKind)), statusRespAdapter)
+    }
+
+    suspend fun revoke(sessionId: String) {
+        sendRequest("POST", "api/tv/pair/revoke", sessionReqAdapter.toJson(SessionReq(sessionId)), statusRespAdapter)
     }
 
     suspend fun pollStatus(pairingToken: String): PairingStatusResult {
@@ -102,12 +112,12 @@ class PairingClient(val okHttp: OkHttpClient, moshi: Moshi) {
                 // Activation must carry all three envelope parts. A blank or missing one is
                 // rejected rather than passed on partially.
                 if (ciphertext.isNullOrBlank() || ephKey.isNullOrBlank() || nonce.isNullOrBlank()) {
-                    throw UnexpectedResponseException
+                    throw UnexpectedResponseException.INSTANCE
                 }
-                PairingStatusResult.Activated(EncryptedEnvelope(ciphertext, ephKey, nonce))
+                ActivatedResult(EncryptedEnvelope(ciphertext, ephKey, nonce))
             }
             "expired" -> PairingStatusResult.Expired
-            else -> throw UnexpectedResponseException
+            else -> throw UnexpectedResponseException.INSTANCE
         }
     }
 
@@ -140,9 +150,14 @@ class PairingClient(val okHttp: OkHttpClient, moshi: Moshi) {
         path: String,
         bodyJson: String?,
         adapter: JsonAdapter<Envelope<T>>,
-    ): T = withContext(Dispatchers.IO) { FetchEnvelopeTask(path, method, bodyJson, this@PairingClient, adapter)() }
+    ): T {
+        @Suppress("UNCHECKED_CAST")
+        val task = FetchEnvelopeTask(path, method, bodyJson, this, adapter, null) as suspend CoroutineScope.() -> T
+        return withContext(Dispatchers.IO, task)
+    }
 
     companion object {
+        @JvmField
         val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaType()
 
         /**
@@ -156,6 +171,7 @@ class PairingClient(val okHttp: OkHttpClient, moshi: Moshi) {
          * The server's error code wins; the HTTP status decides only when the body is unparseable
          * or the code unknown. E.g. 404 with error "expired" gives ExpiredCodeException.
          */
+        @JvmStatic
         fun toPairingError(client: PairingClient, status: Int, responseBody: String): PairingException2 {
             val errResp = try {
                 client.errAdapter.fromJson(responseBody)
@@ -166,24 +182,24 @@ class PairingClient(val okHttp: OkHttpClient, moshi: Moshi) {
             return when {
                 // Unlisted error codes yield null so the status fallback applies.
                 errResp?.error != null -> when (errResp.error) {
-                    "invalid_code" -> UnrecognisedCodeException
-                    "expired" -> ExpiredCodeException
-                    "already_redeemed" -> AlreadyUsedException
-                    "rate_limited" -> TooManyAttemptsException
-                    "invalid_display_code" -> UnrecognisedCodeException
-                    "not_found" -> UnrecognisedCodeException
+                    "invalid_code" -> UnrecognisedCodeException.INSTANCE
+                    "expired" -> ExpiredCodeException.INSTANCE
+                    "already_redeemed" -> AlreadyUsedException.INSTANCE
+                    "rate_limited" -> TooManyAttemptsException.INSTANCE
+                    "invalid_display_code" -> UnrecognisedCodeException.INSTANCE
+                    "not_found" -> UnrecognisedCodeException.INSTANCE
                     else -> null
                 }
                 else -> null
             } ?: when {
                 // Statuses not listed here, such as 401, map to NetworkUnreachableException.
-                status == 400 || status == 404 -> UnrecognisedCodeException
-                status == 409 -> AlreadyUsedException
-                status == 410 -> ExpiredCodeException
-                status == 429 -> TooManyAttemptsException
+                status == 400 || status == 404 -> UnrecognisedCodeException.INSTANCE
+                status == 409 -> AlreadyUsedException.INSTANCE
+                status == 410 -> ExpiredCodeException.INSTANCE
+                status == 429 -> TooManyAttemptsException.INSTANCE
                 // Keeps the server's message when the body had one.
                 status in 500..599 -> ServerErrorException(errResp?.message ?: "Server error")
-                else -> NetworkUnreachableException
+                else -> NetworkUnreachableException.INSTANCE
             }
         }
     }

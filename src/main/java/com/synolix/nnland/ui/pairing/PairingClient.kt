@@ -1,10 +1,10 @@
 package com.synolix.nnland.ui.pairing
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Wire types for the pairing endpoints. Generated adapters use property names verbatim as JSON
- * keys, so renaming a property changes the wire format.
+ * Wire types for the pairing endpoints. The JSON keys are the snake_case names given in @Json.
  */
 class PairingClient {
 
@@ -21,44 +21,44 @@ class PairingClient {
      */
     @JsonClass(generateAdapter = true)
     data class PairedDeviceDto(
-        val session_id: String,
-        val device_name: String? = null,
-        val device_kind: String? = null,
-        val ip_addr: String? = null,
-        val created_at: Long = 0L,
-        val last_seen_at: Long? = null,
+        @Json(name = "session_id") val sessionId: String,
+        @Json(name = "device_name") val deviceName: String? = null,
+        @Json(name = "device_kind") val deviceKind: String? = null,
+        @Json(name = "ip_addr") val ipAddr: String? = null,
+        @Json(name = "created_at") val createdAt: Long = 0L,
+        @Json(name = "last_seen_at") val lastSeenAt: Long? = null,
     )
 
     @JsonClass(generateAdapter = true)
     data class CheckResp(
         val revoked: Boolean = false,
-        val revoked_at: Long? = null,
+        @Json(name = "revoked_at") val revokedAt: Long? = null,
     )
 
     @JsonClass(generateAdapter = true)
     data class CreateReq(
         val device: String,
-        val tv_public_key: String,
+        @Json(name = "tv_public_key") val tvPublicKey: String,
     )
 
     @JsonClass(generateAdapter = true)
     data class CreateResp(
-        val display_code: String,
-        val pairing_token: String,
-        val expires_in: Int,
+        @Json(name = "display_code") val displayCode: String,
+        @Json(name = "pairing_token") val pairingToken: String,
+        @Json(name = "expires_in") val expiresIn: Int,
     )
 
     @JsonClass(generateAdapter = true)
     data class LookupResp(
-        val tv_public_key: String,
-        val device_kind: String? = null,
+        @Json(name = "tv_public_key") val tvPublicKey: String,
+        @Json(name = "device_kind") val deviceKind: String? = null,
     )
 
     @JsonClass(generateAdapter = true)
     data class RedeemReq(
-        val display_code: String,
-        val encrypted_credentials: String,
-        val ephemeral_public_key: String,
+        @Json(name = "display_code") val displayCode: String,
+        @Json(name = "encrypted_credentials") val encryptedCredentials: String,
+        @Json(name = "ephemeral_public_key") val ephemeralPublicKey: String,
         val nonce: String,
     )
 
@@ -69,7 +69,7 @@ class PairingClient {
 
     @JsonClass(generateAdapter = true)
     data class PollReq(
-        val pairing_token: String,
+        @Json(name = "pairing_token") val pairingToken: String,
     )
 
     /**
@@ -79,27 +79,27 @@ class PairingClient {
     @JsonClass(generateAdapter = true)
     data class PollResp(
         val status: String,
-        val encrypted_credentials: String? = null,
-        val ephemeral_public_key: String? = null,
+        @Json(name = "encrypted_credentials") val encryptedCredentials: String? = null,
+        @Json(name = "ephemeral_public_key") val ephemeralPublicKey: String? = null,
         val nonce: String? = null,
     )
 
     @JsonClass(generateAdapter = true)
     data class RegisterReq(
-        val session_id: String,
-        val account_key: String?,
-        val device_name: String?,
-        val device_kind: String,
+        @Json(name = "session_id") val sessionId: String,
+        @Json(name = "account_key") val accountKey: String?,
+        @Json(name = "device_name") val deviceName: String?,
+        @Json(name = "device_kind") val deviceKind: String,
     )
 
     @JsonClass(generateAdapter = true)
-    data class SessionReq(val session_id: String)
+    data class SessionReq(@Json(name = "session_id") val sessionId: String)
 
     @JsonClass(generateAdapter = true)
     data class StatusResp(val status: String)
 
     @JsonClass(generateAdapter = true)
-    data class ListReq(val account_key: String)
+    data class ListReq(@Json(name = "account_key") val accountKey: String)
 
     @JsonClass(generateAdapter = true)
     data class ErrResp(

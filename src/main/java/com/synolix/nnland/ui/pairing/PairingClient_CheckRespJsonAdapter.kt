@@ -85,7 +85,7 @@ class PairingClient_CheckRespJsonAdapter(moshi: Moshi) : JsonAdapter<CheckResp>(
         writer.name("revoked")
         booleanAdapter.toJson(writer, value_.revoked)
         writer.name("revoked_at")
-        longAdapter.toJson(writer, value_.revoked_at)
+        longAdapter.toJson(writer, value_.revokedAt)
         writer.endObject()
     }
 }
