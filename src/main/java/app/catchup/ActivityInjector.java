@@ -432,7 +432,7 @@ public final class ActivityInjector implements d.b_2 {
                 if (!activity.injected) {
                     activity.injected = true;
                     final PlayerSettingsEntryPoint component = (PlayerSettingsEntryPoint) activity.generatedComponent();
-                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).settingsStore = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).prefs = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -456,7 +456,7 @@ public final class ActivityInjector implements d.b_2 {
                     // SpeedTestActivity receives only the HTTP client from httpClientProvider. It
                     // gets no settings or repositories.
                     final SpeedTestEntryPoint component = (SpeedTestEntryPoint) activity.generatedComponent();
-                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (x_2) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
+                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (okhttp3.OkHttpClient) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
                 }
                 return;
             }

@@ -9,7 +9,8 @@ import com.synolix.nnland.ui.settings.SpeedTestActivity;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.databinding.SpeedTestBinding;
+import databinding.SpeedTestBinding;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -21,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows a speed value on the gauge and as text, first stopping the gauge's
  * pulse animation when {@code animate} is set.
  */
-public final class GaugeUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class GaugeUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double speed;
     public final boolean animate;
     public final SpeedTestActivity activity;
@@ -50,7 +51,7 @@ public final class GaugeUpdateCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D0.b_2.V(obj);
+        ResultKt.throwOnFailure(obj);
         // With animate set, the pulse animator is cancelled and its reference dropped before the
         // value is shown. Without animate, it is left as is.
         if (this.animate) {
@@ -78,7 +79,7 @@ public final class GaugeUpdateCoroutine extends SuspendLambda implements Functio
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (TextView) speedTestBinding3.valueText;
+        TextView textView = (TextView) speedTestBinding3.resultText;
         Object[] objArr = {new Double(this.speed)};
         // Locale.US keeps a dot as the decimal separator whatever the device locale, so 12.36
         // shows as "12.4".

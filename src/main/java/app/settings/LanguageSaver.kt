@@ -9,6 +9,6 @@ class LanguageSaver(private val activity: SettingsActivity, private val language
      * apart.
      */
     suspend fun save() {
-        activity.getPrefs().putSetting("settings.language", languageCode)
+        activity.prefs.putSetting("settings.language", languageCode)
     }
 }

@@ -6,8 +6,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import app.data.dao.HistoryBinding;
 import kotlin.Result;
+import kotlin.ResultKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Averages the round-trip time of four HEAD requests in milliseconds; null on failure.
  */
-public final class PingTestCoroutine extends SuspendLambda implements Function2 {
+public final class PingTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestActivity activity;
 
     public PingTestCoroutine(SpeedTestActivity speedTestActivity, Continuation continuation) {
@@ -39,19 +44,19 @@ public final class PingTestCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object invokeSuspend;
-        D0.b_2.V(obj);
+        ResultKt.throwOnFailure(obj);
         int i = SpeedTestActivity.DEFAULT_STATE;
-        Y4.x_2 httpClient = this.activity.httpClient;
+        OkHttpClient httpClient = this.activity.httpClient;
         if (httpClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("http");
             throw null;
         }
-        Y4.w_2 builder = httpClient.a();
+        OkHttpClient.Builder builder = httpClient.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Two builder limits are set to 5 seconds for this probe.
-        builder.a(5L);
-        builder.b(5L);
-        Y4.x_2 client = new Y4.x_2(builder);
+        builder.connectTimeout(5L, timeUnit);
+        builder.readTimeout(5L, timeUnit);
+        OkHttpClient client = builder.build();
         try {
             ArrayList samples = new ArrayList();
             // Four sequential HEAD requests for a zero-byte download. Each is timed from before
@@ -60,12 +65,12 @@ public final class PingTestCoroutine extends SuspendLambda implements Function2 
                 long start = System.nanoTime();
                 StringBuilder sb = new StringBuilder("https://");
                 sb.append("speed.cloudflare.com/__down?bytes=0");
-                HistoryBinding watchRequest = new HistoryBinding(4);
-                watchRequest.setUrl(sb.toString());
-                watchRequest.setMethod("HEAD", null);
-                Y4.z_2 request = watchRequest.buildRequest();
+                Request.Builder watchRequest = new Request.Builder();
+                watchRequest.url(sb.toString());
+                watchRequest.head();
+                Request request = watchRequest.build();
                 // The response is closed at once; only the round trip is measured.
-                client.b(request).f().close();
+                client.newCall(request).execute().close();
                 long elapsed = System.nanoTime() - start;
                 // Integer division truncates to whole milliseconds: 23,987,000 ns gives 23 ms.
                 samples.add(new Long(elapsed / 1000000));
@@ -86,7 +91,7 @@ public final class PingTestCoroutine extends SuspendLambda implements Function2 
         } catch (Throwable th) {
             // An exception in any sample fails the whole measurement, which then returns null
             // rather than a partial average.
-            invokeSuspend = D0.b_2.s(th);
+            invokeSuspend = ResultKt.createFailure(th);
         }
         Object result = !(invokeSuspend instanceof Result.Failure) ? invokeSuspend : null;
         return (Long) result;

@@ -1,5 +1,10 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.synolix.nnland.ui.settings.PlayerSettingsActivity;
 
 import kotlin.Unit;
@@ -28,11 +33,8 @@ public final class PlayerBufferListener implements Function1 {
 
         PlayerSettingsActivity activity = this.activity;
         // Returns at once; the work runs in the launched coroutine.
-        P4.B_2.n(
-                androidx.lifecycle.V_2.e(activity),
-                null,
-                new PlayerSettingsLoadCoroutine(activity, key, options, i, null), 3
-        );
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> PlayerSettingsLoadCoroutineKt.playerSettingsLoadCoroutine(activity, key, options, i, cont));
         return Unit.INSTANCE;
     }
 }

@@ -22,5 +22,5 @@ internal suspend fun playerSettingsDialogCoroutine(
             activity.getString(titleRes),
             labels.toList(),
             idx,
-            FilterLambda(activity, key, values))
+            PlayerBufferListener(activity, key, values))
 }

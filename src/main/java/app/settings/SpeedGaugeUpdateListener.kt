@@ -10,8 +10,8 @@ class SpeedGaugeUpdateListener(val gauge: SpeedGaugeView, val mode: Int) : Value
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode) {
-            0 -> gauge.setValue(animation.getAnimatedValue() as Float)
-            else -> gauge.setValue(animation.getAnimatedValue() as Float)
+            0 -> gauge.value = animation.getAnimatedValue() as Float
+            else -> gauge.value = animation.getAnimatedValue() as Float
         }
     }
 }

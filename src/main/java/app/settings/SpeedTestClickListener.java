@@ -3,11 +3,14 @@ package app.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.synolix.nnland.ui.settings.SpeedTestActivity;
 
-import app.data.dao.FavoriteDao;
-import app.databinding.SpeedTestBinding;
+import databinding.SpeedChipBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import databinding.SpeedTestBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedTestClickListener implements View.OnClickListener {
@@ -40,30 +43,31 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) speedTestBinding.startButton).setEnabled(false);
+                speedTestBinding.startButton.setEnabled(false);
                 // The start button is disabled before launching, so further taps cannot begin
                 // another run. The chips are reset to a dash so that old results do not show
                 // during the new test.
-                FavoriteDao accessor = activity.chipPing;
+                SpeedChipBinding accessor = activity.chipPing;
                 if (accessor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chipPing");
                     throw null;
                 }
                 ((TextView) accessor.valueView).setText("—");
-                FavoriteDao accessor2 = activity.chipDownload;
+                SpeedChipBinding accessor2 = activity.chipDl;
                 if (accessor2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chipDl");
                     throw null;
                 }
                 ((TextView) accessor2.valueView).setText("—");
-                FavoriteDao accessor3 = activity.chipUpload;
+                SpeedChipBinding accessor3 = activity.chipUl;
                 if (accessor3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chipUl");
                     throw null;
                 }
                 ((TextView) accessor3.valueView).setText("—");
                 // The runner is launched on the activity's lifecycle scope.
-                P4.B_2.n(androidx.lifecycle.V_2.e(activity), null, new SpeedTestRunner(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> new SpeedTestRunner(activity).run(cont));
                 return;
             }
         }

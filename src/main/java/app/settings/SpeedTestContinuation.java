@@ -5,7 +5,7 @@ import com.synolix.nnland.ui.settings.SpeedTestActivity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SpeedTestContinuation extends ContinuationImpl {
-    public z3.q_2 spilledValue;
+    public kotlin.jvm.internal.Ref.DoubleRef spilledValue;
     public Object data;
     public int labelState;
     public final SpeedTestActivity activity;

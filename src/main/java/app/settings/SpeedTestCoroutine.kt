@@ -1,6 +1,7 @@
 package app.settings
 
-import app.data.dao.HistoryBinding
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Request
 import com.synolix.nnland.ui.settings.SpeedTestActivity
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -24,7 +25,7 @@ internal suspend fun speedTestCoroutine(
                     .readTimeout(60, TimeUnit.SECONDS)
                     .build()
     return try {
-        val request = HistoryBinding(4).apply { url("https://speed.cloudflare.com/__down?bytes=25000000") }.buildRequest()
+        val request = Request.Builder().url("https://speed.cloudflare.com/__down?bytes=25000000").build()
         client.newCall(request).execute().use { resp ->
             if (!resp.isSuccessful) return null
             val stream = resp.body?.source()?.inputStream() ?: return null
@@ -48,13 +49,8 @@ internal suspend fun speedTestCoroutine(
                     peak.element = mbps
                     // Views are changed on the main thread, and first marks the first published
                     // rate.
-                    withContext(Dispatchers.Main) {
-                        val a = activity
-                        val f = first
-                        a.setTestingStatus(f)
-                        a.getBinding().value.setText(
-                                String.format(Locale.getDefault(), "%.1f", mbps))
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    withContext(Dispatchers.Main, GaugeUpdateCoroutine(first, activity, mbps, null) as suspend CoroutineScope.() -> Unit)
                     first = false
                     lastPublishMs = elapsedMs
                 }

@@ -1,5 +1,6 @@
 package app.settings
 
+import com.synolix.nnland.ui.settings.SpeedGaugeView
 import com.synolix.nnland.ui.settings.SpeedTestActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,9 +20,9 @@ class SpeedTestRunner(private val activity: SpeedTestActivity) {
 
         // A null latency leaves the gauge at 0 and shows "—" in both places.
         val pingSpeed = withContext(Dispatchers.IO) { SpeedTestActivity.measureLatency(activity) }
-        activity.binding.gauge.animateTo(pingSpeed?.toFloat() ?: 0f)
-        activity.binding.pingText.text = pingSpeed?.toString() ?: "—"
-        activity.chipPing.label.text = pingSpeed?.let { "$it ms" } ?: "—"
+        SpeedGaugeView.animateTo(activity.binding.gauge, pingSpeed?.toFloat() ?: 0f)
+        activity.binding.resultText.text = pingSpeed?.toString() ?: "—"
+        activity.chipPing.valueView.text = pingSpeed?.let { "$it ms" } ?: "—"
 
         // Phase 2: Download test
         SpeedTestActivity.resetResults(activity,
@@ -34,11 +35,11 @@ class SpeedTestRunner(private val activity: SpeedTestActivity) {
 
         // Unlike ping and upload, this call is not wrapped in Dispatchers.IO here.
         val dlSpeed = SpeedTestActivity.measureDownload(activity)
-        activity.binding.gauge.animateTo(dlSpeed?.toFloat() ?: 0f)
+        SpeedGaugeView.animateTo(activity.binding.gauge, dlSpeed?.toFloat() ?: 0f)
         // Locale.US keeps the decimal point a dot whatever the device locale, e.g. 12.3456 becomes
         // "12.3".
-        activity.binding.pingText.text = dlSpeed?.let { String.format(Locale.US, "%.1f", it) } ?: "—"
-        activity.chipDl.label.text = dlSpeed?.let { String.format(Locale.US, "%.1f", it) + " Mbps" } ?: "—"
+        activity.binding.resultText.text = dlSpeed?.let { String.format(Locale.US, "%.1f", it) } ?: "—"
+        activity.chipDl.valueView.text = dlSpeed?.let { String.format(Locale.US, "%.1f", it) + " Mbps" } ?: "—"
 
         // Phase 3: Upload test
         SpeedTestActivity.resetResults(activity,
@@ -50,13 +51,13 @@ class SpeedTestRunner(private val activity: SpeedTestActivity) {
         ulGauge.startPulse()
 
         val ulSpeed = withContext(Dispatchers.IO) { SpeedTestActivity.measureUpload(activity) }
-        activity.binding.gauge.animateTo(ulSpeed?.toFloat() ?: 0f)
-        activity.binding.pingText.text = ulSpeed?.let { String.format(Locale.US, "%.1f", it) } ?: "—"
-        activity.chipUl.label.text = ulSpeed?.let { String.format(Locale.US, "%.1f", it) + " Mbps" } ?: "—"
+        SpeedGaugeView.animateTo(activity.binding.gauge, ulSpeed?.toFloat() ?: 0f)
+        activity.binding.resultText.text = ulSpeed?.let { String.format(Locale.US, "%.1f", it) } ?: "—"
+        activity.chipUl.valueView.text = ulSpeed?.let { String.format(Locale.US, "%.1f", it) + " Mbps" } ?: "—"
 
         // Done
         activity.binding.statusText.setText(2131886623)
-        activity.binding.actionButton.setText(2131886619)
-        activity.binding.actionButton.setEnabled(true)
+        activity.binding.startButton.setText(2131886619)
+        activity.binding.startButton.setEnabled(true)
     }
 }

@@ -3,10 +3,14 @@ package app.settings;
 import com.synolix.nnland.ui.settings.SpeedTestActivity;
 
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
-import app.data.dao.HistoryBinding;
 import kotlin.Result;
+import kotlin.ResultKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Uploads 10 MiB and returns the throughput in Mbit/s; null on failure or an
  * unsuccessful response.
  */
-public final class UploadTestCoroutine extends SuspendLambda implements Function2 {
+public final class UploadTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeedTestActivity activity;
 
     public UploadTestCoroutine(SpeedTestActivity speedTestActivity, Continuation continuation) {
@@ -39,7 +43,7 @@ public final class UploadTestCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Object invokeSuspend;
-        D0.b_2.V(obj);
+        ResultKt.throwOnFailure(obj);
         int i = SpeedTestActivity.DEFAULT_STATE;
 
         // 10 MiB payload
@@ -47,40 +51,37 @@ public final class UploadTestCoroutine extends SuspendLambda implements Function
         // A zero-filled 10,485,760-byte buffer is allocated on every run, before the request is
         // built.
         final byte[] buffer = new byte[bytesToUpload];
-        Y4.x_2 httpClient = this.activity.httpClient;
+        OkHttpClient httpClient = this.activity.httpClient;
         if (httpClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("http");
             throw null;
         }
-        Y4.w_2 builder = httpClient.a();
+        OkHttpClient.Builder builder = httpClient.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // The limits are longer than the ping probe's (10, 60 and 15 seconds) because the body is
         // large.
-        builder.a(10L);
-        Intrinsics.checkNotNullParameter(timeUnit, "unit");
-        builder.x = Z4.b_2.b(60L);
-        builder.b(15L);
-        Y4.x_2 client = new Y4.x_2(builder);
+        builder.connectTimeout(10L, timeUnit);
+        builder.writeTimeout(60L, timeUnit);
+        builder.readTimeout(15L, timeUnit);
+        OkHttpClient client = builder.build();
         try {
-            Pattern mediaTypePattern = Y4.t_2.d;
-            Y4.t_2 mediaType = D0.b_2.x("application/octet-stream");
-            Z4.b_2.c((long) bytesToUpload, 0, (long) bytesToUpload);
-            Y4.B_2 body = new Y4.B_2(mediaType, bytesToUpload, buffer);
+            MediaType mediaType = MediaType.get("application/octet-stream");
+            RequestBody body = RequestBody.create(buffer, mediaType, 0, bytesToUpload);
             StringBuilder sb = new StringBuilder("https://");
             sb.append("speed.cloudflare.com/__up");
-            HistoryBinding watchRequest = new HistoryBinding(4);
-            watchRequest.setUrl(sb.toString());
-            watchRequest.setMethod("POST", body);
-            Y4.z_2 request = watchRequest.buildRequest();
+            Request.Builder watchRequest = new Request.Builder();
+            watchRequest.url(sb.toString());
+            watchRequest.post(body);
+            Request request = watchRequest.build();
             // Timing starts after the body and request are built and runs until the response has
             // arrived.
             long start = System.nanoTime();
-            Y4.E_2 response = client.b(request).f();
+            Response response = client.newCall(request).execute();
             boolean successful;
             try {
-                successful = response.d();
+                successful = response.isSuccessful();
             } catch (Throwable th) {
-                D0.b_2.i(response, th);
+                kotlin.io.CloseableKt.closeFinally(response, th);
                 throw th;
             }
             try {
@@ -99,10 +100,10 @@ public final class UploadTestCoroutine extends SuspendLambda implements Function
                     invokeSuspend = null;
                 }
             } catch (Throwable th) {
-                invokeSuspend = D0.b_2.s(th);
+                invokeSuspend = ResultKt.createFailure(th);
             }
         } catch (Throwable th) {
-            invokeSuspend = D0.b_2.s(th);
+            invokeSuspend = ResultKt.createFailure(th);
         }
         // Failures become null, so callers see the same result for an error and for an
         // unsuccessful response.

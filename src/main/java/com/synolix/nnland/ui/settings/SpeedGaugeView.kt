@@ -25,8 +25,8 @@ class SpeedGaugeView(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs, 0) {
      * sweep at the full arc.
      */
     var value = 0f;      set(v) { field = if (v < 0f) 0f else v; invalidate() }
-    var valueAnimator: ValueAnimator? = null
-    var pulseAnimator: ValueAnimator? = null
+    @JvmField var valueAnimator: ValueAnimator? = null
+    @JvmField var pulseAnimator: ValueAnimator? = null
 
     /**
      * Replaces any running ease with a looping swing from 0 up to 18% of the scale and back, e.g.

@@ -2,41 +2,68 @@ package com.synolix.nnland.ui.settings
 
 import android.os.Bundle
 
-import androidx.lifecycle.lifecycleScope
-
+import app.settings.PingTestCoroutine
+import app.settings.SpeedTestClickListener
+import app.settings.UploadTestCoroutine
+import app.settings.speedTestCoroutine
 import app.ui.common.ThemedActivity
 
 import com.synolix.nnland.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.data.dao.FavoriteDao
-
+import databinding.SpeedChipBinding
 import databinding.SpeedTestBinding
 
-import http.HttpClient
+import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+import okhttp3.OkHttpClient
 
 @AndroidEntryPoint
 class SpeedTestActivity : ThemedActivity() {
 
-    private lateinit var binding: SpeedTestBinding
-    private lateinit var chipPing: FavoriteDao
-    private lateinit var chipDl: FavoriteDao
-    private lateinit var chipUl: FavoriteDao
-    private var httpClient: HttpClient? = null
+    lateinit var binding: SpeedTestBinding
+    lateinit var chipPing: SpeedChipBinding
+    lateinit var chipDl: SpeedChipBinding
+    lateinit var chipUl: SpeedChipBinding
+    @JvmField var httpClient: OkHttpClient? = null
+    val http: OkHttpClient get() = httpClient!!
+
+    companion object {
+        const val DEFAULT_STATE = 0
+
+        @JvmStatic
+        fun resetResults(activity: SpeedTestActivity, statusResId: Int, unitResId: Int, maxValue: Float) =
+            activity.showPhase(statusResId, unitResId, maxValue)
+
+        /** Mean of four HEAD round trips in whole ms, or null. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        suspend fun measureLatency(activity: SpeedTestActivity): Long? =
+            withContext(Dispatchers.IO, PingTestCoroutine(activity, null) as suspend CoroutineScope.() -> Long?)
+
+        /** Download rate in Mbps, or null. */
+        suspend fun measureDownload(activity: SpeedTestActivity): Double? =
+            withContext(Dispatchers.IO) { speedTestCoroutine(activity, Ref.DoubleRef()) }
+
+        /** Upload rate in Mbps, or null. */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun measureUpload(activity: SpeedTestActivity): Double? =
+            withContext(Dispatchers.IO, UploadTestCoroutine(activity, null) as suspend CoroutineScope.() -> Double?)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SpeedTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        chipPing = FavoriteDao.bind(binding.chipPing.root)
-        chipDl = FavoriteDao.bind(binding.chipDownload.root)
-        chipUl = FavoriteDao.bind(binding.chipUpload.root)
+        chipPing = binding.chipPing
+        chipDl = binding.chipDownload
+        chipUl = binding.chipUpload
 
         with(chipPing) {
             icon.setImageResource(R.drawable.ic_ping)
@@ -51,38 +78,13 @@ class SpeedTestActivity : ThemedActivity() {
             label.setText(R.string.upload)
         }
 
-        binding.backButton.setOnClickListener { finish() }
-        binding.startButton.setOnClickListener {
-            lifecycleScope.launch {
-                // The button is disabled while a run is in progress, so repeated taps can't start
-                // runs that overlap.
-                binding.startButton.isEnabled = false
-                showPhase(R.string.testing_ping, R.string.unit_ms, 100f)
-                // The pulse is started after showPhase, so its range comes from the new 100 ms
-                // scale.
-                binding.gauge.startPulse()
-                val pingMs = measureLatency()
-                // With no reading, the gauge eases back to 0 and the failure text is shown.
-                SpeedGaugeView.animateTo(binding.gauge, pingMs?.toFloat() ?: 0f)
-                binding.resultText.text =
-                    if (pingMs != null) String.format("%.0f ms", pingMs) else getString(R.string.test_failed)
-                binding.startButton.isEnabled = true
-            }
-        }
-    }
-
-    /** Runs the measurement off the main thread; without a final reading, a positive partial one is used. */
-    private suspend fun measureLatency(): Double? {
-        val partialMs = 0.0
-        val measuredMs: Double? = withContext(Dispatchers.IO) {
-            null
-        }
-        // A partial reading of zero or less counts as no reading, and null is returned.
-        return measuredMs ?: partialMs.takeIf { it > 0.0 }
+        binding.backButton.setOnClickListener(SpeedTestClickListener(this, 0))
+        // Ping, download and upload in turn (SpeedTestRunner); the button is disabled while it runs.
+        binding.startButton.setOnClickListener(SpeedTestClickListener(this, 1))
     }
 
     /** Shows the labels of a test phase and puts the stopped gauge back to zero on a new scale. */
-    private fun showPhase(statusResId: Int, unitResId: Int, maxValue: Float) {
+    fun showPhase(statusResId: Int, unitResId: Int, maxValue: Float) {
         binding.statusText.setText(statusResId)
         binding.unitText.setText(unitResId)
         val gauge = binding.gauge
