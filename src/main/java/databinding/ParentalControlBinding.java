@@ -21,16 +21,18 @@ public final class ParentalControlBinding implements ViewBinding {
     public final TextView pinStatus;
     public final MaterialButton setPinButton;
     public final MaterialButton clearPinButton;
-    public final RecyclerView rvTags;
+    public final TextView emptyView;
+    public final RecyclerView categoryList;
 
-    private ParentalControlBinding(LinearLayout rootView, ImageButton btnBack, TabLayout tabs, TextView pinStatus, MaterialButton setPinButton, MaterialButton clearPinButton, RecyclerView rvTags) {
+    private ParentalControlBinding(LinearLayout rootView, ImageButton btnBack, TabLayout tabs, TextView pinStatus, MaterialButton setPinButton, MaterialButton clearPinButton, TextView emptyView, RecyclerView categoryList) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.tabs = tabs;
         this.pinStatus = pinStatus;
         this.setPinButton = setPinButton;
         this.clearPinButton = clearPinButton;
-        this.rvTags = rvTags;
+        this.emptyView = emptyView;
+        this.categoryList = categoryList;
     }
 
     @Override
@@ -66,10 +68,13 @@ public final class ParentalControlBinding implements ViewBinding {
             id = R.id.clearPinButton;
             MaterialButton clearPinButton = ViewBindings.findChildViewById(rootView, id);
             if (clearPinButton == null) break missingId;
-            id = R.id.rvTags;
-            RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
-            if (rvTags == null) break missingId;
-            return new ParentalControlBinding((LinearLayout) rootView, btnBack, tabs, pinStatus, setPinButton, clearPinButton, rvTags);
+            id = R.id.emptyView;
+            TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) break missingId;
+            id = R.id.categoryList;
+            RecyclerView categoryList = ViewBindings.findChildViewById(rootView, id);
+            if (categoryList == null) break missingId;
+            return new ParentalControlBinding((LinearLayout) rootView, btnBack, tabs, pinStatus, setPinButton, clearPinButton, emptyView, categoryList);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -219,7 +219,8 @@ public final class ResultFunction implements Function2 {
                 boolean catEnable = (Boolean) second;
                 ParentalControlActivity activity = (ParentalControlActivity) this.payload;
                 Intrinsics.checkNotNullParameter(catId, "id");
-                CoroutineHelpers.launch(V_2.e(activity), null, new UpdateLockedIdJob(activity, catEnable, catId, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, cont) -> app.parental.UpdateLockedIdJobKt.updateLockedId(activity, catEnable, catId, cont));
                 return discard;
             }
 
