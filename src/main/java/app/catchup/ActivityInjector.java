@@ -168,11 +168,11 @@ public final class ActivityInjector implements d.b_2 {
                     // HideCategoriesActivity and ParentalControlActivity (case 13) receive the
                     // same five fields: settings, the live, VOD and series category repositories,
                     // and the category filter.
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
-                    instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
-                    instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
-                    instance.categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.liveCategoryDao = SingletonComponentImpl.liveCategoryRepository(singleton);
+                    instance.vodCategoryDao = SingletonComponentImpl.vodCategoryRepository(singleton);
+                    instance.seriesCategoryDao = SingletonComponentImpl.seriesCategoryRepository(singleton);
+                    instance.adultFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                 }
                 return;
             }
@@ -309,11 +309,11 @@ public final class ActivityInjector implements d.b_2 {
                     final ParentalControlEntryPoint component = (ParentalControlEntryPoint) activity.generatedComponent();
                     final ParentalControlActivity instance = (ParentalControlActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
-                    instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
-                    instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
-                    instance.categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.liveCategoryDao = SingletonComponentImpl.liveCategoryRepository(singleton);
+                    instance.vodCategoryDao = SingletonComponentImpl.vodCategoryRepository(singleton);
+                    instance.seriesCategoryDao = SingletonComponentImpl.seriesCategoryRepository(singleton);
+                    instance.adultFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                 }
                 return;
             }
