@@ -264,8 +264,8 @@ public final class ActivityInjector implements d.b_2 {
                     final PairedDevicesEntryPoint component = (PairedDevicesEntryPoint) activity.generatedComponent();
                     final PairedDevicesActivity instance = (PairedDevicesActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
                 }
                 return;
             }
@@ -278,12 +278,12 @@ public final class ActivityInjector implements d.b_2 {
                     final PhonePairingEntryPoint component = (PhonePairingEntryPoint) activity.generatedComponent();
                     final PhonePairingActivity instance = (PhonePairingActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
                     // json is filled only for the two pairing screens, 11 and 12.
                     // PairedDevicesActivity at 10 gets settings and the pairing service but no
                     // json.
-                    instance.json = (J) singleton.jsonProvider.get();
+                    instance.moshi = (com.squareup.moshi.Moshi) singleton.jsonProvider.get();
                 }
                 return;
             }
@@ -294,11 +294,9 @@ public final class ActivityInjector implements d.b_2 {
                     final TVPairingEntryPoint component = (TVPairingEntryPoint) activity.generatedComponent();
                     final TVPairingActivity instance = (TVPairingActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.apiService = (ApiService) singleton.apiServiceProvider.get();
-                    // TVPairingActivity is the only pairing screen that also receives apiService.
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
-                    instance.json = (J) singleton.jsonProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
+                    instance.moshi = (com.squareup.moshi.Moshi) singleton.jsonProvider.get();
                 }
                 return;
             }

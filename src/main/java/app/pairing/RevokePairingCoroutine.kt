@@ -4,15 +4,11 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.pairing.PairedDevicesActivity
-import com.synolix.nnland.ui.pairing.`PairingClient$SessionReq`
 import kotlinx.coroutines.launch
 
-suspend fun PairedDevicesActivity.revokePairing(request: app.pairing.PairingRequest) {
+suspend fun PairedDevicesActivity.revokePairing(request: PairedDevice) {
     runCatching {
-        val client = pairingClient
-        // !! turns a null JSON result into an exception that runCatching reports as a failure.
-        val body = client.sessionReqAdapter.toJson(`PairingClient$SessionReq`(request.sessionId))!!
-        client.request("POST", "api/tv/pair/revoke", body, client.statusRespAdapter)
+        pairingClient.revoke(request.sessionId)
     }.also { result ->
         Toast.makeText(
             this,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.catchup.ActionDispatcher
 import app.multiscreen.StreamAdapter
-import app.pairing.PairedDevicesLoader
+import app.pairing.loadPairedDevices
 import app.pairing.PairingClient
 import app.ui.common.ThemedActivity
 import com.synolix.nnland.databinding.ActivityPairedDevicesBinding
@@ -17,16 +17,16 @@ import settings.SettingsStore
 class PairedDevicesActivity : ThemedActivity() {
 
     @Inject
-    lateinit var pairingStore: SettingsStore
+    lateinit var prefs: SettingsStore
 
     @Inject
-    lateinit var deviceRepository: PairingClient
+    lateinit var pairingClient: PairingClient
 
-    private lateinit var binding: ActivityPairedDevicesBinding
+    lateinit var binding: ActivityPairedDevicesBinding
     /**
      * Built with the activity, before onCreate, so it cannot touch binding here.
      */
-    private val adapter = StreamAdapter(
+    val adapter = StreamAdapter(
         ActionDispatcher(6, this),
         0,
     )
@@ -48,7 +48,7 @@ class PairedDevicesActivity : ThemedActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not just on creation, so returning to the screen reloads the list.
-        lifecycleScope.launch(block = PairedDevicesLoader(this, null))
+        lifecycleScope.launch { loadPairedDevices() }
     }
 
     companion object {

@@ -1,21 +1,22 @@
 package com.synolix.nnland.ui.pairing
 
-import androidx.core.app.f_2
+import android.util.Log
+import androidx.core.content.ContextCompat
 import com.synolix.nnland.R
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.pairing.AccountKey
 import app.pairing.PairingCrypto
 import app.pairing.PairingException2
-import app.regex.StringUtils
+import app.pairing.SessionSettingsLoader
 
 /**
  * Steps run lookup, encrypt, then redeem; every early return clears the loading state first, and
  * success styling is applied only after redeem returns.
  */
 internal suspend fun PhonePairingActivity.pairPhone(code: String) {
-    val info = withContext(Dispatchers.IO) { pairingInfo() }
+    val info = withContext(Dispatchers.IO) { SessionSettingsLoader(this@pairPhone).load() }
     // Stops before any network call when the stored username or host is blank.
     if (info.username.isBlank() || info.host.isBlank()) {
         setLoading(false)
@@ -28,10 +29,10 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
         pairingClient.lookupCode(code)
     } catch (ex: PairingException2) {
         setLoading(false)
-        showStatus(describeError(this, ex))
+        showStatus(errorMessage(ex))
         return
     } catch (ex2: Throwable) {
-        Logger.log()
+        Log.w("PhonePairing", "pairing step failed", ex2)
         setLoading(false)
         showStatus(getString(R.string.connection_failed))
         return
@@ -40,12 +41,12 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
     // username, so it stays the same across attempts.
     val json = moshi.adapter(PhonePairingActivity.PairedCredentials::class.java).toJson(
         PhonePairingActivity.PairedCredentials(
-            serverUrl = "${info.scheme}://${info.host}",
+            server_url = "${info.scheme}://${info.host}",
             username = info.username,
             password = info.password,
-            panelCode = info.panelCode,
-            sessionId = UUID.randomUUID().toString(),
-            accountKey = StringUtils.sha(
+            panel_code = info.panelCode,
+            session_id = UUID.randomUUID().toString(),
+            account_key = AccountKey.of(
                 "${info.scheme}://${info.host}",
                 info.username
             )
@@ -55,7 +56,7 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
     val encrypt = try {
         PairingCrypto.encryptEnvelope(json, code2.tvPublicKeyBase64)
     } catch (ex2: Throwable) {
-        Logger.log()
+        Log.w("PhonePairing", "pairing step failed", ex2)
         setLoading(false)
         showStatus(getString(R.string.connection_failed))
         return
@@ -64,16 +65,16 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
         pairingClient.redeemCode(code, encrypt)
     } catch (ex: PairingException2) {
         setLoading(false)
-        showStatus(describeError(this, ex))
+        showStatus(errorMessage(ex))
         return
     } catch (ex2: Throwable) {
-        Logger.log()
+        Log.w("PhonePairing", "pairing step failed", ex2)
         setLoading(false)
         showStatus(getString(R.string.connection_failed))
         return
     }
     setLoading(false)
-    val color = f_2.b(this, R.color.nl_success)
+    val color = ContextCompat.getColor(this, R.color.nl_success)
     binding.statusText.setTextColor(color)
     showStatus(getString(R.string.status_sent_to_tv))
 }
