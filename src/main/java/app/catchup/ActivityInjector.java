@@ -419,9 +419,9 @@ public final class ActivityInjector implements d.b_2 {
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     // BackupActivity and SettingsActivity (case 22) both get userDataRepository
                     // and liveRepository alongside settings.
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.userDataRepository = SingletonComponentImpl.userDataRepository(singleton);
-                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.favoriteDao = SingletonComponentImpl.userDataRepository(singleton);
+                    instance.historyDao = SingletonComponentImpl.liveRepository(singleton);
                 }
                 return;
             }

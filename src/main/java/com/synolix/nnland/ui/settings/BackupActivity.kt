@@ -6,12 +6,13 @@ import android.os.Bundle
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.settings.BackupExporter
+import app.settings.BackupFinishAction
 import app.browse.ActionCallback
 import app.ui.common.DialogHelper
 import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.FavoriteDao
-import app.data.dao.HistoryBinding
+import app.data.dao.UserHistoryDao
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,10 +24,14 @@ import settings.SettingsStore
  */
 @AndroidEntryPoint
 class BackupActivity : ThemedActivity() {
+    companion object {
+        const val initialValue = 0
+    }
+
 
     @Inject lateinit var prefs: SettingsStore
     @Inject lateinit var favoriteDao: FavoriteDao
-    @Inject lateinit var viewModel: HistoryBinding
+    @Inject lateinit var historyDao: UserHistoryDao
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,9 +44,9 @@ class BackupActivity : ThemedActivity() {
     // Writes the backup off the main thread, then offers to share the file.
     private suspend fun exportAndShare() {
         // A null file means the export failed. Dismissing the message finishes the activity.
-        val file = withContext(Dispatchers.IO) { BackupExporter(this@BackupActivity) }
+        val file = withContext(Dispatchers.IO) { BackupExporter(this@BackupActivity)() }
         if (file == null) {
-            DialogHelper.showMessageDialog(this, null, getString(2131886128), getString(2131886150)) { finish() }
+            DialogHelper.showMessageDialog(this, null, getString(2131886128), getString(2131886150), BackupFinishAction(this, 0))
             return
         }
         val uri = runCatching {
@@ -57,16 +62,15 @@ class BackupActivity : ThemedActivity() {
             putExtra(Intent.EXTRA_SUBJECT, file.name)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        // One choice finishes the activity. The other opens the chooser and leaves the activity
-        // open.
+        // Close finishes the activity; Share opens the chooser, then finishes.
         DialogHelper.showConfirmDialog(
             this,
             null,
             getString(2131886127, file.name),
             getString(2131886129),
             getString(2131886150),
-            { finish() },
-            ActionCallback { startActivity(Intent.createChooser(intent, null)) }
+            BackupFinishAction(this, 1),
+            ActionCallback(this, intent, 4)
         )
     }
 }
