@@ -381,8 +381,7 @@ public final class ActivityInjector implements d.b_2 {
                     final ReminderDao reminderDao = database.reminderDao();
                     E.e_2.q(reminderDao);
                     instance.reminderDao = reminderDao;
-                    instance.reminderRepository = SingletonComponentImpl.reminderRepository(singleton);
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
                 }
                 return;
             }
