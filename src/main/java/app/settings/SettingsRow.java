@@ -1,6 +1,5 @@
 package app.settings;
 
-import app.util.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +47,7 @@ public final class SettingsRow {
      */
     public int hashCode() {
         int keyHash = key.hashCode() * 31;
-        return HashUtils.combine(keyHash, 31, srvKey) + label.hashCode();
+        return (keyHash + (srvKey == null ? 0 : srvKey.hashCode())) * 31 + label.hashCode();
     }
 
     public String toString() {
