@@ -168,11 +168,11 @@ public final class ActivityInjector implements d.b_2 {
                     // HideCategoriesActivity and ParentalControlActivity (case 13) receive the
                     // same five fields: settings, the live, VOD and series category repositories,
                     // and the category filter.
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
-                    instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
-                    instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
-                    instance.categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.liveCategoryDao = SingletonComponentImpl.liveCategoryRepository(singleton);
+                    instance.vodCategoryDao = SingletonComponentImpl.vodCategoryRepository(singleton);
+                    instance.seriesCategoryDao = SingletonComponentImpl.seriesCategoryRepository(singleton);
+                    instance.adultFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                 }
                 return;
             }
@@ -264,8 +264,8 @@ public final class ActivityInjector implements d.b_2 {
                     final PairedDevicesEntryPoint component = (PairedDevicesEntryPoint) activity.generatedComponent();
                     final PairedDevicesActivity instance = (PairedDevicesActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
                 }
                 return;
             }
@@ -278,12 +278,12 @@ public final class ActivityInjector implements d.b_2 {
                     final PhonePairingEntryPoint component = (PhonePairingEntryPoint) activity.generatedComponent();
                     final PhonePairingActivity instance = (PhonePairingActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
                     // json is filled only for the two pairing screens, 11 and 12.
                     // PairedDevicesActivity at 10 gets settings and the pairing service but no
                     // json.
-                    instance.json = (J) singleton.jsonProvider.get();
+                    instance.moshi = (com.squareup.moshi.Moshi) singleton.jsonProvider.get();
                 }
                 return;
             }
@@ -294,11 +294,9 @@ public final class ActivityInjector implements d.b_2 {
                     final TVPairingEntryPoint component = (TVPairingEntryPoint) activity.generatedComponent();
                     final TVPairingActivity instance = (TVPairingActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.apiService = (ApiService) singleton.apiServiceProvider.get();
-                    // TVPairingActivity is the only pairing screen that also receives apiService.
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
-                    instance.json = (J) singleton.jsonProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
+                    instance.moshi = (com.squareup.moshi.Moshi) singleton.jsonProvider.get();
                 }
                 return;
             }
@@ -309,11 +307,11 @@ public final class ActivityInjector implements d.b_2 {
                     final ParentalControlEntryPoint component = (ParentalControlEntryPoint) activity.generatedComponent();
                     final ParentalControlActivity instance = (ParentalControlActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
-                    instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
-                    instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
-                    instance.categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.liveCategoryDao = SingletonComponentImpl.liveCategoryRepository(singleton);
+                    instance.vodCategoryDao = SingletonComponentImpl.vodCategoryRepository(singleton);
+                    instance.seriesCategoryDao = SingletonComponentImpl.seriesCategoryRepository(singleton);
+                    instance.adultFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                 }
                 return;
             }
@@ -383,8 +381,7 @@ public final class ActivityInjector implements d.b_2 {
                     final ReminderDao reminderDao = database.reminderDao();
                     E.e_2.q(reminderDao);
                     instance.reminderDao = reminderDao;
-                    instance.reminderRepository = SingletonComponentImpl.reminderRepository(singleton);
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -421,9 +418,9 @@ public final class ActivityInjector implements d.b_2 {
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     // BackupActivity and SettingsActivity (case 22) both get userDataRepository
                     // and liveRepository alongside settings.
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.userDataRepository = SingletonComponentImpl.userDataRepository(singleton);
-                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.favoriteDao = SingletonComponentImpl.userDataRepository(singleton);
+                    instance.historyDao = SingletonComponentImpl.liveRepository(singleton);
                 }
                 return;
             }
@@ -432,7 +429,7 @@ public final class ActivityInjector implements d.b_2 {
                 if (!activity.injected) {
                     activity.injected = true;
                     final PlayerSettingsEntryPoint component = (PlayerSettingsEntryPoint) activity.generatedComponent();
-                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).settingsStore = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).prefs = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -456,7 +453,7 @@ public final class ActivityInjector implements d.b_2 {
                     // SpeedTestActivity receives only the HTTP client from httpClientProvider. It
                     // gets no settings or repositories.
                     final SpeedTestEntryPoint component = (SpeedTestEntryPoint) activity.generatedComponent();
-                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (x_2) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
+                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (okhttp3.OkHttpClient) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
                 }
                 return;
             }
