@@ -3,7 +3,7 @@ package app.catchup;
 import app.ui.common.ThemedActivity;
 
 import app.pairing.GeneratedHiltActivity;
-import app.pairing.PairingService;
+import app.pairing.PairingClient;
 
 import app.di.ViewModelComponentImpl;
 import app.di.SingletonComponentImpl;
@@ -16,7 +16,7 @@ import app.api.GoplayApi;
 import app.api.ApiService;
 import app.api.TmdbApi;
 
-import app.data.dao.MessageDao;
+import app.data.dao.AppMessageDao;
 import app.data.dao.ReminderDao;
 
 import app.catalog.CategoryFilter;
@@ -53,9 +53,19 @@ import com.synolix.nnland.ui.splash.SplashActivity;
 import com.synolix.nnland.ui.tmdb.PersonFilmographyActivity;
 import com.synolix.nnland.ui.voddetail.VodDetailActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
+import android.content.Context;
 
-import g3.J;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.internal.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
 
 import app.ui.adapters.HideCategoriesEntryPoint;
 import app.browse.ChannelListEntryPoint;
@@ -83,7 +93,6 @@ import app.soon.SoonEntryPoint;
 import app.bootstrap.SplashEntryPoint;
 import app.rating.PersonFilmographyEntryPoint;
 import syvaria.VodDetailEntryPoint;
-import Y4.x_2;
 
 /**
  * Runs Hilt field injection for one activity type, chosen by index, against the singleton graph
@@ -91,7 +100,7 @@ import Y4.x_2;
  * one concrete activity class. That pairing exists only in the switch below, so adding, removing
  * or reordering a case changes which activity a given index expects.
  */
-public final class ActivityInjector implements d.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int index;
     public final ThemedActivity target;
 
@@ -107,7 +116,7 @@ public final class ActivityInjector implements d.b_2 {
 
     // Injects the fields of the activity chosen by index once; the default case restores the AppCompat delegate state.
     @Override
-    public final void a(c.m_2 ctx) {
+    public final void onContextAvailable(Context ctx) {
         // ctx is never read. Every branch works only from target and index.
         switch (index) {
             case 0: {
@@ -148,9 +157,9 @@ public final class ActivityInjector implements d.b_2 {
                     // database provider once and reads messageDao from that instance. Case 8
                     // repeats the same three steps for MessagesActivity.
                     final UserDataDatabase database = (UserDataDatabase) singleton.userDataDatabaseProvider.get();
-                    z3.i.e(database, "db");
-                    final MessageDao messageDao = database.messageDao();
-                    E.e_2.q(messageDao);
+                    Intrinsics.checkNotNullParameter(database, "db");
+                    final AppMessageDao messageDao = database.messageDao();
+                    Preconditions.checkNotNullFromProvides(messageDao);
                     instance.messageDao = messageDao;
                     final CategoryFilter categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                     instance.weatherRepository = (WeatherRepository) singleton.weatherRepositoryProvider.get();
@@ -241,9 +250,9 @@ public final class ActivityInjector implements d.b_2 {
                     // MessagesActivity takes only the message DAO and gets no settingsStore,
                     // unlike most screens here.
                     final UserDataDatabase database = (UserDataDatabase) ((ViewModelComponentImpl) component).singletonComponent.userDataDatabaseProvider.get();
-                    z3.i.e(database, "db");
-                    final MessageDao messageDao = database.messageDao();
-                    E.e_2.q(messageDao);
+                    Intrinsics.checkNotNullParameter(database, "db");
+                    final AppMessageDao messageDao = database.messageDao();
+                    Preconditions.checkNotNullFromProvides(messageDao);
                     instance.messageDao = messageDao;
                 }
                 return;
@@ -265,7 +274,7 @@ public final class ActivityInjector implements d.b_2 {
                     final PairedDevicesActivity instance = (PairedDevicesActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
+                    instance.pairingService = (PairingClient) singleton.pairingServiceProvider.get();
                 }
                 return;
             }
@@ -279,11 +288,11 @@ public final class ActivityInjector implements d.b_2 {
                     final PhonePairingActivity instance = (PhonePairingActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
+                    instance.pairingService = (PairingClient) singleton.pairingServiceProvider.get();
                     // json is filled only for the two pairing screens, 11 and 12.
                     // PairedDevicesActivity at 10 gets settings and the pairing service but no
                     // json.
-                    instance.json = (J) singleton.jsonProvider.get();
+                    instance.json = (Moshi) singleton.jsonProvider.get();
                 }
                 return;
             }
@@ -297,8 +306,8 @@ public final class ActivityInjector implements d.b_2 {
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
                     instance.apiService = (ApiService) singleton.apiServiceProvider.get();
                     // TVPairingActivity is the only pairing screen that also receives apiService.
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
-                    instance.json = (J) singleton.jsonProvider.get();
+                    instance.pairingService = (PairingClient) singleton.pairingServiceProvider.get();
+                    instance.json = (Moshi) singleton.jsonProvider.get();
                 }
                 return;
             }
@@ -349,11 +358,11 @@ public final class ActivityInjector implements d.b_2 {
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
                     final UserDataDatabase database = (UserDataDatabase) singleton.userDataDatabaseProvider.get();
-                    z3.i.e(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     // PlayStreamEpgActivity and RemindersActivity (case 17) read reminderDao from
                     // the database in the same way MessageDao is read in cases 1 and 8.
                     final ReminderDao reminderDao = database.reminderDao();
-                    E.e_2.q(reminderDao);
+                    Preconditions.checkNotNullFromProvides(reminderDao);
                     instance.reminderDao = reminderDao;
                     instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
                 }
@@ -379,9 +388,9 @@ public final class ActivityInjector implements d.b_2 {
                     final RemindersActivity instance = (RemindersActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     final UserDataDatabase database = (UserDataDatabase) singleton.userDataDatabaseProvider.get();
-                    z3.i.e(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     final ReminderDao reminderDao = database.reminderDao();
-                    E.e_2.q(reminderDao);
+                    Preconditions.checkNotNullFromProvides(reminderDao);
                     instance.reminderDao = reminderDao;
                     instance.reminderRepository = SingletonComponentImpl.reminderRepository(singleton);
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
@@ -456,7 +465,7 @@ public final class ActivityInjector implements d.b_2 {
                     // SpeedTestActivity receives only the HTTP client from httpClientProvider. It
                     // gets no settings or repositories.
                     final SpeedTestEntryPoint component = (SpeedTestEntryPoint) activity.generatedComponent();
-                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (x_2) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
+                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (OkHttpClient) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
                 }
                 return;
             }
@@ -509,13 +518,11 @@ public final class ActivityInjector implements d.b_2 {
             // in full on every call.
             default: {
                 final ThemedActivity activity = target;
-                final h.r_2 mDelegate = activity.m();
-                // The order is c() on the delegate, then the call with the "androidx:appcompat"
-                // key, then f(). That key is the one AppCompat uses for its own saved state, so
-                // changing it points at a different entry.
-                mDelegate.c();
-                ((o.r_2) activity.g.c).c("androidx:appcompat");
-                mDelegate.f();
+                final AppCompatDelegate mDelegate = activity.getDelegate();
+                // The view factory is installed first, then the delegate is created from the state
+                // saved under "androidx:appcompat", the key AppCompat uses for its own saved state.
+                mDelegate.installViewFactory();
+                mDelegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
         }

@@ -3,10 +3,9 @@ package app.di;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import app.data.dao.VodStreamDao;
+import dagger.internal.DoubleCheck;
 
-import providers.CachedProvider;
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Activity-retained component. Every activity builder it creates shares this instance and the
@@ -16,14 +15,14 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final ActivityRetainedComponentImpl activityRetainedImpl = this;
   public final SingletonComponentImpl singletonComponent;
-  public final ValueProvider lifecycleProvider;
+  public final Provider lifecycleProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
 
     // Each component creates exactly one wrapped provider, so every lifecycle lookup on this
     // instance goes through the same wrapper.
-    this.lifecycleProvider = CachedProvider.of(new ActivityRetainedLifecycleProvider());
+    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   @Override
@@ -34,6 +33,6 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   @Override
   public final ActivityComponentBuilder activityComponentBuilder() {
     // Each call returns a new builder bound to this component and the singleton.
-    return new VodStreamDao(singletonComponent, activityRetainedImpl);
+    return new ComponentBuilders.ActivityBuilder(singletonComponent, activityRetainedImpl);
   }
 }

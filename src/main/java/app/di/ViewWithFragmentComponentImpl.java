@@ -2,8 +2,11 @@ package app.di;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.multiscreen.FragmentEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
-import view.tree.NoOpBuilder;
 
 /** COMPONENT (INSTANCE) */
 public final class ViewWithFragmentComponentImpl  extends FragmentComponentBase  {
@@ -32,6 +35,13 @@ public final class ViewWithFragmentComponentImpl  extends FragmentComponentBase 
   @Override
   public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // Builders for views under fragments are always NoOpBuilder.
-    return new NoOpBuilder();
+    return new ComponentBuilders.NoOpBuilder();
   }
+}
+
+/** Hilt's FragmentC; implements the injector of each Hilt fragment. */
+abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        FragmentEntryPoint {
 }

@@ -1,22 +1,18 @@
 package app.ui.common;
 
 import app.catalog.AccentPrefs;
-import app.catchup.ActivityInjector;
 
 import android.os.Bundle;
 
 import com.synolix.nnland.R;
 
-import h.j_2;
-import h.k_2;
-
-import o.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that applies the saved accent theme overlay (blue/green/purple) before it is
  * created, and recreates itself on resume when the saved accent has changed.
  */
-public abstract class ThemedActivity extends k_2 {
+public abstract class ThemedActivity extends AppCompatActivity {
 
     /**
      * Accent read in onCreate; onResume compares it with the saved value to detect a change.
@@ -26,9 +22,8 @@ public abstract class ThemedActivity extends k_2 {
     public final boolean accentCheckEnabled;
 
     public ThemedActivity() {
-        // appcompat setup: saved-state provider and context-available listener
-        ((r_2) g.c).f("androidx:appcompat", new j_2(this));
-        h(new ActivityInjector(this, 28));
+        // AppCompatActivity's own constructor registers its saved-state provider and delegate
+        // listener; each screen's Hilt base adds its injector (ActivityInjector) itself.
         accentCheckEnabled = true;
     }
 

@@ -2,8 +2,10 @@ package com.synolix.nnland
 
 import android.app.Activity
 import android.app.Application
+import app.di.AppProvider
 import app.di.ClearMediaCacheJob
 import app.di.ForegroundTracker
+import app.di.SingletonComponentImpl
 import app.di.StartupSettingsApplier
 import settings.SettingsStore
 import app.sync.SyncManager
@@ -11,7 +13,9 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
-import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -21,10 +25,19 @@ import kotlinx.coroutines.launch
 
 /**
  * Implements ImageLoaderFactory so Coil builds its app-wide loader from newImageLoader instead of
- * its defaults.
+ * its defaults. It also carries its Hilt base (Hilt_NonLandPlayApp): the holder of the singleton
+ * component, which injects the fields below before onCreate's body runs.
  */
-@HiltAndroidApp
-class NonLandPlayApp : Application(), ImageLoaderFactory {
+class NonLandPlayApp : Application(), ImageLoaderFactory, GeneratedComponentManagerHolder {
+
+    private val componentManager = ApplicationComponentManager {
+        SingletonComponentImpl(ApplicationContextModule(this))
+    }
+    private var injected = false
+
+    override fun componentManager(): ApplicationComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     /**
      * Volatile because the lifecycle callbacks write it while other threads may read it. It is
@@ -37,12 +50,15 @@ class NonLandPlayApp : Application(), ImageLoaderFactory {
     @Inject lateinit var navigator: SyncManager
 
     override fun onCreate() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as SingletonComponentImpl).injectNonLandPlayApp(this)
+        }
         super.onCreate()
         // Register foreground tracker.
         registerActivityLifecycleCallbacks(ForegroundTracker(this))
-        // Captures the application context, so toasts never hold an activity alive.
-        app.catalog.UiBridge.callback =
-            { android.widget.Toast.makeText(this, it, android.widget.Toast.LENGTH_SHORT).show() }
+        // Sleep timer end: close the app's task from the screen in front.
+        app.catalog.UiBridge.callback = AppProvider { currentActivity?.get()?.finishAffinity() }
         // Track the current activity.
         registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {}
@@ -56,7 +72,7 @@ class NonLandPlayApp : Application(), ImageLoaderFactory {
         // Each job gets its own scope that is never cancelled. The two run concurrently with no
         // ordering between them.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { ClearMediaCacheJob(this@NonLandPlayApp) }
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { StartupSettingsApplier(this@NonLandPlayApp) }
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { StartupSettingsApplier(this@NonLandPlayApp).run() }
     }
 
     override fun newImageLoader(): ImageLoader {
