@@ -1,15 +1,16 @@
 package app.detect;
 
-import Q1.j_2;
-import Q1.p_2;
-import W1.b_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a box outward from a seed point until every border line is white, then
  * returns the four corner points found inside it.
  */
 public final class RectangleDetector {
-    public final b_2 image;
+    public final BitMatrix image;
     public final int height;
     public final int width;
     public final int leftInit;
@@ -17,10 +18,10 @@ public final class RectangleDetector {
     public final int downInit;
     public final int upInit;
 
-    public RectangleDetector(b_2 image) throws j_2 {
-        // The default seed is the image centre with a 10-pixel start box. image.d is used as the
-        // width and image.e as the height.
-        this(image, 10, image.d / 2, image.e / 2);
+    public RectangleDetector(BitMatrix image) throws NotFoundException {
+        // The default seed is the image centre with a 10-pixel start box. image.getWidth() is used as the
+        // width and image.getHeight() as the height.
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
@@ -28,17 +29,17 @@ public final class RectangleDetector {
      * and x 100 give columns 95..105, which is 11 pixels wide because both ends are included. The
      * constructor throws if any side of this box already lies outside the image.
      */
-    public RectangleDetector(b_2 image, int initSize, int x, int y) throws j_2 {
+    public RectangleDetector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
         this.image = image;
-        this.height = image.e;
-        this.width = image.d;
+        this.height = image.getHeight();
+        this.width = image.getWidth();
         int halfsize = initSize / 2;
         this.leftInit = x - halfsize;
         this.rightInit = x + halfsize;
         this.upInit = y - halfsize;
         this.downInit = y + halfsize;
         if (this.upInit < 0 || this.leftInit < 0 || this.downInit >= this.height || this.rightInit >= this.width) {
-            throw j_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -49,13 +50,13 @@ public final class RectangleDetector {
     public final boolean hasBlackInRange(boolean horizontal, int fromInc, int toInc, int constant) {
         if (horizontal) {
             for (int x = fromInc; x <= toInc; x++) {
-                if (this.image.b(x, constant)) {
+                if (this.image.get(x, constant)) {
                     return true;
                 }
             }
         } else {
             for (int y = fromInc; y <= toInc; y++) {
-                if (this.image.b(constant, y)) {
+                if (this.image.get(constant, y)) {
                     return true;
                 }
             }
@@ -63,7 +64,7 @@ public final class RectangleDetector {
         return false;
     }
 
-    public final p_2[] detect() throws j_2 {
+    public final ResultPoint[] detect() throws NotFoundException {
         int left = this.leftInit;
         int right = this.rightInit;
         int up = this.upInit;
@@ -144,11 +145,11 @@ public final class RectangleDetector {
             }
         }
         if (sizeExceeded) {
-            throw j_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         // The width of the final box caps the length of the corner search lines.
         int maxSize = right - left;
-        p_2 z = null;
+        ResultPoint z = null;
         // This walks inward from the bottom-left corner along ever longer diagonals. The first
         // black pixel hit becomes that corner. The other three loops do the same from their own
         // corners.
@@ -156,54 +157,54 @@ public final class RectangleDetector {
             z = findBlackOnLine(left, down - i, left + i, down);
         }
         if (z == null) {
-            throw j_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        p_2 t = null;
+        ResultPoint t = null;
         for (int i2 = 1; t == null && i2 < maxSize; i2++) {
             t = findBlackOnLine(left, up + i2, left + i2, up);
         }
         if (t == null) {
-            throw j_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        p_2 x = null;
+        ResultPoint x = null;
         for (int i3 = 1; x == null && i3 < maxSize; i3++) {
             x = findBlackOnLine(right, up + i3, right - i3, up);
         }
         if (x == null) {
-            throw j_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        p_2 y = null;
+        ResultPoint y = null;
         for (int i4 = 1; y == null && i4 < maxSize; i4++) {
             y = findBlackOnLine(right, down - i4, right - i4, down);
         }
         if (y == null) {
-            throw j_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        float yx = y.a;
-        float zx = z.a;
-        float xx = x.a;
-        float tx = t.a;
-        float yy = y.b;
-        float zy = z.b;
-        float xy = x.b;
-        float ty = t.b;
+        float yx = y.getX();
+        float zx = z.getX();
+        float xx = x.getX();
+        float tx = t.getX();
+        float yy = y.getY();
+        float zy = z.getY();
+        float xy = x.getY();
+        float ty = t.getY();
         // Nudge each corner one pixel towards the inside of the box.
         if (yx < this.width / 2.0f) {
             // Both branches return the points in the order t, z, x, y, which is the top-left,
             // bottom-left, top-right and bottom-right searches. Only the signs of the one-pixel
             // nudges depend on whether y lies left of the image's middle.
-            return new p_2[]{
-                    new p_2(tx - 1.0f, ty + 1.0f),
-                    new p_2(zx + 1.0f, zy + 1.0f),
-                    new p_2(xx - 1.0f, xy - 1.0f),
-                    new p_2(yx + 1.0f, yy - 1.0f)
+            return new ResultPoint[]{
+                    new ResultPoint(tx - 1.0f, ty + 1.0f),
+                    new ResultPoint(zx + 1.0f, zy + 1.0f),
+                    new ResultPoint(xx - 1.0f, xy - 1.0f),
+                    new ResultPoint(yx + 1.0f, yy - 1.0f)
             };
         }
-        return new p_2[]{
-                new p_2(tx + 1.0f, ty + 1.0f),
-                new p_2(zx + 1.0f, zy - 1.0f),
-                new p_2(xx - 1.0f, xy + 1.0f),
-                new p_2(yx - 1.0f, yy - 1.0f)
+        return new ResultPoint[]{
+                new ResultPoint(tx + 1.0f, ty + 1.0f),
+                new ResultPoint(zx + 1.0f, zy - 1.0f),
+                new ResultPoint(xx - 1.0f, xy + 1.0f),
+                new ResultPoint(yx - 1.0f, yy - 1.0f)
         };
     }
 
@@ -212,16 +213,16 @@ public final class RectangleDetector {
      * and returns the first black one or null. When dist is 0, the float divisions give NaN or
      * infinity without throwing and the loop is skipped, so the result is null.
      */
-    public final p_2 findBlackOnLine(float startX, float startY, float endX, float endY) {
-        int dist = D0.b_2.M(D0.b_2.t(startX, startY, endX, endY));
+    public final ResultPoint findBlackOnLine(float startX, float startY, float endX, float endY) {
+        int dist = MathUtils.round(MathUtils.distance(startX, startY, endX, endY));
         float incrementX = (endX - startX) / dist;
         float incrementY = (endY - startY) / dist;
         for (int i = 0; i < dist; i++) {
             float step = i;
-            int x = D0.b_2.M((incrementX * step) + startX);
-            int y = D0.b_2.M((incrementY * step) + startY);
-            if (this.image.b(x, y)) {
-                return new p_2(x, y);
+            int x = MathUtils.round((incrementX * step) + startX);
+            int y = MathUtils.round((incrementY * step) + startY);
+            if (this.image.get(x, y)) {
+                return new ResultPoint(x, y);
             }
         }
         return null;

@@ -1,16 +1,16 @@
 package app.stats;
 
-import Q1.p_2;
+import com.google.zxing.ResultPoint;
 
 public final class Candidate {
     public final int id;
     public final int[] values;
-    public final p_2[] points;
+    public final ResultPoint[] points;
 
     public Candidate(int id, int[] values, int thresholdA, int thresholdB, int y) {
         this.id = id;
         this.values = values;
-        this.points = new p_2[]{new p_2(thresholdA, (float)y), new p_2(thresholdB, (float)y)};
+        this.points = new ResultPoint[]{new ResultPoint(thresholdA, (float)y), new ResultPoint(thresholdB, (float)y)};
     }
 
     /**

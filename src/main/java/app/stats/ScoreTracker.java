@@ -1,8 +1,8 @@
 package app.stats;
 
-import e2.h_2;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class ScoreTracker extends h_2 {
+public abstract class ScoreTracker extends OneDReader {
     public final int[] bins4 = new int[4];
     public final int[] bins8 = new int[8];
     public final float[] weights4 = new float[4];

@@ -1,6 +1,6 @@
 package app.text;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.Iterator;

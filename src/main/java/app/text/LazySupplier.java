@@ -1,5 +1,7 @@
 package app.text;
 
+import com.google.common.base.Supplier;
+
 public final class LazySupplier implements Supplier {
 
     public static final SentinelSupplier UNINITIALIZED = new SentinelSupplier(SentinelSupplier.ALWAYS_THROW);

@@ -1,5 +1,7 @@
 package app.text;
 
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 
 public final class MemoizedSupplier implements Supplier, Serializable {

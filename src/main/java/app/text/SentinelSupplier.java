@@ -1,6 +1,7 @@
 package app.text;
 
 import androidx.media3.exoplayer.analytics.DefaultPlaybackSessionManager;
+import com.google.common.base.Supplier;
 
 /**
  * kind selects the behaviour. LazySupplier uses an ALWAYS_THROW instance as its already-computed
@@ -21,7 +22,7 @@ public final class SentinelSupplier implements Supplier {
             case ALWAYS_THROW:
                 throw new IllegalStateException();
             default:
-                return DefaultPlaybackSessionManager.a();
+                return DefaultPlaybackSessionManager.DEFAULT_SESSION_ID_GENERATOR.get();
         }
     }
 }

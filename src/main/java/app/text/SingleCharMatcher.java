@@ -1,5 +1,7 @@
 package app.text;
 
+import com.google.common.base.CharMatcher;
+
 /**
  * Matches exactly one char value. toString prints it as a Java escape, so control and non-ASCII
  * characters stay readable.

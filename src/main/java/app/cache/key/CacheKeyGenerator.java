@@ -1,10 +1,10 @@
 package app.cache.key;
 
-import app.request.RequestContext;
+import coil.request.Options;
 
 /**
  * Maps a cached value and its request to a string key.
  */
 public interface CacheKeyGenerator {
-    String generateKey(Object data, RequestContext context);
+    String generateKey(Object data, Options context);
 }

@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import app.request.RequestContext;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public final class FileKeyGenerator implements CacheKeyGenerator {
     }
 
     @Override
-    public String generateKey(Object data, RequestContext rc) {
+    public String generateKey(Object data, Options rc) {
         // Throws ClassCastException for any value that is not a File.
         File file = (File) data;
         if (includeModified) {

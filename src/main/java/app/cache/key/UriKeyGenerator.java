@@ -1,7 +1,6 @@
 package app.cache.key;
 
-import app.graphics.BitmapConfigs;
-import app.request.RequestContext;
+import coil.request.Options;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -12,15 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class UriKeyGenerator implements CacheKeyGenerator {
     @Override
-    public String generateKey(Object data, RequestContext context) {
+    public String generateKey(Object data, Options context) {
         Uri uri = (Uri) data;
         // Only android.resource URIs depend on the configuration. With night mode on the key ends
         // in "-32", with it off in "-16".
         if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
-            Context ctx = context.context;
+            Context ctx = context.getContext();
             Configuration config = ctx.getResources().getConfiguration();
-            // Reading the field makes sure BitmapConfigs is initialized.
-            final Bitmap.Config[] configs = BitmapConfigs.configs;
             // Resource keys also carry the night-mode bits of the UI mode.
             return uri + "-" + (config.uiMode & Configuration.UI_MODE_NIGHT_MASK);
         } else {
