@@ -1,6 +1,6 @@
 package O1;
 
-import E.e_2;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public final class a_2 implements Serializable {
      * Returns the value of the requested array position.
      */
     public final int a(int i) {
-        e_2.n(i, this.e);
+        Preconditions.checkElementIndex(i, this.e);
         return this.d[i];
     }
 

@@ -1,9 +1,9 @@
 package R4;
 
-import P4.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Joins z_2 with the sending methods of q_2; n_2 implements it.
+ * Joins CoroutineScope with the sending methods of q_2; n_2 implements it.
  */
-public interface o_2 extends z_2, q_2 {
+public interface o_2 extends CoroutineScope, q_2 {
 }

@@ -8,5 +8,5 @@ import java.util.concurrent.CancellationException;
 public interface p_2 {
     void c(CancellationException cause);
 
-    b_2 iterator();
+    kotlinx.coroutines.channels.ChannelIterator iterator();
 }

@@ -1,10 +1,10 @@
 package R4;
 
 /**
- * Sending side: a takes an extra p3.c_2 frame argument, b does not.
+ * Sending side: a takes an extra kotlin.coroutines.Continuation frame argument, b does not.
  */
 public interface q_2 {
-    Object a(Object element, p3.c_2 frame);
+    Object a(Object element, kotlin.coroutines.Continuation frame);
 
     Object b(Object element);
 }

@@ -1,15 +1,15 @@
 package R4;
 
-import P4.B0_2;
+import kotlinx.coroutines.Waiter;
 
 /**
- * Wraps one B0_2; toString prints it as WaiterEB(a).
+ * Wraps one Waiter; toString prints it as WaiterEB(a).
  */
 public final class r_2 {
 
-    public final B0_2 a;
+    public final Waiter a;
 
-    public r_2(B0_2 a) {
+    public r_2(Waiter a) {
         this.a = a;
     }
 

@@ -1,13 +1,12 @@
 package S0;
 
-import D.c_2;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs an ImageView's animated drawable only while d is true: t sets d and starts it, A clears d
  * and stops it.
  */
-public final class a_2 implements e_2 {
+public final class a_2 implements DefaultLifecycleObserver {
     public final ImageView e;
     public boolean d;
 
@@ -24,23 +23,22 @@ public final class a_2 implements e_2 {
     }
 
     @Override
-    public final void A(v_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         this.d = false;
         a();
     }
 
     @Override
-    public final void c(v_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public final void d(v_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(v_2 owner) {
-        c_2.b(owner);
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
@@ -56,11 +54,11 @@ public final class a_2 implements e_2 {
     }
 
     @Override
-    public final void m(v_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void t(v_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         this.d = true;
         a();
     }
