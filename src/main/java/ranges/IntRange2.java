@@ -1,9 +1,9 @@
 package ranges;
 
 /**
- * Equality, hash and emptiness depend only on d and e.
+ * Equality, hash and emptiness depend only on first and last.
  */
-public final class IntRange2 extends E3.a_2 {
+public final class IntRange2 extends kotlin.ranges.IntProgression {
 
     public static final IntRange2 EMPTY = new IntRange2(1, 0, 1);
 
@@ -11,10 +11,10 @@ public final class IntRange2 extends E3.a_2 {
     public final boolean equals(Object obj) {
         if (obj instanceof IntRange2) {
             // Any two empty ranges are equal whatever their bounds; non-empty ones must match in
-            // both d and e.
+            // both first and last.
             if (!isEmpty() || !((IntRange2) obj).isEmpty()) {
                 IntRange2 intRange2 = (IntRange2) obj;
-                if (this.d != intRange2.d || this.e != intRange2.e) {
+                if (getFirst() != intRange2.getFirst() || getLast() != intRange2.getLast()) {
                     return false;
                 }
             }
@@ -29,19 +29,19 @@ public final class IntRange2 extends E3.a_2 {
             // A shared hash for empty ranges keeps hashCode consistent with equals.
             return -1;
         }
-        // For example, d=2 and e=5 give 2*31+5 = 67.
-        return (this.d * 31) + this.e;
+        // For example, first=2 and last=5 give 2*31+5 = 67.
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return this.d > this.e;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
         // Bounds are printed even when empty.
-        return this.d + ".." + this.e;
+        return getFirst() + ".." + getLast();
     }
 
     public IntRange2(int first, int last, int step) {
