@@ -8,8 +8,8 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
-import util.ColumnInfoUtils;
-import androidx.core.app.f_2;
+import com.google.android.material.resources.MaterialAttributes;
+import androidx.core.content.ContextCompat;
 
 public abstract class RippleDrawableFactory {
     /**
@@ -25,14 +25,14 @@ public abstract class RippleDrawableFactory {
         InsetDrawable insetDrawable = new InsetDrawable(gradientDrawable, inset, inset, inset, inset);
         ColorStateList valueOf = ColorStateList.valueOf(0);
         int attr = 2130968838;
-        TypedValue resolveThemeAttr = ColumnInfoUtils.resolveThemeAttr(context, attr);
+        TypedValue resolveThemeAttr = MaterialAttributes.resolve(context, attr);
         ColorStateList colorStateList = null;
         if (resolveThemeAttr != null) {
             int i = resolveThemeAttr.resourceId;
             // A color resource id takes precedence. With no id, data holds the color itself.
             if (i != 0) {
                 Context unwrap = context;
-                ColorStateList colorStateList2 = f_2.c(unwrap, i);
+                ColorStateList colorStateList2 = ContextCompat.getColorStateList(unwrap, i);
                 colorStateList = colorStateList2;
             } else {
                 colorStateList = ColorStateList.valueOf(resolveThemeAttr.data);

@@ -1,6 +1,7 @@
 package app.ui.drawable;
 
-import H.g_2;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import com.google.android.material.ripple.RippleUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -9,14 +10,14 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import x1.k_2;
-import x1.v_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Draws the wrapped drawable only while the view state reports checked and forwards every other
  * setting to it.
  */
-public final class WrappedDrawable extends Drawable implements v_2, g_2 {
+public final class WrappedDrawable extends Drawable implements Shapeable, TintAwareDrawable {
     public WrappedDrawableState state;
 
     public WrappedDrawable(WrappedDrawableState wrappedDrawableState) {
@@ -76,7 +77,7 @@ public final class WrappedDrawable extends Drawable implements v_2, g_2 {
         if (this.state.drawable.setState(state)) {
             drawableStateChanged = true;
         }
-        boolean checked = ContentItem.isChecked(state);
+        boolean checked = RippleUtils.shouldDrawRippleCompat(state);
         WrappedDrawableState wrappedDrawableState = this.state;
         // A flip of the checked flag alone is enough to request a redraw.
         if (wrappedDrawableState.checked != checked) {
@@ -97,7 +98,12 @@ public final class WrappedDrawable extends Drawable implements v_2, g_2 {
     }
 
     @Override
-    public final void setShapeAppearanceModel(k_2 shapeAppearanceModel) {
+    public final ShapeAppearanceModel getShapeAppearanceModel() {
+        return this.state.drawable.getShapeAppearanceModel();
+    }
+
+    @Override
+    public final void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         this.state.drawable.setShapeAppearanceModel(shapeAppearanceModel);
     }
 

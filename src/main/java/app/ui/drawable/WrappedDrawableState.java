@@ -2,13 +2,13 @@ package app.ui.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import x1.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * The checked flag lives here, so drawables sharing one state also share whether they draw.
  */
 public final class WrappedDrawableState extends Drawable.ConstantState {
-    public g_2 drawable;
+    public MaterialShapeDrawable drawable;
     public boolean checked;
 
     /**
@@ -16,7 +16,7 @@ public final class WrappedDrawableState extends Drawable.ConstantState {
      * and bounds changes stay separate.
      */
     public WrappedDrawableState(WrappedDrawableState wrappedDrawableState) {
-        this.drawable = (g_2) wrappedDrawableState.drawable.d.newDrawable();
+        this.drawable = (MaterialShapeDrawable) wrappedDrawableState.drawable.getConstantState().newDrawable();
         this.checked = wrappedDrawableState.checked;
     }
 

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Creates asynchronous handlers for a looper.
@@ -17,7 +18,7 @@ internal object MainThreadHandler {
 
     init {
         // Builds the main-looper handler context once; any failure is ignored.
-        runCatching { HandlerWrapper(createHandler(Looper.getMainLooper()), false) }
+        runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }
     }
 
     @JvmStatic
