@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import app.ui.color.ColorLoader;
+import app.ui.color.KeywordTitleFilter;
 
 public abstract class TitleNormalizer {
     /**
@@ -67,7 +67,7 @@ public abstract class TitleNormalizer {
             pattern = Pattern.compile(builder.append(")(?:\\s|$)").toString());
         }
         // pattern is null when no keyword has several words.
-        return new ColorLoader(pattern, normalizedSet, count, 4);
+        return new KeywordTitleFilter(pattern, normalizedSet, count);
     }
 
     /**
