@@ -3,7 +3,8 @@ package app.rating
 import android.os.Build
 import com.synolix.nnland.data.remote.dto.TmdbSearchResult
 import logging.Logger
-import tmdb.TmdbApi
+import api.TmdbApi
+import androidx.appcompat.app.AppCompatDelegate
 import java.util.Locale
 
 object TitleMatcher {
@@ -15,17 +16,8 @@ object TitleMatcher {
         }
         
         // Follow the application locales, else the system locale
-        val appLocales = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            val localeManager = h.r_2.b()
-            if (localeManager != null) {
-                K.f_2(K.i(h.o_2.a(localeManager)))
-            } else {
-                K.f_2.b
-            }
-        } else {
-            h.r_2.f ?: K.f_2.b
-        }
-        val systemLang = (appLocales.takeUnless { it.a.isEmpty() }?.a?.get(0) ?: Locale.getDefault()).language
+        val appLocales = AppCompatDelegate.getApplicationLocales()
+        val systemLang = (appLocales.takeUnless { it.isEmpty }?.get(0) ?: Locale.getDefault()).language
         
         return systemLang.lowercase(Locale.US).ifBlank { "" }
     }
@@ -35,7 +27,7 @@ object TitleMatcher {
         if (validResults.isEmpty()) return null
 
         val targetWords = cleanTitle.lowercase(Locale.US)
-            .split(*charArrayOf())
+            .split(' ')
             .filter { it.length >= 3 }
             .toSet()
             
@@ -57,33 +49,37 @@ object TitleMatcher {
 
     fun cleanTitle(name: String): String {
         var cleaned = name
-        cleaned = cleaned.replace(Regex(""), " ")
-        cleaned = cleaned.replace(Regex(""), " ")
-        cleaned = cleaned.replace(Regex(""), " ")
-        cleaned = cleaned.replace(Regex(""), " ")
+        // Bracketed tags "[HD]", parenthesized notes "(2015)", "|TR|" groups, a "TR:" / "EN -" prefix
+        cleaned = cleaned.replace(Regex("""\[[^\]]*]"""), " ")
+        cleaned = cleaned.replace(Regex("""\([^)]*\)"""), " ")
+        cleaned = cleaned.replace(Regex("""\|[^|]*\|"""), " ")
+        cleaned = cleaned.replace(Regex("""^\s*\p{Lu}{2,3}\s*[:|-]\s+"""), " ")
 
         cleaned = cleaned.replace(Regex("""(?i)\bmulti[\s.\-_]*\w+\.??"""), " ")
         cleaned = cleaned.replace(Regex("(?i)\\b(subt|subbed|subs|subtitle[ds]?|dubbed|dub|dublaj|altyazi|altyazili|alt[\\s-]yazili|original|native|orijinal|orig)\\.??\\b"), " ")
 
-        cleaned = cleaned.replace(Regex(""), "")
-        cleaned = cleaned.replace(Regex(""), " ")
-        cleaned = cleaned.replace(Regex(""), " ")
-        cleaned = cleaned.replace(Regex(""), "")
-        cleaned = cleaned.replace(Regex(""), " ")
+        // Apostrophes go, years and quality tags become spaces, symbols go, dots and underscores
+        // between words become spaces
+        cleaned = cleaned.replace(Regex("['’`]"), "")
+        cleaned = cleaned.replace(Regex("""\b(19|20)\d{2}\b"""), " ")
+        cleaned = cleaned.replace(Regex("""(?i)\b(\d{3,4}p|[248]k|uhd|fhd|hd|sd|hdr|hevc|[hx]\.?26[45]|web-?dl|webrip|bluray|brrip|dvdrip|hdtv)\b"""), " ")
+        cleaned = cleaned.replace(Regex("""[^\p{L}\p{N}\s.,:&!?_-]"""), "")
+        cleaned = cleaned.replace(Regex("[._]+"), " ")
 
         cleaned = cleaned.replace(Regex("(?i)\\b(vip|new|free|exclusive|exclu|premiere|hot|live)\\b"), " ")
-        cleaned = cleaned.replace(Regex(""), " ")
-        cleaned = cleaned.replace(Regex(""), " ")
+        // Season/episode markers, then separators left dangling at either end
+        cleaned = cleaned.replace(Regex("""(?i)\b(s\d{1,2}(e\d{1,3})?|season\s*\d+|sezon\s*\d+)\b"""), " ")
+        cleaned = cleaned.replace(Regex("""^[\s,:&-]+|[\s,:&-]+$"""), " ")
         cleaned = cleaned.trim()
 
-        cleaned = cleaned.replace(Regex(""), " ")
+        cleaned = cleaned.replace(Regex("""\s+"""), " ")
 
         return cleaned
     }
 
-    fun parseNumber(meta: String?): Int? {
+    fun parseYear(meta: String?): Int? {
         if (meta.isNullOrBlank()) return null
-        return Regex("").find(meta)?.value?.toIntOrNull()
+        return Regex("""\b(19|20)\d{2}\b""").find(meta)?.value?.toIntOrNull()
     }
 
     suspend fun findTmdbMatch(
@@ -98,14 +94,15 @@ object TitleMatcher {
         if (trimmedName.isBlank() || meta.isBlank()) return 0 to null
 
         // Prefer the first matching segment that is not a language or quality pack
-        val segmentRegex = Regex("")
+        // A bracketed or parenthesized part, e.g. the original title in "Çöl Gezegeni (Dune)"
+        val segmentRegex = Regex("""[\[(]([^\[\]()]+)[\])]""")
         var extractedTitle: String? = null
         for (match in segmentRegex.findAll(meta)) {
             val content = match.groupValues[1].trim()
             // Skip segments that are language or quality packs
-            val isExcluded = content.contains(Regex(""))
+            val isExcluded = content.contains(Regex("""(?i)\b(19|20)\d{2}\b|\bs\d{1,2}(e\d{1,3})?\b|\b(season|sezon)\b"""))
             val isLangPack = content.matches(Regex("""(?i)\s*(multi[\s.-]*(lang|subt|sub|dub|audio)\w*|original|native|orijinal|hd|fhd|uhd|4k|2k|1080p|720p|sd)\s*\.??\s*"""))
-            val isCandidate = content.contains(Regex(""))
+            val isCandidate = content.contains(Regex("""\p{L}{2,}"""))
             if (isCandidate && !isExcluded && !isLangPack) {
                 extractedTitle = cleanTitle(content)
                 break
@@ -124,7 +121,7 @@ object TitleMatcher {
             }
 
             // Prefix query fallback
-            val words = baseTitle.split(*charArrayOf()).filter { it.isNotBlank() }
+            val words = baseTitle.split(' ').filter { it.isNotBlank() }
             for (i in (words.size - 1) downTo 2) {
                 val prefix = words.take(i).joinToString(" ")
                 if (prefix != baseTitle) {
@@ -184,7 +181,7 @@ object TitleMatcher {
 
             // Try the second preferred language
             if (bestLogo == null) {
-                bestLogo = logos.firstOrNull { it.iso6391.equals("", ignoreCase = true) }
+                bestLogo = logos.firstOrNull { it.iso6391.equals("en", ignoreCase = true) }
             }
 
             // Try Language-neutral

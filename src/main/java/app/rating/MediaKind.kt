@@ -1,0 +1,4 @@
+package app.rating
+
+/** What a TMDB lookup searches: a series (TMDB "tv") or a movie. */
+enum class MediaKind { Tv, Movie }
