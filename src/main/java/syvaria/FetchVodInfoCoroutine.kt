@@ -4,7 +4,7 @@
  */
 package syvaria
 
-import app.stats.LogHolder
+import logging.LogHolder
 import kotlinx.coroutines.flow.update
 
 /** Loads the VOD info from the portal's player API into the view model state. */
