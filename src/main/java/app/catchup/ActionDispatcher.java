@@ -10,7 +10,7 @@ import app.pairing.PairedDevice;
 import app.radio.tasks.RecordHistory;
 import app.radio.tasks.StartPlayback;
 import app.radio.tasks.StreamListAdapter;
-import app.regex.StringUtils;
+import kotlin.text.StringsKt;
 import app.tasks.DialogClickHandler;
 import app.tasks.MarkMessageReadTask;
 
@@ -45,7 +45,8 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.synolix.nnland.data.local.db.entities.AppMessage;
@@ -99,7 +100,7 @@ public final class ActionDispatcher implements Function1 {
                 ));
                 // Launched after the state swap, so observers see the loading state with empty
                 // programs before any results arrive.
-                CoroutineHelpers.launch(V_2.g(viewModel), null, new LoadProgramsTask(viewModel, stream, null), 3);
+                CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadProgramsTask(viewModel, stream, null), 3);
                 return discard;
             }
 
@@ -154,11 +155,11 @@ public final class ActionDispatcher implements Function1 {
 
                 // An action button appears only for a non-null, non-blank URL; a null or blank
                 // label falls back to a default string.
-                if (actionUrl != null && !StringUtils.isBlank(actionUrl)) {
+                if (actionUrl != null && !StringsKt.isBlank(actionUrl)) {
                     actionLabel = message.actionLabel;
 
                     if (actionLabel != null) {
-                        if (StringUtils.isBlank(actionLabel)) {
+                        if (StringsKt.isBlank(actionLabel)) {
                             actionLabel = null;
                         }
 
@@ -186,7 +187,7 @@ public final class ActionDispatcher implements Function1 {
                 // The mark-read task is launched only for unread messages and only after the
                 // dialog is shown.
                 if (message.readAt == null) {
-                    CoroutineHelpers.launch(V_2.e(mActivity), null, new MarkMessageReadTask(mActivity, message, null), 3);
+                    CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(mActivity), null, new MarkMessageReadTask(mActivity, message, null), 3);
                 }
                 return discard;
             }
@@ -220,7 +221,7 @@ public final class ActionDispatcher implements Function1 {
                 // A null or blank device name falls back to a default string, so the confirmation
                 // message always has a name.
                 if (deviceName != null) {
-                    if (StringUtils.isBlank(deviceName)) {
+                    if (StringsKt.isBlank(deviceName)) {
                         deviceName = null;
                     }
                     if (deviceName == null) {
@@ -271,8 +272,8 @@ public final class ActionDispatcher implements Function1 {
                 }
                 // Playback and history recording run as separate coroutines, so neither waits for
                 // the other.
-                CoroutineHelpers.launch(V_2.e(mRadioActivity), null, new StartPlayback(mRadioActivity, stream, null), 3);
-                CoroutineHelpers.launch(V_2.e(mRadioActivity), null, new RecordHistory(mRadioActivity, stream, null), 3);
+                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(mRadioActivity), null, new StartPlayback(mRadioActivity, stream, null), 3);
+                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(mRadioActivity), null, new RecordHistory(mRadioActivity, stream, null), 3);
                 return discard;
             }
 

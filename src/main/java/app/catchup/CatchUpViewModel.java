@@ -1,6 +1,7 @@
 package app.catchup;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.a0_2;
 
 import api.ApiService;
@@ -50,6 +51,6 @@ public final class CatchUpViewModel extends a0_2 {
       // uiState is a read-only view of the same flow, so only this view model can write state.
       this.uiState = new ReadonlyStateFlow(this.stateFlow);
       // Launched last, so the state flow exists before the task runs.
-      CoroutineHelpers.launch(V_2.g(this), null, new InitialLoadTask(this, null), 3);
+      CoroutineHelpers.launch(ViewModelKt.getViewModelScope(this), null, new InitialLoadTask(this, null), 3);
    }
 }

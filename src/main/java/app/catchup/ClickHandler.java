@@ -46,7 +46,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.chip.Chip;
 import com.synolix.nnland.data.local.db.entities.AppMessage;
@@ -176,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Streams for the chosen category are loaded through CategoryStreamLoader, which
                 // receives the activity and the category.
-                B_2.n(V_2.e(playerActivity), null, new CategoryStreamLoader(playerActivity, liveCategory, null), 3);
+                B_2.n(LifecycleOwnerKt.getLifecycleScope(playerActivity), null, new CategoryStreamLoader(playerActivity, liveCategory, null), 3);
                 return;
             case 14:
                 ((ChannelAdapter) target).listener.invoke((LiveStream) argument);

@@ -1,6 +1,7 @@
 package app.catchup;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.data.remote.dto.EpgListingDto;
@@ -9,8 +10,7 @@ import com.synolix.nnland.ui.categoriesvisibility.HideCategoriesActivity;
 import com.synolix.nnland.ui.parental.ParentalControlActivity;
 
 import app.catalog.AppUtils;
-import app.regex.StringPrefixKt;
-import app.regex.StringUtils;
+import kotlin.text.StringsKt;
 import app.parental.UpdateLockedIdJob;
 import app.ui.adapters.CategoryVisibilityToggle;
 
@@ -36,8 +36,7 @@ import functions.Function2;
 
 import jvminternal.Intrinsics;
 
-import ranges.ClosedIntRange;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import java.util.Iterator;
 import java.util.List;
@@ -75,7 +74,7 @@ public final class ResultFunction implements Function2 {
                             / 60000.0);
                     // A zero or negative span still requests 1 minute.
                     int minutes = durationMinutes < 1 ? 1 : durationMinutes;
-                    CoroutineHelpers.launch(V_2.e(activity), null,
+                    CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
                             new PlayCatchUpTask(activity, channel, startMillis, minutes, epgListing, null), 3);
                 }
                 return discard;
@@ -86,7 +85,7 @@ public final class ResultFunction implements Function2 {
                 boolean catEnable = (Boolean) second;
                 HideCategoriesActivity activity = (HideCategoriesActivity) this.payload;
                 Intrinsics.checkNotNullParameter(catId, "id");
-                CoroutineHelpers.launch(V_2.e(activity), null, new CategoryVisibilityToggle(activity, catEnable, catId, null), 3);
+                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new CategoryVisibilityToggle(activity, catEnable, catId, null), 3);
                 return discard;
             }
 
@@ -96,7 +95,7 @@ public final class ResultFunction implements Function2 {
                 Intrinsics.checkNotNullParameter(str2, "$this$DelimitedRangesSequence");
                 // Single-character delimiters always match with length 1. Null means no delimiter
                 // remains at or after startIndex.
-                int index = StringUtils.indexOfAny(str2, (char[]) this.payload, startIndex2, false);
+                int index = StringsKt.indexOfAny(str2, (char[]) this.payload, startIndex2, false);
                 if (index < 0) {
                     return null;
                 } else {
@@ -118,7 +117,7 @@ public final class ResultFunction implements Function2 {
                 // order matters when one delimiter is a prefix of another.
                 if (delimiters.size() == 1) {
                     String spl = (String) ArraysKt.single(delimiters);
-                    int isPresent2 = StringUtils.indexOfDefault(str, spl, startIndex, false, 4);
+                    int isPresent2 = StringsKt.indexOf(str, spl, startIndex, false);
                     if (isPresent2 >= 0) {
                         Integer position = isPresent2;
                         pair = new Pair(position, spl);
@@ -127,9 +126,9 @@ public final class ResultFunction implements Function2 {
                     // A negative start is treated as 0. The range includes str.length(), so an
                     // empty delimiter can still match at the very end.
                     int valStart = startIndex >= 0 ? startIndex : 0;
-                    IntRange range = new ClosedIntRange(valStart, str.length(), 1);
-                    int valIncrement = range.step;
-                    int valEnd = range.last;
+                    IntRange range = new IntRange(valStart, str.length());
+                    int valIncrement = range.getStep();
+                    int valEnd = range.getLast();
 
                     // Strings use the String region match, and other CharSequences use the generic
                     // one; both are case-sensitive.
@@ -148,7 +147,7 @@ public final class ResultFunction implements Function2 {
                                     candidate = iterator.next();
                                     String delimiter = (String) candidate;
 
-                                    if (StringPrefixKt.regionMatches(0, valStart, delimiter.length(), delimiter, (String) str, false)) {
+                                    if (StringsKt.regionMatches(delimiter, 0, (String) str, valStart, delimiter.length(), false)) {
                                         break;
                                     }
                                 }
@@ -182,7 +181,7 @@ public final class ResultFunction implements Function2 {
                                     candidate = iterator.next();
                                     String delimiter = (String) candidate;
 
-                                    if (StringUtils.regionMatchesImpl(delimiter, 0, str, valStart, delimiter.length(), false)) {
+                                    if (StringsKt.regionMatchesImpl(delimiter, 0, str, valStart, delimiter.length(), false)) {
                                         break;
                                     }
                                 }
@@ -219,7 +218,7 @@ public final class ResultFunction implements Function2 {
                 boolean catEnable = (Boolean) second;
                 ParentalControlActivity activity = (ParentalControlActivity) this.payload;
                 Intrinsics.checkNotNullParameter(catId, "id");
-                CoroutineHelpers.launch(V_2.e(activity), null, new UpdateLockedIdJob(activity, catEnable, catId, null), 3);
+                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new UpdateLockedIdJob(activity, catEnable, catId, null), 3);
                 return discard;
             }
 

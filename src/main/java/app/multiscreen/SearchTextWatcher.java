@@ -6,7 +6,8 @@ import P4.l0_2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Re-runs the stream query after each edit. Only afterTextChanged acts.
@@ -53,6 +54,6 @@ public final class SearchTextWatcher implements TextWatcher {
             // newest job is tracked.
             job.c(null);
         }
-        liveChannelsFragment.enterJob = B_2.n(V_2.e(liveChannelsFragment.k()), null, new StreamSearchLoader(streamAdapter, liveChannelsFragment, obj, null), 3);
+        liveChannelsFragment.enterJob = B_2.n(LifecycleOwnerKt.getLifecycleScope(liveChannelsFragment.k()), null, new StreamSearchLoader(streamAdapter, liveChannelsFragment, obj, null), 3);
     }
 }
