@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themes.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlays {
    // android:theme first, then the app's theme attribute as a fallback
@@ -22,9 +22,9 @@ public abstract class ThemeOverlays {
 
       // Skipping an identical wrapper keeps repeated inflation from stacking wrappers around the
       // same theme.
-      boolean alreadyOverwritten = base instanceof ThemedContextWrapper && ((ThemedContextWrapper)base).themeResource == styleRes;
+      boolean alreadyOverwritten = base instanceof ContextThemeWrapper && ((ContextThemeWrapper)base).getThemeResId() == styleRes;
       if (styleRes != 0 && !alreadyOverwritten) {
-         ThemedContextWrapper wrapper = new ThemedContextWrapper(base, styleRes);
+         ContextThemeWrapper wrapper = new ContextThemeWrapper(base, styleRes);
          TypedArray inline = base.obtainStyledAttributes(attrs, THEME_ATTRS);
          int inlineTheme = inline.getResourceId(0, 0);
          int attrTheme   = inline.getResourceId(1, 0);
