@@ -364,7 +364,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final ReminderDao reminderDao = database.reminderDao();
                     Preconditions.checkNotNullFromProvides(reminderDao);
                     instance.reminderDao = reminderDao;
-                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    instance.historyDao = database.historyDao();
                 }
                 return;
             }
@@ -376,7 +376,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final RadioActivity instance = (RadioActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    instance.historyDao = ((UserDataDatabase) singleton.userDataDatabaseProvider.get()).historyDao();
                 }
                 return;
             }

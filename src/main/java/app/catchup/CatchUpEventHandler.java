@@ -10,7 +10,6 @@ import app.bootstrap.ReadyState;
 import app.bootstrap.SplashDialogListener;
 import app.bootstrap.SplashError;
 import app.bootstrap.SplashState;
-import app.browse.BrowseContentAdapter;
 import app.browse.CategorySelectionUpdater;
 import app.browse.CategoryUi;
 import app.browse.ChannelListState;
@@ -765,14 +764,14 @@ public final class CatchUpEventHandler implements FlowCollector {
                         }
                         String title;
                         if (selectedCategory == null || (title = selectedCategory.name) == null) {
-                            title = activity.getString(activity.getViewModel().kind.titleRes);
+                            title = activity.getString(activity.getViewModel().getChannelKind().titleRes);
                         }
                         TextView titleView = activity.titleView;
                         if (titleView != null) {
                             titleView.setText(title);
                         }
                     }
-                    BrowseContentAdapter contentAdapter = activity.contentAdapter;
+                    app.browse.ItemAdapter contentAdapter = activity.contentAdapter;
                     Set favoriteIds = state.favoriteIds;
                     // A change in favourites triggers a partial rebind with the "fav" payload
                     // instead of a full rebind. Unchanged sets notify nothing.
@@ -872,18 +871,18 @@ public final class CatchUpEventHandler implements FlowCollector {
                     ArrayList adapterItems = catAdapter.items;
                     adapterItems.clear();
                     adapterItems.addAll(categoryCopies);
-                    catAdapter.selected = state.selectedCategoryId;
+                    catAdapter.state = state.selectedCategoryId;
                     catAdapter.notifyDataSetChanged();
                     TimelineAdapter rowAdapter = activity.rowAdapter;
                     float itemWidth = activity.itemWidth;
                     List rows = state.rows;
                     long windowStart = state.windowStart;
-                    rowAdapter.windowStart = windowStart;
-                    rowAdapter.hourWidth = itemWidth;
+                    rowAdapter.setWindowStart(windowStart);
+                    rowAdapter.setPixelsPerHour(itemWidth);
                     // The timeline's "now" is captured at render time and is refreshed only when a
                     // new state is emitted.
-                    rowAdapter.now = System.currentTimeMillis();
-                    ArrayList rowItems = rowAdapter.rows;
+                    rowAdapter.setNowMillis(System.currentTimeMillis());
+                    ArrayList rowItems = rowAdapter.getRows();
                     rowItems.clear();
                     rowItems.addAll(rows);
                     rowAdapter.notifyDataSetChanged();
@@ -914,7 +913,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         DateFormat format = new SimpleDateFormat("HH:mm", locale);
                         float density = activity.getResources().getDisplayMetrics().density;
                         Typeface typeface = ResourcesCompat.getFont(activity, 2131296256);
-                        int textColor = androidx.core.app.f_2.b(activity, 2131100450);
+                        int textColor = androidx.core.content.ContextCompat.getColor(activity, 2131100450);
                         // Label i shows windowStart + i hours, positioned at i * itemWidth.
                         // Example: itemWidth 240 px makes the header 2880 px wide and puts the
                         // third label at 480 px. Times are formatted in the default time zone.
@@ -997,9 +996,9 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     PlayStreamState playStreamState = (PlayStreamState) value;
                     PlayStreamEpgActivity activity = (PlayStreamEpgActivity) screen;
-                    String title = activity.getViewModel().getTitle();
+                    String title = activity.getViewModel().getSelectedCategoryName();
                     activity.binding.titleText.setText(title);
-                    String overlayTitle = activity.getViewModel().getTitle();
+                    String overlayTitle = activity.getViewModel().getSelectedCategoryName();
                     activity.binding.overlayTitleText.setText(overlayTitle);
                     ListAdapter channelAdapter = activity.channelAdapter;
                     channelAdapter.submitList(playStreamState.channels, new ChannelUpdateRunnable(playStreamState, activity));
@@ -1043,19 +1042,19 @@ public final class CatchUpEventHandler implements FlowCollector {
                         int streamId = currentChannel.streamId;
                         MediaEngine engine;
                         // Same channel with a live player: keep it, otherwise load the new channel.
-                        if (streamId == lastStreamId && (engine = activity.engine) != null
+                        if (streamId == lastStreamId && (engine = activity.getMediaEngine()) != null
                                 && (engine.exoPlayer != null || engine.vlcPlayer != null)) {
-                            engine.resumePlayback();
+                            engine.play();
                         } else {
                             activity.lastStreamId = streamId;
                             activity.binding.progressBar.setVisibility(0);
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT, new PlayerSetupCoroutine(activity, currentChannel, null));
+                                    CoroutineStart.DEFAULT, new PlayerSetupCoroutine(activity, currentChannel));
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT, new HistoryInserter(activity, currentChannel, null));
+                                    CoroutineStart.DEFAULT, new HistoryInserter(activity, currentChannel));
                         }
                     }
-                    List listings = playStreamState.listings;
+                    List listings = playStreamState.epg;
                     EpgListingDto nowProgram = null;
                     // The current programme is the first listing flagged nowPlaying == 1, where a
                     // null flag counts as 0. Without such a flag it falls back to the first
@@ -1076,7 +1075,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         nowProgramTitle = null;
                     }
-                    String nowTitle = PlayStreamEpgActivity.normalizeTitle(nowProgramTitle == null ? "" : nowProgramTitle);
+                    String nowTitle = PlayStreamEpgActivity.decodeBase64(nowProgramTitle == null ? "" : nowProgramTitle);
                     // A blank title is replaced with an em dash. The check below uses that same
                     // dash to decide the "now playing" label, so a title that normalizes to
                     // exactly the dash also gives an empty label.
@@ -1088,12 +1087,12 @@ public final class CatchUpEventHandler implements FlowCollector {
                     if (nowProgram == null) {
                         timeRange = "";
                     } else {
-                        Locale locale = AppUtils.getLocale(activity.getResources());
+                        Locale locale = AppUtils.getPrimaryLocale(activity.getResources());
                         DateFormat format = new SimpleDateFormat("HH:mm", locale);
                         // Times use the resources' locale and the default time zone. Example:
                         // start 20:00 and end 21:30 give "20:00 - 21:30". A missing start gives an
                         // empty range, and a missing end gives "20:00 - ".
-                        Number start = AppUtils.startMillis(nowProgram);
+                        Number start = AppUtils.getStartMillis(nowProgram);
                         String startText;
                         if (start != null) {
                             long startMillis = start.longValue();
@@ -1104,7 +1103,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         } else {
                             startText = "";
                         }
-                        Number end = AppUtils.endMillis(nowProgram);
+                        Number end = AppUtils.getEndMillis(nowProgram);
                         String endText;
                         if (end != null) {
                             long endMillis = end.longValue();
@@ -1146,7 +1145,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         nextProgramTitle = null;
                     }
-                    String nextTitle = PlayStreamEpgActivity.normalizeTitle(nextProgramTitle != null ? nextProgramTitle : string);
+                    String nextTitle = PlayStreamEpgActivity.decodeBase64(nextProgramTitle != null ? nextProgramTitle : string);
                     if (StringsKt.isBlank(nextTitle)) {
                         activity.binding.nextTitleText.setVisibility(8);
                     } else {
