@@ -3,7 +3,6 @@ package app.catalog;
 import android.app.UiModeManager;
 import android.content.res.Resources;
 
-import j$.util.DesugarTimeZone;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -21,7 +20,6 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
 import com.synolix.nnland.R;
-import app.ui.common.ThemedActivity;
 
 public abstract class AppUtils {
 
@@ -58,21 +56,21 @@ public abstract class AppUtils {
     }
 
     public static String buildLiveUrl(String scheme, String host, String user, String pass, int streamId, boolean useM3u8) {
-        z3.i.e(scheme, "scheme");
-        z3.i.e(host, "host");
-        z3.i.e(user, "user");
-        z3.i.e(pass, "pass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheme, "scheme");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pass, "pass");
         String base = scheme + "://" + host + "/live/" + user + "/" + pass + "/" + streamId;
         String ext = useM3u8 ? "m3u8" : "ts";
         return base + "." + ext;
     }
 
     public static String buildMovieUrl(String scheme, String host, String user, String pass, int streamId, String ext) {
-        z3.i.e(host, "host");
-        z3.i.e(user, "user");
-        z3.i.e(pass, "pass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pass, "pass");
         String safeExt = ext != null
-                ? (O4.i.z0(ext) ? null : ext)
+                ? (kotlin.text.StringsKt.isBlank(ext) ? null : ext)
                 : null;
         if (safeExt == null) safeExt = "mp4";
         return scheme + "://" + host + "/movie/" + user + "/" + pass + "/" + streamId + "." + safeExt;
@@ -82,11 +80,11 @@ public abstract class AppUtils {
      * Builds the same shape as buildMovieUrl, but under /series/, with the same mp4 fallback.
      */
     public static String buildSeriesUrl(String scheme, String host, String user, String pass, int streamId, String ext) {
-        z3.i.e(host, "host");
-        z3.i.e(user, "user");
-        z3.i.e(pass, "pass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pass, "pass");
         String safeExt = ext != null
-                ? (O4.i.z0(ext) ? null : ext)
+                ? (kotlin.text.StringsKt.isBlank(ext) ? null : ext)
                 : null;
         if (safeExt == null) safeExt = "mp4";
         return scheme + "://" + host + "/series/" + user + "/" + pass + "/" + streamId + "." + safeExt;
@@ -98,14 +96,14 @@ public abstract class AppUtils {
      */
     public static String buildTimeshiftUrl(String scheme, String host, String user, String pass,
                                            int streamId, long streamStart, int durationMinutes, int archiveOffsetSec) {
-        z3.i.e(scheme, "scheme");
-        z3.i.e(host, "host");
-        z3.i.e(user, "user");
-        z3.i.e(pass, "pass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheme, "scheme");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pass, "pass");
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe and
         // this method holds no lock.
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US);
-        fmt.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        fmt.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         // Multiplying by 1000L widens to long first, so large offsets cannot overflow int. The
         // format drops seconds: with a start on a whole minute, an offset of 90 prints one minute
         // later, not one and a half.
@@ -130,18 +128,18 @@ public abstract class AppUtils {
         SecretKey existing = secretEntry != null ? secretEntry.getSecretKey() : null;
         if (existing != null) return existing;
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        androidx.media3.exoplayer.drm.k_2.n();
         // The new key is set up for GCM with no padding, so callers must encrypt with that mode.
-        keyGenerator.init(androidx.media3.exoplayer.drm.k_2.i(androidx.media3.exoplayer.drm.k_2.h()
+        keyGenerator.init(new android.security.keystore.KeyGenParameterSpec.Builder("goplay_creds_v1",
+                android.security.keystore.KeyProperties.PURPOSE_ENCRYPT | android.security.keystore.KeyProperties.PURPOSE_DECRYPT)
                 .setBlockModes("GCM")
-                .setEncryptionPaddings("NoPadding")).build());
+                .setEncryptionPaddings("NoPadding").build());
         SecretKey generateKey = keyGenerator.generateKey();
-        z3.i.d(generateKey, "generateKey(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(generateKey, "generateKey(...)");
         return generateKey;
     }
 
     // True for a large screen that is neither in TV mode nor has the leanback feature
-    public static boolean isTelevision(ThemedActivity themedActivity) {
+    public static boolean isTelevision(android.app.Activity themedActivity) {
         if (themedActivity.getResources().getConfiguration().smallestScreenWidthDp >= 600) {
             Object systemService = themedActivity.getSystemService("uimode");
             UiModeManager uiModeManager = systemService instanceof UiModeManager ? (UiModeManager) systemService : null;
@@ -161,11 +159,10 @@ public abstract class AppUtils {
      */
     public static final Locale getPrimaryLocale(Resources resources) {
         android.content.res.Configuration config = resources.getConfiguration();
-        K.f_2 platformList = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ? new K.f_2(new K.i(K.c_2.a(config))) : K.f_2.a(config.locale);
-        Locale primary = platformList.a.get(0);
+        Locale primary = androidx.core.os.ConfigurationCompat.getLocales(config).get(0);
         if (primary == null) {
             primary = Locale.getDefault();
-            z3.i.d(primary, "getDefault(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(primary, "getDefault(...)");
         }
         return primary;
     }
@@ -180,7 +177,7 @@ public abstract class AppUtils {
         ctx.getTheme().resolveAttribute(attr, tv, true);
         int resId = tv.resourceId;
         if (resId != 0) {
-            return androidx.core.app.f_2.b(ctx, resId);
+            return androidx.core.content.ContextCompat.getColor(ctx, resId);
         }
         return tv.data;
     }
@@ -190,7 +187,7 @@ public abstract class AppUtils {
      * when neither one parses.
      */
     public static final Long getStartMillis(com.synolix.nnland.data.remote.dto.EpgListingDto epgListingDto) {
-        z3.i.e(epgListingDto, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(epgListingDto, "<this>");
         EpgTimeParser epgTimeParser = EpgTimeParser.instance;
         return EpgTimeParser.parseEpochMillis(epgListingDto.getStart(), epgListingDto.getStartTimestamp());
     }
@@ -199,7 +196,7 @@ public abstract class AppUtils {
      * Works like getStartMillis, but uses the end text and the stop timestamp.
      */
     public static final Long getEndMillis(com.synolix.nnland.data.remote.dto.EpgListingDto epgListingDto) {
-        z3.i.e(epgListingDto, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(epgListingDto, "<this>");
         EpgTimeParser epgTimeParser = EpgTimeParser.instance;
         return EpgTimeParser.parseEpochMillis(epgListingDto.getEnd(), epgListingDto.getStopTimestamp());
     }

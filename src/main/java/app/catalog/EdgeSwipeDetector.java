@@ -25,7 +25,7 @@ public final class EdgeSwipeDetector {
      * i is the view width in pixels. A down event always returns false, so the gesture still
      * reaches other handlers.
      */
-    public final boolean onSwipeTouch(MotionEvent motionEvent, int i, y3.a_2 swipeListener) {
+    public final boolean onSwipeTouch(MotionEvent motionEvent, int i, kotlin.jvm.functions.Function0 swipeListener) {
         boolean z;
         boolean z2;
         // Cases 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
@@ -65,7 +65,7 @@ public final class EdgeSwipeDetector {
                         this.swiping = true;
                         // This fires at most once per gesture, because later moves return true
                         // early.
-                        swipeListener.a();
+                        swipeListener.invoke();
                         return true;
                     }
                 }

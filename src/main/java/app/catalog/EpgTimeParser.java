@@ -1,8 +1,8 @@
 package app.catalog;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 public final class EpgTimeParser {
     public static final DateTimeFormatter formatter;
@@ -15,7 +15,7 @@ public final class EpgTimeParser {
 
     static {
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        z3.i.d(ofPattern, "ofPattern(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(...)");
         formatter = ofPattern;
     }
 
@@ -27,22 +27,22 @@ public final class EpgTimeParser {
     public static Long parseEpochMillis(String str, String str2) {
         Long valueOf;
         Long l;
-        if (str != null && !O4.i.z0(str)) {
+        if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
             Object parsed;
             try {
-                parsed = LocalDateTime.parse(O4.i.S0(str).toString(), formatter).toInstant(ZoneOffset.UTC).toEpochMilli();
+                parsed = LocalDateTime.parse(kotlin.text.StringsKt.trim((CharSequence) str).toString(), formatter).toInstant(ZoneOffset.UTC).toEpochMilli();
             } catch (Throwable e) {
                 // Any parse failure is caught, so a malformed str falls through to str2 instead of
                 // throwing.
-                parsed = D0.b_2.s(e);
+                parsed = kotlin.ResultKt.createFailure(e);
             }
-            l = (Long) (parsed instanceof l3.j_2 ? null : parsed);
+            l = (Long) (parsed instanceof kotlin.Result.Failure ? null : parsed);
         } else {
             l = null;
         }
         if (l == null) {
             if (str2 != null) {
-                Long valueOf2 = O4.p_2.i0(str2);
+                Long valueOf2 = kotlin.text.StringsKt.toLongOrNull(str2);
                 valueOf = valueOf2;
                 if (valueOf2 != null) {
                     valueOf = Long.valueOf(valueOf2.longValue() * 1000);

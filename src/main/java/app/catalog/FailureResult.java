@@ -1,6 +1,6 @@
 package app.catalog;
 
-import z3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FailureResult extends Result {
     public final AppUtils error;
@@ -12,7 +12,7 @@ public final class FailureResult extends Result {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof FailureResult)) return false;
-        return Intrinsics.a(this.error, ((FailureResult)obj).error);
+        return Intrinsics.areEqual(this.error, ((FailureResult)obj).error);
     }
 
     public int hashCode() {

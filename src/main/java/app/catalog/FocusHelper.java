@@ -22,7 +22,7 @@ public final class FocusHelper implements TitleFilter {
     }
 
     public static void applyFocusScale(View view, float scale, float elevation) {
-        z3.Intrinsics.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         
         // Unclipping parent and grandparent lets the scaled view draw past their bounds.
         // Containers that hold a scroll view stay clipped.
@@ -63,13 +63,13 @@ public final class FocusHelper implements TitleFilter {
             return true;
         }
         
-        E3.a_2 range = android.support.v4.media.session.b_2.d0(0, viewGroup.getChildCount());
-        boolean isEmpty = range instanceof java.util.Collection && ((java.util.Collection) range).isEmpty();
+        kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, viewGroup.getChildCount());
+        boolean isEmpty = range.isEmpty();
         
         if (!isEmpty) {
             Iterator iterator = range.iterator();
-            while (((E3.b_2) iterator).f) {
-                int index = ((E3.b_2) iterator).a();
+            while (((kotlin.collections.IntIterator) iterator).hasNext()) {
+                int index = ((kotlin.collections.IntIterator) iterator).nextInt();
                 View childView = viewGroup.getChildAt(index);
                 
                 android.view.ViewGroup childGroup = (childView instanceof android.view.ViewGroup) ? (android.view.ViewGroup) childView : null;

@@ -76,8 +76,8 @@ public abstract class TitleNormalizer {
      * TR" becomes "kara sevda".
      */
     public static String normalizeTitle(String str) {
-        z3.Intrinsics.e(str, "raw");
-        if (O4.i.z0(str)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "raw");
+        if (kotlin.text.StringsKt.isBlank(str)) {
             return "";
         }
         int length = str.length();
@@ -168,10 +168,10 @@ public abstract class TitleNormalizer {
             return "";
         }
         String collapsed = out.toString();
-        z3.Intrinsics.d(collapsed, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collapsed, "toString(...)");
         // If prefixCheck is still set here, out ends with one separator space.
         if (prefixCheck) {
-            collapsed = O4.i.S0(collapsed).toString();
+            collapsed = kotlin.text.StringsKt.trim((CharSequence) collapsed).toString();
         }
         if (collapsed.length() == 0) {
             return "";
@@ -194,7 +194,7 @@ public abstract class TitleNormalizer {
                 }
                 // Example: "1999" and "2023" are dropped, while "1080" and "2160" stay because
                 // only the "p" forms are quality tokens.
-                if (isNumeric && (O4.q_2.o0(part, "19", false) || O4.q_2.o0(part, "20", false))) {
+                if (isNumeric && (kotlin.text.StringsKt.startsWith(part, "19", false) || kotlin.text.StringsKt.startsWith(part, "20", false))) {
                     continue;
                 }
             }
@@ -208,7 +208,7 @@ public abstract class TitleNormalizer {
             }
         }
         String key = result.toString();
-        z3.Intrinsics.d(key, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "toString(...)");
         return key;
     }
 }

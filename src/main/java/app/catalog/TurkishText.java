@@ -7,18 +7,18 @@ public abstract class TurkishText {
 
     static {
         Locale tr = Locale.forLanguageTag("tr-TR");
-        z3.Intrinsics.d(tr, "forLanguageTag(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tr, "forLanguageTag(...)");
         TURKISH_LOCALE = tr;
     }
 
     public static final String foldToAscii(String str) {
-        z3.Intrinsics.e(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         // Empty input returns the same instance untouched.
         if (str.length() == 0) {
             return str;
         }
         String lower = str.toLowerCase(TURKISH_LOCALE);
-        z3.Intrinsics.d(lower, "toLowerCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
         StringBuilder sb = new StringBuilder(lower.length());
         int length = lower.length();
         for (int i = 0; i < length; i++) {
@@ -39,7 +39,7 @@ public abstract class TurkishText {
             sb.append(ch);
         }
         String string = sb.toString();
-        z3.Intrinsics.d(string, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

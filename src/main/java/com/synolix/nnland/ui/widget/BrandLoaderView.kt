@@ -20,7 +20,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.catalog.AppUtils
-import app.di.ResourceIds
+import com.synolix.nnland.R
 import loader.ArcSpec
 import kotlin.math.min
 import kotlin.math.sin
@@ -55,7 +55,7 @@ class BrandLoaderView(
      * Latest animator value in degrees, from 0 to 360; it drives both the rotation and the stroke
      * pulse.
      */
-    private var progress = 0f
+    var progress = 0f
 
     /**
      * These stay null until the first non-zero size, and onDraw skips any arc whose sweep is still
@@ -98,13 +98,12 @@ class BrandLoaderView(
 
     init {
         if (attrs != null) {
-            // Values are read by position in the styleable array (index 0 spinning, 1 thin arcs, 2
-            // glow), and the array is recycled even if a read throws.
-            val a = context.obtainStyledAttributes(attrs, ResourceIds.resourceIds)
+            // The array is recycled even if a read throws.
+            val a = context.obtainStyledAttributes(attrs, R.styleable.BrandLoaderView)
             try {
-                glowEnabled = a.getBoolean(2, false)
-                thinArcs = a.getBoolean(1, false)
-                spinning = a.getBoolean(0, true)
+                glowEnabled = a.getBoolean(R.styleable.BrandLoaderView_glow, false)
+                thinArcs = a.getBoolean(R.styleable.BrandLoaderView_thinArcs, false)
+                spinning = a.getBoolean(R.styleable.BrandLoaderView_spinning, true)
             } finally {
                 a.recycle()
             }
