@@ -1,10 +1,5 @@
 package app.auth;
 
-import O4.i;
-import O4.q_2;
-
-import S4.y_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -13,15 +8,13 @@ import com.synolix.nnland.R;
 import com.synolix.nnland.ui.login.LoginActivity;
 import com.synolix.nnland.ui.pairing.TVPairingActivity;
 
-import app.errors.ErrorReporter;
+import androidx.appcompat.app.AlertDialog;
 
-import h.d_2;
-import h.h_2;
-
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import l3.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Click actions of the login screen: 0 submits the login, 1 opens the sign-up URL, any other value opens TV pairing.
@@ -48,9 +41,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 case 1: {
                     int finalDialogStyle = LoginActivity.DEFAULT_MODE;
                     // Reads the current sign-up URL from the view-model state.
-                    String url = ((LoginState) ((y_2) activity.getViewModel().state.d).c()).signupUrl;
+                    String url = activity.getViewModel().state.getValue().signupUrl;
                     if (url != null) {
-                        url = i.S0(url).toString();
+                        url = StringsKt.trim((CharSequence) url).toString();
                     } else {
                         url = null;
                     }
@@ -61,7 +54,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     
                     if (url.length() == 0) return;
                     
-                    if (!q_2.o0(url, "http://", false) && !q_2.o0(url, "https://", false)) {
+                    if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                         url = "https://" + url;
                     }
                     
@@ -76,17 +69,16 @@ public final class LoginClickListener implements View.OnClickListener {
                         activity.startActivity(addFlags);
                         t = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        t = ErrorReporter.createFailure(th);
+                        t = ResultKt.createFailure(th);
                     }
                     
-                    Throwable failure = k_2.a(t);
+                    Throwable failure = t instanceof Result.Failure ? ((Result.Failure) t).exception : null;
                     // On failure, an alert with the registration_url_open_failed text and an OK
                     // button is shown.
                     if (failure != null) {
-                        h_2 builder_alert = new h_2(activity);
-                        d_2 alertParams = builder_alert.a;
-                        alertParams.f = alertParams.a.getText(R.string.registration_url_open_failed);
-                        builder_alert.setPositiveButton(R.string.ok, null).c();
+                        new AlertDialog.Builder(activity)
+                                .setMessage(R.string.registration_url_open_failed)
+                                .setPositiveButton(R.string.ok, null).show();
                     }
                         return;
                     }

@@ -10,8 +10,8 @@ import com.synolix.nnland.ui.login.LoginActivity
 
 suspend fun loginLifecycleLauncher(activity: LoginActivity) {
     activity.whenStarted {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         
-        viewModel.uiState.collect(CatchUpEventHandler(activity, 5))
+        viewModel.state.collect(CatchUpEventHandler(activity, 5))
     }
 }

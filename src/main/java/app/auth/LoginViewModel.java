@@ -1,46 +1,47 @@
 package app.auth;
 
-import P4.B_2;
-
-import S4.v_2;
-import S4.y_2;
-
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.synolix.nnland.data.remote.dto.ServerInfoDto;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
-
-import m3.t_2;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import app.api.ApiService;
 
 import settings.SettingsStore;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import O4.i;
-
-import l3.j_2;
-
-import app.errors.ErrorReporter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /** ViewModel of the login screen. */
 public final class LoginViewModel extends AndroidViewModel {
+    /** Log of the login steps (rejections, errors). */
+    public static final LoginLog log = new LoginLog();
     public final ApiService xtream;
     public final SettingsStore prefs;
     /**
-     * Start state: panels from t_2.d, nothing selected, not submitting, no error, no navigation
+     * Start state: no panels, nothing selected, not submitting, no error, no navigation
      * and no sign-up URL.
      */
-    public final y_2 _state = new y_2(
+    public final MutableStateFlow<LoginState> _state = StateFlowKt.MutableStateFlow(
             new LoginState(
-                    t_2.d,
+                    CollectionsKt.emptyList(),
                     null,
                     false,
                     null,
@@ -48,7 +49,7 @@ public final class LoginViewModel extends AndroidViewModel {
                     null
             )
     );
-    public final v_2 state = new v_2(_state);
+    public final StateFlow<LoginState> state = FlowKt.asStateFlow(_state);
 
     public LoginViewModel(Application app, ApiService xtream, SettingsStore prefs) {
         super(app);
@@ -59,12 +60,12 @@ public final class LoginViewModel extends AndroidViewModel {
         this.xtream = xtream;
         this.prefs = prefs;
 
-        B_2.n(
-            
-            V_2.g(this),
-            null,
-            new FilterLambda(this, null),
-            3
+        // Loads the sign-up URL into the state.
+        BuildersKt.launch(
+            ViewModelKt.getViewModelScope(this),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> SignupUrlLoaderKt.signupUrlLoader(this, continuation)
         );
     }
 
@@ -72,7 +73,7 @@ public final class LoginViewModel extends AndroidViewModel {
         return viewModel.prefs;
     }
 
-    public static final y_2 getMutableState(LoginViewModel viewModel) {
+    public static final MutableStateFlow<LoginState> getMutableState(LoginViewModel viewModel) {
         return viewModel._state;
     }
 
@@ -86,7 +87,7 @@ public final class LoginViewModel extends AndroidViewModel {
         String serverTime;
         // A missing info or time text becomes the empty string, which skips the calculation below.
         if (info != null && (timeNow = info.getTimeNow()) != null) {
-            serverTime = i.S0(timeNow).toString();
+            serverTime = StringsKt.trim((CharSequence) timeNow).toString();
         } else {
             serverTime = null;
         }
@@ -110,9 +111,9 @@ public final class LoginViewModel extends AndroidViewModel {
                         result = LocalDateTime.parse(serverTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                                 .toInstant(ZoneOffset.UTC).getEpochSecond() - timestamp;
                     } catch (Throwable th) {
-                        result = ErrorReporter.createFailure(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    Long difference = (Long) (result instanceof j_2 ? null : result);
+                    Long difference = (Long) (result instanceof Result.Failure ? null : result);
                     if (difference != null) {
                         // The difference is narrowed to int.
                         offset = (int) difference.longValue();

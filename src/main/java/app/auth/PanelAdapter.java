@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.J;
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.catchup.ActionDispatcher;
 import app.catchup.ClickHandler;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the panel selection list.
  */
-public final class PanelAdapter extends J {
+public final class PanelAdapter extends ListAdapter {
     public final ActionDispatcher onPanelClick;
 
     public PanelAdapter(ActionDispatcher onPanelClick) {
@@ -28,7 +28,7 @@ public final class PanelAdapter extends J {
     }
 
     @Override
-    public r0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext())
@@ -38,10 +38,10 @@ public final class PanelAdapter extends J {
     }
 
     @Override
-    public void onBindViewHolder(r0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PanelViewHolder holder = (PanelViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = a(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         PanelItem it = (PanelItem) item;
         TextView nameView = holder.nameView;

@@ -3,7 +3,7 @@ package app.auth;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.FocusHelper;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one row of the panel list.
  */
-public final class PanelViewHolder extends r0_2 {
+public final class PanelViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final PanelAdapter adapter;
 

@@ -34,9 +34,10 @@ public final class Session {
 
     @Override
     public int hashCode() {
-        // Built from the same three fields as equals, so equal sessions hash alike.
+        // Built from the same three fields as equals, so equal sessions hash alike. A null
+        // username hashes as 0.
         int hash = HashUtils.combineHash(
-                username.hashCode() * 31,
+                (username == null ? 0 : username.hashCode()) * 31,
                 31, password
         );
         return portalBaseUrl.hashCode() + hash;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 suspend fun signupUrlLoader(viewModel: LoginViewModel) {
     val trimmed = (viewModel.prefs.getSetting("urls.signup") ?: "").trim()
-    viewModel.mutableState.update { state -> 
+    viewModel._state.update { state -> 
         state.copy(signupUrl = if (trimmed.isBlank()) null else trimmed)
     }
 }

@@ -2,13 +2,14 @@ package app.auth
 
 import android.app.Application
 import app.network.PortalHttpException
+import kotlinx.coroutines.flow.update
 import com.synolix.nnland.R
 import com.synolix.nnland.domain.model.Panel
 import java.io.IOException
 
 /**
  * Authenticates a set of credentials against an Xtream Codes portal, persists the session on
- * success, and updates the login state (`session` on success, or `error` on failure).
+ * success, and updates the login state (`navigateTo` on success, or `error` on failure).
  *
  * The portal response decides whether the account is usable; its `user_info` and `server_info`
  * are stored in the settings.
@@ -81,7 +82,7 @@ internal class XtreamLoginCoroutine(
             // The panel's time zone offset in seconds, or null when it can't be determined.
             prefs.putSetting(
                 "session.panel_tz_offset_sec",
-                repository.computeServerOffset(response.serverInfo)?.toString(),
+                LoginViewModel.computeServerOffset(repository, response.serverInfo)?.toString(),
             )
             response.userInfo?.let { account ->
                 prefs.putSetting("account.exp_date", account.expDate)
@@ -91,7 +92,7 @@ internal class XtreamLoginCoroutine(
                 prefs.putSetting("account.active_connections", account.activeConnections)
             }
             val session = Session(username = username, password = password, portalBaseUrl = panel.baseUrl)
-            updateState { copy(isSubmitting = false, session = session) }
+            updateState { copy(isSubmitting = false, navigateTo = session) }
         } catch (error: IOException) {
             // Only unknown-host and refused-connection errors count as unreachable. Any other
             // IOException shows the invalid-credentials message.
@@ -121,6 +122,6 @@ internal class XtreamLoginCoroutine(
      * Every exit path goes through here and sets isSubmitting to false.
      */
     private fun updateState(transform: LoginState.() -> LoginState) {
-        repository.mutableState.update(transform)
+        repository._state.update(transform)
     }
 }

@@ -28,7 +28,9 @@ import app.catalog.FocusHelper
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth.LoginClickListener
-import app.auth.LoginLifecycleLauncher
+import app.auth.copy
+import app.auth.loginLifecycleLauncher
+import app.catchup.ActionDispatcher
 import app.auth.LoginRunnable
 import app.auth.LoginViewModel
 import app.auth.PanelAdapter
@@ -42,6 +44,9 @@ class LoginActivity : ThemedActivity() {
     lateinit var panelAdapter: PanelAdapter
 
     companion object {
+        /** Dialog style read by the login listeners; they do not use it. */
+        const val DEFAULT_MODE = 0
+
         /**
          * Reusable pulse animator
          *
@@ -90,9 +95,7 @@ class LoginActivity : ThemedActivity() {
         }
 
         // Prepare panelAdapter and initialize VM immediately with panels from the Intent
-        panelAdapter = PanelAdapter { panel ->
-            viewModel.selectPanel(panel.id)
-        }
+        panelAdapter = PanelAdapter(ActionDispatcher(2, this))
 
         // --- Initialize LoginViewModel immediately using panels passed in the bootstrap extras
         val extras = intent?.getBundleExtra("extra.bootstrap")
@@ -111,17 +114,17 @@ class LoginActivity : ThemedActivity() {
                 name = names.getOrNull(idx) ?: id,
                 host = hosts.getOrNull(idx) ?: "",
                 scheme = schemes.getOrNull(idx) ?: "http",
-                isActive = true
+                enabled = true
             )
         }
 
         // Pass panels to ViewModel state; without a default id the first panel is selected
-        viewModel.state.update {
+        viewModel._state.update {
             // A default_id that matches none of these panels is still stored, so submitLogin will
             // find no panel and show the no-panel error.
             it.copy(
                 panels = panelsFromIntent,
-                selectedPanelId = defaultId ?: panelsFromIntent.firstOrNull()?.id,
+                selectedId = defaultId ?: panelsFromIntent.firstOrNull()?.id,
             )
         }
 
@@ -170,7 +173,7 @@ class LoginActivity : ThemedActivity() {
             }
         }
 
-        lifecycleScope.launch(block = LoginLifecycleLauncher(this, null))
+        lifecycleScope.launch { loginLifecycleLauncher(this@LoginActivity) }
 
         // background blob
         val panelBgView = binding.backgroundBlob
@@ -243,21 +246,21 @@ class LoginActivity : ThemedActivity() {
         val viewModel = viewModel
         val application = viewModel.getApplication<Application>()
         val usernameBlank = username.isBlank()
-        val state = viewModel.state
+        val state = viewModel._state
         // Both fields are trimmed first, so a password of only spaces counts as missing. A
         // username and password are checked before the panel lookup.
         if (!usernameBlank && !password.isBlank()) {
-            val panel = state.value.panels.firstOrNull { it.id == state.value.selectedPanelId }
+            val panel = state.value.panels.firstOrNull { it.id == state.value.selectedId }
             if (panel == null) {
                 state.update { it.copy(error = application.getString(R.string.login_error_no_panel)) }
                 return
             }
-            // isLoading is set before the coroutine starts, so the loading state is already
+            // isSubmitting is set before the coroutine starts, so the loading state is already
             // visible when the request begins.
-            state.update { it.copy(isLoading = true) }
-            viewModel.viewModelScope.launch(
-                block = XtreamLoginCoroutine(viewModel, panel, username, password, application, null),
-            )
+            state.update { it.copy(isSubmitting = true) }
+            viewModel.viewModelScope.launch {
+                XtreamLoginCoroutine(viewModel, panel, username, password, application)()
+            }
             return
         }
         state.update { it.copy(error = application.getString(R.string.login_error_missing_fields)) }
