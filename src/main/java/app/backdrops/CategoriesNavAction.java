@@ -2,7 +2,7 @@ package app.backdrops;
 
 import android.content.Intent;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.browse.Category;
 
@@ -20,7 +20,7 @@ import common.ContentItem;
  * Maps a fixed index to one navigation target on CategoriesActivity. The index is set once and
  * picks the branch on every call.
  */
-public final class CategoriesNavAction implements y3.a_2 {
+public final class CategoriesNavAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final CategoriesActivity activity;
 
@@ -30,9 +30,9 @@ public final class CategoriesNavAction implements y3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every branch returns this same value, so callers cannot tell which target ran.
-        Object unit = l3.p_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 this.activity.startActivity(new Intent(this.activity, MultiScreenActivity.class));
@@ -44,7 +44,7 @@ public final class CategoriesNavAction implements y3.a_2 {
                 this.activity.startActivity(new Intent(this.activity, RadioActivity.class));
                 return unit;
             case 3:
-                ContentItem.showDialog(this.activity, V_2.e(this.activity), this.activity.getSettingsStore());
+                ContentItem.showDialog(this.activity, LifecycleOwnerKt.getLifecycleScope(this.activity), this.activity.getPrefs());
                 return unit;
             case 4:
                 this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
@@ -55,7 +55,7 @@ public final class CategoriesNavAction implements y3.a_2 {
                     // then throws, and the error goes to D0.b_2.s instead of ending the activity.
                     this.activity.startActivity(new Intent("android.settings.DATE_SETTINGS"));
                 } catch (Throwable th) {
-                    D0.b_2.s(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 return unit;
             case 6:

@@ -12,9 +12,9 @@ public final class PrimaryTile {
     public final int label;
     public final int subtitle;
     public final int accent;
-    public final y3.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public PrimaryTile(CardBinding bind, int icon, int label, int subtitle, int accent, y3.a_2 onClick) {
+    public PrimaryTile(CardBinding bind, int icon, int label, int subtitle, int accent, kotlin.jvm.functions.Function0 onClick) {
         this.bind = bind;
         this.icon = icon;
         this.label = label;

@@ -10,12 +10,12 @@ public final class SecondaryTile {
     public final int icon;
     public final int label;
     public final int accent;
-    public final y3.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public SecondaryTile(ItemBinding bind, int icon, int label, int accent, y3.a_2 onClick) {
+    public SecondaryTile(ItemBinding bind, int icon, int label, int accent, kotlin.jvm.functions.Function0 onClick) {
         // Only bind goes through this check. onClick is stored as given, yet equals and hashCode
         // dereference it.
-        z3.i.e(bind, "bind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bind, "bind");
         this.bind = bind;
         this.icon = icon;
         this.label = label;
@@ -29,7 +29,7 @@ public final class SecondaryTile {
                 return false;
             }
             SecondaryTile secondaryTile = (SecondaryTile) obj;
-            if (!z3.i.a(this.bind, secondaryTile.bind) || this.icon != secondaryTile.icon || this.label != secondaryTile.label || this.accent != secondaryTile.accent || !this.onClick.equals(secondaryTile.onClick)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bind, secondaryTile.bind) || this.icon != secondaryTile.icon || this.label != secondaryTile.label || this.accent != secondaryTile.accent || !this.onClick.equals(secondaryTile.onClick)) {
                 return false;
             }
         }
