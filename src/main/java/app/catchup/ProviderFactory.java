@@ -1,6 +1,8 @@
 package app.catchup;
 
-import Y4.x_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 import androidx.media3.datasource.DefaultHttpDataSource;
 
@@ -11,7 +13,7 @@ import java.util.Locale;
  * Builds one kind of value per index. Cases 0, 2 and any index outside 0 to 3 all yield the same
  * date formatter.
  */
-public final class ProviderFactory implements y3.a_2 {
+public final class ProviderFactory implements Function0 {
 
     public final int index;
 
@@ -24,7 +26,7 @@ public final class ProviderFactory implements y3.a_2 {
 
     // Creates the value selected by index.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (index) {
             case 0: {
                 // A new formatter is built on every call. SimpleDateFormat keeps mutable state, so
@@ -34,7 +36,7 @@ public final class ProviderFactory implements y3.a_2 {
                 return simpleDateFormat;
             }
             case 1: {
-                final x_2 httpClient = new x_2();
+                final OkHttpClient httpClient = new OkHttpClient();
                 return httpClient;
             }
             case 2: {
@@ -49,7 +51,7 @@ public final class ProviderFactory implements y3.a_2 {
                         .setAllowCrossProtocolRedirects(true)
                         .setConnectTimeoutMs(8_000)
                         .setReadTimeoutMs(20_000);
-                z3.i.d(defaultHttpDataSource, "setReadTimeoutMs(...)");
+                Intrinsics.checkNotNullExpressionValue(defaultHttpDataSource, "setReadTimeoutMs(...)");
                 return defaultHttpDataSource;
             }
             default: {

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.dao.HistoryBinding;
+import databinding.HistoryBinding;
 
 /** Bir kanal satırının görünüm tutucusu. */
 public final class StreamViewHolder extends RecyclerView.ViewHolder {

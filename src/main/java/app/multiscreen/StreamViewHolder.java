@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.dao.HistoryBinding;
+import databinding.HistoryBinding;
 
 /**
  * Holder for a stream row. Its item view is binding.primary, cast to LinearLayout.
@@ -13,7 +13,7 @@ public final class StreamViewHolder extends RecyclerView.ViewHolder {
     public final HistoryBinding binding;
 
     public StreamViewHolder(HistoryBinding historyBinding) {
-        super((LinearLayout) historyBinding.primary);
+        super((LinearLayout) historyBinding.root);
         this.binding = historyBinding;
     }
 }
