@@ -1,6 +1,7 @@
 package app.favorites
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.synolix.nnland.ui.favorites.FavoritesActivity
 
 class FavoritesLifecycleLauncher(private val activity: FavoritesActivity) {
@@ -8,6 +9,6 @@ class FavoritesLifecycleLauncher(private val activity: FavoritesActivity) {
     suspend fun launch() {
         // A new collector is built on every launch, bound to this activity.
         val collector = FavoritesStateCollector(activity)
-        V_2.h(activity) { collector.collect() }
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { collector.collect() }
     }
 }

@@ -55,7 +55,7 @@ class FavoritesLoader(private val viewModel: FavoritesViewModel) {
                 .associateBy(SeriesItem::seriesId)
             seriesIds.mapNotNull { id3 ->
                 map3[id3]?.let { entity3 ->
-                    SeriesItemRow(entity3, null)
+                    SeriesItemRow(entity3, true)
                 }
             }
         }

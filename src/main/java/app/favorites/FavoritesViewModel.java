@@ -1,9 +1,12 @@
 package app.favorites;
 
-import P4.B_2;
-
-import S4.v_2;
-import S4.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -30,9 +33,9 @@ public final class FavoritesViewModel extends ViewModel {
 
     public final CategoryFilter adultFilter;
 
-    public final y_2 stateFlow;
+    public final MutableStateFlow<ScreenState> stateFlow;
 
-    public final v_2 uiState;
+    public final StateFlow<ScreenState> uiState;
 
     public FavoritesViewModel(FavoriteDao repository, LiveStreamDao liveSource, VodStreamDao itemBinding, SeriesItemDao vodSource, CategoryFilter adultFilter) {
         super();
@@ -49,10 +52,10 @@ public final class FavoritesViewModel extends ViewModel {
         // loads.
         EmptyList emptyList = EmptyList.INSTANCE;
 
-        this.stateFlow = new y_2(new ScreenState(emptyList, emptyList, emptyList));
-        this.uiState = new v_2(this.stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(new ScreenState(emptyList, emptyList, emptyList));
+        this.uiState = FlowKt.asStateFlow(this.stateFlow);
 
         // The view model scope passed here is cancelled when the view model is cleared.
-        B_2.n(ViewModelKt.getViewModelScope(this), null, new FilterLambda(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FavoritesLoader(this).load(continuation));
     }
 }
