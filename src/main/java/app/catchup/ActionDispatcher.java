@@ -87,7 +87,7 @@ public final class ActionDispatcher implements Function1 {
                 LiveStream stream = (LiveStream) p1;
                 Intrinsics.checkNotNullParameter(stream, "it");
                 CatchUpViewModel viewModel = (CatchUpViewModel) ((CatchUpActivity) this.payload).viewModelLazy.getValue();
-                MutableState stateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow;
                 Object stateValue;
                 // Compare-and-set retry: reread and retry until no concurrent update slipped in.
                 // Mask 3 keeps channels and category names and sets selected, an empty programs
@@ -100,7 +100,7 @@ public final class ActionDispatcher implements Function1 {
                 ));
                 // Launched after the state swap, so observers see the loading state with empty
                 // programs before any results arrive.
-                CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadProgramsTask(viewModel, stream, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadProgramsTask(viewModel, stream).load(continuation));
                 return discard;
             }
 

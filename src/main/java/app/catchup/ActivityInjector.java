@@ -132,7 +132,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // cast, which throws if the component is of another type. Every numbered case
                     // relies on this.
                     final CatchUpEntryPoint component = (CatchUpEntryPoint) activity.generatedComponent();
-                    ((CatchUpActivity) UnsafeCasts.unsafeCast(activity)).settingsStore = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((CatchUpActivity) UnsafeCasts.unsafeCast(activity)).prefs = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -403,7 +403,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     activity.injected = true;
                     // SearchActivity receives only userDataRepository and no settingsStore.
                     final SearchActivityEntryPoint component = (SearchActivityEntryPoint) activity.generatedComponent();
-                    ((SearchActivity) UnsafeCasts.unsafeCast(activity)).userDataRepository = SingletonComponentImpl.userDataRepository(((ViewModelComponentImpl) component).singletonComponent);
+                    ((SearchActivity) UnsafeCasts.unsafeCast(activity)).favoriteDao = SingletonComponentImpl.userDataRepository(((ViewModelComponentImpl) component).singletonComponent);
                 }
                 return;
             }

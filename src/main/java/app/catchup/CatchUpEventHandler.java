@@ -17,7 +17,7 @@ import app.browse.ContentLoadRunnable;
 import app.catalog.AppUtils;
 import app.catalog.HttpError;
 import app.catalog.NetworkError;
-import app.catchup.binding.CatchUpBinding;
+import databinding.CatchUpBinding;
 import app.contentupdate.ContentUpdateState;
 import app.databinding.FavoritesBinding;
 import app.databinding.SharedScreenBinding;
@@ -672,18 +672,18 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         selectedId = null;
                     }
-                    Map categories = state.categories;
+                    Map categories = state.categoryNames;
                     ArrayList items = channelAdapter.items;
                     // This must be computed before the adapter fields below are overwritten,
                     // because it compares the old adapter contents with the new state.
                     // state.channels must be a different list object from the adapter's own list,
                     // or the clear below would empty it before addAll.
                     boolean changed = !(Objects.equals(items, channels) && Objects.equals(selectedId, (Integer) channelAdapter.selection)
-                            && categories.equals((Map) channelAdapter.lookup));
+                            && categories.equals((Map) channelAdapter.extra));
                     items.clear();
                     items.addAll(channels);
                     channelAdapter.selection = selectedId;
-                    channelAdapter.lookup = categories;
+                    channelAdapter.extra = categories;
                     // The adapter's list and selection are replaced on every emission, but a full
                     // refresh is requested only when something differed.
                     if (changed) {

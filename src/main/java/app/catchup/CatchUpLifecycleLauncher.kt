@@ -1,13 +1,14 @@
 package app.catchup
 
-import androidx.lifecycle.h
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.synolix.nnland.ui.catchup.CatchUpActivity
 
 class CatchUpLifecycleLauncher(private val activity: CatchUpActivity) {
 
     suspend fun launch() {
-        // Collection is started from the block given to h, not directly here.
-        activity.h {
+        // Collection runs while the activity is started.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             CatchUpCollector(activity).collect()
         }
     }

@@ -14,6 +14,6 @@ class CatchUpStreamLoader(private val viewModel: CatchUpViewModel) {
         }
         val cats = viewModel.adultFilter.getVisibleLiveCategories()
 
-        viewModel._uiState.update { it.copy(channels = catchUpStreams, categoryNames = cats.associate { c -> c.id to c.name }) }
+        viewModel.stateFlow.update { CatchUpState.copyState(it, catchUpStreams, LinkedHashMap(cats.associate { c -> c.id to c.name }), null, null, false, 28) }
     }
 }

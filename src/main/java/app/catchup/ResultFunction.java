@@ -74,8 +74,8 @@ public final class ResultFunction implements Function2 {
                             / 60000.0);
                     // A zero or negative span still requests 1 minute.
                     int minutes = durationMinutes < 1 ? 1 : durationMinutes;
-                    CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                            new PlayCatchUpTask(activity, channel, startMillis, minutes, epgListing, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CatchUpPlaybackLauncher(activity, channel, startMillis, minutes, epgListing).launch(continuation));
                 }
                 return discard;
             }

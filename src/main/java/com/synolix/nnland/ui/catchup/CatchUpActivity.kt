@@ -34,7 +34,8 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
     /**
      * Resolved through getDefaultViewModelProviderFactory, so the Hilt activity factory is used.
      */
-    private val viewModel: CatchUpViewModel by viewModels()
+    @JvmField val viewModelLazy: Lazy<CatchUpViewModel> = viewModels()
+    val viewModel: CatchUpViewModel get() = viewModelLazy.value
 
     private val componentLock = Any()
     /**
@@ -47,14 +48,14 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
      * only when it was set.
      */
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
-    private var injected = false
+    @JvmField var injected = false
 
     @Inject
     lateinit var prefs: settings.SettingsStore
 
-    private lateinit var binding: CatchUpBinding
-    private lateinit var channelAdapter: ContentAdapter
-    private lateinit var programAdapter: ContentAdapter
+    lateinit var binding: CatchUpBinding
+    lateinit var channelAdapter: ContentAdapter
+    lateinit var programAdapter: ContentAdapter
 
     init {
         // Registered in init so the listener is in place before onCreate runs.
@@ -125,7 +126,7 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         }
 
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = CatchUpLifecycleLauncher(this@CatchUpActivity, null))
+        lifecycleScope.launch { CatchUpLifecycleLauncher(this@CatchUpActivity).launch() }
 
     }
 
