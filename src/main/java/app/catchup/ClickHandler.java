@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (liveStream != null) {
                     EpgListingDto epgListingDto = (EpgListingDto) argument;
                     ResultFunction resultFunction = (ResultFunction) contentAdapter.callback;
-                    resultFunction.onProgramClick(epgListingDto, liveStream);
+                    resultFunction.invoke(epgListingDto, liveStream);
                     return;
                 }
                 return;
@@ -186,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((LiveCategoryAdapter) target).listener.invoke((LiveCategory) argument);
                 return;
             case 16:
-                ((y3.b_2) ((SearchResultsAdapter) target).owner).invoke((FavoriteItem) argument);
+                ((SearchResultsAdapter) target).onFavoriteClick.invoke((FavoriteItem) argument);
                 return;
             case 17:
                 ((EpisodeAdapter) target).clickHandler.invoke((EpisodeDto) argument);
