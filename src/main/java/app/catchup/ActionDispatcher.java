@@ -202,14 +202,14 @@ public final class ActionDispatcher implements Function1 {
                 LiveStream liveStream = (LiveStream) p1;
                 Intrinsics.checkNotNullParameter(liveStream, "ch");
                 LiveChannelsFragment fragment = (LiveChannelsFragment) this.payload;
-                StreamSelectedCallback listener = fragment.listener;
+                kotlin.jvm.functions.Function1 listener = fragment.listener;
 
                 // The listener is optional; I(true, false) runs either way.
                 if (listener != null) {
                     listener.invoke((Object) liveStream);
                 }
 
-                fragment.I(true, false);
+                fragment.dismissAllowingStateLoss();
                 return discard;
             }
 

@@ -65,7 +65,7 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
     // State
     // ------------------------------------------------------------------
 
-    var listener: StreamSelectedCallback? = null
+    var listener: ((LiveStream) -> Unit)? = null
     var binding: SeriesStyleHolder? = null
 
     /** ID of the currently selected category, or null. */

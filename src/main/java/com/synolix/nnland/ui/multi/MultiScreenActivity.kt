@@ -21,7 +21,16 @@ import app.catchup.CompatUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMultiScreenBinding
 import app.catalog.FocusHelper
-import helpers.ThemeColors
+import app.catalog.AppUtils
+import app.catchup.ActivityInjector
+import app.multiscreen.SlotRetryCallback
+import app.multiscreen.loadStreamUrl
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.multiscreen.LayoutMode
@@ -36,28 +45,28 @@ import slots.LoaderSlot
  */
 @AndroidEntryPoint
 @UnstableApi
-class MultiScreenActivity: ThemedActivity() {
+class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
 
     private lateinit var binding: ActivityMultiScreenBinding
 
     // ── Per-slot resources ────────────────────────────────────────────────────
-    private val slots     = arrayOfNulls<LoaderSlot>(4)
+    internal val slots     = arrayOfNulls<LoaderSlot>(4)
     /**
      * The slots, engines and streams arrays are parallel and indexed 0..3, matching
      * binding.slot0..slot3 and R.id.slot0..slot3.
      */
-    private val engines   = arrayOfNulls<MediaEngine>(4)
+    internal val engines   = arrayOfNulls<MediaEngine>(4)
     /**
      * A stream stays recorded here after onStop releases its engine, so that onStart can restart
      * it. Only stopStream clears it.
      */
-    private val streams   = arrayOfNulls<LiveStream?>(4)
+    internal val streams   = arrayOfNulls<LiveStream?>(4)
 
     // ── Per-slot state ────────────────────────────────────────────────────────
-    private var selectedIndex  = -1
+    internal var selectedIndex  = -1
 
-    private val retryCounts    = IntArray(4)
-    private val MAX_RETRIES    = 4
+    internal val retryCounts    = IntArray(4)
+    internal val MAX_RETRIES    = 4
     private val pendingStop    = BooleanArray(4)
 
     // ── Auto-hide handlers ────────────────────────────────────────────────────
@@ -73,6 +82,30 @@ class MultiScreenActivity: ThemedActivity() {
 
     @Inject
     lateinit var settingsStore: SettingsStore
+
+    // ── Hilt host (LiveChannelsFragment is a Hilt fragment) ───────────────────
+    @JvmField var injected = false
+    private val componentLock = Any()
+    @Volatile private var activityComponentManager: ActivityComponentManager? = null
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 9))
+    }
+
+    override fun componentManager(): ActivityComponentManager {
+        if (activityComponentManager == null) {
+            synchronized(componentLock) {
+                if (activityComponentManager == null) activityComponentManager = ActivityComponentManager(this)
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    override fun generatedComponent(): Any? = componentManager().generatedComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
 
     companion object {
@@ -106,7 +139,7 @@ class MultiScreenActivity: ThemedActivity() {
         }
     }
 
-    override fun shouldApplyInsets(): Boolean = false
+    fun shouldApplyInsets(): Boolean = false
 
     override fun onCreate(b: Bundle?) {
         // The cutout mode goes into the window attributes before super.onCreate. Reassigning the
@@ -117,6 +150,10 @@ class MultiScreenActivity: ThemedActivity() {
             window.attributes = lp
         }
         super.onCreate(b)
+        if (application is GeneratedComponentManager<*>) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder()
+            if (savedStateHandleHolder!!.isInvalid()) savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
+        }
         binding = ActivityMultiScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -190,11 +227,11 @@ class MultiScreenActivity: ThemedActivity() {
             slot.controls.visibility = View.GONE
 
             // Focus scale feedback on the OSD controls
-            FocusHelper.applyFocusScale(slot.btnMute, scale = 1.1f, elevationDp = 10f)
-            FocusHelper.applyFocusScale(slot.btnSettings, scale = 1.1f, elevationDp = 10f)
-            FocusHelper.applyFocusScale(slot.btnSwap, scale = 1.1f, elevationDp = 10f)
-            FocusHelper.applyFocusScale(slot.btnRemove, scale = 1.1f, elevationDp = 10f)
-            FocusHelper.applyFocusScale(slot.btnSubtitle, scale = 1.1f, elevationDp = 10f)
+            FocusHelper.applyFocusScale(slot.btnMute, 1.1f, 10f)
+            FocusHelper.applyFocusScale(slot.btnSettings, 1.1f, 10f)
+            FocusHelper.applyFocusScale(slot.btnSwap, 1.1f, 10f)
+            FocusHelper.applyFocusScale(slot.btnRemove, 1.1f, 10f)
+            FocusHelper.applyFocusScale(slot.btnSubtitle, 1.1f, 10f)
         }
 
 
@@ -214,10 +251,10 @@ class MultiScreenActivity: ThemedActivity() {
             hideOverlay()
         }
 
-        FocusHelper.applyFocusScale(binding.btnTop, scale = 1.1f, elevationDp = 10f)
-        FocusHelper.applyFocusScale(binding.btnLeft, scale = 1.1f, elevationDp = 10f)
-        FocusHelper.applyFocusScale(binding.btnRight, scale = 1.1f, elevationDp = 10f)
-        FocusHelper.applyFocusScale(binding.btnBottom, scale = 1.1f, elevationDp = 10f)
+        FocusHelper.applyFocusScale(binding.btnTop, 1.1f, 10f)
+        FocusHelper.applyFocusScale(binding.btnLeft, 1.1f, 10f)
+        FocusHelper.applyFocusScale(binding.btnRight, 1.1f, 10f)
+        FocusHelper.applyFocusScale(binding.btnBottom, 1.1f, 10f)
 
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(audioToggleFocusListener)
     }
@@ -279,6 +316,7 @@ class MultiScreenActivity: ThemedActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        savedStateHandleHolder?.clear()
         // Pending auto-hide runnables are dropped so they never run against a destroyed activity.
         handler.removeCallbacksAndMessages(null)
         // After onStop the engines are normally already null, so this loop only acts on any that
@@ -445,9 +483,7 @@ class MultiScreenActivity: ThemedActivity() {
         val eng = MediaEngine(this, slot.playerView, slot.videoLayout)
         // The identity check stops a callback from a replaced engine from hiding the loader of the
         // engine that took its place.
-        eng.listener = {
-            if (engines[index] === eng) slots[index]?.loader?.visibility = View.GONE
-        }
+        eng.listener = SlotRetryCallback(this, index, eng)
         engines[index] = eng
 
         // Start playback for this slot
@@ -455,7 +491,7 @@ class MultiScreenActivity: ThemedActivity() {
             // The stream and engine are re-read inside the coroutine. If stopStream or another
             // startStream ran first, this older engine does not play.
             val current = streams[index] ?: return@launch
-            if (engines[index] === eng) eng.play(current)
+            if (engines[index] === eng && current === streams[index]) loadStreamUrl(index, eng)
         }
     }
 
@@ -556,7 +592,7 @@ class MultiScreenActivity: ThemedActivity() {
         // The selected slot's swap button takes a colour resolved from the theme. The other slots
         // take a fixed colour resource.
         val tint = if (index == selectedIndex) {
-            ThemeColors.resolveColor(this, 2130969135)
+            AppUtils.resolveThemeColor(this, 2130969135)
         } else {
             ContextCompat.getColor(this, 2131100450)
         }
