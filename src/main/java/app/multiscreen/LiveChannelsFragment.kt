@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catchup.ActionDispatcher
 import app.data.dao.LiveCategoryDao
 import app.data.dao.LiveStreamDao
-import app.data.dao.SeriesStyleHolder
+import databinding.FragmentLiveChannelsBinding
+import com.synolix.nnland.data.local.db.entities.LiveStream
 import app.di.SingletonComponentImpl
 import app.di.ViewWithFragmentComponentImpl
 import com.synolix.nnland.R
@@ -66,7 +67,7 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
     // ------------------------------------------------------------------
 
     var listener: ((LiveStream) -> Unit)? = null
-    var binding: SeriesStyleHolder? = null
+    var binding: FragmentLiveChannelsBinding? = null
 
     /** ID of the currently selected category, or null. */
     var selectedCategoryId: String? = null
@@ -202,7 +203,7 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
                     // Assumes the layout root is a LinearLayout; any other root throws
                     // ClassCastException.
                     val root = view as LinearLayout
-                    binding = SeriesStyleHolder(root, streamList, searchField, categoryList)
+                    binding = FragmentLiveChannelsBinding(root, streamList, searchField, categoryList)
                     return root
                 }
             }

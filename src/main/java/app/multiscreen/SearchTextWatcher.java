@@ -1,7 +1,10 @@
 package app.multiscreen;
 
-import P4.B_2;
-import P4.l0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -40,7 +43,7 @@ public final class SearchTextWatcher implements TextWatcher {
         StreamAdapter streamAdapter = this.adapter;
         // In this case the selected category is reloaded, or nothing happens when none is
         // selected.
-        if (O4.i.z0(obj)) {
+        if (StringsKt.isBlank(obj)) {
             String str = liveChannelsFragment.selectedCategoryId;
             if (str != null) {
                 liveChannelsFragment.searchStreams(str, streamAdapter);
@@ -48,12 +51,13 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             return;
         }
-        l0_2 job = liveChannelsFragment.enterJob;
+        Job job = liveChannelsFragment.enterJob;
         if (job != null) {
             // The previous enterJob is passed to c(null) before being overwritten, so only the
             // newest job is tracked.
-            job.c(null);
+            job.cancel(null);
         }
-        liveChannelsFragment.enterJob = B_2.n(LifecycleOwnerKt.getLifecycleScope(liveChannelsFragment.k()), null, new StreamSearchLoader(streamAdapter, liveChannelsFragment, obj, null), 3);
+        final String query = obj;
+        liveChannelsFragment.enterJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveChannelsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StreamSearchLoaderKt.searchStreams(liveChannelsFragment, streamAdapter, query, continuation));
     }
 }
