@@ -21,7 +21,7 @@ import databinding.CatchUpBinding;
 import app.contentupdate.ContentUpdateState;
 import app.databinding.FavoritesBinding;
 import app.databinding.SharedScreenBinding;
-import app.favorites.FavoritesState;
+import app.favorites.ScreenState;
 import app.guide.GuideCategory;
 import app.guide.GuideState;
 import app.guide.TimelineAdapter;
@@ -828,7 +828,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 }
             case 3:
                 {
-                    FavoritesState state = (FavoritesState) value;
+                    ScreenState state = (ScreenState) value;
                     FavoritesActivity activity = (FavoritesActivity) screen;
                     activity.liveAdapter.setItems(state.live);
                     List vodItems = state.vod;

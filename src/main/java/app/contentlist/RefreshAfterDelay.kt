@@ -12,13 +12,13 @@ import kotlin.coroutines.Continuation
  * the Java caller's and unused).
  */
 class RefreshAfterDelay(repository: ContentListViewModel, query: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
-    Function2<CoroutineScope, Continuation<Unit>, Any?> by searchBlock({ run(repository, query) })
+    Function2<CoroutineScope, Continuation<Unit>, Any?> by searchBlock({ runNameSearch(repository, query) })
 
 @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
 internal fun searchBlock(block: suspend CoroutineScope.() -> Unit): Function2<CoroutineScope, Continuation<Unit>, Any?> =
     block as Function2<CoroutineScope, Continuation<Unit>, Any?>
 
-private suspend fun run(repository: ContentListViewModel, query: String) {
+private suspend fun runNameSearch(repository: ContentListViewModel, query: String) {
         // Waits 180 ms, then loads on the IO dispatcher and replaces live, vod and series in a
         // single state update.
         delay(180)

@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation
 
 /** The person search the text watcher launches for a query of several words. */
 class SearchDebounce(repository: ContentListViewModel, query: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
-    Function2<CoroutineScope, Continuation<Unit>, Any?> by searchBlock({ run(repository, query) })
+    Function2<CoroutineScope, Continuation<Unit>, Any?> by searchBlock({ runPersonSearch(repository, query) })
 
-private suspend fun run(repository: ContentListViewModel, query: String) {
+private suspend fun runPersonSearch(repository: ContentListViewModel, query: String) {
         delay(420L)
         repository.stateFlow.update { SearchState.copy(it, null, null, null, null, true, 0x1F) }
         // Failures are swallowed here, so the loading flag is cleared even when the fetch throws.
