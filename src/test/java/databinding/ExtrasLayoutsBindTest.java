@@ -34,7 +34,7 @@ public class ExtrasLayoutsBindTest {
         assertEquals(R.id.name, row.fourthView.getId());
         assertNotNull(FavoritesBinding.inflate(inflater).emptyView);
         assertNotNull(SearchBinding.inflate(inflater).vodLoadingText);
-        assertNotNull(ItemSearchBinding.inflate(inflater, parent, false).badge);
+        assertNotNull(ItemSearchBinding.inflate(inflater, parent, false).indicator);
         assertNotNull(ItemVodBinding.inflate(inflater, parent, false).poster);
         assertNotNull(FragmentLiveChannelsBinding.inflate(inflater).categoryList);
         ActivityMultiScreenBinding multi = ActivityMultiScreenBinding.inflate(inflater);

@@ -38,7 +38,7 @@ import app.contentlist.SearchState;
 import app.seriesdetail.EpisodeAdapter;
 import app.seriesdetail.EpisodeProgress;
 import app.seriesdetail.ResumeTarget;
-import app.seriesdetail.SeriesDetailPosterLoader;
+import app.seriesdetail.SeriesDetailPosterLoaderKt;
 import app.seriesdetail.SeriesDetailState;
 import app.seriesdetail.SeriesDetailViewModel;
 import app.seriesdetail.UpdateRunnable;
@@ -164,8 +164,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         if (info != null) {
             // The poster loader runs again for every state that carries series info. It is bound
             // to the activity's lifecycle scope.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new SeriesDetailPosterLoader(activity, info, null));
+            SeriesDetailPosterLoaderKt.loadSeriesPoster(activity, info);
             String name = info.getName();
             if (name != null) {
                 // A blank name leaves the previous title in place.
@@ -234,9 +233,9 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             // Rows are invalidated only when the URL actually changes, so repeated emissions don't
             // rebind every row. With an empty list the range has length 0 and nothing is notified.
-            if (!Objects.equals(episodeBackdrop, activity.adapter.backdropUrl)) {
+            if (!Objects.equals(episodeBackdrop, activity.adapter.fallbackImage)) {
                 EpisodeAdapter episodeAdapter = activity.adapter;
-                episodeAdapter.backdropUrl = episodeBackdrop;
+                episodeAdapter.fallbackImage = episodeBackdrop;
                 episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.getItemCount());
             }
         }
@@ -244,7 +243,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         // the count stays the same but the season labels change, the existing chips and their
         // labels and click handlers are kept.
         int childCount = ((ChipGroup) activity.binding.seasonChips).getChildCount();
-        List seasons = state.seasons;
+        List seasons = state.seasonNumbers;
         if (childCount != seasons.size()) {
             ((ChipGroup) activity.binding.seasonChips).removeAllViews();
             ((ChipGroup) activity.binding.seasonChips).setClipChildren(false);
@@ -268,8 +267,8 @@ public final class CatchUpEventHandler implements FlowCollector {
                 chip.setClickable(true);
                 chip.setFocusable(true);
                 Context context = chip.getContext();
-                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.themeColor(context, 2130969135)));
-                chip.setOnClickListener(new ScreenClickListener(activity, season, 18));
+                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.resolveThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)));
+                chip.setOnClickListener(new ClickHandler(activity, season, 18));
                 chip.setOnFocusChangeListener(new FocusAnimationListener(focusLift, 1));
                 ((ChipGroup) activity.binding.seasonChips).addView(chip);
             }
@@ -292,13 +291,13 @@ public final class CatchUpEventHandler implements FlowCollector {
         }
         // Progress is set before submitList so rows rebound by the diff already read the new
         // progress map.
-        activity.adapter.progress = state.progress;
+        activity.adapter.progressByEpisodeId = state.watchStates;
         activity.adapter.submitList(state.episodes, new UpdateRunnable(activity, 1));
         // The resume target is worked out from the view model's current state and episode list,
         // not from the state passed to this call. The two can differ if the state has moved on
         // since this value was emitted.
         SeriesDetailViewModel viewModel = (SeriesDetailViewModel) activity.viewModel.getValue();
-        ArrayList episodes = viewModel.episodeList();
+        ArrayList episodes = viewModel.buildEpisodeList();
         // Resume target: the episode in progress, else the one after the last watched, else the first.
         ResumeTarget resume;
         // Resume rules, in order. First, the first InProgress episode in list order, with its
@@ -307,14 +306,14 @@ public final class CatchUpEventHandler implements FlowCollector {
         // there is no target and the button is hidden. Episode ids that don't parse as integers
         // never match a progress entry.
         if (!episodes.isEmpty()) {
-            Map progress = ((SeriesDetailState) viewModel.state.getValue()).progress;
+            Map progress = ((SeriesDetailState) viewModel.state.getValue()).watchStates;
             Pair inProgress = null;
             for (Object item : episodes) {
                 Integer episodeId = StringsKt.toIntOrNull(((EpisodeDto) ((Pair) item).getSecond()).getId());
                 EpisodeProgress entry;
                 WatchStatus status;
                 if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                    status = entry.status;
+                    status = entry.state;
                 } else {
                     status = null;
                 }
@@ -333,7 +332,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 } else {
                     entry = null;
                 }
-                resume = new ResumeTarget(season, episode, entry != null ? entry.fraction : 0.0F,
+                resume = new ResumeTarget(season, episode, entry != null ? entry.percent : 0.0F,
                         entry != null ? entry.positionMs : 0L);
             } else {
                 // The iterator starts past the end and walks backwards. After previous() returns
@@ -351,7 +350,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     EpisodeProgress entry;
                     WatchStatus status;
                     if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                        status = entry.status;
+                        status = entry.state;
                     } else {
                         status = null;
                     }
@@ -408,7 +407,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             ((MaterialButton) activity.binding.resumeButton).setText(label);
             ((MaterialButton) activity.binding.resumeButton).setVisibility(0);
-            ScreenClickListener listener = new ScreenClickListener(activity, episode, 19);
+            ClickHandler listener = new ClickHandler(activity, episode, 19);
             ((MaterialButton) activity.binding.resumeButton).setOnClickListener(listener);
         }
         return Unit.INSTANCE;
@@ -999,14 +998,14 @@ public final class CatchUpEventHandler implements FlowCollector {
                     String title = activity.getViewModel().getSelectedCategoryName();
                     activity.binding.titleText.setText(title);
                     String overlayTitle = activity.getViewModel().getSelectedCategoryName();
-                    activity.binding.overlayTitleText.setText(overlayTitle);
+                    activity.binding.fsSubtitle.setText(overlayTitle);
                     ListAdapter channelAdapter = activity.channelAdapter;
                     channelAdapter.submitList(playStreamState.channels, new ChannelUpdateRunnable(playStreamState, activity));
                     LiveStream currentChannel = playStreamState.currentChannel;
                     if (currentChannel != null) {
                         String channelName = currentChannel.name;
                         activity.binding.channelName.setText(channelName);
-                        activity.binding.overlayChannelName.setText(channelName);
+                        activity.binding.fsTitle.setText(channelName);
                         String streamIcon = currentChannel.streamIcon;
                         // A null or blank icon hides both logos. Otherwise the same URL is loaded
                         // into each logo with its own request.
@@ -1227,16 +1226,16 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     PersonFilmographyState personFilmographyState = (PersonFilmographyState) value;
                     PersonFilmographyActivity activity = (PersonFilmographyActivity) screen;
-                    SharedScreenBinding binding = activity.binding;
+                    app.databinding.PersonFilmographyBinding binding = activity.binding;
                     int progressVisibility = personFilmographyState.isLoading ? 0 : 8;
-                    binding.errorPanelOrProgress.setVisibility(progressVisibility);
+                    binding.subtitleText.setVisibility(progressVisibility);
                     String name = personFilmographyState.name;
                     // A null name shows as empty text, and a null or blank name hides the view
                     // entirely.
                     String nameText = name != null ? name : string;
-                    ((TextView) activity.binding.epgRowOrPersonName).setText(nameText);
+                    ((TextView) activity.binding.nameText).setText(nameText);
                     int nameVisibility = name != null && !StringsKt.isBlank(name) ? 0 : 8;
-                    ((TextView) activity.binding.epgRowOrPersonName).setVisibility(nameVisibility);
+                    ((TextView) activity.binding.nameText).setVisibility(nameVisibility);
                     ListAdapter movieAdapter = activity.movieAdapter;
                     List movies = personFilmographyState.movies;
                     movieAdapter.submitList(movies);
@@ -1244,17 +1243,17 @@ public final class CatchUpEventHandler implements FlowCollector {
                     List series = personFilmographyState.series;
                     seriesAdapter.submitList(series);
                     int moviesHeaderVisibility = !movies.isEmpty() ? 0 : 8;
-                    activity.binding.errorOrMoviesHeader.setVisibility(moviesHeaderVisibility);
+                    activity.binding.moviesHeader.setVisibility(moviesHeaderVisibility);
                     int moviesListVisibility = !movies.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.moviesList).setVisibility(moviesListVisibility);
+                    ((RecyclerView) activity.binding.movieList).setVisibility(moviesListVisibility);
                     int seriesHeaderVisibility = !series.isEmpty() ? 0 : 8;
-                    activity.binding.percentOrSeriesHeader.setVisibility(seriesHeaderVisibility);
+                    activity.binding.seriesHeader.setVisibility(seriesHeaderVisibility);
                     int seriesListVisibility = !series.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.progressOrSeriesList).setVisibility(seriesListVisibility);
+                    ((RecyclerView) activity.binding.seriesList).setVisibility(seriesListVisibility);
                     // The empty text shows only once loading has finished and both movies and
                     // series are empty.
                     int emptyVisibility = personFilmographyState.isLoading || !movies.isEmpty() || !series.isEmpty() ? 8 : visible;
-                    ((TextView) activity.binding.liveRowOrEmptyText).setVisibility(emptyVisibility);
+                    ((TextView) activity.binding.statusText).setVisibility(emptyVisibility);
                     return result;
                 }
         }

@@ -42,7 +42,6 @@ public final class SearchResultsAdapter extends ListAdapter {
 
     public SearchResultsAdapter(Function1 onFavoriteClick, Function1 onItemAction) {
         super(DIFF_CALLBACK);
-        // Callers must pass a z3.h_2; any other Function1 fails this cast with ClassCastException.
         this.onFavoriteClick = onFavoriteClick;
         this.onItemAction = onItemAction;
         // Starts empty, so only favorites show a badge until selectedIds is replaced.
@@ -68,18 +67,14 @@ public final class SearchResultsAdapter extends ListAdapter {
         }
         ImageView imageView = binding.poster;
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
-        ImageRequest.Builder custom = new ImageRequest.Builder(imageView.getContext());
-        custom.data(fav.iconUrl);
-        custom.target(imageView);
-        custom.placeholder(placeholder);
-        custom.error(placeholder);
-        custom.crossfade(true);
-        custom.transformations(new RoundedCornersTransformation(12.0f));
+        ImageRequest.Builder custom = new ImageRequest.Builder(imageView.getContext()).data(fav.iconUrl).target(imageView)
+                .placeholder(placeholder).error(placeholder).crossfade(true)
+                .transformations(new RoundedCornersTransformation(12.0f));
         imageLoader.enqueue(custom.build());
         boolean isFavorite = fav.isFavorite();
         SearchResultsAdapter searchResultsAdapter = holder.adapter;
         // The badge shows for favorites and for items in the selected set.
-        binding.badge.setVisibility((isFavorite || searchResultsAdapter.selectedIds.contains(Integer.valueOf(fav.id))) ? 0 : 8);
+        binding.indicator.setVisibility((isFavorite || searchResultsAdapter.selectedIds.contains(Integer.valueOf(fav.id))) ? 0 : 8);
         ClickHandler onItemClicked = new ClickHandler(searchResultsAdapter, fav, 16);
         LinearLayout linearLayout = binding.root;
         linearLayout.setOnClickListener(onItemClicked);

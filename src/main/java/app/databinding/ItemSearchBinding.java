@@ -3,26 +3,29 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.synolix.nnland.R;
 
-/** View binding of layout item_search_result, written as the binding generator would. */
+/** View binding of layout item_search (search result row), written as the binding generator would. */
 public final class ItemSearchBinding implements ViewBinding {
-    public final android.widget.LinearLayout root;
-    public final android.widget.ImageView badge;
-    public final android.widget.ImageView poster;
-    public final android.widget.TextView title;
+    public final LinearLayout root;
+    public final ImageView indicator;
+    public final ImageView poster;
+    public final TextView title;
 
-    public ItemSearchBinding(android.widget.LinearLayout root, android.widget.ImageView badge, android.widget.ImageView poster, android.widget.TextView title) {
+    public ItemSearchBinding(LinearLayout root, ImageView indicator, ImageView poster, TextView title) {
         this.root = root;
-        this.badge = badge;
+        this.indicator = indicator;
         this.poster = poster;
         this.title = title;
     }
 
     @Override
-    public android.widget.LinearLayout getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -31,7 +34,7 @@ public final class ItemSearchBinding implements ViewBinding {
     }
 
     public static ItemSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_search_result, parent, false);
+        View root = inflater.inflate(R.layout.item_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -42,21 +45,21 @@ public final class ItemSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.indicator;
-            android.widget.ImageView badge = ViewBindings.findChildViewById(rootView, id);
-            if (badge == null) {
+            ImageView indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
                 break missingId;
             }
             id = R.id.poster;
-            android.widget.ImageView poster = ViewBindings.findChildViewById(rootView, id);
+            ImageView poster = ViewBindings.findChildViewById(rootView, id);
             if (poster == null) {
                 break missingId;
             }
             id = R.id.title;
-            android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            return new ItemSearchBinding((android.widget.LinearLayout) rootView, badge, poster, title);
+            return new ItemSearchBinding((LinearLayout) rootView, indicator, poster, title);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

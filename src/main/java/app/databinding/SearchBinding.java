@@ -78,7 +78,7 @@ public final class SearchBinding implements ViewBinding {
             if (liveHeader == null) {
                 break missingId;
             }
-            id = R.id.label_series;
+            id = R.id.series_header;
             android.widget.TextView seriesHeader = ViewBindings.findChildViewById(rootView, id);
             if (seriesHeader == null) {
                 break missingId;
@@ -93,7 +93,7 @@ public final class SearchBinding implements ViewBinding {
             if (liveList == null) {
                 break missingId;
             }
-            id = R.id.rv_search_series;
+            id = R.id.series_list;
             androidx.recyclerview.widget.RecyclerView seriesList = ViewBindings.findChildViewById(rootView, id);
             if (seriesList == null) {
                 break missingId;
@@ -113,7 +113,7 @@ public final class SearchBinding implements ViewBinding {
             if (searchLayout == null) {
                 break missingId;
             }
-            id = R.id.tv_message;
+            id = R.id.status_text;
             android.widget.TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
