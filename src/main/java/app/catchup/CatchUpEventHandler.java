@@ -17,11 +17,11 @@ import app.browse.ContentLoadRunnable;
 import app.catalog.AppUtils;
 import app.catalog.HttpError;
 import app.catalog.NetworkError;
-import app.catchup.binding.CatchUpBinding;
+import databinding.CatchUpBinding;
 import app.contentupdate.ContentUpdateState;
 import app.databinding.FavoritesBinding;
 import app.databinding.SharedScreenBinding;
-import app.favorites.FavoritesState;
+import app.favorites.ScreenState;
 import app.guide.GuideCategory;
 import app.guide.GuideState;
 import app.guide.TimelineAdapter;
@@ -50,7 +50,7 @@ import app.ui.common.DialogHelper;
 import app.ui.common.ThemedActivity;
 import app.ui.dialog.AlertBuilder;
 import app.ui.res.DrawableResolver;
-import app.util.UnsupportedKindException;
+import kotlin.NoWhenBranchMatchedException;
 import app.viewbinding.StatusRowBinding;
 
 import android.content.Context;
@@ -518,7 +518,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             // Any SplashState other than loading, ready or error throws. The error dialog cannot
             // be cancelled, so one of its two buttons must be chosen.
             if (!(state instanceof SplashError)) {
-                throw new UnsupportedKindException(0);
+                throw new NoWhenBranchMatchedException();
             }
             AppUtils error = ((SplashError) state).error;
             String title;
@@ -671,18 +671,18 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         selectedId = null;
                     }
-                    Map categories = state.categories;
+                    Map categories = state.categoryNames;
                     ArrayList items = channelAdapter.items;
                     // This must be computed before the adapter fields below are overwritten,
                     // because it compares the old adapter contents with the new state.
                     // state.channels must be a different list object from the adapter's own list,
                     // or the clear below would empty it before addAll.
                     boolean changed = !(Objects.equals(items, channels) && Objects.equals(selectedId, (Integer) channelAdapter.selection)
-                            && categories.equals((Map) channelAdapter.lookup));
+                            && categories.equals((Map) channelAdapter.extra));
                     items.clear();
                     items.addAll(channels);
                     channelAdapter.selection = selectedId;
-                    channelAdapter.lookup = categories;
+                    channelAdapter.extra = categories;
                     // The adapter's list and selection are replaced on every emission, but a full
                     // refresh is requested only when something differed.
                     if (changed) {
@@ -827,7 +827,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 }
             case 3:
                 {
-                    FavoritesState state = (FavoritesState) value;
+                    ScreenState state = (ScreenState) value;
                     FavoritesActivity activity = (FavoritesActivity) screen;
                     activity.liveAdapter.setItems(state.live);
                     List vodItems = state.vod;

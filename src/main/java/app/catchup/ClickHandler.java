@@ -45,7 +45,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.chip.Chip;
 import com.synolix.nnland.data.local.db.entities.AppMessage;
@@ -94,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (liveStream != null) {
                     EpgListingDto epgListingDto = (EpgListingDto) argument;
                     ResultFunction resultFunction = (ResultFunction) contentAdapter.callback;
-                    resultFunction.onProgramClick(epgListingDto, liveStream);
+                    resultFunction.invoke(epgListingDto, liveStream);
                     return;
                 }
                 return;
@@ -184,7 +185,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((app.livetv.CategoryAdapter) target).listener.invoke((LiveCategory) argument);
                 return;
             case 16:
-                ((y3.b_2) ((SearchResultsAdapter) target).owner).invoke((FavoriteItem) argument);
+                ((SearchResultsAdapter) target).onFavoriteClick.invoke((FavoriteItem) argument);
                 return;
             case 17:
                 ((EpisodeAdapter) target).clickHandler.invoke((EpisodeDto) argument);
