@@ -14,19 +14,18 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
                 app.backdrops.RecentVodLoader(activity)
             }
             val recentShows = withContext(Dispatchers.IO) {
-                app.backdrops.SeriesWithCoverLoader(activity)
+                app.backdrops.SeriesWithCoverLoader(activity).load()
             }
             val vodBackdrops = withContext(Dispatchers.IO) {
                 app.backdrops.VodBackdropsLoader(activity)
             }
             val seriesBackdrops = withContext(Dispatchers.IO) {
-                app.backdrops.SeriesBackdropLoader(activity)
+                app.backdrops.SeriesBackdropLoader(activity).load()
             }
 
             // Recent VOD items become (streamId, icon) pairs and are merged with the stored
             // backdrops into the card's slides.
-            val vodSlides = CategoriesActivity.buildSlides(
-                activity,
+            val vodSlides = activity.resolveNames(
                 recentVod.map { it.streamId to it.streamIcon },
                 vodBackdrops
             )
@@ -36,12 +35,11 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
                 activity.binding.vodCard.thumbnail,
                 activity.binding.vodCard.placeholder,
                 activity.binding.vodCard.emptyView,
-                vodSlides,
+                ArrayList(vodSlides),
                 activity.lifecycle
             ).also { it.start() }
 
-            val seriesSlides = CategoriesActivity.buildSlides(
-                activity,
+            val seriesSlides = activity.resolveNames(
                 recentShows.map { it.seriesId to it.cover },
                 seriesBackdrops
             )
@@ -49,7 +47,7 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
                 activity.binding.seriesCard.thumbnail,
                 activity.binding.seriesCard.placeholder,
                 activity.binding.seriesCard.emptyView,
-                seriesSlides,
+                ArrayList(seriesSlides),
                 activity.lifecycle
             ).also { it.start() }
 
@@ -57,7 +55,7 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
             // the slides were built from.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 app.backdrops.BackdropLoader(
-                    activity, recentVod, vodBackdrops, recentShows, seriesBackdrops
-                )
+                    activity, recentVod, vodBackdrops.toMutableMap(), recentShows, seriesBackdrops.toMutableMap()
+                ).load()
             }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.browse.Category;
+import app.browse.ContentType;
 
 import com.synolix.nnland.ui.catchup.CatchUpActivity;
 import com.synolix.nnland.ui.categories.CategoriesActivity;
@@ -44,7 +44,7 @@ public final class CategoriesNavAction implements kotlin.jvm.functions.Function0
                 this.activity.startActivity(new Intent(this.activity, RadioActivity.class));
                 return unit;
             case 3:
-                ContentItem.showDialog(this.activity, LifecycleOwnerKt.getLifecycleScope(this.activity), this.activity.getPrefs());
+                ContentItem.showDialog(this.activity, LifecycleOwnerKt.getLifecycleScope(this.activity), this.activity.getSettingsStore());
                 return unit;
             case 4:
                 this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
@@ -59,13 +59,13 @@ public final class CategoriesNavAction implements kotlin.jvm.functions.Function0
                 }
                 return unit;
             case 6:
-                this.activity.openCategory(Category.LIVE);
+                this.activity.openCategory(ContentType.LIVE);
                 return unit;
             case 7:
-                this.activity.openCategory(Category.VOD);
+                this.activity.openCategory(ContentType.MOVIE);
                 return unit;
             case 8:
-                this.activity.openCategory(Category.SERIES);
+                this.activity.openCategory(ContentType.SERIES);
                 return unit;
             case 9:
                 this.activity.startActivity(new Intent(this.activity, GuideActivity.class));

@@ -14,7 +14,7 @@ internal class WeatherLoader(
     private val locale: Locale,
 ) {
     suspend fun load() {
-        val repository = activity.weatherRepo
+        val repository = activity.weatherRepository
         // The fetch runs off the main thread; a null result returns early and leaves the whole
         // header unchanged and still hidden.
         val weather = withContext(Dispatchers.IO) { repository.fetchWeather(locale) } ?: return
@@ -30,15 +30,13 @@ internal class WeatherLoader(
         // The size check guards the reads of indexes 0 and 1; a shorter forecast hides the panel
         // just as portrait does.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE && weather.forecast.size >= 2) {
-            CategoriesActivity.bindDayForecast(
-                activity,
+            activity.bindForecastDay(
                 binding.header.forecastDayOneName,
                 binding.header.forecastDayOneIcon,
                 binding.header.forecastDayOneTemp,
                 weather.forecast[0],
             )
-            CategoriesActivity.bindDayForecast(
-                activity,
+            activity.bindForecastDay(
                 binding.header.forecastDayTwoName,
                 binding.header.forecastDayTwoIcon,
                 binding.header.forecastDayTwoTemp,
@@ -47,7 +45,7 @@ internal class WeatherLoader(
             binding.header.forecastContainer.visibility = View.VISIBLE
             // Posting defers the runnable until after the current work on the UI thread, once the
             // container is visible.
-            binding.header.root.post(ForecastPanelRunnable(activity, binding.header, 0))
+            binding.header.root.post(RunnableTask(activity, binding.header, 0))
         } else {
             binding.header.forecastContainer.visibility = View.GONE
         }

@@ -114,15 +114,15 @@ public final class ActionDispatcher implements Function1 {
             case 2: {
                 Panel panel = (Panel) p1;
                 LoginActivity lAction = (LoginActivity) this.payload;
-                Intrinsics.checkNotNullParameter(panel, "panel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "panel");
                 LoginViewModel vmLogin = lAction.getViewModel();
-                MutableState stateFlow = vmLogin.mutableState;
+                kotlinx.coroutines.flow.MutableStateFlow<LoginState> stateFlow = vmLogin._state;
                 // Same retry loop as kind 0. Mask 61 (binary 111101) leaves only bit 1 clear, the
                 // position that receives the panel id.
                 while (true) {
-                    Object stateValue = stateFlow.getValue();
-                    LoginState newlyState = LoginState.copyState(
-                            (LoginState) stateValue,
+                    LoginState stateValue = stateFlow.getValue();
+                    LoginState newlyState = LoginState.copy(
+                            stateValue,
                             null,
                             panel.getId(),
                             false,
@@ -143,50 +143,36 @@ public final class ActionDispatcher implements Function1 {
                 MessagesActivity mActivity = (MessagesActivity) this.payload;
                 String actionLabel;
                 String actionUrl;
-                MaterialDialogBuilder builder;
-                DialogParams params;
 
-                Intrinsics.checkNotNullParameter(message, "it");
-                builder = new MaterialDialogBuilder(mActivity, 0)
-                        .title(message.title);
-                builder.params.message = message.body;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "it");
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder =
+                        new com.google.android.material.dialog.MaterialAlertDialogBuilder(mActivity);
+                builder.setTitle(message.title);
+                builder.setMessage(message.body);
                 actionUrl = message.actionUrl;
 
                 // An action button appears only for a non-null, non-blank URL; a null or blank
                 // label falls back to a default string.
-                if (actionUrl != null && !StringUtils.isBlank(actionUrl)) {
+                if (actionUrl != null && !kotlin.text.StringsKt.isBlank(actionUrl)) {
                     actionLabel = message.actionLabel;
-
-                    if (actionLabel != null) {
-                        if (StringUtils.isBlank(actionLabel)) {
-                            actionLabel = null;
-                        }
-
-                        if (actionLabel == null) {
-                            actionLabel = mActivity.getString(2131886118);
-                            Intrinsics.checkNotNullExpressionValue(actionLabel, "getString(...)");
-                        }
-                    } else {
+                    if (actionLabel == null || kotlin.text.StringsKt.isBlank(actionLabel)) {
                         actionLabel = mActivity.getString(2131886118);
-                        Intrinsics.checkNotNullExpressionValue(actionLabel, "getString(...)");
                     }
-
-                    DialogClickHandler actionListener = new DialogClickHandler(mActivity, message, 1);
-                    params = builder.params;
-                    params.positiveButtonText = actionLabel;
-                    params.positiveButtonListener = actionListener;
+                    builder.setPositiveButton(actionLabel, new DialogClickHandler(mActivity, message, 1));
                     // With an action button present, the dismiss text moves to the negative
                     // button; without one it becomes the positive button.
-                    builder.negativeButton(2131886150, null);
+                    builder.setNegativeButton(2131886150, null);
                 } else {
-                    builder.positiveButton(2131886150, null);
+                    builder.setPositiveButton(2131886150, null);
                 }
 
                 builder.show();
                 // The mark-read task is launched only for unread messages and only after the
                 // dialog is shown.
                 if (message.readAt == null) {
-                    CoroutineHelpers.launch(V_2.e(mActivity), null, new MarkMessageReadTask(mActivity, message, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mActivity),
+                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new MarkMessageReadTask(mActivity, message).run(continuation));
                 }
                 return discard;
             }

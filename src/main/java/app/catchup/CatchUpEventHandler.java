@@ -19,7 +19,7 @@ import app.catalog.AppUtils;
 import app.catalog.HttpError;
 import app.catalog.NetworkError;
 import app.catchup.binding.CatchUpBinding;
-import app.contentupdate.ContentUpdateState;
+import app.content.ContentUpdateState;
 import app.databinding.FavoritesBinding;
 import app.databinding.SharedScreenBinding;
 import app.favorites.FavoritesState;
@@ -52,7 +52,6 @@ import app.ui.common.ThemedActivity;
 import app.ui.dialog.AlertBuilder;
 import app.ui.res.DrawableResolver;
 import app.util.UnsupportedKindException;
-import app.viewbinding.StatusRowBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -797,33 +796,30 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     ContentUpdateState state = (ContentUpdateState) value;
                     ContentUpdateActivity activity = (ContentUpdateActivity) screen;
-                    StatusRowBinding liveRow = (StatusRowBinding) activity.binding.liveRowOrEmptyText;
                     String liveLabel = activity.getString(2131886676);
-                    activity.bindStatusRow(liveRow, state.liveStatus, liveLabel, 2131231089);
-                    StatusRowBinding vodRow = (StatusRowBinding) activity.binding.vodRow;
+                    activity.bindStatusRow(activity.binding.liveRow, state.getLive(), liveLabel, 2131231089);
                     String vodLabel = activity.getString(2131886685);
-                    activity.bindStatusRow(vodRow, state.vodStatus, vodLabel, 2131231091);
-                    StatusRowBinding epgRow = (StatusRowBinding) activity.binding.epgRowOrPersonName;
-                    String epgLabel = activity.getString(2131886679);
-                    activity.bindStatusRow(epgRow, state.epgStatus, epgLabel, 2131231090);
-                    CircularProgressIndicator progressIndicator = (CircularProgressIndicator) activity.binding.progressOrSeriesList;
-                    int progress = state.progress;
+                    activity.bindStatusRow(activity.binding.vodRow, state.getVod(), vodLabel, 2131231091);
+                    String seriesLabel = activity.getString(2131886679);
+                    activity.bindStatusRow(activity.binding.epgRow, state.getSeries(), seriesLabel, 2131231090);
+                    CircularProgressIndicator progressIndicator = activity.binding.progress;
+                    int progress = state.getOverall();
                     ContentUpdateActivity.setProgress(progress, progressIndicator);
                     // For example, a progress of 42 becomes "42%".
                     String percent = progress + "%";
-                    activity.binding.percentOrSeriesHeader.setText(percent);
-                    String errorMessage = state.error;
+                    activity.binding.percent.setText(percent);
+                    String errorMessage = state.getError();
                     // The error panel is shown when an error is present. A null error leaves the
                     // panel's visibility as it was.
                     if (errorMessage != null) {
-                        activity.binding.errorPanelOrProgress.setVisibility(0);
-                        activity.binding.errorOrMoviesHeader.setText(errorMessage);
+                        activity.binding.errorPanel.setVisibility(0);
+                        activity.binding.error.setText(errorMessage);
                     }
                     // Every emitted state with finished set posts one more delayed action on the
                     // root, 700 ms later.
-                    if (state.finished) {
+                    if (state.getFinished()) {
                         RunnableAction finishAction = new RunnableAction(6, activity);
-                        ((ConstraintLayout) activity.binding.root).postDelayed(finishAction, 700L);
+                        activity.binding.root.postDelayed(finishAction, 700L);
                     }
                     return result;
                 }
@@ -961,29 +957,29 @@ public final class CatchUpEventHandler implements FlowCollector {
                     if (error != null) {
                         String title = activity.getString(2131886326);
                         String buttonLabel = activity.getString(2131886152);
-                        DialogHelper.showErrorDialog(activity, title, error, buttonLabel, null);
+                        DialogHelper.showMessageDialog(activity, title, error, buttonLabel, null);
                         LoginViewModel viewModel = activity.getViewModel();
                         MutableStateFlow stateFlow;
                         Object current;
                         // Clear the shown error, retrying until the state update succeeds.
                         do {
-                            stateFlow = viewModel.state;
+                            stateFlow = viewModel._state;
                         } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                                LoginState.copy$default((LoginState) current, null, null, false, null, null, null, 55)));
+                                LoginState.copy((LoginState) current, null, null, false, null, null, null, 55)));
                     }
-                    Session session = loginState.session;
+                    Session session = loginState.navigateTo;
                     if (session != null) {
                         LoginViewModel viewModel = activity.getViewModel();
                         MutableStateFlow stateFlow;
                         Object current;
                         // Clear the consumed session, retrying until the state update succeeds.
                         do {
-                            stateFlow = viewModel.state;
+                            stateFlow = viewModel._state;
                         } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                                LoginState.copy$default((LoginState) current, null, null, false, null, null, null, 47)));
+                                LoginState.copy((LoginState) current, null, null, false, null, null, null, 47)));
                         String username = session.username;
                         String password = session.password;
-                        String portalUrl = session.portalUrl;
+                        String portalUrl = session.portalBaseUrl;
                         // Credentials and portal URL are handed to the next screen as intent
                         // extras.
                         Intent intent = new Intent(activity, ContentUpdateActivity.class).putExtra("username", username)

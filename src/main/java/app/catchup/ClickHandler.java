@@ -132,7 +132,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ((PanelAdapter) target).onPanelClick.invoke(((PanelItem) argument).panel);
                 return;
             case 9:
-                ((ActionDispatcher) ((RowAdapter) target).owner).invoke((AppMessage) argument);
+                // A message row of the messages screen (ItemAdapter type 3).
+                ((ActionDispatcher) ((app.ui.adapters.ItemAdapter) target).owner).invoke((AppMessage) argument);
                 return;
             case 10:
                 ((ActionDispatcher) ((StreamAdapter) target).callback).invoke((LiveStream) argument);

@@ -1,6 +1,6 @@
 package app.tasks
 
-import api.NotificationApi
+import api.BackendApi
 
 import com.synolix.nnland.data.remote.dto.AckRequest
 import com.synolix.nnland.data.remote.dto.PushNotification
@@ -9,7 +9,7 @@ import com.synolix.nnland.data.remote.dto.PushNotification
  * Acknowledges [notification] for [username] at the API.
  */
 class AckPushNotificationAction(
-    private val service: NotificationApi,
+    private val service: BackendApi,
     private val username: String,
     private val notification: PushNotification,
 ) {
@@ -18,5 +18,5 @@ class AckPushNotificationAction(
      * AcknowledgeNotificationAction calls it on Dispatchers.IO and ignores its failures.
      */
     suspend operator fun invoke(): com.synolix.nnland.data.remote.dto.AckResponse =
-        service.acknowledge(AckRequest(username = username, messageId = notification.id))
+        service.acknowledge(AckRequest(user = username, id = notification.id))
 }

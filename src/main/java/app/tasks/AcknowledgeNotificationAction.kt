@@ -1,7 +1,7 @@
 package app.tasks
 
-import api.NotificationApi
-import app.data.dao.ClipSource
+import api.BackendApi
+import app.data.dao.AppMessageDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,8 +13,8 @@ import com.synolix.nnland.data.remote.dto.PushNotification
  * only the acknowledgement runs.
  */
 class AcknowledgeNotificationAction(
-    private val repository: ClipSource?,
-    private val service: NotificationApi,
+    private val repository: AppMessageDao?,
+    private val service: BackendApi,
     private val username: String,
     private val notification: PushNotification,
 ) {

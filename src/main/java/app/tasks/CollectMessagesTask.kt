@@ -1,6 +1,7 @@
 package app.tasks
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.synolix.nnland.ui.messaging.MessagesActivity
 
 /**
@@ -8,7 +9,7 @@ import com.synolix.nnland.ui.messaging.MessagesActivity
  */
 class CollectMessagesTask(private val activity: MessagesActivity) {
     suspend fun run() {
-        V_2.h(activity) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // This suspends for as long as the message flow is collected.
             LoadMessagesTask(activity).run()
         }

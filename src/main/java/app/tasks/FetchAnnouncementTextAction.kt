@@ -1,6 +1,6 @@
 package app.tasks
 
-import api.NotificationApi
+import api.BackendApi
 
 import com.synolix.nnland.data.remote.dto.PendingResponse
 
@@ -8,7 +8,7 @@ import com.synolix.nnland.data.remote.dto.PendingResponse
  * Fetches the pending push notifications for [key] from the API.
  */
 class FetchAnnouncementTextAction(
-    private val service: NotificationApi,
+    private val service: BackendApi,
     private val key: String,
 ) {
     /**

@@ -1,10 +1,7 @@
 package app.tasks
 
-import E.e_2
-import inbox.AppMessageCallable
-import app.data.dao.ClipSource
+import app.data.dao.AppMessageDao
 
-import com.synolix.nnland.data.local.db.UserDataDatabase_Impl
 import com.synolix.nnland.data.local.db.entities.AppMessage
 import com.synolix.nnland.data.remote.dto.PushNotification
 
@@ -13,7 +10,7 @@ import com.synolix.nnland.data.remote.dto.PushNotification
  * returns the result of the insert.
  */
 class SaveNotificationAction(
-    private val repository: ClipSource,
+    private val repository: AppMessageDao,
     private val notification: PushNotification,
 ) {
     /**
@@ -30,11 +27,7 @@ class SaveNotificationAction(
             receivedAt = System.currentTimeMillis(),
             readAt = null,
         )
-        // The cast throws ClassCastException unless repository.database is a
-        // UserDataDatabase_Impl; the value e_2.G returns is passed back as the insert result.
-        return e_2.G(
-            repository.database as UserDataDatabase_Impl,
-            AppMessageCallable(repository, message, 0),
-        )
+        // -1 when a message with this id is already stored (insert OR IGNORE).
+        return repository.insert(message)
     }
 }

@@ -25,13 +25,12 @@ import androidx.recyclerview.widget.r0_2;
 import app.activity.ActivityDispatcher;
 import app.activity.PendingRunner;
 import app.backdrops.CategoriesLifecycleObserver;
-import app.cache.ImageLoaderProvider;
-import app.cache.PictureLoader;
 import app.catalog.AppUtils;
 import app.data.dao.CsaStatsHelper;
 import app.data.dao.FavoriteDao;
 import app.data.dao.SeriesStyleHolder;
 import app.databinding.ChannelListBinding;
+import databinding.CategoriesBinding;
 import app.databinding.ContentBinding;
 import app.databinding.GuideBinding;
 import app.databinding.HeaderBinding;
@@ -49,7 +48,9 @@ import app.multiscreen.LiveChannelsFragment;
 import app.refresh.RefreshScheduler;
 import app.refresh.RefreshTrigger;
 import app.reporting.ErrorReporter;
-import app.request.PictureRequestBuilder;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import app.scan.BarcodeViewHelper;
 import app.support.ContextHolder;
 import app.theme.ThemeDelegates;
@@ -115,20 +116,20 @@ public final class RunnableAction implements Runnable {
       case 3:
         {
           final CategoriesActivity activity = (CategoriesActivity) target;
-          ContentBinding categoryPickBinding = activity.binding;
+          CategoriesBinding categoryPickBinding = activity.binding;
           if (categoryPickBinding == null) {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((HeaderBinding) categoryPickBinding.header).focusView.requestFocus();
+          categoryPickBinding.header.focusView.requestFocus();
           return;
         }
       case 4:
         {
           final CategoriesLifecycleObserver observer = (CategoriesLifecycleObserver) target;
           final int previous = observer.visibility;
-          // This advances cyclically: with 3 items, index 2 wraps to 0. items must not be empty,
-          // since the modulo of size 0 throws ArithmeticException.
+          // This advances cyclically: with 3 items, index 2 wraps to 0. No slides, no rotation.
+          if (observer.items == null || observer.items.isEmpty()) return;
           observer.visibility = (previous + 1) % observer.items.size();
 
           // Crossfade logic
@@ -141,14 +142,14 @@ public final class RunnableAction implements Runnable {
           active.setVisibility(View.VISIBLE);
 
           final Object url = observer.items.get(observer.visibility);
-          final PictureLoader loader = ImageLoaderProvider.getImageLoader(active.getContext());
-          final PictureRequestBuilder request = new PictureRequestBuilder(active.getContext());
-          request.data = url;
+          final ImageLoader loader = Coil.imageLoader(active.getContext());
+          final ImageRequest.Builder request = new ImageRequest.Builder(active.getContext());
+          request.data(url);
           request.target(active);
           // The built-in crossfade is turned off because the CsaStatsHelper listener is given both
           // views and the observer.
           request.crossfade(false);
-          request.listener = new CsaStatsHelper(active, inactive, observer);
+          request.listener(new CsaStatsHelper(active, inactive, observer));
           loader.enqueue(request.build());
 
           // Removing before posting keeps at most one pending rotation, so the next one starts

@@ -1,0 +1,71 @@
+package com.synolix.nnland.ui.contentupdate
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.catchup.CatchUpEventHandler
+import app.content.ContentUpdateItem
+import app.content.ContentUpdateStatus
+import app.content.ContentUpdateViewModel
+import app.ui.HiltScreenActivity
+import app.viewbinding.StatusRowBinding
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.synolix.nnland.R
+import com.synolix.nnland.databinding.ActivityContentUpdateBinding
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * First catalog download after login or pairing (and on demand from the home screen): a row per
+ * section, a percent ring and an error panel (CatchUpEventHandler kind 2); once finished, the home
+ * screen opens (RunnableAction kind 6).
+ */
+@AndroidEntryPoint
+class ContentUpdateActivity : HiltScreenActivity(4) {
+
+    lateinit var binding: ActivityContentUpdateBinding
+    val viewModel: ContentUpdateViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityContentUpdateBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect(CatchUpEventHandler(this@ContentUpdateActivity, 2))
+            }
+        }
+    }
+
+    fun bindStatusRow(row: StatusRowBinding, item: ContentUpdateItem, label: String, iconRes: Int) {
+        row.icon.setImageResource(iconRes)
+        row.label.text = label
+        row.status.text = when (item.status) {
+            ContentUpdateStatus.WAITING -> getString(R.string.content_update_waiting)
+            ContentUpdateStatus.LOADING -> "${item.percent}%"
+            ContentUpdateStatus.DONE -> getString(R.string.content_update_count, item.count)
+            ContentUpdateStatus.ERROR -> getString(R.string.content_update_failed)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, username: String, password: String, portalUrl: String) {
+            context.startActivity(
+                Intent(context, ContentUpdateActivity::class.java)
+                    .putExtra("username", username)
+                    .putExtra("password", password)
+                    .putExtra("portal_url", portalUrl),
+            )
+        }
+
+        @JvmStatic
+        fun setProgress(progress: Int, indicator: CircularProgressIndicator) {
+            indicator.setProgressCompat(progress, true)
+        }
+    }
+}
