@@ -2,8 +2,7 @@ package app.account
 
 import android.app.Activity
 import app.catalog.AppUtils
-import app.data.dao.HistoryBinding
-import app.data.dao.InfoRowBinding
+import app.databinding.AccountDialogBinding
 import app.ui.bindInfoRow
 import com.synolix.nnland.R
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,7 @@ import java.util.Date
 import settings.SettingsStore
 
 class AccountInfoRenderer(
-    private val binding: HistoryBinding,
+    private val binding: AccountDialogBinding,
     private val activity: Activity,
     private val dataStore: SettingsStore
 ) {
@@ -25,12 +24,12 @@ class AccountInfoRenderer(
             AccountInfoLoader(dataStore).load()
         }
 
-        bindInfoRow(InfoRowBinding.bind(binding.extra.root), R.string.account_username, info.username)
-        bindInfoRow(InfoRowBinding.bind(binding.quaternary.root), R.string.account_status, info.status)
+        bindInfoRow(binding.usernameRow, R.string.account_username, info.username)
+        bindInfoRow(binding.statusRow, R.string.account_status, info.status)
         // Expiry is the only field reformatted; the other rows show the stored value as is.
-        bindInfoRow(InfoRowBinding.bind(binding.secondary.root), R.string.account_expires, formatExpDate(info.expDate))
-        bindInfoRow(InfoRowBinding.bind(binding.tertiary.root), R.string.account_max_connections, info.maxConnections)
-        bindInfoRow(InfoRowBinding.bind(binding.primary.root), R.string.account_active_connections, info.activeConnections)
+        bindInfoRow(binding.expiresRow, R.string.account_expires, formatExpDate(info.expDate))
+        bindInfoRow(binding.maxConnectionsRow, R.string.account_max_connections, info.maxConnections)
+        bindInfoRow(binding.activeConnectionsRow, R.string.account_active_connections, info.activeConnections)
     }
 
     // The expiry is stored as epoch seconds; non-numeric values are shown unchanged.

@@ -138,19 +138,12 @@ public abstract class AppUtils {
         return generateKey;
     }
 
-    // True for a large screen that is neither in TV mode nor has the leanback feature
+    /** True on a TV: the television UI mode (4) or the leanback feature. */
     public static boolean isTelevision(android.app.Activity themedActivity) {
-        if (themedActivity.getResources().getConfiguration().smallestScreenWidthDp >= 600) {
-            Object systemService = themedActivity.getSystemService("uimode");
-            UiModeManager uiModeManager = systemService instanceof UiModeManager ? (UiModeManager) systemService : null;
-            // Mode type 4 is the television UI mode. A missing UiModeManager counts as not being
-            // in it.
-            if ((uiModeManager == null || uiModeManager.getCurrentModeType() != 4)
-                    && !themedActivity.getPackageManager().hasSystemFeature("android.software.leanback")) {
-                return true;
-            }
-        }
-        return false;
+        Object systemService = themedActivity.getSystemService("uimode");
+        UiModeManager uiModeManager = systemService instanceof UiModeManager ? (UiModeManager) systemService : null;
+        return (uiModeManager != null && uiModeManager.getCurrentModeType() == 4)
+                || themedActivity.getPackageManager().hasSystemFeature("android.software.leanback");
     }
 
     /**

@@ -478,7 +478,7 @@ class CategoriesActivity : HiltScreenActivity(1) {
     /**
      * Returns pixels as a Float. Callers truncate with toInt after clamping.
      */
-    private fun dp(value: Float): Float {
+    fun dp(value: Float): Float {
         return value * resources.displayMetrics.density
     }
 

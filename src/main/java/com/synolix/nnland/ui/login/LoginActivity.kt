@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.common.ThemedActivity
+import app.ui.HiltScreenActivity
 import com.synolix.nnland.R
 import com.synolix.nnland.domain.model.Panel
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +37,7 @@ import app.auth.PanelAdapter
 import app.auth.XtreamLoginCoroutine
 
 @AndroidEntryPoint
-class LoginActivity : ThemedActivity() {
+class LoginActivity : HiltScreenActivity(7) {
 
     lateinit var binding: LoginBinding
     val viewModel: LoginViewModel by viewModels()

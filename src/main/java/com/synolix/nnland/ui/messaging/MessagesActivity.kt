@@ -9,16 +9,17 @@ import app.ui.callbacks.ClickHandler
 import app.catchup.ActionDispatcher
 import app.catchup.CompatUtils
 import com.synolix.nnland.databinding.ActivityMessagesBinding
-import app.ui.common.ThemedActivity
+import app.ui.HiltScreenActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.data.dao.ClipSource
+import app.data.dao.AppMessageDao
+import com.synolix.nnland.data.local.db.entities.AppMessage
 import kotlinx.coroutines.launch
 import app.tasks.CollectMessagesTask
 
 @AndroidEntryPoint
-class MessagesActivity : ThemedActivity() {
+class MessagesActivity : HiltScreenActivity(8) {
 
-    lateinit var clipSource: ClipSource
+    lateinit var messageDao: AppMessageDao
     lateinit var binding: ActivityMessagesBinding
     lateinit var adapter: ItemAdapter
 
@@ -46,6 +47,10 @@ class MessagesActivity : ThemedActivity() {
         }
 
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
-        lifecycleScope.launch(block = CollectMessagesTask(this@MessagesActivity, null))
+        lifecycleScope.launch { CollectMessagesTask(this@MessagesActivity).run() }
+    }
+
+    fun showMessages(messages: List<AppMessage>) {
+        adapter.setItems(messages)
     }
 }
