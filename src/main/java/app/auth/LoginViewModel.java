@@ -11,7 +11,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import settings.SettingsStore;
 

@@ -91,7 +91,7 @@ internal class XtreamLoginCoroutine(
                 prefs.putSetting("account.max_connections", account.maxConnections)
                 prefs.putSetting("account.active_connections", account.activeConnections)
             }
-            val session = Session(username = username, password = password, portalBaseUrl = panel.baseUrl)
+            val session = Session(username, password, panel.baseUrl)
             updateState { copy(isSubmitting = false, navigateTo = session) }
         } catch (error: IOException) {
             // Only unknown-host and refused-connection errors count as unreachable. Any other

@@ -20,7 +20,7 @@ import common.ContentItem;
  * Maps a fixed index to one navigation target on CategoriesActivity. The index is set once and
  * picks the branch on every call.
  */
-public final class CategoriesNavAction implements kotlin.jvm.functions.Function0 {
+public final class CategoriesNavAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int index;
     public final CategoriesActivity activity;
 
@@ -30,9 +30,9 @@ public final class CategoriesNavAction implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Every branch returns this same value, so callers cannot tell which target ran.
-        Object unit = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 this.activity.startActivity(new Intent(this.activity, MultiScreenActivity.class));

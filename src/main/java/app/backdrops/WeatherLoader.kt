@@ -3,6 +3,7 @@ package app.backdrops
 import android.content.res.Configuration
 import android.view.View
 import app.catalog.AppUtils
+import app.sync.WeatherFetchLambda
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.categories.CategoriesActivity
 import java.util.Locale
@@ -17,7 +18,7 @@ internal class WeatherLoader(
         val repository = activity.weatherRepository
         // The fetch runs off the main thread; a null result returns early and leaves the whole
         // header unchanged and still hidden.
-        val weather = withContext(Dispatchers.IO) { repository.fetchWeather(locale) } ?: return
+        val weather = withContext(Dispatchers.IO) { WeatherFetchLambda(repository, locale)(this) } ?: return
         val binding = activity.binding
 
         binding.header.weatherIcon.setImageResource(AppUtils.errorIconForCode(weather.weatherCode))
