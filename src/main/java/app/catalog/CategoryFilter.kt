@@ -2,8 +2,8 @@ package app.catalog
 
 import com.synolix.nnland.data.local.db.entities.LiveCategory
 import app.data.dao.LiveCategoryDao
-import dao.SeriesCategoryDao
-import dao.VodCategoryDao
+import app.data.dao.SeriesCategoryDao
+import app.data.dao.VodCategoryDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -176,7 +176,7 @@ class CategoryFilter(
     private fun containsBlockedKeyword(value: String): Boolean {
         if (value.isBlank()) return false
         // Substring match on the lowercased name, so "Erotik Filmler" matches "erotik".
-        val lower = foldToAscii(value).lowercase()
+        val lower = TurkishText.foldToAscii(value).lowercase()
         return BLOCKED_KEYWORDS.any { it in lower }
     }
 

@@ -1,23 +1,23 @@
 package app.catalog;
 
-import X4.a_2;
-import r3.c_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationD extends c_2 {
+public final class ContinuationD extends ContinuationImpl {
     public final CategoryFilter parent;
     public Object value;
     public int stateBits;
     public CategoryFilter owner;
-    public a_2 lock;
+    public Mutex lock;
     public CategoryFilter result;
 
-    public ContinuationD(CategoryFilter categoryFilter, c_2 continuation) {
+    public ContinuationD(CategoryFilter categoryFilter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.parent = categoryFilter;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Records the resume result and sets the top bit of stateBits, then re-enters
         // getSeriesHiddenIds with this object.

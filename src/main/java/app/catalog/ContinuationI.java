@@ -1,20 +1,20 @@
 package app.catalog;
 
-import r3.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationI extends c_2 {
+public final class ContinuationI extends ContinuationImpl {
     public final CategoryFilter parent;
     public Object value;
     public int stateBits;
     public Object result;
 
-    public ContinuationI(CategoryFilter categoryFilter, c_2 continuation) {
+    public ContinuationI(CategoryFilter categoryFilter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.parent = categoryFilter;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Records the resume result and sets the top bit, then re-enters getVisibleLiveCategories
         // with this object.

@@ -12,12 +12,12 @@ public abstract class TitleNormalizer {
     /**
      * The sizes 46 and 22 equal the number of tokens added to each set below.
      */
-    public static final HashSet LANGUAGE_TOKENS = new HashSet<String>(m3.x_2.a0(46));
-    public static final HashSet QUALITY_TOKENS = new HashSet<String>(m3.x_2.a0(22));
+    public static final HashSet LANGUAGE_TOKENS = new HashSet<String>(kotlin.collections.MapsKt.mapCapacity(46));
+    public static final HashSet QUALITY_TOKENS = new HashSet<String>(kotlin.collections.MapsKt.mapCapacity(22));
 
     static {
-        m3.i.x0(new String[]{"tr", "en", "eng", "de", "deu", "ger", "fr", "fra", "fre", "ar", "ara", "es", "spa", "it", "ita", "pt", "por", "ru", "rus", "nl", "dut", "hi", "hin", "ko", "kor", "ja", "jpn", "zh", "chi", "chn", "fa", "fas", "per", "multi", "lang", "langs", "sub", "subt", "subs", "audio", "dub", "dubbed", "duo", "dubu", "vo", "vf"}, LANGUAGE_TOKENS);
-        m3.i.x0(new String[]{"hd", "fhd", "sd", "uhd", "4k", "8k", "1080p", "720p", "480p", "360p", "2160p", "hevc", "h264", "h265", "x264", "x265", "mp4", "mkv", "avi", "m3u", "m3u8", "ts"}, QUALITY_TOKENS);
+        kotlin.collections.ArraysKt.toCollection(new String[]{"tr", "en", "eng", "de", "deu", "ger", "fr", "fra", "fre", "ar", "ara", "es", "spa", "it", "ita", "pt", "por", "ru", "rus", "nl", "dut", "hi", "hin", "ko", "kor", "ja", "jpn", "zh", "chi", "chn", "fa", "fas", "per", "multi", "lang", "langs", "sub", "subt", "subs", "audio", "dub", "dubbed", "duo", "dubu", "vo", "vf"}, LANGUAGE_TOKENS);
+        kotlin.collections.ArraysKt.toCollection(new String[]{"hd", "fhd", "sd", "uhd", "4k", "8k", "1080p", "720p", "480p", "360p", "2160p", "hevc", "h264", "h265", "x264", "x265", "mp4", "mkv", "avi", "m3u", "m3u8", "ts"}, QUALITY_TOKENS);
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class TitleNormalizer {
             if (normalized.length() >= 3) {
                 count++;
                 normalizedSet.add(normalized);
-                if (O4.i.w0(normalized, ' ', 0, 6) >= 0) {
+                if (kotlin.text.StringsKt.indexOf(normalized, ' ', 0, false) >= 0) {
                     phraseSet.add(normalized);
                 }
             }
@@ -176,7 +176,7 @@ public abstract class TitleNormalizer {
         if (collapsed.length() == 0) {
             return "";
         }
-        List tokens = O4.i.I0(collapsed, new char[]{' '});
+        List tokens = kotlin.text.StringsKt.split(collapsed, new char[]{' '}, false, 0);
         StringBuilder result = new StringBuilder(collapsed.length());
         for (String part : (List<String>) tokens) {
             if (part.length() == 0) {

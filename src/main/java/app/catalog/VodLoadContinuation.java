@@ -1,13 +1,13 @@
 package app.catalog;
 
-public final class VodLoadContinuation extends r3.c_2 {
+public final class VodLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Object L$0;
     public Object L$1;
     public final ContentLoader this$0;
 
-    public VodLoadContinuation(ContentLoader loader, r3.c_2 continuation) {
+    public VodLoadContinuation(ContentLoader loader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = loader;
     }
@@ -17,7 +17,7 @@ public final class VodLoadContinuation extends r3.c_2 {
      * with this object.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.loadVod(this);
