@@ -5,18 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.tv.TvContract
-import android.os.CancellationSignal
 import androidx.core.content.contentValuesOf
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
-import app.data.dao.DaoQueryCallable
-import app.data.dao.HistoryBinding
+import app.data.dao.UserHistoryDao
 import app.data.dao.LiveStreamDao
 import app.data.dao.SeriesItemDao
 import app.data.dao.VodStreamDao
 import com.synolix.nnland.data.local.db.entities.UserHistory
 import com.synolix.nnland.ui.player.PlayerActivity
-import x1.e_2
+import logging.LogHolder
 
 /**
  * Central helper for TV launcher Watch Next integration on Android TV.
@@ -117,7 +113,7 @@ object WatchNextHelper {
 
     suspend fun syncWatchNext(
         context: Context,
-        historyBinding: HistoryBinding,
+        historyDao: UserHistoryDao,
         liveStreamDao: LiveStreamDao,
         vodStreamDao: VodStreamDao,
         seriesItemDao: SeriesItemDao
@@ -133,47 +129,40 @@ object WatchNextHelper {
             cr.delete(TvContract.WatchNextPrograms.CONTENT_URI, null, null)
 
             // The ten most recently played history entries
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM user_history ORDER BY lastPlayedAt DESC LIMIT ?", 1)
-            // Binds 10 to the LIMIT placeholder, so at most ten rows come back, newest
-            // lastPlayedAt first.
-            query.bindLong(1, 10)
-            val signal = CancellationSignal()
-            @Suppress("UNCHECKED_CAST")
-            val history = CoroutinesRoom.execute(
-                historyBinding.database, false, signal, DaoQueryCallable(historyBinding, query, 3)
-            ) as List<UserHistory>
+            // At most ten rows, newest lastPlayedAt first.
+            val history: List<UserHistory> = historyDao.getRecent(10)
 
             // History entries whose stream is no longer found, or whose type is not recognised,
             // produce null and get no row.
             history.forEach { entry ->
                 val values = when (entry.type) {
-                    "live" -> liveStreamDao.getLiveStreamsByIds(listOf(entry.streamId))
+                    "live" -> liveStreamDao.getLiveStreamsByIds(listOf(entry.contentId))
                         .firstOrNull()?.let { s ->
-                            liveStreamValues(context, s.id, s.name, s.streamIcon)
+                            liveStreamValues(context, s.streamId, s.name, s.streamIcon)
                         }
 
-                    "vod" -> vodStreamDao.getVodStreamsByIds(listOf(entry.streamId))
+                    "vod" -> vodStreamDao.getVodStreamsByIds(listOf(entry.contentId))
                         .firstOrNull()?.let { v ->
                             vodValues(
-                                context, v.id, v.name, v.streamIcon,
-                                entry.lastPositionMs, entry.durationMs, entry.isCompleted
+                                context, v.streamId, v.name, v.streamIcon,
+                                entry.positionMs, entry.durationMs, entry.completed
                             )
                         }
 
                     "series_episode" -> {
-                        // An episode entry with no seriesId is skipped; return@forEach moves on to
-                        // the next entry.
-                        val seriesId = entry.seriesId ?: return@forEach
+                        // An episode entry with no parent series is skipped; return@forEach moves on
+                        // to the next entry.
+                        val seriesId = entry.parentId ?: return@forEach
                         seriesItemDao.getSeriesItemsByIds(listOf(seriesId)).firstOrNull()?.let { s ->
                             seriesValues(
                                 context,
-                                entry.streamId,
+                                entry.contentId,
                                 seriesId,
                                 s.name,
                                 s.cover,
-                                entry.lastPositionMs,
+                                entry.positionMs,
                                 entry.durationMs,
-                                entry.isCompleted
+                                entry.completed
                             )
                         }
                     }
@@ -187,14 +176,14 @@ object WatchNextHelper {
                     runCatching {
                         cr.insert(TvContract.WatchNextPrograms.CONTENT_URI, values)
                     }.onFailure {
-                        e_2.v(arrayOf<Any>())
+                        LogHolder.logger.v()
                     }
                 }
             }
         } catch (e: Throwable) {
             // Any other failure ends the sync. Rows deleted above stay deleted, so the list can
             // end up partly filled or empty.
-            e_2.v(arrayOf<Any>())
+            LogHolder.logger.v()
         }
     }
 }
