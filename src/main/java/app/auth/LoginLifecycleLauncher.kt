@@ -1,17 +1,16 @@
 /*
- * While the login activity is at least started, collects its view model's uiState into a
- * CatchUpEventHandler.
+ * While the login activity is at least started, collects its view model's state into a
+ * LoginRenderer.
  */
 package app.auth
 
 import androidx.lifecycle.whenStarted
-import app.catchup.CatchUpEventHandler
 import com.synolix.nnland.ui.login.LoginActivity
 
 suspend fun loginLifecycleLauncher(activity: LoginActivity) {
     activity.whenStarted {
         val viewModel = activity.viewModel
         
-        viewModel.state.collect(CatchUpEventHandler(activity, 5))
+        viewModel.state.collect(LoginRenderer(activity))
     }
 }

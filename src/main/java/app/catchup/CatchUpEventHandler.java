@@ -1,9 +1,7 @@
 package app.catchup;
 
+import app.auth.LoginRenderer;
 import app.auth.LoginState;
-import app.auth.LoginViewModel;
-import app.auth.PanelItem;
-import app.auth.Session;
 import app.backdrops.FocusAnimationListener;
 import app.bootstrap.LoadingState;
 import app.bootstrap.ReadyState;
@@ -19,6 +17,7 @@ import app.catalog.AppUtils;
 import app.catalog.HttpError;
 import app.catalog.NetworkError;
 import app.catchup.binding.CatchUpBinding;
+import app.content.ContentUpdateRenderer;
 import app.content.ContentUpdateState;
 import app.databinding.FavoritesBinding;
 import app.databinding.SharedScreenBinding;
@@ -50,14 +49,12 @@ import app.ui.callbacks.RunnableAction;
 import app.ui.common.DialogHelper;
 import app.ui.common.ThemedActivity;
 import app.ui.dialog.AlertBuilder;
-import app.ui.res.DrawableResolver;
 import app.util.UnsupportedKindException;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +77,6 @@ import coil.request.ImageRequest;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.data.remote.dto.EpgListingDto;
 import com.synolix.nnland.data.remote.dto.EpisodeDto;
@@ -122,7 +118,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collects a screen state and hands it to the render logic of the activity selected by {@code kind}.
@@ -793,36 +788,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     return result;
                 }
             case 2:
-                {
-                    ContentUpdateState state = (ContentUpdateState) value;
-                    ContentUpdateActivity activity = (ContentUpdateActivity) screen;
-                    String liveLabel = activity.getString(2131886676);
-                    activity.bindStatusRow(activity.binding.liveRow, state.getLive(), liveLabel, 2131231089);
-                    String vodLabel = activity.getString(2131886685);
-                    activity.bindStatusRow(activity.binding.vodRow, state.getVod(), vodLabel, 2131231091);
-                    String seriesLabel = activity.getString(2131886679);
-                    activity.bindStatusRow(activity.binding.epgRow, state.getSeries(), seriesLabel, 2131231090);
-                    CircularProgressIndicator progressIndicator = activity.binding.progress;
-                    int progress = state.getOverall();
-                    ContentUpdateActivity.setProgress(progress, progressIndicator);
-                    // For example, a progress of 42 becomes "42%".
-                    String percent = progress + "%";
-                    activity.binding.percent.setText(percent);
-                    String errorMessage = state.getError();
-                    // The error panel is shown when an error is present. A null error leaves the
-                    // panel's visibility as it was.
-                    if (errorMessage != null) {
-                        activity.binding.errorPanel.setVisibility(0);
-                        activity.binding.error.setText(errorMessage);
-                    }
-                    // Every emitted state with finished set posts one more delayed action on the
-                    // root, 700 ms later.
-                    if (state.getFinished()) {
-                        RunnableAction finishAction = new RunnableAction(6, activity);
-                        activity.binding.root.postDelayed(finishAction, 700L);
-                    }
-                    return result;
-                }
+                return new ContentUpdateRenderer((ContentUpdateActivity) screen).emit((ContentUpdateState) value, continuation);
             case 3:
                 {
                     FavoritesState state = (FavoritesState) value;
@@ -933,62 +899,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     return result;
                 }
             case 5:
-                {
-                    LoginState loginState = (LoginState) value;
-                    LoginActivity activity = (LoginActivity) screen;
-                    ListAdapter panelAdapter = activity.panelAdapter;
-                    Iterable panels = loginState.panels;
-                    ArrayList panelItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(panels, 10));
-                    for (Panel panel : (Iterable<Panel>) panels) {
-                        boolean selected = Objects.equals(panel.getId(), loginState.selectedId);
-                        panelItems.add(new PanelItem(panel, selected));
-                    }
-                    panelAdapter.submitList(panelItems);
-                    boolean isSubmitting = loginState.isSubmitting;
-                    // The button is disabled while submitting and swaps its text and icon. The
-                    // separate progress view is always hidden.
-                    activity.binding.loginButton.setEnabled(!isSubmitting);
-                    String buttonText = isSubmitting ? activity.getString(2131886631) : activity.getString(2131886315);
-                    activity.binding.loginButton.setText(buttonText);
-                    Drawable icon = isSubmitting ? null : DrawableResolver.resolve(activity, 2131231015);
-                    activity.binding.loginButton.setIcon(icon);
-                    activity.binding.progress.setVisibility(8);
-                    String error = loginState.error;
-                    if (error != null) {
-                        String title = activity.getString(2131886326);
-                        String buttonLabel = activity.getString(2131886152);
-                        DialogHelper.showMessageDialog(activity, title, error, buttonLabel, null);
-                        LoginViewModel viewModel = activity.getViewModel();
-                        MutableStateFlow stateFlow;
-                        Object current;
-                        // Clear the shown error, retrying until the state update succeeds.
-                        do {
-                            stateFlow = viewModel._state;
-                        } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                                LoginState.copy((LoginState) current, null, null, false, null, null, null, 55)));
-                    }
-                    Session session = loginState.navigateTo;
-                    if (session != null) {
-                        LoginViewModel viewModel = activity.getViewModel();
-                        MutableStateFlow stateFlow;
-                        Object current;
-                        // Clear the consumed session, retrying until the state update succeeds.
-                        do {
-                            stateFlow = viewModel._state;
-                        } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                                LoginState.copy((LoginState) current, null, null, false, null, null, null, 47)));
-                        String username = session.username;
-                        String password = session.password;
-                        String portalUrl = session.portalBaseUrl;
-                        // Credentials and portal URL are handed to the next screen as intent
-                        // extras.
-                        Intent intent = new Intent(activity, ContentUpdateActivity.class).putExtra("username", username)
-                                .putExtra("password", password).putExtra("portal_url", portalUrl);
-                        activity.startActivity(intent);
-                        activity.finish();
-                    }
-                    return result;
-                }
+                return new LoginRenderer((LoginActivity) screen).emit((LoginState) value, continuation);
             case 6:
                 {
                     PlayStreamState playStreamState = (PlayStreamState) value;

@@ -7,8 +7,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.catchup.CatchUpEventHandler
 import app.content.ContentUpdateItem
+import app.content.ContentUpdateRenderer
 import app.content.ContentUpdateStatus
 import app.content.ContentUpdateViewModel
 import app.ui.HiltScreenActivity
@@ -16,13 +16,14 @@ import app.viewbinding.StatusRowBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.synolix.nnland.R
 import com.synolix.nnland.databinding.ActivityContentUpdateBinding
+import com.synolix.nnland.ui.categories.CategoriesActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
  * First catalog download after login or pairing (and on demand from the home screen): a row per
- * section, a percent ring and an error panel (CatchUpEventHandler kind 2); once finished, the home
- * screen opens (RunnableAction kind 6).
+ * section, a percent ring and an error panel (ContentUpdateRenderer); once finished, the home
+ * screen opens.
  */
 @AndroidEntryPoint
 class ContentUpdateActivity : HiltScreenActivity(4) {
@@ -36,9 +37,15 @@ class ContentUpdateActivity : HiltScreenActivity(4) {
         setContentView(binding.root)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect(CatchUpEventHandler(this@ContentUpdateActivity, 2))
+                viewModel.state.collect(ContentUpdateRenderer(this@ContentUpdateActivity))
             }
         }
+    }
+
+    /** Opens the home screen; this screen leaves the back stack. */
+    fun openHome() {
+        startActivity(Intent(this, CategoriesActivity::class.java))
+        finish()
     }
 
     fun bindStatusRow(row: StatusRowBinding, item: ContentUpdateItem, label: String, iconRes: Int) {

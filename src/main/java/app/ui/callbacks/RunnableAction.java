@@ -178,11 +178,7 @@ public final class RunnableAction implements Runnable {
         }
       case 6:
         {
-          final ContentUpdateActivity activity = (ContentUpdateActivity) target;
-          // CategoriesActivity is started before this activity finishes, so finish removes this
-          // screen from the back stack.
-          activity.startActivity(new Intent(activity, CategoriesActivity.class));
-          activity.finish();
+          ((ContentUpdateActivity) target).openHome();
           return;
         }
       case 7:
