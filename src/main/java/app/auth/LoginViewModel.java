@@ -69,6 +69,15 @@ public final class LoginViewModel extends AndroidViewModel {
         );
     }
 
+    /** Selects the panel with this id; every other field of the state stays. */
+    public final void selectPanel(String id) {
+        LoginState current;
+        // Mask 61 (binary 111101) leaves only bit 1 clear, the position that receives the id.
+        do {
+            current = _state.getValue();
+        } while (!_state.compareAndSet(current, LoginState.copy(current, null, id, false, null, null, null, 61)));
+    }
+
     public static final SettingsStore getPrefs(LoginViewModel viewModel) {
         return viewModel.prefs;
     }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.catchup.ActionDispatcher;
-import app.catchup.ClickHandler;
-
 import com.synolix.nnland.R;
+import com.synolix.nnland.domain.model.Panel;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the panel selection list.
  */
 public final class PanelAdapter extends ListAdapter {
-    public final ActionDispatcher onPanelClick;
+    public final Function1<Panel, ?> onPanelClick;
 
-    public PanelAdapter(ActionDispatcher onPanelClick) {
+    public PanelAdapter(Function1<Panel, ?> onPanelClick) {
         // Rows are diffed with the shared PanelDiffCallback.
         super(PanelDiffCallback.INSTANCE);
         this.onPanelClick = onPanelClick;
@@ -51,8 +51,6 @@ public final class PanelAdapter extends ListAdapter {
         holder.itemView.setSelected(it.selected);
         // Replaced on every bind, because a recycled holder would otherwise keep the listener for
         // its previous item.
-        holder.itemView.setOnClickListener(
-            new ClickHandler(holder.adapter, it, 8)
-        );
+        holder.itemView.setOnClickListener(v -> holder.adapter.onPanelClick.invoke(it.panel));
     }
 }

@@ -1,7 +1,5 @@
 package app.catchup;
 
-import app.auth.LoginState;
-import app.auth.LoginViewModel;
 import app.catalog.FlushRunnable;
 import app.catalog.UiBridge;
 import app.multiscreen.LiveChannelsFragment;
@@ -115,26 +113,7 @@ public final class ActionDispatcher implements Function1 {
                 Panel panel = (Panel) p1;
                 LoginActivity lAction = (LoginActivity) this.payload;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "panel");
-                LoginViewModel vmLogin = lAction.getViewModel();
-                kotlinx.coroutines.flow.MutableStateFlow<LoginState> stateFlow = vmLogin._state;
-                // Same retry loop as kind 0. Mask 61 (binary 111101) leaves only bit 1 clear, the
-                // position that receives the panel id.
-                while (true) {
-                    LoginState stateValue = stateFlow.getValue();
-                    LoginState newlyState = LoginState.copy(
-                            stateValue,
-                            null,
-                            panel.getId(),
-                            false,
-                            null,
-                            null,
-                            null,
-                            61
-                    );
-                    if (stateFlow.compareAndSet(stateValue, newlyState)) {
-                        break;
-                    }
-                }
+                lAction.getViewModel().selectPanel(panel.getId());
                 return discard;
             }
 

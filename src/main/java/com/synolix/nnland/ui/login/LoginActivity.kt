@@ -30,7 +30,6 @@ import kotlinx.coroutines.launch
 import app.auth.LoginClickListener
 import app.auth.copy
 import app.auth.loginLifecycleLauncher
-import app.catchup.ActionDispatcher
 import app.auth.LoginRunnable
 import app.auth.LoginViewModel
 import app.auth.PanelAdapter
@@ -95,7 +94,7 @@ class LoginActivity : HiltScreenActivity(7) {
         }
 
         // Prepare panelAdapter and initialize VM immediately with panels from the Intent
-        panelAdapter = PanelAdapter(ActionDispatcher(2, this))
+        panelAdapter = PanelAdapter { panel -> viewModel.selectPanel(panel.id) }
 
         // --- Initialize LoginViewModel immediately using panels passed in the bootstrap extras
         val extras = intent?.getBundleExtra("extra.bootstrap")
