@@ -23,7 +23,7 @@ class PanelAdapterTest {
         val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
         adapter.onBindViewHolder(holder, 0)
 
-        assertEquals("Backup portal", holder.itemView.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Backup portal", holder.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
         assertTrue(holder.itemView.isSelected)
         holder.itemView.performClick()
         assertEquals(listOf(panel), chosen)
