@@ -5,7 +5,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ui.callbacks.RunnableAction;
+import app.data.dao.CsaStatsHelper;
+
+import coil.Coil;
+import coil.request.ImageRequest;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -26,7 +29,7 @@ public final class CategoriesLifecycleObserver implements DefaultLifecycleObserv
     public final View emptyView;
     public final Lifecycle lifecycle;
     public ArrayList items;
-    public final RunnableAction pendingTask;
+    public final Runnable pendingTask;
     public boolean active;
     /**
      * Never set in the constructor, so it starts at 0.
@@ -44,8 +47,8 @@ public final class CategoriesLifecycleObserver implements DefaultLifecycleObserv
         // Bound to the main looper, so posted work runs on the UI thread whichever thread builds
         // the observer.
         this.handler = new Handler(Looper.getMainLooper());
-        // One runnable instance is kept so removeCallbacks in A can match it by identity.
-        this.pendingTask = new RunnableAction(4, this);
+        // One runnable instance is kept so removeCallbacks in onStop can match it by identity.
+        this.pendingTask = this::showNext;
         this.active = true;
     }
 
@@ -79,6 +82,31 @@ public final class CategoriesLifecycleObserver implements DefaultLifecycleObserv
     public final void onDestroy(LifecycleOwner owner) {
         this.handler.removeCallbacks(this.pendingTask);
         this.lifecycle.removeObserver(this);
+    }
+
+    /**
+     * Loads the next slide into the hidden view, which the CsaStatsHelper listener then fades in
+     * over the shown one, and schedules the following slide 6 s later.
+     */
+    public final void showNext() {
+        // This advances cyclically: with 3 items, index 2 wraps to 0. No slides, no rotation.
+        if (this.items == null || this.items.isEmpty()) return;
+        this.visibility = (this.visibility + 1) % this.items.size();
+        final ImageView active = this.active ? this.placeholder : this.thumbnail;
+        final ImageView inactive = !this.active ? this.placeholder : this.thumbnail;
+        active.setAlpha(0f);
+        active.setVisibility(View.VISIBLE);
+        // The built-in crossfade is turned off because the listener crossfades both views.
+        ImageRequest request = new ImageRequest.Builder(active.getContext())
+                .data(this.items.get(this.visibility))
+                .target(active)
+                .crossfade(false)
+                .listener(new CsaStatsHelper(active, inactive, this))
+                .build();
+        Coil.imageLoader(active.getContext()).enqueue(request);
+        // Removing before posting keeps at most one pending rotation.
+        this.handler.removeCallbacks(this.pendingTask);
+        this.handler.postDelayed(this.pendingTask, 6000);
     }
 
     /** Shows the first slide and runs the slideshow while the screen is started. */

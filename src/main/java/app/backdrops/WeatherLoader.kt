@@ -46,7 +46,7 @@ internal class WeatherLoader(
             binding.header.forecastContainer.visibility = View.VISIBLE
             // Posting defers the runnable until after the current work on the UI thread, once the
             // container is visible.
-            binding.header.root.post(RunnableTask(activity, binding.header, 0))
+            binding.header.root.post { activity.fitHeader(binding.header) }
         } else {
             binding.header.forecastContainer.visibility = View.GONE
         }

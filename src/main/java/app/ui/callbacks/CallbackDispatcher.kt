@@ -77,23 +77,7 @@ class CallbackDispatcher(
                 // The insets are returned unconsumed, so other listeners still receive them.
                 return insets
             }
-            1 -> { // CategoriesActivity: lift the controls above the bottom inset.
-                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                val activity = target as CategoriesActivity
-                val d = bars.bottom
-                val lp = (activity.binding.controls as LinearLayout).layoutParams as ConstraintLayout.LayoutParams
-                // A negative value means the base margin has not been captured yet. It is taken
-                // once, as the larger of goneBottomMargin and bottomMargin, so repeated inset passes add to the
-                // original margin and do not pile up.
-                if (activity.baseCategoryControlBottomMargin < 0) {
-                    activity.baseCategoryControlBottomMargin = if (lp.goneBottomMargin >= lp.bottomMargin) lp.goneBottomMargin else lp.bottomMargin
-                }
-                // With a base of 16 px and a 48 px inset, both bottomMargin and goneBottomMargin become 64 px.
-                lp.bottomMargin = activity.baseCategoryControlBottomMargin + d
-                lp.goneBottomMargin = activity.baseCategoryControlBottomMargin + d
-                (activity.binding.controls as LinearLayout).layoutParams = lp
-                return insets
-            }
+            1 -> return (target as CategoriesActivity).applyControlInsets(insets) // CategoriesActivity: lift the controls above the bottom inset.
             else -> { // VodDetailActivity: offset the top bar and grow the bottom spacer by the insets.
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 val activity = target as VodDetailActivity

@@ -26,7 +26,6 @@ import app.activity.ActivityDispatcher;
 import app.activity.PendingRunner;
 import app.backdrops.CategoriesLifecycleObserver;
 import app.catalog.AppUtils;
-import app.data.dao.CsaStatsHelper;
 import app.data.dao.FavoriteDao;
 import app.data.dao.SeriesStyleHolder;
 import app.databinding.ChannelListBinding;
@@ -48,9 +47,6 @@ import app.multiscreen.LiveChannelsFragment;
 import app.refresh.RefreshScheduler;
 import app.refresh.RefreshTrigger;
 import app.reporting.ErrorReporter;
-import coil.Coil;
-import coil.ImageLoader;
-import coil.request.ImageRequest;
 import app.scan.BarcodeViewHelper;
 import app.support.ContextHolder;
 import app.theme.ThemeDelegates;
@@ -126,36 +122,7 @@ public final class RunnableAction implements Runnable {
         }
       case 4:
         {
-          final CategoriesLifecycleObserver observer = (CategoriesLifecycleObserver) target;
-          final int previous = observer.visibility;
-          // This advances cyclically: with 3 items, index 2 wraps to 0. No slides, no rotation.
-          if (observer.items == null || observer.items.isEmpty()) return;
-          observer.visibility = (previous + 1) % observer.items.size();
-
-          // Crossfade logic
-          final ImageView active =
-              (observer.active) ? observer.placeholder : observer.thumbnail;
-          final ImageView inactive =
-              !(observer.active) ? observer.placeholder : observer.thumbnail;
-
-          active.setAlpha(0f);
-          active.setVisibility(View.VISIBLE);
-
-          final Object url = observer.items.get(observer.visibility);
-          final ImageLoader loader = Coil.imageLoader(active.getContext());
-          final ImageRequest.Builder request = new ImageRequest.Builder(active.getContext());
-          request.data(url);
-          request.target(active);
-          // The built-in crossfade is turned off because the CsaStatsHelper listener is given both
-          // views and the observer.
-          request.crossfade(false);
-          request.listener(new CsaStatsHelper(active, inactive, observer));
-          loader.enqueue(request.build());
-
-          // Removing before posting keeps at most one pending rotation, so the next one starts
-          // 6000 ms after this run.
-          observer.handler.removeCallbacks(observer.pendingTask);
-          observer.handler.postDelayed(observer.pendingTask, 6000);
+          ((CategoriesLifecycleObserver) target).showNext();
           return;
         }
       case 5:

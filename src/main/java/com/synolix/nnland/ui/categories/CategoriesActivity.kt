@@ -51,7 +51,8 @@ import app.browse.ContentType
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import app.ui.callbacks.CallbackDispatcher
+import androidx.core.view.WindowInsetsCompat
+import app.databinding.HeaderBinding
 import navigation.NotificationHelper
 import settings.SettingsStore
 import shortcuts.ShortcutSpec
@@ -99,7 +100,7 @@ class CategoriesActivity : HiltScreenActivity(1) {
         }
         super.onCreate(savedInstanceState)
         binding = CategoriesBinding.inflate(layoutInflater).also { setContentView(it.root) }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackDispatcher(1, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets -> applyControlInsets(insets) }
 
         // Four primary cards
         val primary = listOf(
@@ -356,6 +357,36 @@ class CategoriesActivity : HiltScreenActivity(1) {
         iconView.setImageResource(AppUtils.errorIconForCode(forecast.weatherCode))
         // The temperature is passed as the format argument of the string resource.
         tempView.text = getString(2131886689, forecast.tempC)
+    }
+
+    /** Lifts the bottom controls above the system bars. */
+    fun applyControlInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
+        val d = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+        val lp = binding.controls.layoutParams as ConstraintLayout.LayoutParams
+        // A negative value means the base margin has not been captured yet. It is taken once, as
+        // the larger of goneBottomMargin and bottomMargin, so repeated inset passes add to the
+        // original margin and do not pile up.
+        if (baseCategoryControlBottomMargin < 0) {
+            baseCategoryControlBottomMargin = maxOf(lp.goneBottomMargin, lp.bottomMargin)
+        }
+        lp.bottomMargin = baseCategoryControlBottomMargin + d
+        lp.goneBottomMargin = baseCategoryControlBottomMargin + d
+        binding.controls.layoutParams = lp
+        // The insets are returned unconsumed, so other listeners still receive them.
+        return insets
+    }
+
+    /**
+     * Hides the header's secondary text when the header no longer fits between the logo and the
+     * top actions (with a 36 dp margin).
+     */
+    fun fitHeader(header: HeaderBinding) {
+        val left = binding.topActions.left - binding.logo.right - (36 * resources.displayMetrics.density).toInt()
+        val root = header.root
+        // Exact current height with unspecified width, so the measured width is the width the
+        // header wants.
+        root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        if (root.measuredWidth > left) header.subtitle.visibility = View.GONE
     }
 
     // Shrinks the primary card icons to the card height and hides subtitles on short cards.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.callbacks.ClickHandler
 import app.catchup.ActionDispatcher
 import app.catchup.CompatUtils
 import com.synolix.nnland.databinding.ActivityMessagesBinding
@@ -35,7 +34,7 @@ class MessagesActivity : HiltScreenActivity(8) {
         binding = ActivityMessagesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backButton.setOnClickListener(ClickHandler(12, this))
+        binding.backButton.setOnClickListener { finish() }
 
         adapter = ItemAdapter(ActionDispatcher(3, this))
 
