@@ -11,7 +11,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import settings.SettingsStore;
 
@@ -67,6 +67,15 @@ public final class LoginViewModel extends AndroidViewModel {
             CoroutineStart.DEFAULT,
             (scope, continuation) -> SignupUrlLoaderKt.signupUrlLoader(this, continuation)
         );
+    }
+
+    /** Selects the panel with this id; every other field of the state stays. */
+    public final void selectPanel(String id) {
+        LoginState current;
+        // Mask 61 (binary 111101) leaves only bit 1 clear, the position that receives the id.
+        do {
+            current = _state.getValue();
+        } while (!_state.compareAndSet(current, LoginState.copy(current, null, id, false, null, null, null, 61)));
     }
 
     public static final SettingsStore getPrefs(LoginViewModel viewModel) {

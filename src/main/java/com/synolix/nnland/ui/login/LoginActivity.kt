@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.common.ThemedActivity
+import app.ui.HiltScreenActivity
 import com.synolix.nnland.R
 import com.synolix.nnland.domain.model.Panel
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,14 +30,13 @@ import kotlinx.coroutines.launch
 import app.auth.LoginClickListener
 import app.auth.copy
 import app.auth.loginLifecycleLauncher
-import app.catchup.ActionDispatcher
 import app.auth.LoginRunnable
 import app.auth.LoginViewModel
 import app.auth.PanelAdapter
 import app.auth.XtreamLoginCoroutine
 
 @AndroidEntryPoint
-class LoginActivity : ThemedActivity() {
+class LoginActivity : HiltScreenActivity(7) {
 
     lateinit var binding: LoginBinding
     val viewModel: LoginViewModel by viewModels()
@@ -95,7 +94,7 @@ class LoginActivity : ThemedActivity() {
         }
 
         // Prepare panelAdapter and initialize VM immediately with panels from the Intent
-        panelAdapter = PanelAdapter(ActionDispatcher(2, this))
+        panelAdapter = PanelAdapter { panel -> viewModel.selectPanel(panel.id) }
 
         // --- Initialize LoginViewModel immediately using panels passed in the bootstrap extras
         val extras = intent?.getBundleExtra("extra.bootstrap")
