@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.api.ApiService
+import api.ApiService
 import app.catalog.AppUtils
 import app.catalog.FailureResult
 import app.catalog.MaintenanceError

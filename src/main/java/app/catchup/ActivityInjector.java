@@ -12,9 +12,9 @@ import settings.SettingsStore;
 
 import app.backdrops.CategoriesActivityEntryPoint;
 
-import app.api.GoplayApi;
-import app.api.ApiService;
-import app.api.TmdbApi;
+import api.BackendApi;
+import api.ApiService;
+import api.TmdbApi;
 
 import app.data.dao.AppMessageDao;
 import app.data.dao.ReminderDao;
@@ -148,7 +148,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // activity come from the same singleton component.
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.goplayApi = (GoplayApi) singleton.goplayApiProvider.get();
+                    instance.goplayApi = (BackendApi) singleton.goplayApiProvider.get();
                     SingletonComponentImpl.reminderRepository(singleton);
                     instance.vodRepository = SingletonComponentImpl.vodRepository(singleton);
                     instance.seriesRepository = SingletonComponentImpl.seriesRepository(singleton);
@@ -345,7 +345,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     instance.seriesRepository = SingletonComponentImpl.seriesRepository(singleton);
                     instance.apiService = (ApiService) singleton.apiServiceProvider.get();
                     instance.tmdbApi = (TmdbApi) singleton.tmdbApiProvider.get();
-                    instance.goplayApi = (GoplayApi) singleton.goplayApiProvider.get();
+                    instance.goplayApi = (BackendApi) singleton.goplayApiProvider.get();
                 }
                 return;
             }

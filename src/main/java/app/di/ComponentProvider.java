@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.room.Room;
 
 import api.AccountApi;
-import app.api.ApiService;
-import app.api.GoplayApi;
-import app.api.TmdbApi;
-import app.remote.WeatherApi;
+import api.ApiService;
+import api.BackendApi;
+import api.PlaceholderApi;
+import api.TmdbApi;
 
 import com.squareup.moshi.Moshi;
 import com.synolix.nnland.data.local.db.AppDatabase;
@@ -164,7 +164,7 @@ public final class ComponentProvider implements Provider<Object> {
                 {
                     // Backend services come from the client built by id 13.
                     Retrofit retrofit = (Retrofit) component.backendRetrofit.get();
-                    return retrofit.create(GoplayApi.class);
+                    return retrofit.create(BackendApi.class);
                 }
             case 13:
                 {
@@ -184,14 +184,14 @@ public final class ComponentProvider implements Provider<Object> {
                 }
             case 15:
                 {
-                    WeatherApi placeholderApi = (WeatherApi) component.placeholderApi.get();
+                    PlaceholderApi placeholderApi = (PlaceholderApi) component.placeholderApi.get();
                     SettingsStore preferences = (SettingsStore) component.settingsStoreProvider.get();
                     return new WeatherRepository(placeholderApi, preferences);
                 }
             case 16:
                 {
                     Retrofit retrofit = (Retrofit) component.placeholderRetrofit.get();
-                    return retrofit.create(WeatherApi.class);
+                    return retrofit.create(PlaceholderApi.class);
                 }
             case 17:
                 // Uses the shared HTTP client and mapper directly, with no REST client builder in

@@ -26,11 +26,6 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import settings.SettingsStore;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.components.SingletonComponent;
-import dagger.hilt.internal.GeneratedComponent;
 import android.app.Activity;
 import android.app.Service;
 import android.view.View;
@@ -139,7 +134,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     this.accountRepository = DoubleCheck.provider(new ComponentProvider(singletonImpl, 21));
   }
 
-  @Override
+  /** NonLandPlayApp_GeneratedInjector: sets the App's injected fields. */
   public final void injectNonLandPlayApp(NonLandPlayApp app) {
     app.appComponent = (SettingsStore) settingsStoreProvider.get();
     app.navigator = (SyncManager) loginRepository.get();
@@ -207,16 +202,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     AppDatabase db = (AppDatabase) component.appDatabase.get();
     return Preconditions.checkNotNullFromProvides(db.vodStreamDao());
   }
-}
-
-/** Hilt's SingletonC: the App's component, with the entry points the Hilt runtime casts it to. */
-abstract class SingletonComponentBase implements SingletonComponent, GeneratedComponent,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
-
-    /** NonLandPlayApp_GeneratedInjector: sets the App's injected fields. */
-    public abstract void injectNonLandPlayApp(NonLandPlayApp app);
 }
 
 /** The component builders of the graph (Hilt's ActivityRetainedCBuilder, ActivityCBuilder, ...). */

@@ -38,10 +38,6 @@ import app.soon.SoonEntryPoint;
 import app.tasks.MessagesEntryPoint;
 import app.ui.adapters.HideCategoriesEntryPoint;
 import syvaria.VodDetailEntryPoint;
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -59,7 +55,37 @@ import settings.SettingsStore;
  * Activity component (Hilt's ActivityCImpl, despite the name). It keeps both parent components so
  * every builder it hands out is bound to the same singleton and activity-retained graphs.
  */
-public final class ViewModelComponentImpl extends ActivityComponentBase {
+public final class ViewModelComponentImpl extends ActivityComponentBase implements
+        // Every activity's generated injector: ActivityInjector casts the activity component to the
+        // screen's entry point.
+        CatchUpEntryPoint,
+        LoginActivityInjector,
+        CategoriesActivityEntryPoint,
+        SplashEntryPoint,
+        ChannelListEntryPoint,
+        SearchActivityEntryPoint,
+        ContentUpdateEntryPoint,
+        FavoritesEntryPoint,
+        GuideEntryPoint,
+        PlayStreamEpgEntryPoint,
+        ActivityEntryPoint,
+        PairedDevicesEntryPoint,
+        PhonePairingEntryPoint,
+        TVPairingEntryPoint,
+        ParentalControlEntryPoint,
+        PlayerEntryPoint,
+        RadioEntryPoint,
+        PersonFilmographyEntryPoint,
+        RemindersEntryPoint,
+        SeriesDetailEntryPoint,
+        BackupActivityEntryPoint,
+        PlayerSettingsEntryPoint,
+        SettingsActivityEntryPoint,
+        SpeedTestEntryPoint,
+        SoonEntryPoint,
+        MessagesEntryPoint,
+        HideCategoriesEntryPoint,
+        VodDetailEntryPoint {
 
   public final ViewModelComponentImpl viewModelComponentImpl = this;
   public final SingletonComponentImpl singletonComponent;
@@ -114,45 +140,6 @@ public final class ViewModelComponentImpl extends ActivityComponentBase {
 }
 
 /**
- * Hilt's ActivityC. It implements every activity's generated injector, since ActivityInjector
- * casts the activity component to the screen's entry point.
- */
-abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
-        DefaultViewModelFactories.ActivityEntryPoint,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        ViewComponentManager.ViewComponentBuilderEntryPoint,
-        CatchUpEntryPoint,
-        LoginActivityInjector,
-        CategoriesActivityEntryPoint,
-        SplashEntryPoint,
-        ChannelListEntryPoint,
-        SearchActivityEntryPoint,
-        ContentUpdateEntryPoint,
-        FavoritesEntryPoint,
-        GuideEntryPoint,
-        PlayStreamEpgEntryPoint,
-        ActivityEntryPoint,
-        PairedDevicesEntryPoint,
-        PhonePairingEntryPoint,
-        TVPairingEntryPoint,
-        ParentalControlEntryPoint,
-        PlayerEntryPoint,
-        RadioEntryPoint,
-        PersonFilmographyEntryPoint,
-        RemindersEntryPoint,
-        SeriesDetailEntryPoint,
-        BackupActivityEntryPoint,
-        PlayerSettingsEntryPoint,
-        SettingsActivityEntryPoint,
-        SpeedTestEntryPoint,
-        SoonEntryPoint,
-        MessagesEntryPoint,
-        HideCategoriesEntryPoint,
-        VodDetailEntryPoint {
-}
-
-/**
  * Hilt's ViewModelCImpl: the map of @HiltViewModel providers, built once per view model request.
  * The index of a class name in VIEW_MODELS is its case in {@link ViewModelProviderImpl#get()}.
  */
@@ -202,7 +189,7 @@ final class ViewModelCImpl implements ViewModelComponent, GeneratedComponent,
           return new BootstrapViewModel(
               (BootstrapRepository) singleton.accountRepository.get(),
               (SettingsStore) singleton.settingsStoreProvider.get(),
-              (app.api.ApiService) singleton.apiServiceProvider.get(),
+              (api.ApiService) singleton.apiServiceProvider.get(),
               (CatalogSync) singleton.playlistRepository.get(),
               (PairingClient) singleton.pairingServiceProvider.get());
         default:

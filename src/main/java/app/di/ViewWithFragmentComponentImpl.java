@@ -3,13 +3,10 @@ package app.di;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.multiscreen.FragmentEntryPoint;
-import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponent;
 
 
 /** COMPONENT (INSTANCE) */
-public final class ViewWithFragmentComponentImpl  extends FragmentComponentBase  {
+public final class ViewWithFragmentComponentImpl  extends FragmentComponentBase implements FragmentEntryPoint {
 
   public final SingletonComponentImpl singletonComponent;
   public final ViewModelComponentImpl appComponent;
@@ -37,11 +34,4 @@ public final class ViewWithFragmentComponentImpl  extends FragmentComponentBase 
     // Builders for views under fragments are always NoOpBuilder.
     return new ComponentBuilders.NoOpBuilder();
   }
-}
-
-/** Hilt's FragmentC; implements the injector of each Hilt fragment. */
-abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint,
-        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-        FragmentEntryPoint {
 }
