@@ -142,7 +142,7 @@ public final class ComponentProvider implements Provider<Object> {
                     // different file. Only one migration is registered, from schema 7 to 8; any
                     // other gap, or a downgrade, recreates the database.
                     return Room.databaseBuilder(context, AppDatabase.class, "media.db")
-                            .addMigrations(Migrations.SERIES_LATEST_EPISODE)
+                            .addMigrations(Migrations.MIGRATION_7_8)
                             .fallbackToDestructiveMigration()
                             .build();
                 }

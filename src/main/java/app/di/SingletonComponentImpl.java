@@ -190,7 +190,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public static UserHistoryDao reminderRepository(SingletonComponentImpl component) {
     // Like userDataRepository, this reads from the user-data database: the watch-history DAO.
     UserDataDatabase db = (UserDataDatabase) component.userDataDatabaseProvider.get();
-    return Preconditions.checkNotNullFromProvides(db.userHistoryDao());
+    return Preconditions.checkNotNullFromProvides(db.historyDao());
   }
 
   public static VodCategoryDao vodCategoryRepository(SingletonComponentImpl component) {
