@@ -9,8 +9,6 @@ import app.lists.RowAdapter;
 
 import app.multiscreen.StreamAdapter;
 
-import P4.B_2;
-
 import app.player.CategoryStreamLoader;
 import app.player.EpisodeRef;
 import app.player.PlayerEpisodeAdapter;
@@ -29,14 +27,10 @@ import app.contentlist.SearchResultsAdapter;
 import app.livetv.ChannelAdapter;
 import app.livetv.LiveCategoryAdapter;
 
-import app.dialogs.DialogCallback;
-
 import app.interaction.ClickObserver;
 import app.interaction.ClickReporter;
 
 import app.ui.callbacks.ClickCallback;
-
-import S4.y_2;
 
 import app.databinding.PlayerBinding;
 
@@ -46,7 +40,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.chip.Chip;
 import com.synolix.nnland.data.local.db.entities.AppMessage;
@@ -60,6 +54,16 @@ import com.synolix.nnland.ui.settings.SettingsActivity;
 import com.synolix.nnland.ui.voddetail.VodDetailActivity;
 
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener type serves many click sites. kind picks the case, and each case casts target and
@@ -106,27 +110,27 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ItemAdapter) target).onClick.invoke((FavoriteItem) argument);
                 return;
             case 4:
-                ((h.i) target).dismiss();
-                DialogCallback dialogCallback = (DialogCallback) argument;
+                ((android.app.Dialog) target).dismiss();
+                Function0 dialogCallback = (Function0) argument;
                 if (dialogCallback != null) {
-                    dialogCallback.call();
+                    dialogCallback.invoke();
                     return;
                 }
                 return;
             case 5:
-                ((h.i) target).dismiss();
-                ((y3.a_2) argument).a();
+                ((android.app.Dialog) target).dismiss();
+                ((Function0) argument).invoke();
                 return;
             case 6:
-                ((h.i) target).dismiss();
-                DialogCallback dialogCallback2 = (DialogCallback) argument;
+                ((android.app.Dialog) target).dismiss();
+                Function0 dialogCallback2 = (Function0) argument;
                 if (dialogCallback2 != null) {
-                    dialogCallback2.call();
+                    dialogCallback2.invoke();
                     return;
                 }
                 return;
             case 7:
-                ((y3.b_2) ((RowAdapter) target).state).invoke((FavoriteItem) argument);
+                ((Function1) ((RowAdapter) target).state).invoke((FavoriteItem) argument);
                 return;
             case 8:
                 ((PanelAdapter) target).onPanelClick.invoke(((PanelItem) argument).panel);
@@ -153,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                 playerActivity.categoryId = categoryId;
                 PlayerBinding playerBinding = playerActivity.binding;
                 if (playerBinding == null) {
-                    z3.i.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each Chip's checked state comes from comparing its tag with the chosen id; a tag
@@ -164,19 +168,20 @@ public final class ClickHandler implements View.OnClickListener {
                     // binding is read again for each child rather than reused from above.
                     PlayerBinding playerBinding2 = playerActivity.binding;
                     if (playerBinding2 == null) {
-                        z3.i.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View childAt = playerBinding2.categoryChips.getChildAt(i);
                     Chip chip = childAt instanceof Chip ? (Chip) childAt : null;
                     if (chip != null) {
                         Object tag = chip.getTag();
-                        chip.setChecked(z3.i.a(tag instanceof String ? (String) tag : null, categoryId));
+                        chip.setChecked(Intrinsics.areEqual(tag instanceof String ? (String) tag : null, categoryId));
                     }
                 }
                 // Streams for the chosen category are loaded through CategoryStreamLoader, which
                 // receives the activity and the category.
-                B_2.n(V_2.e(playerActivity), null, new CategoryStreamLoader(playerActivity, liveCategory, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerActivity), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new CategoryStreamLoader(playerActivity, liveCategory, null));
                 return;
             case 14:
                 ((ChannelAdapter) target).listener.invoke((LiveStream) argument);
@@ -185,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((LiveCategoryAdapter) target).listener.invoke((LiveCategory) argument);
                 return;
             case 16:
-                ((y3.b_2) ((SearchResultsAdapter) target).owner).invoke((FavoriteItem) argument);
+                ((Function1) ((SearchResultsAdapter) target).owner).invoke((FavoriteItem) argument);
                 return;
             case 17:
                 ((EpisodeAdapter) target).clickHandler.invoke((EpisodeDto) argument);
@@ -194,17 +199,17 @@ public final class ClickHandler implements View.OnClickListener {
                 int initialIndex = SeriesDetailActivity.initialIndex;
                 SeriesDetailViewModel viewModel = (SeriesDetailViewModel) ((SeriesDetailActivity) target).viewModel.getValue();
                 String season = (String) argument;
-                z3.i.e(season, "season");
-                y_2 state = viewModel.uiState;
+                Intrinsics.checkNotNullParameter(season, "season");
+                MutableStateFlow state = viewModel.uiState;
                 // Choosing the season that is already selected changes nothing.
-                if (!z3.i.a(((SeriesDetailState) state.c()).selectedSeason, season)) {
+                if (!Intrinsics.areEqual(((SeriesDetailState) state.getValue()).selectedSeason, season)) {
                     List episodes = (List) viewModel.seasonEpisodes.get(season);
-                    // A season missing from seasonEpisodes uses m3.t_2.d, so the state never
+                    // A season missing from seasonEpisodes uses the empty list, so the state never
                     // receives a null list.
-                    List seasonEpisodes = episodes == null ? m3.t_2.d : episodes;
+                    List seasonEpisodes = episodes == null ? CollectionsKt.emptyList() : episodes;
                     Object current;
                     // Seçili sezonu ve bölümlerini, durum değişmeden yazılana kadar yeniden dener.
-                    while (!state.b(current = state.c(), SeriesDetailState.copy$default((SeriesDetailState) current, false, null, null, null, season, seasonEpisodes, null, 79))) {}
+                    while (!state.compareAndSet(current = state.getValue(), SeriesDetailState.copy$default((SeriesDetailState) current, false, null, null, null, season, seasonEpisodes, null, 79))) {}
                 }
                 return;
             case 19:
@@ -222,9 +227,9 @@ public final class ClickHandler implements View.OnClickListener {
                 String[] languageCodes = SettingsActivity.languageCodes;
                 // Here the action runs before the dialog is dismissed, the reverse of cases 4 to
                 // 6. A null action only dismisses.
-                y3.a_2 action = (y3.a_2) target;
+                Function0 action = (Function0) target;
                 if (action != null) {
-                    action.a();
+                    action.invoke();
                 }
                 ((AlertDialog) argument).dismiss();
                 return;
@@ -234,12 +239,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // target is the video id and is appended as given to the fixed watch prefix.
                 Uri uri = Uri.parse("https://www.youtube.com/watch?v=".concat((String) target));
                 try {
-                    // Any failure to start the viewer is caught and handed to D0.b_2.s, so this
-                    // click never throws.
+                    // Any failure to start the viewer is caught (runCatching), so this click
+                    // never throws.
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 } catch (Throwable error) {
-                    D0.b_2.s(error);
+                    ResultKt.createFailure(error);
                     return;
                 }
             default:

@@ -2,12 +2,13 @@ package app.ui.common;
 
 import android.content.DialogInterface;
 
-import app.host.ActivityHolder;
-import app.settings.BackupFinishAction;
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared cancel listener where kind picks the behaviour. Kinds 0 and 1 run the action, if there is
- * one. Any other kind finishes the holder's activity.
+ * one. Any other kind finishes the target activity.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
@@ -23,22 +24,21 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialog) {
         switch (this.kind) {
             case 0: 
-                BackupFinishAction resumeAction = (BackupFinishAction) this.target;
+                Function0 resumeAction = (Function0) this.target;
                 // With no action, cancelling only closes the dialog.
                 if (resumeAction != null) {
-                    resumeAction.run();
+                    resumeAction.invoke();
                 }
                 break;
             case 1:
-                BackupFinishAction resumeAction1 = (BackupFinishAction) this.target;
+                Function0 resumeAction1 = (Function0) this.target;
                 if (resumeAction1 != null) {
-                    resumeAction1.run();
+                    resumeAction1.invoke();
                 }
                 break;
             default:
-                // Any other kind needs an ActivityHolder target, or the cast throws.
-                ActivityHolder holder = (ActivityHolder) this.target;
-                holder.activity.finish();
+                // Any other kind needs an Activity target, or the cast throws.
+                ((Activity) this.target).finish();
                 break;
         }
     }

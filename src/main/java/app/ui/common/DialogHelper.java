@@ -1,7 +1,6 @@
 package app.ui.common;
 
 import app.catchup.ClickHandler;
-import app.settings.BackupFinishAction;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,21 +13,20 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 import com.synolix.nnland.R;
 
-import h.h_2;
-import h.i;
-
 import java.util.List;
 
-import y3.a_2;
-import y3.b_2;
-
-import z3.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds app-styled dialogs from dialog_app_message and dialog_app_select, each with a transparent
@@ -37,14 +35,14 @@ import z3.Intrinsics;
 public final class DialogHelper {
 
     // Message dialog with a single button; cancelling runs the same action as the button
-    public static void showMessageDialog(Activity activity, String title, String body, String buttonText, BackupFinishAction onDismiss) {
+    public static void showMessageDialog(Activity activity, String title, String body, String buttonText, Function0<Unit> onDismiss) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(body, "body");
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_app_message, null);
         TextView titleView = view.findViewById(R.id.tvMessageTitle);
         // With a null title, both the title view and its divider are hidden.
-        if (title != null && !O4.i.z0(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             titleView.setText(title);
         } else {
             titleView.setVisibility(View.GONE);
@@ -52,7 +50,7 @@ public final class DialogHelper {
         }
         ((TextView) view.findViewById(R.id.tvMessage)).setText(body);
 
-        Dialog dialog = new h_2(activity).setView(view).create();
+        Dialog dialog = new AlertDialog.Builder(activity).setView(view).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 
         Window window = dialog.getWindow();
@@ -71,10 +69,10 @@ public final class DialogHelper {
     }
 
     // Confirmation dialog with two buttons (Yes/No)
-    public static void showConfirmDialog(Activity activity, String title, String text, String yesText, String noText, BackupFinishAction onDismiss, a_2 resumeAction) {
+    public static void showConfirmDialog(Activity activity, String title, String text, String yesText, String noText, Function0<Unit> onDismiss, Function0<Unit> resumeAction) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_app_message, null);
         TextView titleView = view.findViewById(R.id.tvMessageTitle);
-        if (title != null && !O4.i.z0(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             titleView.setText(title);
         } else {
             titleView.setVisibility(View.GONE);
@@ -82,7 +80,7 @@ public final class DialogHelper {
         }
         ((TextView) view.findViewById(R.id.tvMessage)).setText(text);
 
-        Dialog dialog = new h_2(activity).setView(view).create();
+        Dialog dialog = new AlertDialog.Builder(activity).setView(view).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 
         Window window = dialog.getWindow();
@@ -107,13 +105,13 @@ public final class DialogHelper {
     }
 
     // Single-choice list dialog; clicking an item reports its index
-    public static void showChoiceDialog(Activity activity, String title, List list, int currentIndex, b_2 resumeData) {
+    public static void showChoiceDialog(Activity activity, String title, List list, int currentIndex, Function1<Integer, Unit> resumeData) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_app_select, null);
         ((TextView) view.findViewById(R.id.tvMessageTitle)).setText(title);
 
         LinearLayout listContainer = view.findViewById(R.id.llSelectList);
-        i dialog = new h_2(activity).setView(view).create();
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 
         Window window = dialog.getWindow();
@@ -137,7 +135,7 @@ public final class DialogHelper {
             textView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
             textView.setTextSize(14);
             textView.setBackgroundResource(R.drawable.bg_qs_time_item);
-            textView.setTextColor(f_2.c(activity, R.color.app_text_secondary));
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.app_text_secondary));
             textView.setClickable(true);
             textView.setFocusable(true);
             // Only the row at currentIndex is marked. If currentIndex is out of range, no row is

@@ -2,20 +2,20 @@ package app.ui.common;
 
 import android.view.View;
 
-import h.i;
+import androidx.appcompat.app.AlertDialog;
 
-import y3.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogItemClickListener implements View.OnClickListener {
 
-    public final i dialog;
-    public final b_2 callback;
+    public final AlertDialog dialog;
+    public final Function1 callback;
     /**
      * Index fixed when the row was built, not looked up at click time.
      */
     public final int position;
 
-    public DialogItemClickListener(i dialog, b_2 callback, int position) {
+    public DialogItemClickListener(AlertDialog dialog, Function1 callback, int position) {
         this.dialog = dialog;
         this.callback = callback;
         this.position = position;

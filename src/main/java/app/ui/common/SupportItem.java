@@ -1,9 +1,6 @@
 package app.ui.common;
 
-import app.inject.SwitchingProviderFactory;
-import app.util.HashUtils;
-
-import z3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupportItem {
     public final int iconRes;
@@ -45,8 +42,8 @@ public final class SupportItem {
         // Hash is built from the same four fields equals compares, so equal items hash equally.
         // iconRes 2 starts the chain at 62.
         int result = this.iconRes * 31;
-        result = HashUtils.combineHash(result, 31, this.title);
-        result = HashUtils.combineHash(result, 31, this.subtitle);
+        result = (result + this.title.hashCode()) * 31;
+        result = (result + this.subtitle.hashCode()) * 31;
         return this.url.hashCode() + result;
     }
 
@@ -60,6 +57,8 @@ public final class SupportItem {
         sb.append(", subtitle=");
         sb.append(this.subtitle);
         sb.append(", url=");
-        return SwitchingProviderFactory.finishString(sb, this.url, ")");
+        sb.append(this.url);
+        sb.append(")");
+        return sb.toString();
     }
 }
