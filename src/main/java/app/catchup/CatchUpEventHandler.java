@@ -49,9 +49,7 @@ import app.ui.adapters.ItemAdapter;
 import app.ui.callbacks.RunnableAction;
 import app.ui.common.DialogHelper;
 import app.ui.common.ThemedActivity;
-import app.ui.dialog.AlertBuilder;
 import app.ui.res.DrawableResolver;
-import app.util.UnsupportedKindException;
 
 import android.content.Context;
 import android.content.Intent;
@@ -519,7 +517,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             // Any SplashState other than loading, ready or error throws. The error dialog cannot
             // be cancelled, so one of its two buttons must be chosen.
             if (!(state instanceof SplashError)) {
-                throw new UnsupportedKindException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             AppUtils error = ((SplashError) state).error;
             String title;
@@ -534,7 +532,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 title = splashActivity.getString(2131886198);
                 message = splashActivity.getString(2131886218);
             }
-            new AlertBuilder(splashActivity).setTitle(title).setMessage(message).setNotCancelable()
+            new androidx.appcompat.app.AlertDialog.Builder(splashActivity).setTitle(title).setMessage(message).setCancelable(false)
                     .setPositiveButton(2131886154, new SplashDialogListener(splashActivity, 0))
                     .setNegativeButton(2131886150, new SplashDialogListener(splashActivity, 1)).show();
         }
