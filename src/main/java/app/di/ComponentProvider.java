@@ -32,10 +32,6 @@ import app.pairing.PairingClient;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.moshi.MoshiConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
-
 import settings.SettingsStore;
 
 import app.sync.BootstrapRepository;
@@ -86,22 +82,13 @@ public final class ComponentProvider implements Provider<Object> {
                     return new SyncManager(preferences, apiService, playlistRepository);
                 }
             case 2:
-                {
-                    Retrofit retrofit = (Retrofit) component.placeholderRetrofit.get();
-                    // This service is created from the placeholder-based client built in case 3.
-                    return retrofit.create(ApiService.class);
-                }
+                // This service is built on the placeholder base of case 3.
+                return ApiService.create((String) component.placeholderBaseUrl.get(), (OkHttpClient) component.httpClientProvider.get(),
+                        (Moshi) component.jsonProvider.get());
             case 3:
-                {
-                    OkHttpClient client = (OkHttpClient) component.httpClientProvider.get();
-                    Moshi moshi = (Moshi) component.jsonProvider.get();
-                    // The plain-text factory is added ahead of the JSON factory. The id-19 builder
-                    // adds only the JSON factory.
-                    return new Retrofit.Builder().baseUrl("http://placeholder.local/").client(client)
-                            .addConverterFactory(ScalarsConverterFactory.create())
-                            .addConverterFactory(MoshiConverterFactory.create(moshi))
-                            .build();
-                }
+                // The placeholder base the portal and weather APIs are built on; their calls pass
+                // absolute URLs.
+                return "http://placeholder.local/";
             case 4:
                 // Timeouts are 15 s to connect, 30 s to read and 30 s for the whole call. A single
                 // interceptor (kind 0: it records the server's Date header) runs for every request
@@ -161,20 +148,11 @@ public final class ComponentProvider implements Provider<Object> {
                 // Needs no dependencies; built once, like every binding here.
                 return new RevisionCounter();
             case 12:
-                {
-                    // Backend services come from the client built by id 13.
-                    Retrofit retrofit = (Retrofit) component.backendRetrofit.get();
-                    return retrofit.create(BackendApi.class);
-                }
+                // Backend services are built on the base of case 13.
+                return BackendApi.create((String) component.backendBaseUrl.get(), (OkHttpClient) component.httpClientProvider.get(),
+                        (Moshi) component.jsonProvider.get());
             case 13:
-                {
-                    OkHttpClient client = (OkHttpClient) component.httpClientProvider.get();
-                    Moshi moshi = (Moshi) component.jsonProvider.get();
-                    return new Retrofit.Builder().baseUrl("https://media.example/media-app/").client(client)
-                            .addConverterFactory(ScalarsConverterFactory.create())
-                            .addConverterFactory(MoshiConverterFactory.create(moshi))
-                            .build();
-                }
+                return "https://media.example/media-app/";
             case 14:
                 {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
@@ -189,29 +167,17 @@ public final class ComponentProvider implements Provider<Object> {
                     return new WeatherRepository(placeholderApi, preferences);
                 }
             case 16:
-                {
-                    Retrofit retrofit = (Retrofit) component.placeholderRetrofit.get();
-                    return retrofit.create(PlaceholderApi.class);
-                }
+                return PlaceholderApi.create((String) component.placeholderBaseUrl.get(), (OkHttpClient) component.httpClientProvider.get(),
+                        (Moshi) component.jsonProvider.get());
             case 17:
                 // Uses the shared HTTP client and mapper directly, with no REST client builder in
                 // between.
                 return new PairingClient((OkHttpClient) component.httpClientProvider.get(), (Moshi) component.jsonProvider.get());
             case 18:
-                {
-                    Retrofit retrofit = (Retrofit) component.tmdbRetrofit.get();
-                    return retrofit.create(TmdbApi.class);
-                }
+                return TmdbApi.create((String) component.tmdbBaseUrl.get(), (OkHttpClient) component.httpClientProvider.get(),
+                        (Moshi) component.jsonProvider.get());
             case 19:
-                {
-                    OkHttpClient client = (OkHttpClient) component.httpClientProvider.get();
-                    Moshi moshi = (Moshi) component.jsonProvider.get();
-                    // Only the JSON converter is added here; there is no plain-text factory,
-                    // unlike ids 3 and 13.
-                    return new Retrofit.Builder().baseUrl("https://api.themoviedb.org/").client(client)
-                            .addConverterFactory(MoshiConverterFactory.create(moshi))
-                            .build();
-                }
+                return "https://api.themoviedb.org/";
             case 20:
                 {
                     ApiService apiService = (ApiService) component.apiServiceProvider.get();
@@ -231,11 +197,9 @@ public final class ComponentProvider implements Provider<Object> {
                     return new BootstrapRepository(accountApi, preferences, moshi);
                 }
             case 22:
-                {
-                    // The account API shares the backend client with id 12.
-                    Retrofit retrofit = (Retrofit) component.backendRetrofit.get();
-                    return retrofit.create(AccountApi.class);
-                }
+                // The account API shares the backend base with id 12.
+                return AccountApi.create((String) component.backendBaseUrl.get(), (OkHttpClient) component.httpClientProvider.get(),
+                        (Moshi) component.jsonProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -57,7 +57,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public final Provider settingsStoreProvider;
   public final Provider httpClientProvider;
   public final Provider jsonProvider;
-  public final Provider placeholderRetrofit;
+  public final Provider placeholderBaseUrl;
   public final Provider apiServiceProvider;
   public final Provider appDatabase;
   public final Provider dataRepository;
@@ -66,13 +66,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public final Provider requestCache;
   public final Provider playlistRepository;
   public final Provider loginRepository;
-  public final Provider backendRetrofit;
+  public final Provider backendBaseUrl;
   public final Provider goplayApiProvider;
   public final Provider userDataDatabaseProvider;
   public final Provider placeholderApi;
   public final Provider weatherRepositoryProvider;
   public final Provider pairingServiceProvider;
-  public final Provider tmdbRetrofit;
+  public final Provider tmdbBaseUrl;
   public final Provider tmdbApiProvider;
   public final Provider watchlistRepository;
   public final Provider accountApi;
@@ -91,7 +91,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     this.jsonProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 5));
 
-    this.placeholderRetrofit = DoubleCheck.provider(new ComponentProvider(singletonImpl, 3));
+    this.placeholderBaseUrl = DoubleCheck.provider(new ComponentProvider(singletonImpl, 3));
 
     this.apiServiceProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 2));
 
@@ -109,7 +109,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     this.loginRepository = DoubleCheck.provider(new ComponentProvider(singletonImpl, 1));
 
-    this.backendRetrofit = DoubleCheck.provider(new ComponentProvider(singletonImpl, 13));
+    this.backendBaseUrl = DoubleCheck.provider(new ComponentProvider(singletonImpl, 13));
 
     this.goplayApiProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 12));
 
@@ -123,7 +123,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // Id 17 builds a PairingClient from the shared HTTP client and mapper.
     this.pairingServiceProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 17));
 
-    this.tmdbRetrofit = DoubleCheck.provider(new ComponentProvider(singletonImpl, 19));
+    this.tmdbBaseUrl = DoubleCheck.provider(new ComponentProvider(singletonImpl, 19));
 
     this.tmdbApiProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 18));
 
