@@ -47,7 +47,6 @@ import app.ui.adapters.ItemAdapter;
 import app.ui.callbacks.RunnableAction;
 import app.ui.common.DialogHelper;
 import app.ui.common.ThemedActivity;
-import app.ui.dialog.AlertBuilder;
 import app.ui.res.DrawableResolver;
 import kotlin.NoWhenBranchMatchedException;
 import app.viewbinding.StatusRowBinding;
@@ -530,7 +529,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 title = splashActivity.getString(2131886198);
                 message = splashActivity.getString(2131886218);
             }
-            new AlertBuilder(splashActivity).setTitle(title).setMessage(message).setNotCancelable()
+            new androidx.appcompat.app.AlertDialog.Builder(splashActivity).setTitle(title).setMessage(message).setCancelable(false)
                     .setPositiveButton(2131886154, new SplashDialogListener(splashActivity, 0))
                     .setNegativeButton(2131886150, new SplashDialogListener(splashActivity, 1)).show();
         }

@@ -9,8 +9,6 @@ import app.lists.RowAdapter;
 
 import app.multiscreen.StreamAdapter;
 
-import P4.B_2;
-
 import app.player.CategoryStreamLoader;
 import app.player.EpisodeRef;
 import app.player.PlayerEpisodeAdapter;
@@ -28,14 +26,10 @@ import app.contentlist.SearchResultsAdapter;
 
 import app.livetv.ChannelAdapter;
 
-import app.dialogs.DialogCallback;
-
 import app.interaction.ClickObserver;
 import app.interaction.ClickReporter;
 
 import app.ui.callbacks.ClickCallback;
-
-import S4.y_2;
 
 import app.databinding.PlayerBinding;
 
@@ -60,6 +54,16 @@ import com.synolix.nnland.ui.settings.SettingsActivity;
 import com.synolix.nnland.ui.voddetail.VodDetailActivity;
 
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener type serves many click sites. kind picks the case, and each case casts target and
@@ -106,27 +110,27 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ItemAdapter) target).onClick.invoke((FavoriteItem) argument);
                 return;
             case 4:
-                ((h.i) target).dismiss();
-                DialogCallback dialogCallback = (DialogCallback) argument;
+                ((android.app.Dialog) target).dismiss();
+                Function0 dialogCallback = (Function0) argument;
                 if (dialogCallback != null) {
-                    dialogCallback.call();
+                    dialogCallback.invoke();
                     return;
                 }
                 return;
             case 5:
-                ((h.i) target).dismiss();
-                ((y3.a_2) argument).a();
+                ((android.app.Dialog) target).dismiss();
+                ((Function0) argument).invoke();
                 return;
             case 6:
-                ((h.i) target).dismiss();
-                DialogCallback dialogCallback2 = (DialogCallback) argument;
+                ((android.app.Dialog) target).dismiss();
+                Function0 dialogCallback2 = (Function0) argument;
                 if (dialogCallback2 != null) {
-                    dialogCallback2.call();
+                    dialogCallback2.invoke();
                     return;
                 }
                 return;
             case 7:
-                ((y3.b_2) ((RowAdapter) target).state).invoke((FavoriteItem) argument);
+                ((Function1) ((RowAdapter) target).state).invoke((FavoriteItem) argument);
                 return;
             case 8:
                 ((PanelAdapter) target).onPanelClick.invoke(((PanelItem) argument).panel);
@@ -154,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 playerActivity.categoryId = categoryId;
                 PlayerBinding playerBinding = playerActivity.binding;
                 if (playerBinding == null) {
-                    z3.i.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each Chip's checked state comes from comparing its tag with the chosen id; a tag
@@ -165,14 +169,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // binding is read again for each child rather than reused from above.
                     PlayerBinding playerBinding2 = playerActivity.binding;
                     if (playerBinding2 == null) {
-                        z3.i.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View childAt = playerBinding2.categoryChips.getChildAt(i);
                     Chip chip = childAt instanceof Chip ? (Chip) childAt : null;
                     if (chip != null) {
                         Object tag = chip.getTag();
-                        chip.setChecked(z3.i.a(tag instanceof String ? (String) tag : null, categoryId));
+                        chip.setChecked(Intrinsics.areEqual(tag instanceof String ? (String) tag : null, categoryId));
                     }
                 }
                 // Streams for the chosen category are loaded through CategoryStreamLoader, which
@@ -223,9 +227,9 @@ public final class ClickHandler implements View.OnClickListener {
                 String[] languageCodes = SettingsActivity.languageCodes;
                 // Here the action runs before the dialog is dismissed, the reverse of cases 4 to
                 // 6. A null action only dismisses.
-                y3.a_2 action = (y3.a_2) target;
+                Function0 action = (Function0) target;
                 if (action != null) {
-                    action.a();
+                    action.invoke();
                 }
                 ((AlertDialog) argument).dismiss();
                 return;

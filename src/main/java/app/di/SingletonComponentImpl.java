@@ -26,11 +26,6 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import settings.SettingsStore;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.components.SingletonComponent;
-import dagger.hilt.internal.GeneratedComponent;
 import android.app.Activity;
 import android.app.Service;
 import android.view.View;
@@ -62,7 +57,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public final Provider settingsStoreProvider;
   public final Provider httpClientProvider;
   public final Provider jsonProvider;
-  public final Provider placeholderRetrofit;
+  public final Provider placeholderBaseUrl;
   public final Provider apiServiceProvider;
   public final Provider appDatabase;
   public final Provider dataRepository;
@@ -71,13 +66,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public final Provider requestCache;
   public final Provider playlistRepository;
   public final Provider loginRepository;
-  public final Provider backendRetrofit;
+  public final Provider backendBaseUrl;
   public final Provider goplayApiProvider;
   public final Provider userDataDatabaseProvider;
   public final Provider placeholderApi;
   public final Provider weatherRepositoryProvider;
   public final Provider pairingServiceProvider;
-  public final Provider tmdbRetrofit;
+  public final Provider tmdbBaseUrl;
   public final Provider tmdbApiProvider;
   public final Provider watchlistRepository;
   public final Provider accountApi;
@@ -96,7 +91,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     this.jsonProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 5));
 
-    this.placeholderRetrofit = DoubleCheck.provider(new ComponentProvider(singletonImpl, 3));
+    this.placeholderBaseUrl = DoubleCheck.provider(new ComponentProvider(singletonImpl, 3));
 
     this.apiServiceProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 2));
 
@@ -114,7 +109,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
     this.loginRepository = DoubleCheck.provider(new ComponentProvider(singletonImpl, 1));
 
-    this.backendRetrofit = DoubleCheck.provider(new ComponentProvider(singletonImpl, 13));
+    this.backendBaseUrl = DoubleCheck.provider(new ComponentProvider(singletonImpl, 13));
 
     this.goplayApiProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 12));
 
@@ -128,7 +123,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // Id 17 builds a PairingClient from the shared HTTP client and mapper.
     this.pairingServiceProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 17));
 
-    this.tmdbRetrofit = DoubleCheck.provider(new ComponentProvider(singletonImpl, 19));
+    this.tmdbBaseUrl = DoubleCheck.provider(new ComponentProvider(singletonImpl, 19));
 
     this.tmdbApiProvider = DoubleCheck.provider(new ComponentProvider(singletonImpl, 18));
 
@@ -139,7 +134,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     this.accountRepository = DoubleCheck.provider(new ComponentProvider(singletonImpl, 21));
   }
 
-  @Override
+  /** NonLandPlayApp_GeneratedInjector: sets the App's injected fields. */
   public final void injectNonLandPlayApp(NonLandPlayApp app) {
     app.appComponent = (SettingsStore) settingsStoreProvider.get();
     app.navigator = (SyncManager) loginRepository.get();
@@ -195,7 +190,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public static UserHistoryDao reminderRepository(SingletonComponentImpl component) {
     // Like userDataRepository, this reads from the user-data database: the watch-history DAO.
     UserDataDatabase db = (UserDataDatabase) component.userDataDatabaseProvider.get();
-    return Preconditions.checkNotNullFromProvides(db.userHistoryDao());
+    return Preconditions.checkNotNullFromProvides(db.historyDao());
   }
 
   public static VodCategoryDao vodCategoryRepository(SingletonComponentImpl component) {
@@ -207,16 +202,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     AppDatabase db = (AppDatabase) component.appDatabase.get();
     return Preconditions.checkNotNullFromProvides(db.vodStreamDao());
   }
-}
-
-/** Hilt's SingletonC: the App's component, with the entry points the Hilt runtime casts it to. */
-abstract class SingletonComponentBase implements SingletonComponent, GeneratedComponent,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
-
-    /** NonLandPlayApp_GeneratedInjector: sets the App's injected fields. */
-    public abstract void injectNonLandPlayApp(NonLandPlayApp app);
 }
 
 /** The component builders of the graph (Hilt's ActivityRetainedCBuilder, ActivityCBuilder, ...). */
