@@ -5,30 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.J;
-import androidx.recyclerview.widget.r0_2;
-
-import app.catchup.ActionDispatcher;
-import app.catchup.ClickHandler;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.synolix.nnland.R;
+import com.synolix.nnland.domain.model.Panel;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the panel selection list.
  */
-public final class PanelAdapter extends J {
-    public final ActionDispatcher onPanelClick;
+public final class PanelAdapter extends ListAdapter {
+    public final Function1<Panel, ?> onPanelClick;
 
-    public PanelAdapter(ActionDispatcher onPanelClick) {
+    public PanelAdapter(Function1<Panel, ?> onPanelClick) {
         // Rows are diffed with the shared PanelDiffCallback.
         super(PanelDiffCallback.INSTANCE);
         this.onPanelClick = onPanelClick;
     }
 
     @Override
-    public r0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext())
@@ -38,10 +38,10 @@ public final class PanelAdapter extends J {
     }
 
     @Override
-    public void onBindViewHolder(r0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PanelViewHolder holder = (PanelViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = a(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         PanelItem it = (PanelItem) item;
         TextView nameView = holder.nameView;
@@ -51,8 +51,6 @@ public final class PanelAdapter extends J {
         holder.itemView.setSelected(it.selected);
         // Replaced on every bind, because a recycled holder would otherwise keep the listener for
         // its previous item.
-        holder.itemView.setOnClickListener(
-            new ClickHandler(holder.adapter, it, 8)
-        );
+        holder.itemView.setOnClickListener(v -> holder.adapter.onPanelClick.invoke(it.panel));
     }
 }

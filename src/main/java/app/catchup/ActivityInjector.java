@@ -3,7 +3,7 @@ package app.catchup;
 import app.ui.common.ThemedActivity;
 
 import app.pairing.GeneratedHiltActivity;
-import app.pairing.PairingService;
+import app.pairing.PairingClient;
 
 import app.di.ViewModelComponentImpl;
 import app.di.SingletonComponentImpl;
@@ -12,11 +12,11 @@ import settings.SettingsStore;
 
 import app.backdrops.CategoriesActivityEntryPoint;
 
-import app.api.GoplayApi;
-import app.api.ApiService;
-import app.api.TmdbApi;
+import api.BackendApi;
+import api.ApiService;
+import api.TmdbApi;
 
-import app.data.dao.MessageDao;
+import app.data.dao.AppMessageDao;
 import app.data.dao.ReminderDao;
 
 import app.catalog.CategoryFilter;
@@ -53,9 +53,19 @@ import com.synolix.nnland.ui.splash.SplashActivity;
 import com.synolix.nnland.ui.tmdb.PersonFilmographyActivity;
 import com.synolix.nnland.ui.voddetail.VodDetailActivity;
 
-import dagger.hilt.internal.UnsafeCasts;
+import android.content.Context;
 
-import g3.J;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.internal.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
 
 import app.ui.adapters.HideCategoriesEntryPoint;
 import app.browse.ChannelListEntryPoint;
@@ -83,7 +93,6 @@ import app.soon.SoonEntryPoint;
 import app.bootstrap.SplashEntryPoint;
 import app.rating.PersonFilmographyEntryPoint;
 import syvaria.VodDetailEntryPoint;
-import Y4.x_2;
 
 /**
  * Runs Hilt field injection for one activity type, chosen by index, against the singleton graph
@@ -91,7 +100,7 @@ import Y4.x_2;
  * one concrete activity class. That pairing exists only in the switch below, so adding, removing
  * or reordering a case changes which activity a given index expects.
  */
-public final class ActivityInjector implements d.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int index;
     public final ThemedActivity target;
 
@@ -107,7 +116,7 @@ public final class ActivityInjector implements d.b_2 {
 
     // Injects the fields of the activity chosen by index once; the default case restores the AppCompat delegate state.
     @Override
-    public final void a(c.m_2 ctx) {
+    public final void onContextAvailable(Context ctx) {
         // ctx is never read. Every branch works only from target and index.
         switch (index) {
             case 0: {
@@ -123,7 +132,7 @@ public final class ActivityInjector implements d.b_2 {
                     // cast, which throws if the component is of another type. Every numbered case
                     // relies on this.
                     final CatchUpEntryPoint component = (CatchUpEntryPoint) activity.generatedComponent();
-                    ((CatchUpActivity) UnsafeCasts.unsafeCast(activity)).settingsStore = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((CatchUpActivity) UnsafeCasts.unsafeCast(activity)).prefs = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -139,7 +148,7 @@ public final class ActivityInjector implements d.b_2 {
                     // activity come from the same singleton component.
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.goplayApi = (GoplayApi) singleton.goplayApiProvider.get();
+                    instance.goplayApi = (BackendApi) singleton.goplayApiProvider.get();
                     SingletonComponentImpl.reminderRepository(singleton);
                     instance.vodRepository = SingletonComponentImpl.vodRepository(singleton);
                     instance.seriesRepository = SingletonComponentImpl.seriesRepository(singleton);
@@ -148,9 +157,9 @@ public final class ActivityInjector implements d.b_2 {
                     // database provider once and reads messageDao from that instance. Case 8
                     // repeats the same three steps for MessagesActivity.
                     final UserDataDatabase database = (UserDataDatabase) singleton.userDataDatabaseProvider.get();
-                    z3.i.e(database, "db");
-                    final MessageDao messageDao = database.messageDao();
-                    E.e_2.q(messageDao);
+                    Intrinsics.checkNotNullParameter(database, "db");
+                    final AppMessageDao messageDao = database.messageDao();
+                    Preconditions.checkNotNullFromProvides(messageDao);
                     instance.messageDao = messageDao;
                     final CategoryFilter categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                     instance.weatherRepository = (WeatherRepository) singleton.weatherRepositoryProvider.get();
@@ -168,11 +177,11 @@ public final class ActivityInjector implements d.b_2 {
                     // HideCategoriesActivity and ParentalControlActivity (case 13) receive the
                     // same five fields: settings, the live, VOD and series category repositories,
                     // and the category filter.
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
-                    instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
-                    instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
-                    instance.categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.liveCategoryDao = SingletonComponentImpl.liveCategoryRepository(singleton);
+                    instance.vodCategoryDao = SingletonComponentImpl.vodCategoryRepository(singleton);
+                    instance.seriesCategoryDao = SingletonComponentImpl.seriesCategoryRepository(singleton);
+                    instance.adultFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                 }
                 return;
             }
@@ -241,9 +250,9 @@ public final class ActivityInjector implements d.b_2 {
                     // MessagesActivity takes only the message DAO and gets no settingsStore,
                     // unlike most screens here.
                     final UserDataDatabase database = (UserDataDatabase) ((ViewModelComponentImpl) component).singletonComponent.userDataDatabaseProvider.get();
-                    z3.i.e(database, "db");
-                    final MessageDao messageDao = database.messageDao();
-                    E.e_2.q(messageDao);
+                    Intrinsics.checkNotNullParameter(database, "db");
+                    final AppMessageDao messageDao = database.messageDao();
+                    Preconditions.checkNotNullFromProvides(messageDao);
                     instance.messageDao = messageDao;
                 }
                 return;
@@ -264,8 +273,8 @@ public final class ActivityInjector implements d.b_2 {
                     final PairedDevicesEntryPoint component = (PairedDevicesEntryPoint) activity.generatedComponent();
                     final PairedDevicesActivity instance = (PairedDevicesActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
                 }
                 return;
             }
@@ -278,12 +287,12 @@ public final class ActivityInjector implements d.b_2 {
                     final PhonePairingEntryPoint component = (PhonePairingEntryPoint) activity.generatedComponent();
                     final PhonePairingActivity instance = (PhonePairingActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
                     // json is filled only for the two pairing screens, 11 and 12.
                     // PairedDevicesActivity at 10 gets settings and the pairing service but no
                     // json.
-                    instance.json = (J) singleton.jsonProvider.get();
+                    instance.moshi = (com.squareup.moshi.Moshi) singleton.jsonProvider.get();
                 }
                 return;
             }
@@ -294,11 +303,9 @@ public final class ActivityInjector implements d.b_2 {
                     final TVPairingEntryPoint component = (TVPairingEntryPoint) activity.generatedComponent();
                     final TVPairingActivity instance = (TVPairingActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.apiService = (ApiService) singleton.apiServiceProvider.get();
-                    // TVPairingActivity is the only pairing screen that also receives apiService.
-                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
-                    instance.json = (J) singleton.jsonProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
+                    instance.moshi = (com.squareup.moshi.Moshi) singleton.jsonProvider.get();
                 }
                 return;
             }
@@ -309,11 +316,11 @@ public final class ActivityInjector implements d.b_2 {
                     final ParentalControlEntryPoint component = (ParentalControlEntryPoint) activity.generatedComponent();
                     final ParentalControlActivity instance = (ParentalControlActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
-                    instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
-                    instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
-                    instance.categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.liveCategoryDao = SingletonComponentImpl.liveCategoryRepository(singleton);
+                    instance.vodCategoryDao = SingletonComponentImpl.vodCategoryRepository(singleton);
+                    instance.seriesCategoryDao = SingletonComponentImpl.seriesCategoryRepository(singleton);
+                    instance.adultFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                 }
                 return;
             }
@@ -336,7 +343,7 @@ public final class ActivityInjector implements d.b_2 {
                     instance.seriesRepository = SingletonComponentImpl.seriesRepository(singleton);
                     instance.apiService = (ApiService) singleton.apiServiceProvider.get();
                     instance.tmdbApi = (TmdbApi) singleton.tmdbApiProvider.get();
-                    instance.goplayApi = (GoplayApi) singleton.goplayApiProvider.get();
+                    instance.goplayApi = (BackendApi) singleton.goplayApiProvider.get();
                 }
                 return;
             }
@@ -349,11 +356,11 @@ public final class ActivityInjector implements d.b_2 {
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
                     final UserDataDatabase database = (UserDataDatabase) singleton.userDataDatabaseProvider.get();
-                    z3.i.e(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     // PlayStreamEpgActivity and RemindersActivity (case 17) read reminderDao from
                     // the database in the same way MessageDao is read in cases 1 and 8.
                     final ReminderDao reminderDao = database.reminderDao();
-                    E.e_2.q(reminderDao);
+                    Preconditions.checkNotNullFromProvides(reminderDao);
                     instance.reminderDao = reminderDao;
                     instance.historyDao = database.historyDao();
                 }
@@ -379,12 +386,11 @@ public final class ActivityInjector implements d.b_2 {
                     final RemindersActivity instance = (RemindersActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     final UserDataDatabase database = (UserDataDatabase) singleton.userDataDatabaseProvider.get();
-                    z3.i.e(database, "db");
+                    Intrinsics.checkNotNullParameter(database, "db");
                     final ReminderDao reminderDao = database.reminderDao();
-                    E.e_2.q(reminderDao);
+                    Preconditions.checkNotNullFromProvides(reminderDao);
                     instance.reminderDao = reminderDao;
-                    instance.reminderRepository = SingletonComponentImpl.reminderRepository(singleton);
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -394,7 +400,7 @@ public final class ActivityInjector implements d.b_2 {
                     activity.injected = true;
                     // SearchActivity receives only userDataRepository and no settingsStore.
                     final SearchActivityEntryPoint component = (SearchActivityEntryPoint) activity.generatedComponent();
-                    ((SearchActivity) UnsafeCasts.unsafeCast(activity)).userDataRepository = SingletonComponentImpl.userDataRepository(((ViewModelComponentImpl) component).singletonComponent);
+                    ((SearchActivity) UnsafeCasts.unsafeCast(activity)).favoriteDao = SingletonComponentImpl.userDataRepository(((ViewModelComponentImpl) component).singletonComponent);
                 }
                 return;
             }
@@ -421,9 +427,9 @@ public final class ActivityInjector implements d.b_2 {
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     // BackupActivity and SettingsActivity (case 22) both get userDataRepository
                     // and liveRepository alongside settings.
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.userDataRepository = SingletonComponentImpl.userDataRepository(singleton);
-                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.favoriteDao = SingletonComponentImpl.userDataRepository(singleton);
+                    instance.historyDao = SingletonComponentImpl.liveRepository(singleton);
                 }
                 return;
             }
@@ -432,7 +438,7 @@ public final class ActivityInjector implements d.b_2 {
                 if (!activity.injected) {
                     activity.injected = true;
                     final PlayerSettingsEntryPoint component = (PlayerSettingsEntryPoint) activity.generatedComponent();
-                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).settingsStore = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).prefs = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -456,7 +462,7 @@ public final class ActivityInjector implements d.b_2 {
                     // SpeedTestActivity receives only the HTTP client from httpClientProvider. It
                     // gets no settings or repositories.
                     final SpeedTestEntryPoint component = (SpeedTestEntryPoint) activity.generatedComponent();
-                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (x_2) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
+                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (okhttp3.OkHttpClient) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
                 }
                 return;
             }
@@ -509,13 +515,11 @@ public final class ActivityInjector implements d.b_2 {
             // in full on every call.
             default: {
                 final ThemedActivity activity = target;
-                final h.r_2 mDelegate = activity.m();
-                // The order is c() on the delegate, then the call with the "androidx:appcompat"
-                // key, then f(). That key is the one AppCompat uses for its own saved state, so
-                // changing it points at a different entry.
-                mDelegate.c();
-                ((o.r_2) activity.g.c).c("androidx:appcompat");
-                mDelegate.f();
+                final AppCompatDelegate mDelegate = activity.getDelegate();
+                // The view factory is installed first, then the delegate is created from the state
+                // saved under "androidx:appcompat", the key AppCompat uses for its own saved state.
+                mDelegate.installViewFactory();
+                mDelegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
         }

@@ -1,9 +1,7 @@
 package app.catchup;
 
+import app.auth.LoginRenderer;
 import app.auth.LoginState;
-import app.auth.LoginViewModel;
-import app.auth.PanelItem;
-import app.auth.Session;
 import app.backdrops.FocusAnimationListener;
 import app.bootstrap.LoadingState;
 import app.bootstrap.ReadyState;
@@ -17,11 +15,12 @@ import app.browse.ContentLoadRunnable;
 import app.catalog.AppUtils;
 import app.catalog.HttpError;
 import app.catalog.NetworkError;
-import app.catchup.binding.CatchUpBinding;
-import app.contentupdate.ContentUpdateState;
+import databinding.CatchUpBinding;
+import app.content.ContentUpdateRenderer;
+import app.content.ContentUpdateState;
 import app.databinding.FavoritesBinding;
 import app.databinding.SharedScreenBinding;
-import app.favorites.FavoritesState;
+import app.favorites.ScreenState;
 import app.guide.GuideCategory;
 import app.guide.GuideState;
 import app.guide.TimelineAdapter;
@@ -38,7 +37,7 @@ import app.contentlist.SearchState;
 import app.seriesdetail.EpisodeAdapter;
 import app.seriesdetail.EpisodeProgress;
 import app.seriesdetail.ResumeTarget;
-import app.seriesdetail.SeriesDetailPosterLoader;
+import app.seriesdetail.SeriesDetailPosterLoaderKt;
 import app.seriesdetail.SeriesDetailState;
 import app.seriesdetail.SeriesDetailViewModel;
 import app.seriesdetail.UpdateRunnable;
@@ -48,16 +47,15 @@ import app.ui.adapters.ItemAdapter;
 import app.ui.callbacks.RunnableAction;
 import app.ui.common.DialogHelper;
 import app.ui.common.ThemedActivity;
-import app.ui.dialog.AlertBuilder;
 import app.ui.res.DrawableResolver;
-import app.util.UnsupportedKindException;
+import kotlin.NoWhenBranchMatchedException;
 import app.viewbinding.StatusRowBinding;
+import app.util.UnsupportedKindException;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +78,6 @@ import coil.request.ImageRequest;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.data.remote.dto.EpgListingDto;
 import com.synolix.nnland.data.remote.dto.EpisodeDto;
@@ -122,7 +119,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collects a screen state and hands it to the render logic of the activity selected by {@code kind}.
@@ -164,8 +160,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         if (info != null) {
             // The poster loader runs again for every state that carries series info. It is bound
             // to the activity's lifecycle scope.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new SeriesDetailPosterLoader(activity, info, null));
+            SeriesDetailPosterLoaderKt.loadSeriesPoster(activity, info);
             String name = info.getName();
             if (name != null) {
                 // A blank name leaves the previous title in place.
@@ -234,9 +229,9 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             // Rows are invalidated only when the URL actually changes, so repeated emissions don't
             // rebind every row. With an empty list the range has length 0 and nothing is notified.
-            if (!Objects.equals(episodeBackdrop, activity.adapter.backdropUrl)) {
+            if (!Objects.equals(episodeBackdrop, activity.adapter.fallbackImage)) {
                 EpisodeAdapter episodeAdapter = activity.adapter;
-                episodeAdapter.backdropUrl = episodeBackdrop;
+                episodeAdapter.fallbackImage = episodeBackdrop;
                 episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.getItemCount());
             }
         }
@@ -244,7 +239,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         // the count stays the same but the season labels change, the existing chips and their
         // labels and click handlers are kept.
         int childCount = ((ChipGroup) activity.binding.seasonChips).getChildCount();
-        List seasons = state.seasons;
+        List seasons = state.seasonNumbers;
         if (childCount != seasons.size()) {
             ((ChipGroup) activity.binding.seasonChips).removeAllViews();
             ((ChipGroup) activity.binding.seasonChips).setClipChildren(false);
@@ -268,8 +263,8 @@ public final class CatchUpEventHandler implements FlowCollector {
                 chip.setClickable(true);
                 chip.setFocusable(true);
                 Context context = chip.getContext();
-                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.themeColor(context, 2130969135)));
-                chip.setOnClickListener(new ScreenClickListener(activity, season, 18));
+                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.resolveThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)));
+                chip.setOnClickListener(new ClickHandler(activity, season, 18));
                 chip.setOnFocusChangeListener(new FocusAnimationListener(focusLift, 1));
                 ((ChipGroup) activity.binding.seasonChips).addView(chip);
             }
@@ -292,13 +287,13 @@ public final class CatchUpEventHandler implements FlowCollector {
         }
         // Progress is set before submitList so rows rebound by the diff already read the new
         // progress map.
-        activity.adapter.progress = state.progress;
+        activity.adapter.progressByEpisodeId = state.watchStates;
         activity.adapter.submitList(state.episodes, new UpdateRunnable(activity, 1));
         // The resume target is worked out from the view model's current state and episode list,
         // not from the state passed to this call. The two can differ if the state has moved on
         // since this value was emitted.
         SeriesDetailViewModel viewModel = (SeriesDetailViewModel) activity.viewModel.getValue();
-        ArrayList episodes = viewModel.episodeList();
+        ArrayList episodes = viewModel.buildEpisodeList();
         // Resume target: the episode in progress, else the one after the last watched, else the first.
         ResumeTarget resume;
         // Resume rules, in order. First, the first InProgress episode in list order, with its
@@ -307,14 +302,14 @@ public final class CatchUpEventHandler implements FlowCollector {
         // there is no target and the button is hidden. Episode ids that don't parse as integers
         // never match a progress entry.
         if (!episodes.isEmpty()) {
-            Map progress = ((SeriesDetailState) viewModel.state.getValue()).progress;
+            Map progress = ((SeriesDetailState) viewModel.state.getValue()).watchStates;
             Pair inProgress = null;
             for (Object item : episodes) {
                 Integer episodeId = StringsKt.toIntOrNull(((EpisodeDto) ((Pair) item).getSecond()).getId());
                 EpisodeProgress entry;
                 WatchStatus status;
                 if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                    status = entry.status;
+                    status = entry.state;
                 } else {
                     status = null;
                 }
@@ -333,7 +328,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 } else {
                     entry = null;
                 }
-                resume = new ResumeTarget(season, episode, entry != null ? entry.fraction : 0.0F,
+                resume = new ResumeTarget(season, episode, entry != null ? entry.percent : 0.0F,
                         entry != null ? entry.positionMs : 0L);
             } else {
                 // The iterator starts past the end and walks backwards. After previous() returns
@@ -351,7 +346,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     EpisodeProgress entry;
                     WatchStatus status;
                     if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                        status = entry.status;
+                        status = entry.state;
                     } else {
                         status = null;
                     }
@@ -408,7 +403,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             ((MaterialButton) activity.binding.resumeButton).setText(label);
             ((MaterialButton) activity.binding.resumeButton).setVisibility(0);
-            ScreenClickListener listener = new ScreenClickListener(activity, episode, 19);
+            ClickHandler listener = new ClickHandler(activity, episode, 19);
             ((MaterialButton) activity.binding.resumeButton).setOnClickListener(listener);
         }
         return Unit.INSTANCE;
@@ -519,7 +514,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             // Any SplashState other than loading, ready or error throws. The error dialog cannot
             // be cancelled, so one of its two buttons must be chosen.
             if (!(state instanceof SplashError)) {
-                throw new UnsupportedKindException(0);
+                throw new NoWhenBranchMatchedException();
             }
             AppUtils error = ((SplashError) state).error;
             String title;
@@ -534,7 +529,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 title = splashActivity.getString(2131886198);
                 message = splashActivity.getString(2131886218);
             }
-            new AlertBuilder(splashActivity).setTitle(title).setMessage(message).setNotCancelable()
+            new androidx.appcompat.app.AlertDialog.Builder(splashActivity).setTitle(title).setMessage(message).setCancelable(false)
                     .setPositiveButton(2131886154, new SplashDialogListener(splashActivity, 0))
                     .setNegativeButton(2131886150, new SplashDialogListener(splashActivity, 1)).show();
         }
@@ -672,18 +667,18 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         selectedId = null;
                     }
-                    Map categories = state.categories;
+                    Map categories = state.categoryNames;
                     ArrayList items = channelAdapter.items;
                     // This must be computed before the adapter fields below are overwritten,
                     // because it compares the old adapter contents with the new state.
                     // state.channels must be a different list object from the adapter's own list,
                     // or the clear below would empty it before addAll.
                     boolean changed = !(Objects.equals(items, channels) && Objects.equals(selectedId, (Integer) channelAdapter.selection)
-                            && categories.equals((Map) channelAdapter.lookup));
+                            && categories.equals((Map) channelAdapter.extra));
                     items.clear();
                     items.addAll(channels);
                     channelAdapter.selection = selectedId;
-                    channelAdapter.lookup = categories;
+                    channelAdapter.extra = categories;
                     // The adapter's list and selection are replaced on every emission, but a full
                     // refresh is requested only when something differed.
                     if (changed) {
@@ -793,42 +788,10 @@ public final class CatchUpEventHandler implements FlowCollector {
                     return result;
                 }
             case 2:
-                {
-                    ContentUpdateState state = (ContentUpdateState) value;
-                    ContentUpdateActivity activity = (ContentUpdateActivity) screen;
-                    StatusRowBinding liveRow = (StatusRowBinding) activity.binding.liveRowOrEmptyText;
-                    String liveLabel = activity.getString(2131886676);
-                    activity.bindStatusRow(liveRow, state.liveStatus, liveLabel, 2131231089);
-                    StatusRowBinding vodRow = (StatusRowBinding) activity.binding.vodRow;
-                    String vodLabel = activity.getString(2131886685);
-                    activity.bindStatusRow(vodRow, state.vodStatus, vodLabel, 2131231091);
-                    StatusRowBinding epgRow = (StatusRowBinding) activity.binding.epgRowOrPersonName;
-                    String epgLabel = activity.getString(2131886679);
-                    activity.bindStatusRow(epgRow, state.epgStatus, epgLabel, 2131231090);
-                    CircularProgressIndicator progressIndicator = (CircularProgressIndicator) activity.binding.progressOrSeriesList;
-                    int progress = state.progress;
-                    ContentUpdateActivity.setProgress(progress, progressIndicator);
-                    // For example, a progress of 42 becomes "42%".
-                    String percent = progress + "%";
-                    activity.binding.percentOrSeriesHeader.setText(percent);
-                    String errorMessage = state.error;
-                    // The error panel is shown when an error is present. A null error leaves the
-                    // panel's visibility as it was.
-                    if (errorMessage != null) {
-                        activity.binding.errorPanelOrProgress.setVisibility(0);
-                        activity.binding.errorOrMoviesHeader.setText(errorMessage);
-                    }
-                    // Every emitted state with finished set posts one more delayed action on the
-                    // root, 700 ms later.
-                    if (state.finished) {
-                        RunnableAction finishAction = new RunnableAction(6, activity);
-                        ((ConstraintLayout) activity.binding.root).postDelayed(finishAction, 700L);
-                    }
-                    return result;
-                }
+                return new ContentUpdateRenderer((ContentUpdateActivity) screen).emit((ContentUpdateState) value, continuation);
             case 3:
                 {
-                    FavoritesState state = (FavoritesState) value;
+                    ScreenState state = (ScreenState) value;
                     FavoritesActivity activity = (FavoritesActivity) screen;
                     activity.liveAdapter.setItems(state.live);
                     List vodItems = state.vod;
@@ -936,62 +899,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     return result;
                 }
             case 5:
-                {
-                    LoginState loginState = (LoginState) value;
-                    LoginActivity activity = (LoginActivity) screen;
-                    ListAdapter panelAdapter = activity.panelAdapter;
-                    Iterable panels = loginState.panels;
-                    ArrayList panelItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(panels, 10));
-                    for (Panel panel : (Iterable<Panel>) panels) {
-                        boolean selected = Objects.equals(panel.getId(), loginState.selectedId);
-                        panelItems.add(new PanelItem(panel, selected));
-                    }
-                    panelAdapter.submitList(panelItems);
-                    boolean isSubmitting = loginState.isSubmitting;
-                    // The button is disabled while submitting and swaps its text and icon. The
-                    // separate progress view is always hidden.
-                    activity.binding.loginButton.setEnabled(!isSubmitting);
-                    String buttonText = isSubmitting ? activity.getString(2131886631) : activity.getString(2131886315);
-                    activity.binding.loginButton.setText(buttonText);
-                    Drawable icon = isSubmitting ? null : DrawableResolver.resolve(activity, 2131231015);
-                    activity.binding.loginButton.setIcon(icon);
-                    activity.binding.progress.setVisibility(8);
-                    String error = loginState.error;
-                    if (error != null) {
-                        String title = activity.getString(2131886326);
-                        String buttonLabel = activity.getString(2131886152);
-                        DialogHelper.showErrorDialog(activity, title, error, buttonLabel, null);
-                        LoginViewModel viewModel = activity.getViewModel();
-                        MutableStateFlow stateFlow;
-                        Object current;
-                        // Clear the shown error, retrying until the state update succeeds.
-                        do {
-                            stateFlow = viewModel.state;
-                        } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                                LoginState.copy$default((LoginState) current, null, null, false, null, null, null, 55)));
-                    }
-                    Session session = loginState.session;
-                    if (session != null) {
-                        LoginViewModel viewModel = activity.getViewModel();
-                        MutableStateFlow stateFlow;
-                        Object current;
-                        // Clear the consumed session, retrying until the state update succeeds.
-                        do {
-                            stateFlow = viewModel.state;
-                        } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                                LoginState.copy$default((LoginState) current, null, null, false, null, null, null, 47)));
-                        String username = session.username;
-                        String password = session.password;
-                        String portalUrl = session.portalUrl;
-                        // Credentials and portal URL are handed to the next screen as intent
-                        // extras.
-                        Intent intent = new Intent(activity, ContentUpdateActivity.class).putExtra("username", username)
-                                .putExtra("password", password).putExtra("portal_url", portalUrl);
-                        activity.startActivity(intent);
-                        activity.finish();
-                    }
-                    return result;
-                }
+                return new LoginRenderer((LoginActivity) screen).emit((LoginState) value, continuation);
             case 6:
                 {
                     PlayStreamState playStreamState = (PlayStreamState) value;
@@ -1227,16 +1135,16 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     PersonFilmographyState personFilmographyState = (PersonFilmographyState) value;
                     PersonFilmographyActivity activity = (PersonFilmographyActivity) screen;
-                    SharedScreenBinding binding = activity.binding;
+                    app.databinding.PersonFilmographyBinding binding = activity.binding;
                     int progressVisibility = personFilmographyState.isLoading ? 0 : 8;
-                    binding.errorPanelOrProgress.setVisibility(progressVisibility);
+                    binding.subtitleText.setVisibility(progressVisibility);
                     String name = personFilmographyState.name;
                     // A null name shows as empty text, and a null or blank name hides the view
                     // entirely.
                     String nameText = name != null ? name : string;
-                    ((TextView) activity.binding.epgRowOrPersonName).setText(nameText);
+                    ((TextView) activity.binding.nameText).setText(nameText);
                     int nameVisibility = name != null && !StringsKt.isBlank(name) ? 0 : 8;
-                    ((TextView) activity.binding.epgRowOrPersonName).setVisibility(nameVisibility);
+                    ((TextView) activity.binding.nameText).setVisibility(nameVisibility);
                     ListAdapter movieAdapter = activity.movieAdapter;
                     List movies = personFilmographyState.movies;
                     movieAdapter.submitList(movies);
@@ -1244,17 +1152,17 @@ public final class CatchUpEventHandler implements FlowCollector {
                     List series = personFilmographyState.series;
                     seriesAdapter.submitList(series);
                     int moviesHeaderVisibility = !movies.isEmpty() ? 0 : 8;
-                    activity.binding.errorOrMoviesHeader.setVisibility(moviesHeaderVisibility);
+                    activity.binding.moviesHeader.setVisibility(moviesHeaderVisibility);
                     int moviesListVisibility = !movies.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.moviesList).setVisibility(moviesListVisibility);
+                    ((RecyclerView) activity.binding.movieList).setVisibility(moviesListVisibility);
                     int seriesHeaderVisibility = !series.isEmpty() ? 0 : 8;
-                    activity.binding.percentOrSeriesHeader.setVisibility(seriesHeaderVisibility);
+                    activity.binding.seriesHeader.setVisibility(seriesHeaderVisibility);
                     int seriesListVisibility = !series.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.progressOrSeriesList).setVisibility(seriesListVisibility);
+                    ((RecyclerView) activity.binding.seriesList).setVisibility(seriesListVisibility);
                     // The empty text shows only once loading has finished and both movies and
                     // series are empty.
                     int emptyVisibility = personFilmographyState.isLoading || !movies.isEmpty() || !series.isEmpty() ? 8 : visible;
-                    ((TextView) activity.binding.liveRowOrEmptyText).setVisibility(emptyVisibility);
+                    ((TextView) activity.binding.statusText).setVisibility(emptyVisibility);
                     return result;
                 }
         }

@@ -5,20 +5,20 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.callbacks.ClickHandler
 import app.catchup.ActionDispatcher
 import app.catchup.CompatUtils
 import com.synolix.nnland.databinding.ActivityMessagesBinding
-import app.ui.common.ThemedActivity
+import app.ui.HiltScreenActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.data.dao.ClipSource
+import app.data.dao.AppMessageDao
+import com.synolix.nnland.data.local.db.entities.AppMessage
 import kotlinx.coroutines.launch
 import app.tasks.CollectMessagesTask
 
 @AndroidEntryPoint
-class MessagesActivity : ThemedActivity() {
+class MessagesActivity : HiltScreenActivity(8) {
 
-    lateinit var clipSource: ClipSource
+    lateinit var messageDao: AppMessageDao
     lateinit var binding: ActivityMessagesBinding
     lateinit var adapter: ItemAdapter
 
@@ -34,7 +34,7 @@ class MessagesActivity : ThemedActivity() {
         binding = ActivityMessagesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backButton.setOnClickListener(ClickHandler(12, this))
+        binding.backButton.setOnClickListener { finish() }
 
         adapter = ItemAdapter(ActionDispatcher(3, this))
 
@@ -46,6 +46,10 @@ class MessagesActivity : ThemedActivity() {
         }
 
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
-        lifecycleScope.launch(block = CollectMessagesTask(this@MessagesActivity, null))
+        lifecycleScope.launch { CollectMessagesTask(this@MessagesActivity).run() }
+    }
+
+    fun showMessages(messages: List<AppMessage>) {
+        adapter.setItems(messages)
     }
 }
