@@ -99,8 +99,9 @@ object TitleMatcher {
         var extractedTitle: String? = null
         for (match in segmentRegex.findAll(meta)) {
             val content = match.groupValues[1].trim()
-            // Skip segments that are language or quality packs
-            val isExcluded = content.contains(Regex("""(?i)\b(19|20)\d{2}\b|\bs\d{1,2}(e\d{1,3})?\b|\b(season|sezon)\b"""))
+            // Skip segments that are language or quality packs, years, season marks or bare
+            // language codes like "TR"
+            val isExcluded = content.contains(Regex("""(?i)\b(19|20)\d{2}\b|\bs\d{1,2}(e\d{1,3})?\b|\b(season|sezon)\b|^\s*\p{L}{2,3}\s*$"""))
             val isLangPack = content.matches(Regex("""(?i)\s*(multi[\s.-]*(lang|subt|sub|dub|audio)\w*|original|native|orijinal|hd|fhd|uhd|4k|2k|1080p|720p|sd)\s*\.??\s*"""))
             val isCandidate = content.contains(Regex("""\p{L}{2,}"""))
             if (isCandidate && !isExcluded && !isLangPack) {
