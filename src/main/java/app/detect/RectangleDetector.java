@@ -19,8 +19,7 @@ public final class RectangleDetector {
     public final int upInit;
 
     public RectangleDetector(BitMatrix image) throws NotFoundException {
-        // The default seed is the image centre with a 10-pixel start box. image.getWidth() is used as the
-        // width and image.getHeight() as the height.
+        // The default seed is the image centre with a 10-pixel start box.
         this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
