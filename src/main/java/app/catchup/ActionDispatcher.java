@@ -10,7 +10,7 @@ import app.pairing.PairedDevice;
 import app.radio.tasks.RecordHistory;
 import app.radio.tasks.StartPlayback;
 import app.radio.tasks.StreamListAdapter;
-import kotlin.text.StringsKt;
+import app.regex.StringUtils;
 import app.tasks.DialogClickHandler;
 import app.tasks.MarkMessageReadTask;
 
@@ -45,8 +45,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.V_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.synolix.nnland.data.local.db.entities.AppMessage;
@@ -100,7 +99,7 @@ public final class ActionDispatcher implements Function1 {
                 ));
                 // Launched after the state swap, so observers see the loading state with empty
                 // programs before any results arrive.
-                CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadProgramsTask(viewModel, stream, null), 3);
+                CoroutineHelpers.launch(V_2.g(viewModel), null, new LoadProgramsTask(viewModel, stream, null), 3);
                 return discard;
             }
 
@@ -155,11 +154,11 @@ public final class ActionDispatcher implements Function1 {
 
                 // An action button appears only for a non-null, non-blank URL; a null or blank
                 // label falls back to a default string.
-                if (actionUrl != null && !StringsKt.isBlank(actionUrl)) {
+                if (actionUrl != null && !StringUtils.isBlank(actionUrl)) {
                     actionLabel = message.actionLabel;
 
                     if (actionLabel != null) {
-                        if (StringsKt.isBlank(actionLabel)) {
+                        if (StringUtils.isBlank(actionLabel)) {
                             actionLabel = null;
                         }
 
@@ -187,7 +186,7 @@ public final class ActionDispatcher implements Function1 {
                 // The mark-read task is launched only for unread messages and only after the
                 // dialog is shown.
                 if (message.readAt == null) {
-                    CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(mActivity), null, new MarkMessageReadTask(mActivity, message, null), 3);
+                    CoroutineHelpers.launch(V_2.e(mActivity), null, new MarkMessageReadTask(mActivity, message, null), 3);
                 }
                 return discard;
             }
@@ -221,7 +220,7 @@ public final class ActionDispatcher implements Function1 {
                 // A null or blank device name falls back to a default string, so the confirmation
                 // message always has a name.
                 if (deviceName != null) {
-                    if (StringsKt.isBlank(deviceName)) {
+                    if (StringUtils.isBlank(deviceName)) {
                         deviceName = null;
                     }
                     if (deviceName == null) {
@@ -252,28 +251,28 @@ public final class ActionDispatcher implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
-                listAdapter.setSelectedStream(stream.streamId, false);
+                listAdapter.updateSelection(stream.streamId, false);
                 mRadioActivity.showStreamInfo(stream);
                 // Outside portrait orientation the play button is shown with the pause icon
                 if (mRadioActivity.getResources().getConfiguration().orientation != 1) {
-                    LoaderSlot binding = mRadioActivity.binding;
+                    loader.LoaderSlot binding = mRadioActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.buttonView).setVisibility(0);
-                    LoaderSlot currentBinding = mRadioActivity.binding;
+                    binding.playButton.setVisibility(0);
+                    loader.LoaderSlot currentBinding = mRadioActivity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Drawable drawable = ContextResources.getDrawable(mRadioActivity, android.R.drawable.ic_media_pause);
-                    ((MaterialButton) currentBinding.buttonView).setIcon(drawable);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(mRadioActivity, android.R.drawable.ic_media_pause);
+                    currentBinding.playButton.setIcon(drawable);
                 }
                 // Playback and history recording run as separate coroutines, so neither waits for
                 // the other.
-                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(mRadioActivity), null, new StartPlayback(mRadioActivity, stream, null), 3);
-                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(mRadioActivity), null, new RecordHistory(mRadioActivity, stream, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mRadioActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartPlayback(mRadioActivity, stream));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mRadioActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordHistory(mRadioActivity, stream));
                 return discard;
             }
 

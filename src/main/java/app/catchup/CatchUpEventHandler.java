@@ -10,7 +10,6 @@ import app.bootstrap.ReadyState;
 import app.bootstrap.SplashDialogListener;
 import app.bootstrap.SplashError;
 import app.bootstrap.SplashState;
-import app.browse.BrowseContentAdapter;
 import app.browse.CategorySelectionUpdater;
 import app.browse.CategoryUi;
 import app.browse.ChannelListState;
@@ -39,7 +38,7 @@ import app.contentlist.SearchState;
 import app.seriesdetail.EpisodeAdapter;
 import app.seriesdetail.EpisodeProgress;
 import app.seriesdetail.ResumeTarget;
-import app.seriesdetail.SeriesDetailPosterLoader;
+import app.seriesdetail.SeriesDetailPosterLoaderKt;
 import app.seriesdetail.SeriesDetailState;
 import app.seriesdetail.SeriesDetailViewModel;
 import app.seriesdetail.UpdateRunnable;
@@ -165,8 +164,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         if (info != null) {
             // The poster loader runs again for every state that carries series info. It is bound
             // to the activity's lifecycle scope.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new SeriesDetailPosterLoader(activity, info, null));
+            SeriesDetailPosterLoaderKt.loadSeriesPoster(activity, info);
             String name = info.getName();
             if (name != null) {
                 // A blank name leaves the previous title in place.
@@ -235,9 +233,9 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             // Rows are invalidated only when the URL actually changes, so repeated emissions don't
             // rebind every row. With an empty list the range has length 0 and nothing is notified.
-            if (!Objects.equals(episodeBackdrop, activity.adapter.backdropUrl)) {
+            if (!Objects.equals(episodeBackdrop, activity.adapter.fallbackImage)) {
                 EpisodeAdapter episodeAdapter = activity.adapter;
-                episodeAdapter.backdropUrl = episodeBackdrop;
+                episodeAdapter.fallbackImage = episodeBackdrop;
                 episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.getItemCount());
             }
         }
@@ -245,7 +243,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         // the count stays the same but the season labels change, the existing chips and their
         // labels and click handlers are kept.
         int childCount = ((ChipGroup) activity.binding.seasonChips).getChildCount();
-        List seasons = state.seasons;
+        List seasons = state.seasonNumbers;
         if (childCount != seasons.size()) {
             ((ChipGroup) activity.binding.seasonChips).removeAllViews();
             ((ChipGroup) activity.binding.seasonChips).setClipChildren(false);
@@ -269,8 +267,8 @@ public final class CatchUpEventHandler implements FlowCollector {
                 chip.setClickable(true);
                 chip.setFocusable(true);
                 Context context = chip.getContext();
-                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.themeColor(context, 2130969135)));
-                chip.setOnClickListener(new ScreenClickListener(activity, season, 18));
+                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.resolveThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)));
+                chip.setOnClickListener(new ClickHandler(activity, season, 18));
                 chip.setOnFocusChangeListener(new FocusAnimationListener(focusLift, 1));
                 ((ChipGroup) activity.binding.seasonChips).addView(chip);
             }
@@ -293,13 +291,13 @@ public final class CatchUpEventHandler implements FlowCollector {
         }
         // Progress is set before submitList so rows rebound by the diff already read the new
         // progress map.
-        activity.adapter.progress = state.progress;
+        activity.adapter.progressByEpisodeId = state.watchStates;
         activity.adapter.submitList(state.episodes, new UpdateRunnable(activity, 1));
         // The resume target is worked out from the view model's current state and episode list,
         // not from the state passed to this call. The two can differ if the state has moved on
         // since this value was emitted.
         SeriesDetailViewModel viewModel = (SeriesDetailViewModel) activity.viewModel.getValue();
-        ArrayList episodes = viewModel.episodeList();
+        ArrayList episodes = viewModel.buildEpisodeList();
         // Resume target: the episode in progress, else the one after the last watched, else the first.
         ResumeTarget resume;
         // Resume rules, in order. First, the first InProgress episode in list order, with its
@@ -308,14 +306,14 @@ public final class CatchUpEventHandler implements FlowCollector {
         // there is no target and the button is hidden. Episode ids that don't parse as integers
         // never match a progress entry.
         if (!episodes.isEmpty()) {
-            Map progress = ((SeriesDetailState) viewModel.state.getValue()).progress;
+            Map progress = ((SeriesDetailState) viewModel.state.getValue()).watchStates;
             Pair inProgress = null;
             for (Object item : episodes) {
                 Integer episodeId = StringsKt.toIntOrNull(((EpisodeDto) ((Pair) item).getSecond()).getId());
                 EpisodeProgress entry;
                 WatchStatus status;
                 if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                    status = entry.status;
+                    status = entry.state;
                 } else {
                     status = null;
                 }
@@ -334,7 +332,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 } else {
                     entry = null;
                 }
-                resume = new ResumeTarget(season, episode, entry != null ? entry.fraction : 0.0F,
+                resume = new ResumeTarget(season, episode, entry != null ? entry.percent : 0.0F,
                         entry != null ? entry.positionMs : 0L);
             } else {
                 // The iterator starts past the end and walks backwards. After previous() returns
@@ -352,7 +350,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     EpisodeProgress entry;
                     WatchStatus status;
                     if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                        status = entry.status;
+                        status = entry.state;
                     } else {
                         status = null;
                     }
@@ -409,7 +407,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             ((MaterialButton) activity.binding.resumeButton).setText(label);
             ((MaterialButton) activity.binding.resumeButton).setVisibility(0);
-            ScreenClickListener listener = new ScreenClickListener(activity, episode, 19);
+            ClickHandler listener = new ClickHandler(activity, episode, 19);
             ((MaterialButton) activity.binding.resumeButton).setOnClickListener(listener);
         }
         return Unit.INSTANCE;
@@ -765,14 +763,14 @@ public final class CatchUpEventHandler implements FlowCollector {
                         }
                         String title;
                         if (selectedCategory == null || (title = selectedCategory.name) == null) {
-                            title = activity.getString(activity.getViewModel().kind.titleRes);
+                            title = activity.getString(activity.getViewModel().getChannelKind().titleRes);
                         }
                         TextView titleView = activity.titleView;
                         if (titleView != null) {
                             titleView.setText(title);
                         }
                     }
-                    BrowseContentAdapter contentAdapter = activity.contentAdapter;
+                    app.browse.ItemAdapter contentAdapter = activity.contentAdapter;
                     Set favoriteIds = state.favoriteIds;
                     // A change in favourites triggers a partial rebind with the "fav" payload
                     // instead of a full rebind. Unchanged sets notify nothing.
@@ -872,18 +870,18 @@ public final class CatchUpEventHandler implements FlowCollector {
                     ArrayList adapterItems = catAdapter.items;
                     adapterItems.clear();
                     adapterItems.addAll(categoryCopies);
-                    catAdapter.selected = state.selectedCategoryId;
+                    catAdapter.state = state.selectedCategoryId;
                     catAdapter.notifyDataSetChanged();
                     TimelineAdapter rowAdapter = activity.rowAdapter;
                     float itemWidth = activity.itemWidth;
                     List rows = state.rows;
                     long windowStart = state.windowStart;
-                    rowAdapter.windowStart = windowStart;
-                    rowAdapter.hourWidth = itemWidth;
+                    rowAdapter.setWindowStart(windowStart);
+                    rowAdapter.setPixelsPerHour(itemWidth);
                     // The timeline's "now" is captured at render time and is refreshed only when a
                     // new state is emitted.
-                    rowAdapter.now = System.currentTimeMillis();
-                    ArrayList rowItems = rowAdapter.rows;
+                    rowAdapter.setNowMillis(System.currentTimeMillis());
+                    ArrayList rowItems = rowAdapter.getRows();
                     rowItems.clear();
                     rowItems.addAll(rows);
                     rowAdapter.notifyDataSetChanged();
@@ -914,7 +912,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         DateFormat format = new SimpleDateFormat("HH:mm", locale);
                         float density = activity.getResources().getDisplayMetrics().density;
                         Typeface typeface = ResourcesCompat.getFont(activity, 2131296256);
-                        int textColor = androidx.core.app.f_2.b(activity, 2131100450);
+                        int textColor = androidx.core.content.ContextCompat.getColor(activity, 2131100450);
                         // Label i shows windowStart + i hours, positioned at i * itemWidth.
                         // Example: itemWidth 240 px makes the header 2880 px wide and puts the
                         // third label at 480 px. Times are formatted in the default time zone.
@@ -997,17 +995,17 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     PlayStreamState playStreamState = (PlayStreamState) value;
                     PlayStreamEpgActivity activity = (PlayStreamEpgActivity) screen;
-                    String title = activity.getViewModel().getTitle();
+                    String title = activity.getViewModel().getSelectedCategoryName();
                     activity.binding.titleText.setText(title);
-                    String overlayTitle = activity.getViewModel().getTitle();
-                    activity.binding.overlayTitleText.setText(overlayTitle);
+                    String overlayTitle = activity.getViewModel().getSelectedCategoryName();
+                    activity.binding.fsSubtitle.setText(overlayTitle);
                     ListAdapter channelAdapter = activity.channelAdapter;
                     channelAdapter.submitList(playStreamState.channels, new ChannelUpdateRunnable(playStreamState, activity));
                     LiveStream currentChannel = playStreamState.currentChannel;
                     if (currentChannel != null) {
                         String channelName = currentChannel.name;
                         activity.binding.channelName.setText(channelName);
-                        activity.binding.overlayChannelName.setText(channelName);
+                        activity.binding.fsTitle.setText(channelName);
                         String streamIcon = currentChannel.streamIcon;
                         // A null or blank icon hides both logos. Otherwise the same URL is loaded
                         // into each logo with its own request.
@@ -1043,19 +1041,19 @@ public final class CatchUpEventHandler implements FlowCollector {
                         int streamId = currentChannel.streamId;
                         MediaEngine engine;
                         // Same channel with a live player: keep it, otherwise load the new channel.
-                        if (streamId == lastStreamId && (engine = activity.engine) != null
+                        if (streamId == lastStreamId && (engine = activity.getMediaEngine()) != null
                                 && (engine.exoPlayer != null || engine.vlcPlayer != null)) {
-                            engine.resumePlayback();
+                            engine.play();
                         } else {
                             activity.lastStreamId = streamId;
                             activity.binding.progressBar.setVisibility(0);
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT, new PlayerSetupCoroutine(activity, currentChannel, null));
+                                    CoroutineStart.DEFAULT, new PlayerSetupCoroutine(activity, currentChannel));
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT, new HistoryInserter(activity, currentChannel, null));
+                                    CoroutineStart.DEFAULT, new HistoryInserter(activity, currentChannel));
                         }
                     }
-                    List listings = playStreamState.listings;
+                    List listings = playStreamState.epg;
                     EpgListingDto nowProgram = null;
                     // The current programme is the first listing flagged nowPlaying == 1, where a
                     // null flag counts as 0. Without such a flag it falls back to the first
@@ -1076,7 +1074,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         nowProgramTitle = null;
                     }
-                    String nowTitle = PlayStreamEpgActivity.normalizeTitle(nowProgramTitle == null ? "" : nowProgramTitle);
+                    String nowTitle = PlayStreamEpgActivity.decodeBase64(nowProgramTitle == null ? "" : nowProgramTitle);
                     // A blank title is replaced with an em dash. The check below uses that same
                     // dash to decide the "now playing" label, so a title that normalizes to
                     // exactly the dash also gives an empty label.
@@ -1088,12 +1086,12 @@ public final class CatchUpEventHandler implements FlowCollector {
                     if (nowProgram == null) {
                         timeRange = "";
                     } else {
-                        Locale locale = AppUtils.getLocale(activity.getResources());
+                        Locale locale = AppUtils.getPrimaryLocale(activity.getResources());
                         DateFormat format = new SimpleDateFormat("HH:mm", locale);
                         // Times use the resources' locale and the default time zone. Example:
                         // start 20:00 and end 21:30 give "20:00 - 21:30". A missing start gives an
                         // empty range, and a missing end gives "20:00 - ".
-                        Number start = AppUtils.startMillis(nowProgram);
+                        Number start = AppUtils.getStartMillis(nowProgram);
                         String startText;
                         if (start != null) {
                             long startMillis = start.longValue();
@@ -1104,7 +1102,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         } else {
                             startText = "";
                         }
-                        Number end = AppUtils.endMillis(nowProgram);
+                        Number end = AppUtils.getEndMillis(nowProgram);
                         String endText;
                         if (end != null) {
                             long endMillis = end.longValue();
@@ -1146,7 +1144,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         nextProgramTitle = null;
                     }
-                    String nextTitle = PlayStreamEpgActivity.normalizeTitle(nextProgramTitle != null ? nextProgramTitle : string);
+                    String nextTitle = PlayStreamEpgActivity.decodeBase64(nextProgramTitle != null ? nextProgramTitle : string);
                     if (StringsKt.isBlank(nextTitle)) {
                         activity.binding.nextTitleText.setVisibility(8);
                     } else {
@@ -1228,16 +1226,16 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     PersonFilmographyState personFilmographyState = (PersonFilmographyState) value;
                     PersonFilmographyActivity activity = (PersonFilmographyActivity) screen;
-                    SharedScreenBinding binding = activity.binding;
+                    app.databinding.PersonFilmographyBinding binding = activity.binding;
                     int progressVisibility = personFilmographyState.isLoading ? 0 : 8;
-                    binding.errorPanelOrProgress.setVisibility(progressVisibility);
+                    binding.subtitleText.setVisibility(progressVisibility);
                     String name = personFilmographyState.name;
                     // A null name shows as empty text, and a null or blank name hides the view
                     // entirely.
                     String nameText = name != null ? name : string;
-                    ((TextView) activity.binding.epgRowOrPersonName).setText(nameText);
+                    ((TextView) activity.binding.nameText).setText(nameText);
                     int nameVisibility = name != null && !StringsKt.isBlank(name) ? 0 : 8;
-                    ((TextView) activity.binding.epgRowOrPersonName).setVisibility(nameVisibility);
+                    ((TextView) activity.binding.nameText).setVisibility(nameVisibility);
                     ListAdapter movieAdapter = activity.movieAdapter;
                     List movies = personFilmographyState.movies;
                     movieAdapter.submitList(movies);
@@ -1245,17 +1243,17 @@ public final class CatchUpEventHandler implements FlowCollector {
                     List series = personFilmographyState.series;
                     seriesAdapter.submitList(series);
                     int moviesHeaderVisibility = !movies.isEmpty() ? 0 : 8;
-                    activity.binding.errorOrMoviesHeader.setVisibility(moviesHeaderVisibility);
+                    activity.binding.moviesHeader.setVisibility(moviesHeaderVisibility);
                     int moviesListVisibility = !movies.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.moviesList).setVisibility(moviesListVisibility);
+                    ((RecyclerView) activity.binding.movieList).setVisibility(moviesListVisibility);
                     int seriesHeaderVisibility = !series.isEmpty() ? 0 : 8;
-                    activity.binding.percentOrSeriesHeader.setVisibility(seriesHeaderVisibility);
+                    activity.binding.seriesHeader.setVisibility(seriesHeaderVisibility);
                     int seriesListVisibility = !series.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.progressOrSeriesList).setVisibility(seriesListVisibility);
+                    ((RecyclerView) activity.binding.seriesList).setVisibility(seriesListVisibility);
                     // The empty text shows only once loading has finished and both movies and
                     // series are empty.
                     int emptyVisibility = personFilmographyState.isLoading || !movies.isEmpty() || !series.isEmpty() ? 8 : visible;
-                    ((TextView) activity.binding.liveRowOrEmptyText).setVisibility(emptyVisibility);
+                    ((TextView) activity.binding.statusText).setVisibility(emptyVisibility);
                     return result;
                 }
         }
