@@ -12,12 +12,12 @@ public abstract class TitleNormalizer {
     /**
      * The sizes 46 and 22 equal the number of tokens added to each set below.
      */
-    public static final HashSet LANGUAGE_TOKENS = new HashSet<String>(m3.x_2.a0(46));
-    public static final HashSet QUALITY_TOKENS = new HashSet<String>(m3.x_2.a0(22));
+    public static final HashSet LANGUAGE_TOKENS = new HashSet<String>(kotlin.collections.MapsKt.mapCapacity(46));
+    public static final HashSet QUALITY_TOKENS = new HashSet<String>(kotlin.collections.MapsKt.mapCapacity(22));
 
     static {
-        m3.i.x0(new String[]{"tr", "en", "eng", "de", "deu", "ger", "fr", "fra", "fre", "ar", "ara", "es", "spa", "it", "ita", "pt", "por", "ru", "rus", "nl", "dut", "hi", "hin", "ko", "kor", "ja", "jpn", "zh", "chi", "chn", "fa", "fas", "per", "multi", "lang", "langs", "sub", "subt", "subs", "audio", "dub", "dubbed", "duo", "dubu", "vo", "vf"}, LANGUAGE_TOKENS);
-        m3.i.x0(new String[]{"hd", "fhd", "sd", "uhd", "4k", "8k", "1080p", "720p", "480p", "360p", "2160p", "hevc", "h264", "h265", "x264", "x265", "mp4", "mkv", "avi", "m3u", "m3u8", "ts"}, QUALITY_TOKENS);
+        kotlin.collections.ArraysKt.toCollection(new String[]{"tr", "en", "eng", "de", "deu", "ger", "fr", "fra", "fre", "ar", "ara", "es", "spa", "it", "ita", "pt", "por", "ru", "rus", "nl", "dut", "hi", "hin", "ko", "kor", "ja", "jpn", "zh", "chi", "chn", "fa", "fas", "per", "multi", "lang", "langs", "sub", "subt", "subs", "audio", "dub", "dubbed", "duo", "dubu", "vo", "vf"}, LANGUAGE_TOKENS);
+        kotlin.collections.ArraysKt.toCollection(new String[]{"hd", "fhd", "sd", "uhd", "4k", "8k", "1080p", "720p", "480p", "360p", "2160p", "hevc", "h264", "h265", "x264", "x265", "mp4", "mkv", "avi", "m3u", "m3u8", "ts"}, QUALITY_TOKENS);
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class TitleNormalizer {
             if (normalized.length() >= 3) {
                 count++;
                 normalizedSet.add(normalized);
-                if (O4.i.w0(normalized, ' ', 0, 6) >= 0) {
+                if (kotlin.text.StringsKt.indexOf(normalized, ' ', 0, false) >= 0) {
                     phraseSet.add(normalized);
                 }
             }
@@ -76,8 +76,8 @@ public abstract class TitleNormalizer {
      * TR" becomes "kara sevda".
      */
     public static String normalizeTitle(String str) {
-        z3.Intrinsics.e(str, "raw");
-        if (O4.i.z0(str)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "raw");
+        if (kotlin.text.StringsKt.isBlank(str)) {
             return "";
         }
         int length = str.length();
@@ -168,15 +168,15 @@ public abstract class TitleNormalizer {
             return "";
         }
         String collapsed = out.toString();
-        z3.Intrinsics.d(collapsed, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collapsed, "toString(...)");
         // If prefixCheck is still set here, out ends with one separator space.
         if (prefixCheck) {
-            collapsed = O4.i.S0(collapsed).toString();
+            collapsed = kotlin.text.StringsKt.trim((CharSequence) collapsed).toString();
         }
         if (collapsed.length() == 0) {
             return "";
         }
-        List tokens = O4.i.I0(collapsed, new char[]{' '});
+        List tokens = kotlin.text.StringsKt.split(collapsed, new char[]{' '}, false, 0);
         StringBuilder result = new StringBuilder(collapsed.length());
         for (String part : (List<String>) tokens) {
             if (part.length() == 0) {
@@ -194,7 +194,7 @@ public abstract class TitleNormalizer {
                 }
                 // Example: "1999" and "2023" are dropped, while "1080" and "2160" stay because
                 // only the "p" forms are quality tokens.
-                if (isNumeric && (O4.q_2.o0(part, "19", false) || O4.q_2.o0(part, "20", false))) {
+                if (isNumeric && (kotlin.text.StringsKt.startsWith(part, "19", false) || kotlin.text.StringsKt.startsWith(part, "20", false))) {
                     continue;
                 }
             }
@@ -208,7 +208,7 @@ public abstract class TitleNormalizer {
             }
         }
         String key = result.toString();
-        z3.Intrinsics.d(key, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "toString(...)");
         return key;
     }
 }

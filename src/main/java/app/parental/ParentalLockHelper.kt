@@ -30,7 +30,7 @@ object ParentalLockHelper {
         val frameLayout = FrameLayout(activity)
         frameLayout.setPadding(padding, padding, padding, 0)
         frameLayout.addView(editText)
-        MaterialAlertDialogBuilder(activity).setMessage(message).setView(frameLayout).setPositiveButton(2131886152, PinConfirmListener(onPin, editText, 3)).setNegativeButton(2131886149, null).show()
+        MaterialAlertDialogBuilder(activity).setTitle(message).setView(frameLayout).setPositiveButton(2131886152, PinConfirmListener(onPin, editText, 3)).setNegativeButton(2131886149, null).show()
         editText.requestFocus()
         editText.post(RunnableTask(activity, editText, 2))
     }
