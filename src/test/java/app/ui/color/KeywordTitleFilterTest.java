@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.catalog.TitleFilter;
+import app.catalog.TitleNormalizer;
+
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -44,5 +48,16 @@ public class KeywordTitleFilterTest {
         KeywordTitleFilter f = new KeywordTitleFilter(null, keywords, 1);
         assertTrue(f.matches("dune"));
         assertFalse(f.matches("dune 2"));
+    }
+
+    @Test
+    public void buildFilterNormalizesKeywordsAndCountsUsableOnes() {
+        TitleFilter f = TitleNormalizer.buildFilter(new HashSet<>(Arrays.asList("Dune (2021)", "The Office [HD]", "It")));
+        // "it" is shorter than three characters after normalizing and is dropped
+        assertEquals(2, f.priority());
+        assertTrue(f.matches("dune"));
+        assertTrue(f.matches("the office us"));
+        assertFalse(f.matches("it"));
+        assertEquals(0, TitleNormalizer.buildFilter(new HashSet<>(Arrays.asList("It", ""))).priority());
     }
 }
