@@ -39,8 +39,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.V_2;
 
 import com.google.android.material.chip.Chip;
 import com.synolix.nnland.data.local.db.entities.AppMessage;
