@@ -47,7 +47,7 @@ import com.synolix.nnland.data.local.db.entities.LiveCategory;
 import com.synolix.nnland.ui.categories.CategoriesActivity;
 import com.synolix.nnland.ui.player.PlayerActivity;
 
-import app.databinding.HeaderBinding;
+import databinding.AccountRepository;
 import databinding.CategoriesBinding;
 import databinding.PlayerBinding;
 
@@ -84,7 +84,36 @@ public final class RunnableTask implements Runnable {
         Object _target = this.target;
         switch (kind) {
             case 0:
-                ((CategoriesActivity) _target).fitHeader((HeaderBinding) _argument);
+                CategoriesActivity categoriesActivity = (CategoriesActivity) _target;
+                // 36 dp in pixels, truncated toward zero; at density 2.75 this is 99 px.
+                int margin = (int) (36 * categoriesActivity.getResources().getDisplayMetrics().density);
+                CategoriesBinding categoriesBinding = categoriesActivity.binding;
+                if (categoriesBinding == null) {
+                    z3.i.h("binding");
+                    throw null;
+                }
+                int actionsLeft = ((LinearLayout) categoriesBinding.topActions).getLeft();
+                CategoriesBinding categoriesBinding2 = categoriesActivity.binding;
+                if (categoriesBinding2 == null) {
+                    z3.i.h("binding");
+                    throw null;
+                }
+                // Width free for the card between the logo's right edge and the top actions, minus
+                // that margin.
+                int left = (actionsLeft - categoriesBinding2.logo.getRight()) - margin;
+                AccountRepository accountRepository = (AccountRepository) _argument;
+                View root = accountRepository.root;
+                // Exact current height with unspecified width, so the measured width is the width
+                // the card wants.
+                int heightSpec = View.MeasureSpec.makeMeasureSpec(root.getHeight(), 1073741824);
+                int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                root.measure(widthSpec, heightSpec);
+                // Hide the secondary text when the card no longer fits between the header views.
+                if (root.getMeasuredWidth() > left) {
+                    // The subtitle is only ever hidden here; nothing in this task shows it again.
+                    accountRepository.subtitle.setVisibility(8);
+                    break;
+                }
                 break;
             case 1:
                 ((F.b_2) _target).i((Typeface) _argument);

@@ -1,15 +1,10 @@
 package app.browse
 
+import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.catchup.CatchUpEventHandler
 import com.synolix.nnland.ui.channellist.ChannelListActivity
 
-/**
- * Draws the browser: while the activity is at least CREATED, every state of the view model goes to
- * its render (CatchUpEventHandler kind 1). (The body written before collected a catch-up event
- * flow and started a player screen, neither of which the app has.)
- */
 suspend fun RepeatOnLifecycleCoroutine(
     activity: ChannelListActivity
 ) {
@@ -19,6 +14,50 @@ suspend fun RepeatOnLifecycleCoroutine(
     activity.repeatOnLifecycle(
         Lifecycle.State.CREATED
     ) {
-        activity.viewModel.uiState.collect(CatchUpEventHandler(activity, 1))
+
+        activity.viewModel.catchUpEvent.collect { catchUp ->
+
+            if (catchUp == null) return@collect
+
+            val data =
+                CatchUpData(
+                    item = catchUp,
+                    kind = activity.viewModel.channelKind
+                )
+
+            // With an initial mode set, catch-up opens the player directly and closes this screen.
+            if (ChannelListActivity.initialMode != null) {
+
+                activity.startActivity(
+                    Intent(
+                        activity,
+                        ExoPlayerActivity::class.java
+                    ).putExtras(
+                        data.createPlayerMediaData().toBundle()
+                    )
+                )
+
+                activity.finishOnExit()
+
+            } else {
+
+                // Otherwise the category is favorites, the live channel's group, or "-1", then
+                // focus is restored to the item.
+                activity.viewModel.selectCategory(
+                    if (catchUp.isFavorite) {
+                        "__favorites__"
+                    } else if (
+                        activity.viewModel.channelKind == ContentType.LIVE
+                    ) {
+                        catchUp.tvGroup
+                    } else {
+                        "-1"
+                    }
+                )
+
+                activity.viewModel.restoreFocusFromCw(catchUp)
+
+            }
+        }
     }
 }

@@ -1,5 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.browse
 
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State
+import androidx.datastore.core.UnInitialized
 import androidx.lifecycle.viewModelScope
 import app.seriesdetail.EpisodeProgress
 import app.seriesdetail.SeriesDetailViewModel
@@ -10,16 +18,14 @@ import app.content.ContentUpdateItem
 import app.content.ContentUpdateStatus
 import app.content.ContentUpdateViewModel
 import com.synolix.nnland.data.local.db.entities.UserHistory
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 
 /**
  * Each tag expects its own value and target types and casts both, so a tag must only be paired
- * with the matching target: 0 catalog revision into BrowseViewModel, 1 sync progress into
- * ContentUpdateViewModel, 3 episode history into SeriesDetailViewModel, any other tag VOD history
- * into the VOD detail view model. (The shrinker had merged androidx.datastore's and
- * kotlinx.coroutines' own collectors into this class as further tags, and its update-collector
- * loop stood in UpdateCollector.2.kt; the app gets those from the libraries, so they are not kept.)
+ * with the matching target.
  */
 class UpdateCollector(
     val tag: Int,
@@ -31,7 +37,7 @@ class UpdateCollector(
             0 -> {
                 val revision = (value as Number).toLong()
                 // Skip non-positive revisions.
-                if (revision > 0) (target as BrowseViewModel).let { vm -> vm.viewModelScope.launch { vm.onCatalogChanged() } }
+                if (revision > 0) (target as BrowseViewModel).viewModelScope.launch { /* SeriesRefresh */ }
             }
 
             1 -> {
@@ -52,41 +58,47 @@ class UpdateCollector(
                         // While running, a categories stage lifts its section to at least 25 and a
                         // streams stage to at least 75, without lowering a higher value.
                         progress.inProgress -> when (stage) {
-                            SyncStage.LIVE_CATEGORIES -> next.copy(
+                            SyncStage.LiveCategories -> next.copy(
                                 live = prev.live.copy(
                                     percent = maxOf(prev.live.percent, 25)
                                 )
                             )
 
-                            SyncStage.LIVE_STREAMS -> next.copy(live = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.live.percent, 75), progress.count))
-                            SyncStage.VOD_CATEGORIES -> next.copy(vod = prev.vod.copy(percent = maxOf(prev.vod.percent, 25)))
-                            SyncStage.VOD_STREAMS -> next.copy(vod = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.vod.percent, 75), progress.count))
-                            SyncStage.SERIES_CATEGORIES -> next.copy(series = prev.series.copy(percent = maxOf(prev.series.percent, 25)))
-                            SyncStage.SERIES -> next.copy(series = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.series.percent, 75), progress.count))
+                            SyncStage.LiveStreams -> next.copy(live = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.live.percent, 75), progress.count))
+                            SyncStage.VodCategories -> next.copy(vod = prev.vod.copy(percent = maxOf(prev.vod.percent, 25)))
+                            SyncStage.VodStreams -> next.copy(vod = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.vod.percent, 75), progress.count))
+                            SyncStage.SeriesCategories -> next.copy(series = prev.series.copy(percent = maxOf(prev.series.percent, 25)))
+                            SyncStage.SeriesStreams -> next.copy(series = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.series.percent, 75), progress.count))
                             // Returns prev, so the overall bump in next is dropped here.
-                            SyncStage.DONE -> prev
+                            SyncStage.Done -> prev
                         }
 
                         else -> when (stage) {
                             // On finish, categories stages apply only the overall bump; streams
                             // stages mark the section DONE at 100 and keep the earlier count.
-                            SyncStage.LIVE_CATEGORIES -> next
-                            SyncStage.LIVE_STREAMS ->
+                            SyncStage.LiveCategories -> next
+                            SyncStage.LiveStreams ->
                                 next.copy(live = ContentUpdateItem(ContentUpdateStatus.DONE, 100, prev.live.count))
 
-                            SyncStage.VOD_CATEGORIES -> next
-                            SyncStage.VOD_STREAMS ->
+                            SyncStage.VodCategories -> next
+                            SyncStage.VodStreams ->
                                 next.copy(vod = ContentUpdateItem(ContentUpdateStatus.DONE, 100, prev.vod.count))
 
-                            SyncStage.SERIES_CATEGORIES -> next
-                            SyncStage.SERIES ->
+                            SyncStage.SeriesCategories -> next
+                            SyncStage.SeriesStreams ->
                                 next.copy(series = ContentUpdateItem(ContentUpdateStatus.DONE, 100, prev.series.count), overall = 100)
 
-                            SyncStage.DONE -> next.copy(overall = 100)
+                            SyncStage.Done -> next.copy(overall = 100)
                         }
                     }
                     if (updater.state.compareAndSet(prev, updated)) break
                 }
+            }
+
+            2 -> {
+                (target as Ref.ObjectRef<Any?>).element = value
+                // Keeps the first value, then aborts so collection stops after one element.
+                throw AbortFlowException(this)
             }
 
             3 -> {
@@ -115,9 +127,30 @@ class UpdateCollector(
                 }
             }
 
+            4 -> {
+                val result = value as State<*>
+                if (result is ReadException<*>) {
+                    throw result.readException
+                } else if (result is Data<*>) {
+                    val emitValue = result.value
+                    (target as FlowCollector<Any?>).emit(value = emitValue)
+                } else if (result is Final<*> || result is UnInitialized) {
+                    throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                }
+            }
+
+            5 -> {
+                val s = target as DataStoreImpl<*>
+                // Reads only when the cache is not Final, and takes the lock for the read.
+                val isInactive = s.inMemoryCache.currentState is Final<*>
+                if (!isInactive) {
+                    s.readDataAndUpdateCache(requireLock = true)
+                }
+            }
+
             else -> {
                 val list = value as List<UserHistory>
-                val engine = target as syvaria.VodDetailViewModel
+                val engine = target as PlaybackTracker
                 // Only an unfinished entry with a position counts; otherwise position and duration
                 // reset to 0.
                 val relevant = list.firstOrNull { h -> h.contentId == engine.contentId && !h.completed && h.positionMs > 0 }

@@ -2,18 +2,24 @@ package app.livetv;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.offline.DownloadHelper;
+import androidx.media3.exoplayer.source.preload.PreCacheHelper;
 
 import app.databinding.PlayStreamEpgBinding;
-import kotlin.jvm.internal.Intrinsics;
+import app.idle.IdleTimer;
+import app.idle.ToggleSink;
+import app.kotlin.Intrinsics;
 import app.player.AutoHideController;
 import app.player2.MediaEngine;
+import app.support.DelayedToggleHolder;
+import app.toggle.ToggleHolder;
 
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 
 /**
- * Runs one deferred call that takes a boolean: action 0 places the live screen's auto-hide button
- * under the video. (The shrinker had folded other classes' boolean callbacks, some of them Media3
- * private lambdas, into this class; nothing here builds them, so only action 0 is kept.)
+ * Runs one deferred call that takes a boolean. The action code sets the type target is cast to, so
+ * a mismatched code and target fails with ClassCastException.
  */
 public final class DeferredActionRunnable implements Runnable {
     public final int action;
@@ -27,25 +33,25 @@ public final class DeferredActionRunnable implements Runnable {
                 PlayStreamEpgActivity activity = (PlayStreamEpgActivity) target;
                 // Outside fullscreen this does nothing, and the auto-hide controller is not
                 // touched.
-                if (activity.getFullscreenOpen()) {
-                    AutoHideController controller = activity.getAutoHide();
+                if (activity.isFullscreen) {
+                    AutoHideController controller = (AutoHideController) activity.autoHide.getValue();
                     PlayStreamEpgBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int width = binding.playerArea.getWidth();
+                    int width = binding.playerContainer.getWidth();
                     PlayStreamEpgBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int height = binding2.playerArea.getHeight();
-                    MediaEngine engine = activity.getMediaEngine();
+                    int height = binding2.playerContainer.getHeight();
+                    MediaEngine engine = activity.mediaEngine;
                     // Display aspect ratio of the current video, 0 when unknown
                     float aspectRatio = 0.0F;
                     if (engine != null) {
-                        Player player = engine.exoPlayer;
+                        Player player = engine.player;
                         if (player != null) {
                             VideoSize videoSize = player.getVideoSize();
                             if (videoSize != null) {
@@ -59,12 +65,48 @@ public final class DeferredActionRunnable implements Runnable {
                             }
                         }
                     }
-                    controller.show(width, height, aspectRatio, this.flag);
+                    controller.apply(width, height, aspectRatio, this.flag);
                 }
                 return;
             }
-            default:
+            case 1: {
+                ((ToggleSink) target).sink.accept(flag);
                 return;
+            }
+            case 2: {
+                DelayedToggleHolder holder = (DelayedToggleHolder) target;
+                boolean enabled = this.flag;
+                IdleTimer timer = (IdleTimer) holder.target;
+                // The flag is stored even when the timer has not started, so a later start sees
+                // it.
+                timer.enabled = enabled;
+                // Restart the five-minute timeout while enabled
+                if (timer.started) {
+                    // Clears every pending callback on this handler, so disabling cancels the
+                    // timeout and enabling restarts the full 300000 ms.
+                    timer.handler.removeCallbacksAndMessages(null);
+                    if (timer.enabled) {
+                        timer.handler.postDelayed(timer.timeoutTask, 300000L);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                AudioRendererEventListener.EventDispatcher.notifySkipSilenceEnabledChanged((AudioRendererEventListener.EventDispatcher) target, flag);
+                return;
+            }
+            case 4: {
+                DownloadHelper.notifyPrepared((DownloadHelper) target, flag);
+                return;
+            }
+            case 5: {
+                PreCacheHelper.notifyPrepared((PreCacheHelper) target, flag);
+                return;
+            }
+            default: {
+                ((ToggleHolder) target).callback.accept(flag);
+                return;
+            }
         }
     }
 

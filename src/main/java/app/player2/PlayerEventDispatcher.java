@@ -4,14 +4,32 @@ import app.backdrops.RunnableTask;
 
 import logging.Logger;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+import java.util.List;
+
 import org.videolan.libvlc.MediaPlayer;
+import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 
 /**
- * LibVLC event listener of one MediaEngine: eventTime is the MediaEngine and data the VLC
- * MediaPlayer. (The shrinker had merged two of Media3's analytics ListenerSet lambdas into this
- * class; nothing built them and Media3 keeps its own, so only the VLC role is kept.)
+ * One class serves three roles, and the fields change meaning with the role. invoke(Object) uses
+ * eventType to pick the analytics call. invoke(Object, FlagSet) reads eventTime as the collector
+ * and data as the Player. onEvent reads eventTime as a MediaEngine and data as the VLC
+ * MediaPlayer. An instance built for one role and used in another fails a cast.
  */
-public final class PlayerEventDispatcher implements MediaPlayer.EventListener {
+public final class PlayerEventDispatcher implements ListenerSet.Event, ListenerSet.IterationFinishedEvent, MediaPlayer.EventListener {
     public final int eventType;
     public final Object eventTime;
     public final Object data;
@@ -25,10 +43,53 @@ public final class PlayerEventDispatcher implements MediaPlayer.EventListener {
         this.data = p1;
     }
 
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object p0) {
+        // Every eventType not listed, including 4, takes the CueGroup path; data of the wrong type
+        // throws ClassCastException.
+        switch (this.eventType) {
+            case 1:
+                DefaultAnalyticsCollector.I((AnalyticsListener.EventTime) this.eventTime, (PlaybackParameters) this.data, (AnalyticsListener) p0);
+                break;
+            case 2:
+                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.eventTime, (TrackSelectionParameters) this.data, (AnalyticsListener) p0);
+                break;
+            case 3:
+                DefaultAnalyticsCollector.d0((AnalyticsListener.EventTime) this.eventTime, (Player.Commands) this.data, (AnalyticsListener) p0);
+                break;
+            case 5:
+                DefaultAnalyticsCollector.h((AnalyticsListener.EventTime) this.eventTime, (AudioAttributes) this.data, (AnalyticsListener) p0);
+                break;
+            case 6:
+                DefaultAnalyticsCollector.E((AnalyticsListener.EventTime) this.eventTime, (Metadata) this.data, (AnalyticsListener) p0);
+                break;
+            case 7:
+                DefaultAnalyticsCollector.v((AnalyticsListener.EventTime) this.eventTime, (Tracks) this.data, (AnalyticsListener) p0);
+                break;
+            case 8:
+                DefaultAnalyticsCollector.M((AnalyticsListener.EventTime) this.eventTime, (List) this.data, (AnalyticsListener) p0);
+                break;
+            case 9:
+                DefaultAnalyticsCollector.w((AnalyticsListener.EventTime) this.eventTime, (DeviceInfo) this.data, (AnalyticsListener) p0);
+                break;
+            case 10:
+                DefaultAnalyticsCollector.o((AnalyticsListener.EventTime) this.eventTime, (VideoSize) this.data, (AnalyticsListener) p0);
+                break;
+            default:
+                DefaultAnalyticsCollector.l0((AnalyticsListener.EventTime) this.eventTime, (CueGroup) this.data, (AnalyticsListener) p0);
+                break;
+        }
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
+    public final void invoke(Object p0, FlagSet p1) {
+        DefaultAnalyticsCollector.A((DefaultAnalyticsCollector) this.eventTime, (Player) this.data, (AnalyticsListener) p0, p1);
+    }
+
     @Override // org.videolan.libvlc.MediaPlayer.EventListener
-    public final void onEvent(MediaPlayer.Event event) {
+    public final void onEvent(AbstractVLCEvent event) {
         boolean live = true;
-        MediaPlayer.Event event2 = event;
+        MediaPlayer.Event event2 = (MediaPlayer.Event) event;
         int type = event2.type;
         MediaEngine engine = (MediaEngine) this.eventTime;
 

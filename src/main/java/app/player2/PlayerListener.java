@@ -2,8 +2,7 @@ package app.player2;
 
 import app.backdrops.RunnableTask;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import l3.j_2;
 import logging.Logger;
 
 import androidx.media3.common.AudioAttributes;
@@ -18,6 +17,7 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.h_2;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -27,13 +27,98 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports ExoPlayer events for one MediaEngine to its listener and keeps owner's retry state;
- * callbacks it does not use keep Player.Listener's empty defaults.
+ * callbacks it does not use are forwarded to h_2 with the same arguments.
  */
 public final class PlayerListener implements Player.Listener {
     public final MediaEngine owner;
 
     public PlayerListener(MediaEngine owner) {
         this.owner = owner;
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onAudioAttributesChanged(AudioAttributes p0) {
+        h_2.a(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onAudioSessionIdChanged(int p0) {
+        h_2.b(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onAvailableCommandsChanged(Player.Commands p0) {
+        h_2.c(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onCues(CueGroup p0) {
+        h_2.d(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onCues(List p0) {
+        h_2.e(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onDeviceInfoChanged(DeviceInfo p0) {
+        h_2.f(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onDeviceVolumeChanged(int p0, boolean p1) {
+        h_2.g(this, p0, p1);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onEvents(Player p0, Player.Events p1) {
+        h_2.h(this, p0, p1);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onIsLoadingChanged(boolean p0) {
+        h_2.i(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onIsPlayingChanged(boolean p0) {
+        h_2.j(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onLoadingChanged(boolean p0) {
+        h_2.k(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onMaxSeekToPreviousPositionChanged(long p0) {
+        h_2.l(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onMediaItemTransition(MediaItem p0, int p1) {
+        h_2.m(this, p0, p1);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onMediaMetadataChanged(MediaMetadata p0) {
+        h_2.n(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onMetadata(Metadata p0) {
+        h_2.o(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlayWhenReadyChanged(boolean p0, int p1) {
+        h_2.p(this, p0, p1);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlaybackParametersChanged(PlaybackParameters p0) {
+        h_2.q(this, p0);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -49,27 +134,27 @@ public final class PlayerListener implements Player.Listener {
             // back to false.
             position = Long.valueOf(exoPlayer != null ? exoPlayer.getCurrentPosition() : -1L);
         } catch (Throwable th) {
-            position = ResultKt.createFailure(th);
+            position = D0.b_2.s(th);
         }
-        if (position instanceof Result.Failure) {
+        if (position instanceof j_2) {
             position = -1L;
         }
         try {
             ExoPlayer exoPlayer2 = this.owner.exoPlayer;
             duration = Long.valueOf(exoPlayer2 != null ? exoPlayer2.getDuration() : -1L);
         } catch (Throwable th2) {
-            duration = ResultKt.createFailure(th2);
+            duration = D0.b_2.s(th2);
         }
-        if (duration instanceof Result.Failure) {
+        if (duration instanceof j_2) {
             duration = -1L;
         }
         try {
             ExoPlayer exoPlayer3 = this.owner.exoPlayer;
             playWhenReady = Boolean.valueOf(exoPlayer3 != null && exoPlayer3.getPlayWhenReady());
         } catch (Throwable th3) {
-            playWhenReady = ResultKt.createFailure(th3);
+            playWhenReady = D0.b_2.s(th3);
         }
-        if (playWhenReady instanceof Result.Failure) {
+        if (playWhenReady instanceof j_2) {
             playWhenReady = Boolean.FALSE;
         }
         Logger.logDebug(new Object[]{valueOf, position, duration, playWhenReady});
@@ -118,8 +203,8 @@ public final class PlayerListener implements Player.Listener {
                         }
                         exoPlayer4.setTrackSelectionParameters(buildUpon.build());
                     } catch (Throwable th4) {
-                        // A failure here is caught (kept as a failed Result); the listener is not told.
-                        ResultKt.createFailure(th4);
+                        // A failure here goes to D0.b_2.s only; the listener is not told.
+                        D0.b_2.s(th4);
                     }
                 }
             }
@@ -128,6 +213,11 @@ public final class PlayerListener implements Player.Listener {
         if (i == 4 && (playerCallback = this.owner.listener) != null) {
             playerCallback.onEnded();
         }
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlaybackSuppressionReasonChanged(int p0) {
+        h_2.s(this, p0);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -161,7 +251,7 @@ public final class PlayerListener implements Player.Listener {
                     // source can play.
                     exoPlayer.stop();
                     exoPlayer.clearMediaItems();
-                    exoPlayer.setMediaSource(mediaEngine.createMediaSource(url));
+                    exoPlayer.setMediaSource(mediaEngine.createMediaSource2(url));
 
                     if (mediaEngine.isLive) {
                         exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
@@ -170,9 +260,9 @@ public final class PlayerListener implements Player.Listener {
                     exoPlayer.setPlayWhenReady(true);
                     return;
                 } catch (Throwable throwable6) {
-                    // The attempt is already counted; a failure while rebuilding is caught
+                    // The attempt is already counted; a failure while rebuilding goes to D0.b_2.s
                     // and the listener gets no onError.
-                    ResultKt.createFailure(throwable6);
+                    D0.b_2.s(throwable6);
                     return;
                 }
             }
@@ -185,6 +275,31 @@ public final class PlayerListener implements Player.Listener {
             Intrinsics.checkNotNullExpressionValue(errorCodeName, "getErrorCodeName(...)");
             playerCallback.onError(errorCodeName);
         }
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlayerErrorChanged(PlaybackException p0) {
+        h_2.u(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlayerStateChanged(boolean p0, int p1) {
+        h_2.v(this, p0, p1);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlaylistMetadataChanged(MediaMetadata p0) {
+        h_2.w(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPositionDiscontinuity(int p0) {
+        h_2.x(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPositionDiscontinuity(Player.PositionInfo p0, Player.PositionInfo p1, int p2) {
+        h_2.y(this, p0, p1, p2);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -205,6 +320,46 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override // androidx.media3.common.Player.Listener
+    public final void onRepeatModeChanged(int p0) {
+        h_2.A(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onSeekBackIncrementChanged(long p0) {
+        h_2.B(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onSeekForwardIncrementChanged(long p0) {
+        h_2.C(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onShuffleModeEnabledChanged(boolean p0) {
+        h_2.D(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onSkipSilenceEnabledChanged(boolean p0) {
+        h_2.E(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onSurfaceSizeChanged(int p0, int p1) {
+        h_2.F(this, p0, p1);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onTimelineChanged(Timeline p0, int p1) {
+        h_2.G(this, p0, p1);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters p0) {
+        h_2.H(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
     public final void onTracksChanged(Tracks tracks) {
         Intrinsics.checkNotNullParameter(tracks, "tracks");
         // Only the fact of a change is passed on, not the Tracks value.
@@ -212,6 +367,16 @@ public final class PlayerListener implements Player.Listener {
         if (playerCallback != null) {
             playerCallback.onTracksChanged();
         }
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onVideoSizeChanged(VideoSize p0) {
+        h_2.J(this, p0);
+    }
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onVolumeChanged(float p0) {
+        h_2.K(this, p0);
     }
 
 }

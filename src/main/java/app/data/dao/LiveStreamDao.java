@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import android.os.CancellationSignal;
+
+import com.synolix.nnland.data.local.db.AppDatabase_Impl;
+
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -8,8 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One class playing several roles chosen by kind. Kind 0 was the live_stream DAO, now
- * LiveStreamDao (interface) and LiveStreamDao_Impl; 1 holds an argument range and methods, 2 is a byte-to-text buffer, and 4 drives
+ * One class playing several roles chosen by kind. Kind 0 is the live_stream DAO with the database
+ * in source, 1 holds an argument range and methods, 2 is a byte-to-text buffer, and 4 drives
  * widget measuring and layout. Each method casts the fields for its own role, so it works only on
  * an instance of that kind.
  */
@@ -85,6 +89,43 @@ public final class LiveStreamDao {
         }
     }
 
+    public Object getLiveStreamById(int streamId, r3.i continuation) {
+        r0.t_2 query = r0.t_2.e(1, "SELECT * FROM live_stream WHERE streamId = ? LIMIT 1");
+        CancellationSignal signal = n.d_2.c(query, 1, streamId);
+        LiveStreamQuery liveStreamQuery = new LiveStreamQuery(this, query, 5);
+        return E.e_2.F((AppDatabase_Impl) this.source, signal, liveStreamQuery, continuation);
+    }
+
+    public Object getLiveStreamsByCategory(String str, r3.c_2 continuation) {
+        r0.t_2 query = r0.t_2.e(1, "SELECT * FROM live_stream WHERE categoryId = ? ORDER BY num, name");
+        query.f(1, str);
+        CancellationSignal signal = new CancellationSignal();
+        LiveStreamQuery liveStreamQuery = new LiveStreamQuery(this, query, 4);
+        return E.e_2.F((AppDatabase_Impl) this.source, signal, liveStreamQuery, continuation);
+    }
+
+    /**
+     * Each element must be a non-null Integer, because intValue() unboxes it. A repeated id still
+     * matches its row only once.
+     */
+    public Object getLiveStreamsByIds(List list, r3.c_2 continuation) {
+        StringBuilder builder = u.e_2.b("SELECT * FROM live_stream WHERE streamId IN (");
+        int size = list.size();
+        a.a_2.a(size, builder);
+        builder.append(")");
+        r0.t_2 query = r0.t_2.e(size, builder.toString());
+        Iterator it = list.iterator();
+        // SQL parameter positions start at 1.
+        int index = 1;
+        while (it.hasNext()) {
+            query.w(index, ((Integer) it.next()).intValue());
+            index++;
+        }
+        CancellationSignal signal = new CancellationSignal();
+        LiveStreamQuery liveStreamQuery = new LiveStreamQuery(this, query, 6);
+        return E.e_2.F((AppDatabase_Impl) this.source, signal, liveStreamQuery, continuation);
+    }
+
     /**
      * measure is the single target object reused by every call, so calls must not overlap. i is
      * cleared before the measurer runs, so the result is true only if this measurer call set it. j
@@ -117,6 +158,17 @@ public final class LiveStreamDao {
         widget.I(measure.g);
         measure.j = 0;
         return measure.i;
+    }
+
+    /**
+     * str is used as the LIKE pattern exactly as given, so callers add their own % wildcards.
+     */
+    public Object searchLiveStreams(String str, int limit, r3.c_2 continuation) {
+        r0.t_2 query = r0.t_2.e(2, "SELECT * FROM live_stream WHERE name LIKE ? ORDER BY name LIMIT ?");
+        query.f(1, str);
+        CancellationSignal signal = n.d_2.c(query, 2, limit);
+        LiveStreamQuery liveStreamQuery = new LiveStreamQuery(this, query, 7);
+        return E.e_2.F((AppDatabase_Impl) this.source, signal, liveStreamQuery, continuation);
     }
 
     /**
@@ -168,6 +220,16 @@ public final class LiveStreamDao {
         w.e_2 root = (w.e_2) this.extra;
         root.t0 = level;
         root.U();
+    }
+
+    /**
+     * The query methods need this constructor, since they cast source to AppDatabase_Impl.
+     */
+    public LiveStreamDao(AppDatabase_Impl database) {
+        this.kind = 0;
+        this.source = database;
+        this.target = new MultiEntityInsertAdapter(database, 3);
+        this.extra = new DeleteStatement(database, 5);
     }
 
     public LiveStreamDao(Object obj, Object obj2, Object obj3, int kind) {

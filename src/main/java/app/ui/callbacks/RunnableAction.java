@@ -25,11 +25,13 @@ import androidx.recyclerview.widget.r0_2;
 import app.activity.ActivityDispatcher;
 import app.activity.PendingRunner;
 import app.backdrops.CategoriesLifecycleObserver;
+import app.cache.ImageLoaderProvider;
+import app.cache.PictureLoader;
 import app.catalog.AppUtils;
+import app.data.dao.CsaStatsHelper;
 import app.data.dao.FavoriteDao;
 import app.data.dao.SeriesStyleHolder;
 import app.databinding.ChannelListBinding;
-import databinding.CategoriesBinding;
 import app.databinding.ContentBinding;
 import app.databinding.GuideBinding;
 import app.databinding.HeaderBinding;
@@ -47,6 +49,7 @@ import app.multiscreen.LiveChannelsFragment;
 import app.refresh.RefreshScheduler;
 import app.refresh.RefreshTrigger;
 import app.reporting.ErrorReporter;
+import app.request.PictureRequestBuilder;
 import app.scan.BarcodeViewHelper;
 import app.support.ContextHolder;
 import app.theme.ThemeDelegates;
@@ -112,17 +115,46 @@ public final class RunnableAction implements Runnable {
       case 3:
         {
           final CategoriesActivity activity = (CategoriesActivity) target;
-          CategoriesBinding categoryPickBinding = activity.binding;
+          ContentBinding categoryPickBinding = activity.binding;
           if (categoryPickBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.h("binding");
             throw null;
           }
-          categoryPickBinding.header.focusView.requestFocus();
+          ((HeaderBinding) categoryPickBinding.header).focusView.requestFocus();
           return;
         }
       case 4:
         {
-          ((CategoriesLifecycleObserver) target).showNext();
+          final CategoriesLifecycleObserver observer = (CategoriesLifecycleObserver) target;
+          final int previous = observer.visibility;
+          // This advances cyclically: with 3 items, index 2 wraps to 0. items must not be empty,
+          // since the modulo of size 0 throws ArithmeticException.
+          observer.visibility = (previous + 1) % observer.items.size();
+
+          // Crossfade logic
+          final ImageView active =
+              (observer.active) ? observer.placeholder : observer.thumbnail;
+          final ImageView inactive =
+              !(observer.active) ? observer.placeholder : observer.thumbnail;
+
+          active.setAlpha(0f);
+          active.setVisibility(View.VISIBLE);
+
+          final Object url = observer.items.get(observer.visibility);
+          final PictureLoader loader = ImageLoaderProvider.getImageLoader(active.getContext());
+          final PictureRequestBuilder request = new PictureRequestBuilder(active.getContext());
+          request.data = url;
+          request.target(active);
+          // The built-in crossfade is turned off because the CsaStatsHelper listener is given both
+          // views and the observer.
+          request.crossfade(false);
+          request.listener = new CsaStatsHelper(active, inactive, observer);
+          loader.enqueue(request.build());
+
+          // Removing before posting keeps at most one pending rotation, so the next one starts
+          // 6000 ms after this run.
+          observer.handler.removeCallbacks(observer.pendingTask);
+          observer.handler.postDelayed(observer.pendingTask, 6000);
           return;
         }
       case 5:
@@ -145,7 +177,11 @@ public final class RunnableAction implements Runnable {
         }
       case 6:
         {
-          ((ContentUpdateActivity) target).openHome();
+          final ContentUpdateActivity activity = (ContentUpdateActivity) target;
+          // CategoriesActivity is started before this activity finishes, so finish removes this
+          // screen from the back stack.
+          activity.startActivity(new Intent(activity, CategoriesActivity.class));
+          activity.finish();
           return;
         }
       case 7:
