@@ -1,37 +1,31 @@
 package logging;
 
-import android.util.Log;
-
-import java.util.Arrays;
-
-/** The app's debug log: each call writes its values to logcat under one tag. */
+/** The app's debug log under the names the player and pairing code call: each call goes to {@link LogHolder}. */
 public final class Logger {
-    private static final String TAG = "NnLand";
-
     private Logger() {
     }
 
     public static void debug(Object... values) {
-        Log.d(TAG, Arrays.toString(values));
+        LogHolder.INSTANCE.debug(values);
     }
 
     public static void logDebug(Object... values) {
-        Log.d(TAG, Arrays.toString(values));
+        LogHolder.INSTANCE.debug(values);
     }
 
     public static void log(Object... values) {
-        Log.i(TAG, Arrays.toString(values));
+        LogHolder.INSTANCE.log(values);
     }
 
     public static void logEvent(Object... values) {
-        Log.i(TAG, Arrays.toString(values));
+        LogHolder.INSTANCE.log(values);
     }
 
     public static void warn(Object... values) {
-        Log.w(TAG, Arrays.toString(values));
+        LogHolder.INSTANCE.warn(values);
     }
 
     public static void error(Object... values) {
-        Log.e(TAG, Arrays.toString(values));
+        LogHolder.INSTANCE.error(values);
     }
 }

@@ -6,6 +6,6 @@ public final class HashCodes {
     }
 
     public static int accumulate(Object o, int acc, int multiplier) {
-        return (acc + (o == null ? 0 : o.hashCode())) * multiplier;
+        return HashUtils.combineHash(acc, multiplier, o);
     }
 }
