@@ -14,6 +14,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import okhttp3.HttpUrl;
 import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 import okhttp3.mockwebserver.*;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
@@ -42,6 +43,7 @@ public final class StandIn implements Closeable {
     final Tmdb tmdb = new Tmdb();
     final Weather weather = new Weather();
     public final File trustStore;
+    private Platform savedPlatform;
 
     private StandIn(File trustStore) {
         this.trustStore = trustStore;
@@ -90,10 +92,14 @@ public final class StandIn implements Closeable {
         ctx.init(null, null, null); // default trust managers, now reading the trust store above
         SSLContext.setDefault(ctx);
         HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory()); // in case one was made before
+        // OkHttp keeps the TLS platform it found first; an earlier Robolectric test may have left Conscrypt's.
+        savedPlatform = Platform.get();
+        Platform.Companion.resetForTests(new Platform());
     }
 
     @Override public void close() throws IOException {
         for (String p : new String[] {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) System.clearProperty(p);
+        if (savedPlatform != null) Platform.Companion.resetForTests(savedPlatform);
         http.shutdown();
         https.shutdown();
     }

@@ -7,7 +7,6 @@ import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import okhttp3.internal.platform.Platform
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,20 +26,15 @@ import stubs.StandIn
 class StandInApiTest {
     companion object {
         private lateinit var standIn: StandIn
-        private lateinit var platform: Platform
 
         @BeforeClass @JvmStatic
         fun start() {
             standIn = StandIn.start()
             standIn.useAsProxy()
-            // OkHttp keeps the TLS platform it found first; an earlier test in this sandbox may have left Conscrypt's.
-            platform = Platform.get()
-            Platform.resetForTests(Platform())
         }
 
         @AfterClass @JvmStatic
         fun stop() {
-            Platform.resetForTests(platform)
             standIn.close()
         }
     }

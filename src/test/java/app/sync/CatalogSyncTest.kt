@@ -10,7 +10,6 @@ import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import okhttp3.internal.platform.Platform
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,14 +30,10 @@ class CatalogSyncTest {
     private lateinit var db: AppDatabase
     private lateinit var prefs: SettingsStore
     private lateinit var api: ApiService
-    private lateinit var platform: Platform
 
     @Before
     fun open() = runBlocking {
         standIn = StandIn.start().also { it.useAsProxy() }
-        // OkHttp keeps the TLS platform it found first; an earlier test may have left Conscrypt's.
-        platform = Platform.get()
-        Platform.resetForTests(Platform())
         val app = RuntimeEnvironment.getApplication()
         db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
         prefs = SettingsStore(app)
@@ -51,7 +46,6 @@ class CatalogSyncTest {
     @After
     fun close() {
         db.close()
-        Platform.resetForTests(platform)
         standIn.close()
     }
 

@@ -8,7 +8,6 @@ import com.synolix.nnland.data.local.db.entities.SeriesItem
 import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import okhttp3.internal.platform.Platform
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +24,6 @@ class SeriesSyncTest {
     @Test
     fun seriesWithSeveralEpisodesAreListedWithTheirLatestEpisode() = runBlocking {
         val standIn = StandIn.start().also { it.useAsProxy() }
-        val saved = Platform.get()
-        Platform.resetForTests(Platform())
         val app = RuntimeEnvironment.getApplication()
         val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
         try {
@@ -44,7 +41,6 @@ class SeriesSyncTest {
             assertEquals(now.toLong(), db.seriesLatestEpisodeDao().getLatestEpisodes(listOf(301)).single().seriesLastModified)
         } finally {
             db.close()
-            Platform.resetForTests(saved)
             standIn.close()
         }
     }
