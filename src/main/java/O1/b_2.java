@@ -1,6 +1,6 @@
 package O1;
 
-import com.google.common.base.Preconditions;
+import E.e_2;
 
 import g5.d_2;
 
@@ -56,7 +56,7 @@ public final class b_2 extends AbstractList implements RandomAccess, Serializabl
 
     @Override
     public final Object get(int i) {
-        Preconditions.checkElementIndex(i, size());
+        e_2.n(i, size());
         return Integer.valueOf(this.d[this.e + i]);
     }
 
@@ -117,7 +117,7 @@ public final class b_2 extends AbstractList implements RandomAccess, Serializabl
     @Override
     public final Object set(int i, Object obj) {
         Integer integer = (Integer) obj;
-        Preconditions.checkElementIndex(i, size());
+        e_2.n(i, size());
         int i2 = this.e + i;
         int[] iArr = this.d;
         int i3 = iArr[i2];
@@ -132,7 +132,7 @@ public final class b_2 extends AbstractList implements RandomAccess, Serializabl
     }
 
     public final List subList(int i, int i2) {
-        Preconditions.checkPositionIndexes(i, i2, size());
+        e_2.s(i, i2, size());
         // An empty range must not become a b_2, since isEmpty always reports false.
         if (i == i2) {
             return Collections.EMPTY_LIST;

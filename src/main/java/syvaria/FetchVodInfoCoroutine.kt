@@ -4,7 +4,7 @@
  */
 package syvaria
 
-import logging.LogHolder
+import app.stats.LogHolder
 import kotlinx.coroutines.flow.update
 
 /** Loads the VOD info from the portal's player API into the view model state. */
@@ -21,7 +21,7 @@ internal suspend fun VodDetailViewModel.fetchVodInfoBody() {
             old.copy(isLoading = false, info = response.info)
         }
     } catch (t: Throwable) {
-        LogHolder.logger.log(t)
+        LogHolder.logger.log()
         // On any failure, info is set to null.
         _state.update { old ->
             old.copy(isLoading = false, info = null)

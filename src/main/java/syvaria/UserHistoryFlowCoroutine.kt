@@ -4,11 +4,18 @@
  */
 package syvaria
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.browse.UpdateCollector
-import app.data.dao.UserHistoryDao
+import app.data.dao.HistoryBinding
+import app.data.dao.UserHistoryQuery
 
-/** Follows the "vod" rows of user_history into the view model (UpdateCollector kind 6). */
-internal suspend fun VodDetailViewModel.collectUserHistory(dao: UserHistoryDao) {
-    // SELECT * FROM user_history WHERE type = ? with "vod", as a Room flow.
-    dao.observeByType("vod").collect(UpdateCollector(6, this))
+/** Observes the `user_history` rows of type "vod" and hands each emission to the view model's collector. */
+internal suspend fun VodDetailViewModel.collectUserHistory(dao: UserHistoryQuery) {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM user_history WHERE type = ?", 1)
+    query.bindString(1, "vod")
+    val tables = arrayOf("user_history")
+    val callable = HistoryBinding(dao, query, 0)
+    CoroutinesRoom.createFlow(dao.database, false, tables, callable)
+        .collect(UpdateCollector(6, this))
 }

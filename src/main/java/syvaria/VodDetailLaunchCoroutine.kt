@@ -4,11 +4,10 @@
  */
 package syvaria
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.V_2
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
 
 /** Runs [refreshVodDetailBody] for the given VOD, bound to the activity's lifecycle. */
-internal suspend fun VodDetailActivity.launchVodDetailFastPathBody(poster: String?, name: String?, rating: String?) {
-    repeatOnLifecycle(Lifecycle.State.STARTED) { refreshVodDetailBody(poster, name, rating) }
+internal suspend fun VodDetailActivity.launchVodDetailFastPathBody(vodId: String, baseUrl: String, username: String) {
+    V_2.h(this) { refreshVodDetailBody(vodId, baseUrl, username) }
 }

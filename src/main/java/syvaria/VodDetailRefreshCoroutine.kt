@@ -5,9 +5,9 @@
 package syvaria
 
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
-import app.voddetail.VodDetailCollector
+import vodstate.VodStateCollector
 
 /** Collects the detail view model's state into a collector bound to the activity and the given VOD values. */
-internal suspend fun VodDetailActivity.refreshVodDetailBody(poster: String?, name: String?, rating: String?) {
-    viewModel.state.collect(VodDetailCollector(this, poster, name, rating, 1))
+internal suspend fun VodDetailActivity.refreshVodDetailBody(vodId: String, baseUrl: String, username: String) {
+    viewModel.state.collect(VodStateCollector(this, vodId, baseUrl, username, 1))
 }

@@ -7,8 +7,9 @@
 package syvaria
 
 import android.view.View
+import androidx.lifecycle.G_2
 import app.rating.TitleMatcher
-import app.rating.MediaKind
+import app.rating.VodType
 import coil.Coil
 import coil.request.ImageRequest
 import com.synolix.nnland.data.remote.dto.VodInfoDto
@@ -19,9 +20,9 @@ import com.synolix.nnland.ui.voddetail.VodDetailActivity
  * then loads cast, certification and recommendations for the resolved TMDB id.
  */
 internal suspend fun VodDetailActivity.loadMetadataBody(movie: VodInfoDto) {
-    val selectedMediaType = MediaKind.Movie
-    val language = TitleMatcher.resolveLanguage(settingsStore.getSetting("settings.language"))
-    val tmdbKey = settingsStore.getSetting("integrations.tmdb_api_key") ?: ""
+    val selectedMediaType = VodType.MOVIE
+    val language = TitleMatcher.resolveLanguage(prefs.getSetting("settings.language"))
+    val tmdbKey = prefs.getSetting("integrations.tmdb_api_key") ?: ""
     val apiKey = if (tmdbKey.isBlank()) "YOUR_TMDB_API_KEY" else tmdbKey
     // A missing or non-numeric id becomes 0, which every later check treats as no id.
     var tmdbId = movie.tmdbId?.toIntOrNull() ?: 0
@@ -54,11 +55,7 @@ internal suspend fun VodDetailActivity.loadMetadataBody(movie: VodInfoDto) {
             .data(logoUrl)
             .target(logoView)
             .crossfade(true)
-            .listener(
-                // The logo replaces the text title; a logo that fails to load is hidden.
-                onSuccess = { _, _ -> binding.title.visibility = View.GONE },
-                onError = { _, _ -> binding.logoImage.visibility = View.GONE },
-            )
+            .listener(G_2(8, this))
             .build()
         imageLoader.enqueue(request)
     }

@@ -1,5 +1,10 @@
 package app.auth;
 
+import O4.i;
+import O4.q_2;
+
+import S4.y_2;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,13 +13,15 @@ import com.synolix.nnland.R;
 import com.synolix.nnland.ui.login.LoginActivity;
 import com.synolix.nnland.ui.pairing.TVPairingActivity;
 
-import androidx.appcompat.app.AlertDialog;
+import app.errors.ErrorReporter;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import h.d_2;
+import h.h_2;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+
+import l3.k_2;
 
 /**
  * Click actions of the login screen: 0 submits the login, 1 opens the sign-up URL, any other value opens TV pairing.
@@ -41,9 +48,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 case 1: {
                     int finalDialogStyle = LoginActivity.DEFAULT_MODE;
                     // Reads the current sign-up URL from the view-model state.
-                    String url = activity.getViewModel().state.getValue().signupUrl;
+                    String url = ((LoginState) ((y_2) activity.getViewModel().state.d).c()).signupUrl;
                     if (url != null) {
-                        url = StringsKt.trim((CharSequence) url).toString();
+                        url = i.S0(url).toString();
                     } else {
                         url = null;
                     }
@@ -54,7 +61,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     
                     if (url.length() == 0) return;
                     
-                    if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
+                    if (!q_2.o0(url, "http://", false) && !q_2.o0(url, "https://", false)) {
                         url = "https://" + url;
                     }
                     
@@ -69,16 +76,17 @@ public final class LoginClickListener implements View.OnClickListener {
                         activity.startActivity(addFlags);
                         t = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        t = ResultKt.createFailure(th);
+                        t = ErrorReporter.createFailure(th);
                     }
                     
-                    Throwable failure = t instanceof Result.Failure ? ((Result.Failure) t).exception : null;
+                    Throwable failure = k_2.a(t);
                     // On failure, an alert with the registration_url_open_failed text and an OK
                     // button is shown.
                     if (failure != null) {
-                        new AlertDialog.Builder(activity)
-                                .setMessage(R.string.registration_url_open_failed)
-                                .setPositiveButton(R.string.ok, null).show();
+                        h_2 builder_alert = new h_2(activity);
+                        d_2 alertParams = builder_alert.a;
+                        alertParams.f = alertParams.a.getText(R.string.registration_url_open_failed);
+                        builder_alert.setPositiveButton(R.string.ok, null).c();
                     }
                         return;
                     }

@@ -1,16 +1,17 @@
 /*
- * While the login activity is at least started, collects its view model's state into a
- * LoginRenderer.
+ * While the login activity is at least started, collects its view model's uiState into a
+ * CatchUpEventHandler.
  */
 package app.auth
 
 import androidx.lifecycle.whenStarted
+import app.catchup.CatchUpEventHandler
 import com.synolix.nnland.ui.login.LoginActivity
 
 suspend fun loginLifecycleLauncher(activity: LoginActivity) {
     activity.whenStarted {
-        val viewModel = activity.viewModel
+        val viewModel = activity.getViewModel()
         
-        viewModel.state.collect(LoginRenderer(activity))
+        viewModel.uiState.collect(CatchUpEventHandler(activity, 5))
     }
 }

@@ -3,7 +3,7 @@ package app.auth;
 import com.synolix.nnland.R;
 import com.synolix.nnland.ui.login.LoginActivity;
 
-import databinding.LoginBinding;
+import app.databinding.LoginBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,7 @@ internal class AccountExpiryLoader(
     suspend fun load() {
         val expirationText: String
 
-        val expiresRaw = activity.settingsStore.getSetting("account.exp_date")
+        val expiresRaw = activity.settingsStore().getSetting("account.exp_date")
         val binding = activity.binding
         when {
             expiresRaw.isNullOrBlank() -> {

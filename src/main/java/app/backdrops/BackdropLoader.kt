@@ -23,7 +23,7 @@ class BackdropLoader(
     private val seriesBackdrops: MutableMap<Int, String>,
 ) {
     suspend fun load() {
-        val store = activity.settingsStore
+        val store = activity.settingsStore()
 
         val user  = store.getSetting("session.username") ?: ""
         val pass  = store.getSetting("session.password") ?: ""
@@ -43,7 +43,7 @@ class BackdropLoader(
                 // A failed request counts as no backdrop, so the item stays missing and is
                 // requested again on the next load.
                 val info: VodInfoDto? = runCatching {
-                    activity.apiService.getVodInfo(baseUrl, user, pass, vod.streamId, "get_vod_info").info
+                    activity.xtream.getVodInfo(baseUrl, user, pass, vod.streamId, "get_vod_info").info
                 }.getOrNull()
                 // Takes the first non-blank entry; an empty or all-blank list leaves the item out.
                 val backdrop = info?.backdropPath?.firstOrNull { !it.isNullOrBlank() }
@@ -54,8 +54,9 @@ class BackdropLoader(
             if (updatedVod.size > vodBackdrops.size) {
                 // Drops stored ids no longer in the stream list.
                 val trimmedVod = updatedVod.filter { (id, _) -> id in vodStreams.map { it.streamId } }
-                activity.saveIdNames("home.backdrops.vod", LinkedHashMap(trimmedVod))
-                val backdropHits = activity.resolveNames(
+                CategoriesActivity.saveBackdrops(activity, "home.backdrops.vod", trimmedVod)
+                val backdropHits = CategoriesActivity.mergeBackdrops(
+                    activity,
                     vodStreams.map { it.streamId to it.streamIcon },
                     updatedVod,
                 )
@@ -78,7 +79,7 @@ class BackdropLoader(
         for (series in missing) {
             delay(200L)
             val info: SeriesInfoDto? = runCatching {
-                activity.apiService.getSeriesInfo(baseUrl, user, pass, series.seriesId, "get_series_info").info
+                activity.xtream.getSeriesInfo(baseUrl, user, pass, series.seriesId, "get_series_info").info
             }.getOrNull()
             val backdrop = info?.backdropPath?.firstOrNull { !it.isNullOrBlank() }
             if (backdrop != null) updated[series.seriesId] = backdrop
@@ -86,8 +87,9 @@ class BackdropLoader(
 
         if (updated.size <= seriesBackdrops.size) return
         val trimmed = updated.filter { (id, _) -> id in seriesItems.map { it.seriesId } }
-        activity.saveIdNames("home.backdrops.series", LinkedHashMap(trimmed))
-        val backdropHits = activity.resolveNames(
+        CategoriesActivity.saveBackdrops(activity, "home.backdrops.series", trimmed)
+        val backdropHits = CategoriesActivity.mergeBackdrops(
+            activity,
             seriesItems.map { it.seriesId to it.cover },
             updated,
         )

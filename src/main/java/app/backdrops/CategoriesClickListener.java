@@ -1,14 +1,11 @@
 package app.backdrops;
 
+import P4.B_2;
+
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.V_2;
 
 import com.synolix.nnland.ui.categories.CategoriesActivity;
 import com.synolix.nnland.ui.messaging.MessagesActivity;
@@ -47,13 +44,11 @@ public final class CategoriesClickListener implements View.OnClickListener {
                 this.activity.startActivity(new Intent(this.activity, MessagesActivity.class));
                 return;
             case 4:
-                // Content update with the saved session (PortalLauncher).
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new PortalLauncher(this.activity).launch(continuation));
+                B_2.n(V_2.e(this.activity), null, new CategoriesCoroutine(this.activity, null), 3);
                 return;
             default:
                 // Same dialog call as index 3 of CategoriesNavAction.
-                ContentItem.showDialog(this.activity, LifecycleOwnerKt.getLifecycleScope(this.activity), this.activity.getSettingsStore());
+                ContentItem.showDialog(this.activity, V_2.e(this.activity), this.activity.getSettingsStore());
                 return;
         }
     }

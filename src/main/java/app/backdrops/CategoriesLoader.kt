@@ -14,18 +14,19 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
                 app.backdrops.RecentVodLoader(activity)
             }
             val recentShows = withContext(Dispatchers.IO) {
-                app.backdrops.SeriesWithCoverLoader(activity).load()
+                app.backdrops.SeriesWithCoverLoader(activity)
             }
             val vodBackdrops = withContext(Dispatchers.IO) {
                 app.backdrops.VodBackdropsLoader(activity)
             }
             val seriesBackdrops = withContext(Dispatchers.IO) {
-                app.backdrops.SeriesBackdropLoader(activity).load()
+                app.backdrops.SeriesBackdropLoader(activity)
             }
 
             // Recent VOD items become (streamId, icon) pairs and are merged with the stored
             // backdrops into the card's slides.
-            val vodSlides = activity.resolveNames(
+            val vodSlides = CategoriesActivity.buildSlides(
+                activity,
                 recentVod.map { it.streamId to it.streamIcon },
                 vodBackdrops
             )
@@ -35,11 +36,12 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
                 activity.binding.vodCard.thumbnail,
                 activity.binding.vodCard.placeholder,
                 activity.binding.vodCard.emptyView,
-                ArrayList(vodSlides),
+                vodSlides,
                 activity.lifecycle
             ).also { it.start() }
 
-            val seriesSlides = activity.resolveNames(
+            val seriesSlides = CategoriesActivity.buildSlides(
+                activity,
                 recentShows.map { it.seriesId to it.cover },
                 seriesBackdrops
             )
@@ -47,7 +49,7 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
                 activity.binding.seriesCard.thumbnail,
                 activity.binding.seriesCard.placeholder,
                 activity.binding.seriesCard.emptyView,
-                ArrayList(seriesSlides),
+                seriesSlides,
                 activity.lifecycle
             ).also { it.start() }
 
@@ -55,7 +57,7 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
             // the slides were built from.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 app.backdrops.BackdropLoader(
-                    activity, recentVod, vodBackdrops.toMutableMap(), recentShows, seriesBackdrops.toMutableMap()
-                ).load()
+                    activity, recentVod, vodBackdrops, recentShows, seriesBackdrops
+                )
             }
 }

@@ -2,9 +2,9 @@ package app.backdrops;
 
 import android.content.Intent;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.V_2;
 
-import app.browse.ContentType;
+import app.browse.Category;
 
 import com.synolix.nnland.ui.catchup.CatchUpActivity;
 import com.synolix.nnland.ui.categories.CategoriesActivity;
@@ -20,7 +20,7 @@ import common.ContentItem;
  * Maps a fixed index to one navigation target on CategoriesActivity. The index is set once and
  * picks the branch on every call.
  */
-public final class CategoriesNavAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class CategoriesNavAction implements y3.a_2 {
     public final int index;
     public final CategoriesActivity activity;
 
@@ -30,9 +30,9 @@ public final class CategoriesNavAction implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final kotlin.Unit invoke() {
+    public final Object a() {
         // Every branch returns this same value, so callers cannot tell which target ran.
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Object unit = l3.p_2.a;
         switch (this.index) {
             case 0:
                 this.activity.startActivity(new Intent(this.activity, MultiScreenActivity.class));
@@ -44,7 +44,7 @@ public final class CategoriesNavAction implements kotlin.jvm.functions.Function0
                 this.activity.startActivity(new Intent(this.activity, RadioActivity.class));
                 return unit;
             case 3:
-                ContentItem.showDialog(this.activity, LifecycleOwnerKt.getLifecycleScope(this.activity), this.activity.getSettingsStore());
+                ContentItem.showDialog(this.activity, V_2.e(this.activity), this.activity.getSettingsStore());
                 return unit;
             case 4:
                 this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
@@ -55,17 +55,17 @@ public final class CategoriesNavAction implements kotlin.jvm.functions.Function0
                     // then throws, and the error goes to D0.b_2.s instead of ending the activity.
                     this.activity.startActivity(new Intent("android.settings.DATE_SETTINGS"));
                 } catch (Throwable th) {
-                    kotlin.ResultKt.createFailure(th);
+                    D0.b_2.s(th);
                 }
                 return unit;
             case 6:
-                this.activity.openCategory(ContentType.LIVE);
+                this.activity.openCategory(Category.LIVE);
                 return unit;
             case 7:
-                this.activity.openCategory(ContentType.MOVIE);
+                this.activity.openCategory(Category.VOD);
                 return unit;
             case 8:
-                this.activity.openCategory(ContentType.SERIES);
+                this.activity.openCategory(Category.SERIES);
                 return unit;
             case 9:
                 this.activity.startActivity(new Intent(this.activity, GuideActivity.class));

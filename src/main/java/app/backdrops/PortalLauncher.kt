@@ -1,7 +1,7 @@
 package app.backdrops
 
 import android.widget.Toast
-import com.synolix.nnland.ui.contentupdate.ContentUpdateActivity
+import app.navigation.CursorUtils
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.categories.CategoriesActivity
 
@@ -10,12 +10,12 @@ internal class PortalLauncher(
 ) {
     suspend fun launch() {
 
-        val username = activity.settingsStore.getSetting("session.username") ?: ""
-        val password = activity.settingsStore.getSetting("session.password") ?: ""
-        val host = activity.settingsStore.getSetting("session.portal_host") ?: ""
+        val username = activity.settingsStore().getSetting("session.username") ?: ""
+        val password = activity.settingsStore().getSetting("session.password") ?: ""
+        val host = activity.settingsStore().getSetting("session.portal_host") ?: ""
 
         // A missing or blank scheme defaults to http.
-        val scheme = activity.settingsStore.getSetting("session.portal_scheme")
+        val scheme = activity.settingsStore().getSetting("session.portal_scheme")
             .orEmpty()
             .ifBlank { "http" }
         // Password may be blank; only username and host are required.
@@ -24,7 +24,7 @@ internal class PortalLauncher(
             return
         }
         val portalUrl = "$scheme://$host"
-        ContentUpdateActivity.start(
+        CursorUtils.launchContentUpdate(
             activity,
             username,
             password,

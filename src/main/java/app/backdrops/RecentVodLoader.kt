@@ -8,7 +8,7 @@ import com.synolix.nnland.ui.categories.CategoriesActivity
  * example, 14 fetched with 10 icons gives 8.
  */
 internal suspend fun RecentVodLoader(activity: CategoriesActivity): List<VodStream> {
-    return activity.vodRepository.getRecentSync(14)
+    return activity.vodStreamDao.getRecentSync(14)
         .filter { !it.streamIcon.isNullOrBlank() }
         .take(8)
 }

@@ -26,21 +26,21 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         switch (this.kind) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outline, "outline");
+                z3.i.e(view, "view");
+                z3.i.e(outline, "outline");
                 // Radius comes from dpToPx(20). Outline alpha 0 means the outline casts no shadow.
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((CategoriesActivity) this.owner).dp(20.0f));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((CategoriesActivity) this.owner).dpToPx(20.0f));
                 outline.setAlpha(0.0f);
                 return;
             case 1:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outline, "outline");
+                z3.i.e(view, "view");
+                z3.i.e(outline, "outline");
                 // Same as kind 0 with a smaller radius from dpToPx(14).
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((CategoriesActivity) this.owner).dp(14.0f));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ((CategoriesActivity) this.owner).dpToPx(14.0f));
                 outline.setAlpha(0.0f);
                 return;
             default:
-                android.graphics.drawable.Drawable drawable = ((Chip) this.owner).getChipDrawable();
+                j1.e_2 drawable = ((Chip) this.owner).h;
                 // With no chip drawable the outline stays empty and fully transparent.
                 if (drawable != null) {
                     drawable.getOutline(outline);

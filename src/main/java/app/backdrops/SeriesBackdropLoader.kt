@@ -7,5 +7,5 @@ import com.synolix.nnland.ui.categories.CategoriesActivity
  */
 class SeriesBackdropLoader(private val activity: CategoriesActivity) {
     suspend fun load(): Map<Int, String> =
-        activity.loadIdNames("home.backdrops.series")
+        CategoriesActivity.loadBackdrops(activity, "home.backdrops.series")
 }

@@ -9,7 +9,7 @@ import com.synolix.nnland.ui.categories.CategoriesActivity
 class SeriesWithCoverLoader(private val activity: CategoriesActivity) {
     // 14 most recently modified series, keeping up to 8 that have a cover
     suspend fun load(): List<SeriesItem> =
-        activity.seriesRepository.recentByLastModified(14)
+        activity.seriesDao.recentByLastModified(14)
             .filter { !it.cover.isNullOrBlank() }
             .take(8)
 }

@@ -6,4 +6,4 @@ import com.synolix.nnland.ui.categories.CategoriesActivity
  * Loads the VOD backdrops stored under the "home.backdrops.vod" key.
  */
 internal suspend fun VodBackdropsLoader(activity: CategoriesActivity) =
-    activity.loadIdNames("home.backdrops.vod")
+    CategoriesActivity.loadBackdrops(activity, "home.backdrops.vod")

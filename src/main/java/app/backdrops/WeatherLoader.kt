@@ -3,7 +3,6 @@ package app.backdrops
 import android.content.res.Configuration
 import android.view.View
 import app.catalog.AppUtils
-import app.sync.WeatherFetchLambda
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.categories.CategoriesActivity
 import java.util.Locale
@@ -15,10 +14,10 @@ internal class WeatherLoader(
     private val locale: Locale,
 ) {
     suspend fun load() {
-        val repository = activity.weatherRepository
+        val repository = activity.weatherRepo
         // The fetch runs off the main thread; a null result returns early and leaves the whole
         // header unchanged and still hidden.
-        val weather = withContext(Dispatchers.IO) { WeatherFetchLambda(repository, locale)(this) } ?: return
+        val weather = withContext(Dispatchers.IO) { repository.fetchWeather(locale) } ?: return
         val binding = activity.binding
 
         binding.header.weatherIcon.setImageResource(AppUtils.errorIconForCode(weather.weatherCode))
@@ -31,13 +30,15 @@ internal class WeatherLoader(
         // The size check guards the reads of indexes 0 and 1; a shorter forecast hides the panel
         // just as portrait does.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE && weather.forecast.size >= 2) {
-            activity.bindForecastDay(
+            CategoriesActivity.bindDayForecast(
+                activity,
                 binding.header.forecastDayOneName,
                 binding.header.forecastDayOneIcon,
                 binding.header.forecastDayOneTemp,
                 weather.forecast[0],
             )
-            activity.bindForecastDay(
+            CategoriesActivity.bindDayForecast(
+                activity,
                 binding.header.forecastDayTwoName,
                 binding.header.forecastDayTwoIcon,
                 binding.header.forecastDayTwoTemp,
@@ -46,7 +47,7 @@ internal class WeatherLoader(
             binding.header.forecastContainer.visibility = View.VISIBLE
             // Posting defers the runnable until after the current work on the UI thread, once the
             // container is visible.
-            binding.header.root.post { activity.fitHeader(binding.header) }
+            binding.header.root.post(ForecastPanelRunnable(activity, binding.header, 0))
         } else {
             binding.header.forecastContainer.visibility = View.GONE
         }

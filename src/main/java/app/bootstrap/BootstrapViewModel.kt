@@ -1,21 +1,7 @@
 package app.bootstrap
 
-import android.content.DialogInterface
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import api.ApiService
-import app.catalog.AppUtils
-import app.catalog.FailureResult
-import app.catalog.MaintenanceError
-import app.catalog.SuccessResult
-import app.catalog.UnknownResult
-import app.catchup.CatchUpEventHandler
-import app.pairing.PairingClient
-import app.sync.BootstrapRepository
-import app.sync.CatalogSync
-import app.sync.runCatalogSync
 import com.synolix.nnland.data.remote.dto.AppSection
 import com.synolix.nnland.data.remote.dto.ButtonSection
 import com.synolix.nnland.data.remote.dto.IntegrationsSection
@@ -23,24 +9,31 @@ import com.synolix.nnland.data.remote.dto.SettingsSection
 import com.synolix.nnland.data.remote.dto.UrlsSection
 import com.synolix.nnland.domain.model.BootstrapConfig
 import com.synolix.nnland.domain.model.Panel
-import com.synolix.nnland.ui.splash.SplashActivity
-import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.codegen.OriginatingElement
-import dagger.hilt.internal.GeneratedEntryPoint
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import app.pairing.PairingClient
 import settings.SettingsStore
+import app.sync.BootstrapRepository
+import app.sync.CatalogSync
+import xtream.ApiService
+
+sealed interface BootstrapState {
+    object Loading : BootstrapState
+}
+
+data class ScreenState(
+    val config: BootstrapConfig,
+    val signedIn: Boolean = false,
+    val rejected: Boolean = false,
+) : BootstrapState
 
 /**
  * Startup flow:
  *  1. Load config + panels from the bootstrap repository, falling back to the
- *     built-in panel list plus the cached portal when the fetch fails. Maintenance, or a
- *     failure with no cached portal, shows the error dialog (retry / leave).
+ *     built-in panel list plus the cached portal when the fetch fails.
  *  2. Validate the stored credential against the portal.
  *  3. Check the pairing session: an ended session purges the credential,
  *     otherwise the catalog sync starts and the user proceeds.
@@ -53,29 +46,20 @@ class BootstrapViewModel(
     private val pairingClient: PairingClient,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow<SplashState>(LoadingState)
-    val state: StateFlow<SplashState> = _state.asStateFlow()
+    private val _state = MutableStateFlow<BootstrapState>(BootstrapState.Loading)
+    val state: StateFlow<BootstrapState> = _state.asStateFlow()
 
     init {
         start()
     }
 
     fun start() {
-        _state.value = LoadingState
+        _state.value = BootstrapState.Loading
         viewModelScope.launch {
-            val result = runCatching { bootstrapRepo.fetchBootstrap() }.getOrElse { FailureResult(UnknownResult(it)) }
-            val config = if (result is SuccessResult) {
-                result.value.also { saveConfig(it) }
-            } else {
-                // Fall back to the built-in panels and cached portal when the fetch fails; with
-                // no cached portal, or in maintenance, the error is shown instead.
-                val error = (result as? FailureResult)?.error ?: UnknownResult(null)
-                if (error is MaintenanceError || prefs.getSetting("session.portal_host").isNullOrBlank()) {
-                    _state.value = SplashError(error)
-                    return@launch
-                }
-                loadConfig()
-            }
+            // Fall back to the built-in panels and cached portal when the fetch fails.
+            val config = runCatching { bootstrapRepo.getConfig() }
+                .onSuccess { saveConfig(it) }
+                .getOrElse { loadConfig() }
             login(config)
         }
     }
@@ -86,7 +70,7 @@ class BootstrapViewModel(
         val password = prefs.getSetting("session.password").orEmpty().trim()
         val portalHost = prefs.getSetting("session.portal_host").orEmpty().trim()
         if (username.isEmpty() || password.isEmpty() || portalHost.isEmpty()) {
-            _state.value = ReadyState(config, loggedIn = false, sessionInvalid = false)
+            _state.value = ScreenState(config, rejected = false)
             return
         }
         val scheme = prefs.getSetting("session.portal_scheme").orEmpty().trim()
@@ -102,20 +86,20 @@ class BootstrapViewModel(
                     // Pairing session is gone: purge the stored credential and
                     // route to the sign-in / pairing screen.
                     prefs.clear()
-                    _state.value = ReadyState(config, sessionInvalid = true)
+                    _state.value = ScreenState(config, rejected = true)
                     return
                 }
-                catalogSync.scope.launch { catalogSync.runCatalogSync() }
-                _state.value = ReadyState(config, loggedIn = true)
+                catalogSync.scope.launch { catalogSync.syncCatalog() }
+                _state.value = ScreenState(config, signedIn = true)
             }
             AccountStatus.REJECTED -> {
                 // Not authorized, banned or disabled: purge the dead credential.
                 prefs.clear()
-                _state.value = ReadyState(config, sessionInvalid = true)
+                _state.value = ScreenState(config, rejected = true)
             }
             AccountStatus.NETWORK -> {
                 // Provider unreachable: proceed without a live check.
-                _state.value = ReadyState(config, loggedIn = true)
+                _state.value = ScreenState(config, signedIn = true)
             }
         }
     }
@@ -196,42 +180,3 @@ class BootstrapViewModel(
     }
 
 }
-
-/** What the splash shows: loading, where to go next, or the error dialog. */
-sealed interface SplashState
-
-object LoadingState : SplashState
-
-/** loggedIn: go home; else the login screen, told by sessionInvalid that the stored login was dropped. */
-data class ReadyState(
-    @JvmField val config: BootstrapConfig,
-    @JvmField val loggedIn: Boolean = false,
-    @JvmField val sessionInvalid: Boolean = false,
-) : SplashState
-
-/** The backend could not be used and nothing was cached; error is NetworkError, ServerError, ... */
-data class SplashError(@JvmField val error: AppUtils) : SplashState
-
-/** Buttons of the splash error dialog: kind 0 retries the start, kind 1 leaves the app. */
-class SplashDialogListener(
-    private val activity: SplashActivity,
-    private val kind: Int,
-) : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface, which: Int) {
-        if (kind == 0) activity.viewModel.start() else activity.finish()
-    }
-}
-
-/** The splash's start block: while the screen is started, each state goes to the splash renderer. */
-@Suppress("FunctionName")
-fun SplashStartup(activity: SplashActivity): suspend CoroutineScope.() -> Unit = {
-    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        activity.viewModel.state.collect(CatchUpEventHandler(activity, 10))
-    }
-}
-
-/** Hilt entry point for SplashActivity (its generated injector), installed in the activity component. */
-@InstallIn(ActivityComponent::class)
-@OriginatingElement(topLevelClass = SplashActivity::class)
-@GeneratedEntryPoint
-interface SplashEntryPoint

@@ -8,19 +8,13 @@ import com.synolix.nnland.ui.settings.BackupActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.ResultKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import java.util.regex.Matcher;
 
 /**
- * Deferred actions with the same first/second/mode layout as ChannelListCallback. invoke() runs the
- * action that mode selects. (A find-next lambda of kotlin.text.Regex had been folded in as another
- * mode; the library keeps its own.)
+ * Deferred actions with the same first/second/mode layout as ChannelListCallback. a() runs the
+ * action that mode selects.
  */
-public final class ActionCallback implements Function0 {
+public final class ActionCallback implements y3.a_2 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -32,7 +26,7 @@ public final class ActionCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -43,7 +37,7 @@ public final class ActionCallback implements Function0 {
             case 1: {
                 BrowseViewModel viewModel = ((ChannelListActivity) first).getViewModel();
                 FavoriteItem item = (FavoriteItem) second;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteItemCoroutine(viewModel, item));
+                P4.B_2.n(androidx.lifecycle.V_2.g(viewModel), null, new FavoriteItemCoroutine(viewModel, item, null), 3);
                 return unit;
             }
             case 2: {
@@ -61,15 +55,22 @@ public final class ActionCallback implements Function0 {
                 binding.categoryTitle.setText(cat.name);
                 return unit;
             }
+            case 3: {
+                O4.h_2 regex = (O4.h_2) first;
+                String input = (String) second;
+                Matcher matcher = regex.d.matcher(input);
+                // Unlike the other modes, this one returns a match result instead of Unit.
+                return E1.b_2.e(matcher, 0, input);
+            }
             default: {
                 BackupActivity activity = (BackupActivity) first;
                 Intent intent = (Intent) second;
                 try {
-                    // Any failure to start the chooser is caught, and the activity finishes
+                    // Any failure to start the chooser goes to D0.b_2.s, and the activity finishes
                     // in every case.
                     activity.startActivity(Intent.createChooser(intent, activity.getString(2131886129)));
                 } catch (Throwable t) {
-                    ResultKt.createFailure(t);
+                    D0.b_2.s(t);
                 }
                 activity.finish();
                 return unit;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.synolix.nnland.R
+import app.R
 import app.catalog.CategoryFilter
 import app.data.dao.CategoryCount
 import app.data.dao.FavoriteDao
@@ -23,14 +23,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import dagger.hilt.android.lifecycle.HiltViewModel
-import dagger.hilt.android.qualifiers.ApplicationContext
-import javax.inject.Inject
 
-@HiltViewModel
-class BrowseViewModel @Inject constructor(
+class BrowseViewModel(
     savedState: SavedStateHandle,
-    @ApplicationContext private val appContext: Context,
+    private val appContext: Context,
     private val prefs: SettingsStore,
     private val liveCategoryDao: LiveCategoryDao,
     private val vodCategoryDao: VodCategoryDao,
@@ -38,22 +34,22 @@ class BrowseViewModel @Inject constructor(
     private val liveStreamDao: LiveStreamDao,
     private val vodStreamDao: VodStreamDao,
     private val seriesItemDao: SeriesItemDao,
-    internal val favoriteDao: FavoriteDao,
+    private val favoriteDao: FavoriteDao,
     private val userHistoryDao: UserHistoryDao,
     private val adultFilter: CategoryFilter,
     private val latestEpisodesRepo: SeriesSyncRepository,
-    internal val catalogRevision: RevisionCounter,
+    private val catalogRevision: RevisionCounter,
 ) : ViewModel() {
 
     /**
      * A missing or unknown "channel_kind" falls back to LIVE.
      */
-    val channelKind: Category =
-        Category.values().firstOrNull { it.name == savedState.get<String>("channel_kind") } ?: Category.LIVE
-    val initialCategory: String? = savedState["channel_initial_category"]
+    private val channelKind: ContentType =
+        ContentType.values().firstOrNull { it.name == savedState.get<String>("channel_kind") } ?: ContentType.LIVE
+    private val initialCategory: String? = savedState["channel_initial_category"]
 
-    internal val _uiState = MutableStateFlow(
-        ChannelListState(true, emptyList(), null, emptyList(), emptySet(), "")
+    private val _uiState = MutableStateFlow(
+        ChannelListState(isLoading = true)
     )
     val uiState: StateFlow<ChannelListState> = _uiState.asStateFlow()
     init {
@@ -62,38 +58,10 @@ class BrowseViewModel @Inject constructor(
             _uiState.update { it.copy(categories = categories) }
         }
         // Only series have the latest-episodes section that needs syncing.
-        if (channelKind == Category.SERIES) {
+        if (channelKind == ContentType.SERIES) {
             viewModelScope.launch { refreshLatestEpisodes() }
         }
         viewModelScope.launch { observeFavorites() }
-        viewModelScope.launch { SyncStarter(this@BrowseViewModel)(this) }
-    }
-
-    /**
-     * Removes [item] from the watch history (the "recently watched" and "continue watching"
-     * sections; a series loses all its episodes' rows), then reloads the open section and the
-     * counts of both sections.
-     */
-    suspend fun removeFromHistory(item: FavoriteItem) {
-        when (channelKind) {
-            Category.SERIES -> userHistoryDao.deleteSeriesEpisodes(item.id)
-            else -> userHistoryDao.delete(channelKind.key(), item.id)
-        }
-        val filteredIds = loadAdultFilteredIds()
-        val counts = listOf(CATEGORY_ID_RECENT, CATEGORY_ID_CONTINUE_WATCHING).associateWith { countSection(it, filteredIds) }
-        _uiState.update { state ->
-            state.copy(categories = state.categories.map { cat ->
-                counts[cat.id]?.let { CategoryUi.copyWithCount(cat, it) } ?: cat
-            })
-        }
-        _uiState.value.selectedCategoryId?.let { loadStreams(it) }
-    }
-
-    /** A catalog sync finished: counts and the open section are read again. */
-    suspend fun onCatalogChanged() {
-        val categories = loadCategoryList()
-        _uiState.update { it.copy(categories = categories) }
-        _uiState.value.selectedCategoryId?.let { loadStreams(it) }
     }
     // Special sections first, then the regular categories that are not hidden.
     private suspend fun loadCategoryList(): List<CategoryUi> {
@@ -101,44 +69,44 @@ class BrowseViewModel @Inject constructor(
         val filteredIds = loadAdultFilteredIds()
         val specials = buildList {
             add(CategoryUi(CATEGORY_ID_FAVORITES, appContext.getString(R.string.browser_special_favorites),
-                countSection(CATEGORY_ID_FAVORITES, filteredIds)))
+                count = countSection(CATEGORY_ID_FAVORITES, filteredIds)))
             when (channelKind) {
-                Category.LIVE -> {
+                ContentType.LIVE -> {
                     add(CategoryUi(CATEGORY_ID_RECENT, appContext.getString(R.string.browser_special_recent),
-                countSection(CATEGORY_ID_RECENT, filteredIds)))
+                        count = countSection(CATEGORY_ID_RECENT, filteredIds)))
                 }
-                Category.SERIES -> {
+                ContentType.SERIES -> {
                     add(CategoryUi(CATEGORY_ID_LATEST_EPISODES, appContext.getString(R.string.browser_special_latest_episodes),
-                countSection(CATEGORY_ID_LATEST_EPISODES, filteredIds)))
+                        count = countSection(CATEGORY_ID_LATEST_EPISODES, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_RECENTLY_ADDED, appContext.getString(R.string.browser_special_recently_added),
-                countSection(CATEGORY_ID_RECENTLY_ADDED, filteredIds)))
+                        count = countSection(CATEGORY_ID_RECENTLY_ADDED, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_RECENT, appContext.getString(R.string.browser_special_recent),
-                countSection(CATEGORY_ID_RECENT, filteredIds)))
+                        count = countSection(CATEGORY_ID_RECENT, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_CONTINUE_WATCHING, appContext.getString(R.string.browser_special_continue_watching),
-                countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)))
+                        count = countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)))
                 }
-                Category.VOD -> {
+                ContentType.VOD -> {
                     add(CategoryUi(CATEGORY_ID_RECENTLY_ADDED, appContext.getString(R.string.browser_special_recently_added),
-                countSection(CATEGORY_ID_RECENTLY_ADDED, filteredIds)))
+                        count = countSection(CATEGORY_ID_RECENTLY_ADDED, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_RECENT, appContext.getString(R.string.browser_special_recent),
-                countSection(CATEGORY_ID_RECENT, filteredIds)))
+                        count = countSection(CATEGORY_ID_RECENT, filteredIds)))
                     add(CategoryUi(CATEGORY_ID_CONTINUE_WATCHING, appContext.getString(R.string.browser_special_continue_watching),
-                countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)))
+                        count = countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)))
                 }
             }
         }
         val regular: List<CategoryUi> = when (channelKind) {
-            Category.LIVE -> countedCategories(
+            ContentType.LIVE -> countedCategories(
                 liveStreamDao.countByCategory(),
                 liveCategoryDao.getAll().map { it.id to it.name },
                 filteredIds,
             )
-            Category.VOD -> countedCategories(
+            ContentType.VOD -> countedCategories(
                 vodStreamDao.countByCategory(),
                 vodCategoryDao.getAll().map { it.id to it.name },
                 filteredIds,
             )
-            Category.SERIES -> countedCategories(
+            ContentType.SERIES -> countedCategories(
                 seriesItemDao.countByCategory(),
                 seriesCategoryDao.getAll().map { it.id to it.name },
                 filteredIds,
@@ -157,13 +125,13 @@ class BrowseViewModel @Inject constructor(
         val map = counts.associate { it.categoryId to it.count }
         return entries
             .filter { (id, _) -> id !in filteredIds }
-            .map { (id, name) -> CategoryUi(id, name, map[id] ?: 0) }
+            .map { (id, name) -> CategoryUi(id = id, name = name, count = map[id] ?: 0) }
     }
     private suspend fun favoriteContentIds(): List<Int> =
         favoriteDao.getFavorites(channelKind.key()).map { it.contentId }
-    internal suspend fun loadFavoriteIds(): Set<Int> =
+    private suspend fun loadFavoriteIds(): Set<Int> =
         favoriteContentIds().toSet()
-    internal suspend fun loadStreams(categoryId: String) {
+    private suspend fun loadStreams(categoryId: String) {
         val raw: List<FavoriteItem> = when (categoryId) {
             CATEGORY_ID_FAVORITES -> loadFavorites()
             CATEGORY_ID_RECENT -> loadRecentlyWatched()
@@ -184,21 +152,20 @@ class BrowseViewModel @Inject constructor(
         // 200 per kind.
         val pattern = "%$query%"
         return when (channelKind) {
-            Category.LIVE -> liveStreamDao.searchByName(pattern, 200).map { LiveItem(it, false) }
-            Category.VOD -> vodStreamDao.searchByName(pattern, 200).map { VodItem(it, false) }
-            Category.SERIES -> seriesItemDao.searchByName(pattern, 200).map { SeriesItemRow(it) }
+            ContentType.LIVE -> liveStreamDao.searchByName(pattern, 200).map { LiveItem(it, false) }
+            ContentType.VOD -> vodStreamDao.searchByName(pattern, 200).map { VodItem(it, false) }
+            ContentType.SERIES -> seriesItemDao.searchByName(pattern, 200).map { SeriesItemRow(it) }
         }
     }
-    internal suspend fun loadAdultFilteredIds(): Set<String> = when (channelKind) {
-        Category.LIVE -> adultFilter.getLiveHiddenIds()
-        Category.VOD -> adultFilter.getVodHiddenIds()
-        Category.SERIES -> adultFilter.getSeriesHiddenIds()
+    private suspend fun loadAdultFilteredIds(): Set<String> = when (channelKind) {
+        ContentType.LIVE -> adultFilter.getLiveHiddenIds()
+        ContentType.VOD -> adultFilter.getVodHiddenIds()
+        ContentType.SERIES -> adultFilter.getSeriesHiddenIds()
     }
-    private fun FavoriteItem.categoryId(): String? = when (val item = this) {
+    private fun FavoriteItem.categoryId(): String = when (val item = this) {
         is LiveItem -> item.raw.categoryId
         is VodItem -> item.raw.categoryId
         is SeriesItemRow -> item.raw.categoryId
-        else -> null
     }
     private suspend fun updateItems(items: List<FavoriteItem>, isLoading: Boolean) {
         val filteredIds = loadAdultFilteredIds()
@@ -214,26 +181,26 @@ class BrowseViewModel @Inject constructor(
     }
     private suspend fun loadLatestEpisodes(): List<SeriesItemRow> {
         val label = appContext.getString(R.string.channel_latest_episode_fallback)
-        return latestEpisodesRepo.getNewEpisodes().map { SeriesItemRow(it.series, false, label) }
+        return latestEpisodesRepo.getNewEpisodes().map { (series, _) -> SeriesItemRow(series, false, label) }
     }
     private suspend fun loadStreamsByCategory(categoryId: String?): List<FavoriteItem> {
         // A null or blank id returns an empty list without querying.
         if (categoryId.isNullOrBlank()) return emptyList()
         return when (channelKind) {
-            Category.LIVE -> liveStreamDao.getLiveStreamsByCategory(categoryId).map { LiveItem(it, false) }
-            Category.VOD -> vodStreamDao.getVodStreamsByCategory(categoryId).map { VodItem(it, false) }
-            Category.SERIES -> seriesItemDao.getSeriesItemsByCategory(categoryId).map { SeriesItemRow(it) }
+            ContentType.LIVE -> liveStreamDao.getLiveStreamsByCategory(categoryId).map { LiveItem(it, false) }
+            ContentType.VOD -> vodStreamDao.getVodStreamsByCategory(categoryId).map { VodItem(it, false) }
+            ContentType.SERIES -> seriesItemDao.getSeriesItemsByCategory(categoryId).map { SeriesItemRow(it) }
         }
     }
     private suspend fun loadContinueWatching(): List<FavoriteItem> = when (channelKind) {
-        Category.LIVE -> emptyList()
-        Category.VOD -> {
+        ContentType.LIVE -> emptyList()
+        ContentType.VOD -> {
             val ids = userHistoryDao.continueVodIds(CONTINUE_WATCHING_LIMIT)
             // Skips the getByIds query when there is no history.
             if (ids.isEmpty()) emptyList()
             else vodStreamDao.getByIds(ids).map { VodItem(it, false) }
         }
-        Category.SERIES -> {
+        ContentType.SERIES -> {
             val ids = userHistoryDao.continueSeriesParentIds(CONTINUE_WATCHING_LIMIT)
             if (ids.isEmpty()) emptyList()
             else seriesItemDao.getByIds(ids).map { SeriesItemRow(it) }
@@ -245,28 +212,28 @@ class BrowseViewModel @Inject constructor(
         return when (channelKind) {
             // Rows are put back in the order favoriteDao returned the ids, whatever order getByIds
             // gives them in.
-            Category.LIVE -> liveStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { LiveItem(it, true) }
-            Category.VOD -> vodStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { VodItem(it, true) }
-            Category.SERIES -> seriesItemDao.getByIds(ids).inOrderOf(ids) { it.seriesId }.map { SeriesItemRow(it, true) }
+            ContentType.LIVE -> liveStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { LiveItem(it, true) }
+            ContentType.VOD -> vodStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { VodItem(it, true) }
+            ContentType.SERIES -> seriesItemDao.getByIds(ids).inOrderOf(ids) { it.seriesId }.map { SeriesItemRow(it, true) }
         }
     }
     private suspend fun loadRecentlyAdded(): List<FavoriteItem> = when (channelKind) {
-        Category.LIVE -> emptyList()
-        Category.VOD -> vodStreamDao.getRecentlyAdded(RECENTLY_ADDED_LIMIT).map { VodItem(it, false) }
-        Category.SERIES -> seriesItemDao.getRecentlyModified(RECENTLY_ADDED_LIMIT).map { SeriesItemRow(it) }
+        ContentType.LIVE -> emptyList()
+        ContentType.VOD -> vodStreamDao.getRecentlyAdded(RECENTLY_ADDED_LIMIT).map { VodItem(it, false) }
+        ContentType.SERIES -> seriesItemDao.getRecentlyModified(RECENTLY_ADDED_LIMIT).map { SeriesItemRow(it) }
     }
     private suspend fun loadRecentlyWatched(): List<FavoriteItem> = when (channelKind) {
-        Category.LIVE -> {
+        ContentType.LIVE -> {
             val ids = userHistoryDao.recentLiveIds(RECENTLY_WATCHED_LIMIT)
             if (ids.isEmpty()) emptyList()
             else liveStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { LiveItem(it, false) }
         }
-        Category.VOD -> {
+        ContentType.VOD -> {
             val ids = userHistoryDao.recentVodIds(RECENTLY_WATCHED_LIMIT)
             if (ids.isEmpty()) emptyList()
             else vodStreamDao.getByIds(ids).inOrderOf(ids) { it.streamId }.map { VodItem(it, false) }
         }
-        Category.SERIES -> {
+        ContentType.SERIES -> {
             val ids = userHistoryDao.recentSeriesParentIds(RECENTLY_WATCHED_LIMIT)
             if (ids.isEmpty()) emptyList()
             else seriesItemDao.getByIds(ids).inOrderOf(ids) { it.seriesId }.map { SeriesItemRow(it) }
@@ -300,30 +267,27 @@ class BrowseViewModel @Inject constructor(
             updateItems(searchStreams(query), isLoading = false)
         }
     }
-    /** Puts the saved favourites' ids into the state, for the grid's stars. */
-    private suspend fun observeFavorites() {
-        val ids = loadFavoriteIds()
-        _uiState.update { it.copy(favoriteIds = ids) }
+    private fun observeFavorites() {
     }
     private suspend fun updateLatestEpisodeCounts() {
         // Does nothing for other kinds, which have no latest-episodes entry to update.
-        if (channelKind != Category.SERIES) return
+        if (channelKind != ContentType.SERIES) return
         val filteredIds = loadAdultFilteredIds()
         val lastEpisodesCount = countSection(CATEGORY_ID_LATEST_EPISODES, filteredIds)
         _uiState.update { state ->
             val updated = state.categories.map { cat ->
-                if (cat.id == CATEGORY_ID_LATEST_EPISODES) CategoryUi.copyWithCount(cat, lastEpisodesCount) else cat
+                if (cat.id == CATEGORY_ID_LATEST_EPISODES) cat.copy(count = lastEpisodesCount) else cat
             }
             state.copy(categories = updated)
         }
     }
     // Number of items in a special section, not counting those in hidden categories.
-    internal suspend fun countSection(sectionId: String, filteredIds: Set<String>): Int {
+    private suspend fun countSection(sectionId: String, filteredIds: Set<String>): Int {
         // Each count loads the whole section list. Any other id counts as 0.
         val raw = when (sectionId) {
             // Built without the label that loadLatestEpisodes adds, since only the category id
             // matters for counting.
-            CATEGORY_ID_LATEST_EPISODES -> latestEpisodesRepo.getNewEpisodes().map { SeriesItemRow(it.series) }
+            CATEGORY_ID_LATEST_EPISODES -> latestEpisodesRepo.getNewEpisodes().map { (series, _) -> SeriesItemRow(series) }
             CATEGORY_ID_RECENTLY_ADDED -> loadRecentlyAdded()
             CATEGORY_ID_FAVORITES -> loadFavorites()
             CATEGORY_ID_CONTINUE_WATCHING -> loadContinueWatching()
@@ -355,7 +319,7 @@ class BrowseViewModel @Inject constructor(
         }
     }
 
-    companion object {
+    private companion object {
         const val CATEGORY_ID_FAVORITES = "__favorites__"
         const val CATEGORY_ID_RECENT = "__recent__"
         const val CATEGORY_ID_RECENTLY_ADDED = "__recent_added__"
@@ -366,13 +330,3 @@ class BrowseViewModel @Inject constructor(
         const val RECENTLY_WATCHED_LIMIT = 60
     }
 }
-
-/** Kotlin copy with named arguments over the Java state class. */
-internal fun ChannelListState.copy(
-    isLoading: Boolean = this.isLoading,
-    categories: List<CategoryUi> = this.categories,
-    selectedCategoryId: String? = this.selectedCategoryId,
-    items: List<FavoriteItem> = this.items,
-    favoriteIds: Set<Int> = this.favoriteIds,
-    searchQuery: String? = this.searchQuery,
-) = ChannelListState(isLoading, categories, selectedCategoryId, items, favoriteIds, searchQuery)

@@ -26,7 +26,7 @@ public final class CategorySelectionUpdater implements Runnable {
             // redrawn.
             String page = categoryAdapter.selectedKey;
             categoryAdapter.selectedKey = currentlySelectedId;
-            Iterable currentList = categoryAdapter.getCurrentList();
+            Iterable currentList = categoryAdapter.a.f;
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             Iterable page2 = currentList;
             int page3 = 0;
@@ -36,7 +36,7 @@ public final class CategorySelectionUpdater implements Runnable {
                 // page3 only turns negative after an int overflow, and this path always ends by
                 // throwing.
                 if (page3 < 0) {
-                    kotlin.collections.CollectionsKt.throwIndexOverflow();
+                    m3.l_2.o0();
                     throw null;
                 }
                 String sign = ((CategoryUi) obj).id;

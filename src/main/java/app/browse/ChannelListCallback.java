@@ -10,13 +10,7 @@ import com.synolix.nnland.ui.categories.CategoriesActivity;
 import com.synolix.nnland.ui.channellist.ChannelListActivity;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 import com.synolix.nnland.ui.settings.SettingsActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,8 +19,7 @@ import java.util.List;
 
 /**
  * Callbacks share one class. mode decides how first, second and the argument are cast, so a wrong
- * pairing fails with ClassCastException. (Two kotlinx-coroutines lambdas, a handler-callback
- * removal and a mutex unlock, had been folded in as modes 2 and 4; the library keeps its own.)
+ * pairing fails with ClassCastException.
  */
 public final class ChannelListCallback implements Function1 {
     public final int mode;
@@ -46,7 +39,7 @@ public final class ChannelListCallback implements Function1 {
         Object second = this.second;
         switch (this.mode) {
             case 0: {
-                CategoryUi cat = (CategoryUi) CollectionsKt.getOrNull((List) first, (Integer) obj);
+                CategoryUi cat = (CategoryUi) m3.k_2.E0((Integer) obj, (List) first);
                 // A null category or a null id makes the pick a no-op.
                 if (cat != null) {
                     String cid = cat.id;
@@ -54,8 +47,8 @@ public final class ChannelListCallback implements Function1 {
                         ChannelListActivity activity = (ChannelListActivity) second;
                         // Picking the already selected category does nothing, so no PIN prompt
                         // appears.
-                        if (!cid.equals(activity.getViewModel().getUiState().getValue().selectedCategoryId)) {
-                            int ordinal = ((ChannelListActivity) activity).getViewModel().getChannelKind().ordinal();
+                        if (!cid.equals(((ChannelListState) ((S4.y_2) activity.getViewModel().uiState.d).c()).selectedCategoryId)) {
+                            int ordinal = ((ChannelListActivity) activity).getViewModel().channelKind.ordinal();
                             String contentType;
                             // Ordinal to content type: 0 live, 1 vod, 2 series. Any other ordinal
                             // throws. This must match the same mapping in ItemClickHandler mode 0.
@@ -70,12 +63,12 @@ public final class ChannelListCallback implements Function1 {
                                     contentType = "series";
                                     break;
                                 default:
-                                    throw new NoWhenBranchMatchedException();
+                                    throw new F1.s_2(0);
                             }
                             ParentalLockHelper parentalLockHelper = ParentalLockHelper.INSTANCE;
                             // The selection itself happens in ActionCallback mode 0, which is
                             // handed to the PIN check rather than run here.
-                            ParentalLockHelper.launchPinCheck(activity, activity.getSettingsStore(), LifecycleOwnerKt.getLifecycleScope(activity), contentType, cid, new ActionCallback(activity, cid, 0));
+                            ParentalLockHelper.launchPinCheck(activity, activity.getPrefs(), androidx.lifecycle.V_2.e(activity), contentType, cid, new ActionCallback(activity, cid, 0));
                         }
                     }
                 }
@@ -86,13 +79,16 @@ public final class ChannelListCallback implements Function1 {
                     CategoriesActivityHelper.handleState((CategoriesActivity) first, (E1.e_2) second);
                 }
                 return unit;
+            case 2:
+                ((Q4.d_2) first).f.removeCallbacks((com.google.common.util.concurrent.z_2) second);
+                return unit;
             case 3: {
                 int index = (Integer) obj;
-                LiveCategory category = (LiveCategory) CollectionsKt.getOrNull((List) first, index);
+                LiveCategory category = (LiveCategory) m3.k_2.E0(index, (List) first);
                 if (category != null) {
                     PlayStreamEpgActivity activity = (PlayStreamEpgActivity) second;
-                    String selectedId = activity.getViewModel().getUiState().getValue().currentCategoryId;
-                    String categoryId = category.id;
+                    String selectedId = ((PlayStreamState) ((S4.y_2) activity.getViewModel().uiState.d).c()).selectedCategoryId;
+                    String categoryId = category.categoryId;
                     // Reselecting the current category is skipped.
                     if (!Intrinsics.areEqual(categoryId, selectedId)) {
                         activity.getViewModel().selectCategory(0, categoryId);
@@ -100,13 +96,16 @@ public final class ChannelListCallback implements Function1 {
                 }
                 return unit;
             }
+            case 4:
+                ((X4.d_2) first).f(null);
+                return unit;
             case 5: {
                 int index = (Integer) obj;
                 // index picks a number from first, and that number is what EpgOffsetUpdater
                 // receives. An index outside the list throws IndexOutOfBoundsException.
                 int choice = ((Number) ((ArrayList) first).get(index)).intValue();
                 SettingsActivity activity = (SettingsActivity) second;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgOffsetUpdater(choice, activity, null));
+                P4.B_2.n(androidx.lifecycle.V_2.e(activity), null, new EpgOffsetUpdater(choice, activity, null), 3);
                 return unit;
             }
             default: {
@@ -115,7 +114,7 @@ public final class ChannelListCallback implements Function1 {
                 int index = (Integer) obj;
                 String value = ((String[]) second)[index];
                 SettingsActivity activity = (SettingsActivity) first;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageApplier(activity, value, null));
+                P4.B_2.n(androidx.lifecycle.V_2.e(activity), null, new LanguageApplier(activity, value, null), 3);
                 return unit;
             }
         }

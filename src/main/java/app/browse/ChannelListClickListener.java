@@ -7,7 +7,6 @@ import app.databinding.ChannelListBinding;
 import app.sorting.ItemComparator;
 import app.ui.common.DialogHelper;
 import com.synolix.nnland.ui.channellist.ChannelListActivity;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -39,10 +38,10 @@ public final class ChannelListClickListener implements View.OnClickListener {
                 if (channelListBinding == null) {Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                channelListBinding.rowSearch.setVisibility(0);
+                channelListBinding.searchBar.setVisibility(0);
                 ChannelListBinding channelListBinding2 = this.activity.binding;
                 if (channelListBinding2 != null) {
-                    channelListBinding2.search.requestFocus();
+                    channelListBinding2.searchInput.requestFocus();
                     return;
                 } else {                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -51,10 +50,10 @@ public final class ChannelListClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 2:
-                List<CategoryUi> cats = this.activity.getViewModel().getUiState().getValue().categories;
+                List<CategoryUi> cats = ((ChannelListState) ((S4.y_2) this.activity.getViewModel().uiState.d).c()).categories;
                 // With no categories, no dialog is shown.
                 if (!cats.isEmpty()) {
-                    String selectedId = this.activity.getViewModel().getUiState().getValue().selectedCategoryId;
+                    String selectedId = ((ChannelListState) ((S4.y_2) this.activity.getViewModel().uiState.d).c()).selectedCategoryId;
                     // -1 means no preselected row. It stays -1 when there is no selection or the
                     // selected id is not in the list.
                     int preselect = -1;
@@ -72,7 +71,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                             i++;
                         }
                     }
-                    List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(cats, 10));
+                    List items = new ArrayList(m3.m_2.p0(cats));
                     // Labels are added in cats order, so the index the dialog returns maps back to
                     // the same CategoryUi in ChannelListCallback mode 0.
                     for (CategoryUi cat : cats) {
@@ -85,7 +84,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                         }
                         items.add(cId);
                     }
-                    String initialValue6 = this.activity.getString(((ChannelListActivity) this.activity).getViewModel().getChannelKind().titleRes);
+                    String initialValue6 = this.activity.getString(((ChannelListActivity) this.activity).getViewModel().channelKind.titleRes);
                     Intrinsics.checkNotNullExpressionValue(initialValue6, "getString(...)");
                     DialogHelper.showChoiceDialog(this.activity, initialValue6, items, preselect, new ChannelListCallback(cats, this.activity, 0));
                     return;
@@ -101,7 +100,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable text = channelListBinding3.search.getText();
+                Editable text = channelListBinding3.searchInput.getText();
                 // A null Editable is sent as an empty query.
                 viewModel.setSearchQuery(text != null ? text.toString() : "");
                 return;
@@ -110,23 +109,23 @@ public final class ChannelListClickListener implements View.OnClickListener {
                 // ItemComparator(2) branch here. The default case clears it and always submits the
                 // state's list as is.
                 activity.pendingScroll = true;
-                ItemAdapter j = this.activity.contentAdapter;
+                androidx.recyclerview.widget.J j = this.activity.contentAdapter;
                 if (j == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                     throw null;
                 }
-                List<FavoriteItem> list = this.activity.getViewModel().getUiState().getValue().items;
-                j.submitList(this.activity.pendingScroll ? CollectionsKt.sortedWith(list, new ItemComparator(2)) : list);
+                List<FavoriteItem> list = ((ChannelListState) ((S4.y_2) this.activity.getViewModel().uiState.d).c()).items;
+                j.b(this.activity.pendingScroll ? m3.k_2.V0(list, new ItemComparator(2)) : list);
                 return;
             default:
                 activity.pendingScroll = false;
-                ItemAdapter j3 = this.activity.contentAdapter;
+                androidx.recyclerview.widget.J j3 = this.activity.contentAdapter;
                 if (j3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                     throw null;
                 }
-                List<FavoriteItem> list2 = this.activity.getViewModel().getUiState().getValue().items;
-                j3.submitList(this.activity.pendingScroll ? CollectionsKt.sortedWith(list2, new ItemComparator(2)) : list2);
+                List<FavoriteItem> list2 = ((ChannelListState) ((S4.y_2) this.activity.getViewModel().uiState.d).c()).items;
+                j3.b(this.activity.pendingScroll ? m3.k_2.V0(list2, new ItemComparator(2)) : list2);
         }
     }
 

@@ -4,13 +4,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
-import com.synolix.nnland.R
+import androidx.recyclerview.widget.r0_2
 
 class ChannelViewHolder(
     private val adapter: ItemAdapter,
-    val b: ChannelItemBinding
-) : RecyclerView.ViewHolder(b.root) {
+    private val b: ChannelItemBinding
+) : r0_2(b.root) {
 
     init {
 
@@ -22,16 +21,16 @@ class ChannelViewHolder(
             // portrait tiles for movies and series.
             dimensionRatio =
                 when (adapter.kind) {
-                    Category.LIVE -> "H,1:1"
-                    Category.VOD,
-                    Category.SERIES -> "H,2:3"
+                    ContentType.LIVE -> "H,1:1"
+                    ContentType.MOVIE,
+                    ContentType.SERIES -> "H,2:3"
                 }
 
             b.poster.layoutParams = this
         }
 
         val isLive =
-            adapter.kind == Category.LIVE
+            adapter.kind == ContentType.LIVE
 
         // Live logos are shown whole; movie and series posters are cropped to fill the tile.
         b.poster.scaleType =
@@ -120,7 +119,7 @@ class ChannelViewHolder(
         // ids.
         val showFavorite =
             it.isFavorite ||
-                    adapter.favoriteIds.contains(it.id)
+                    adapter.selectedIds.contains(it.id)
 
         b.favoriteIcon.setImageResource(
             R.drawable.ic_star
@@ -132,12 +131,5 @@ class ChannelViewHolder(
             } else {
                 View.GONE
             }
-    }
-}
-
-/** Clips a view to a rounded rectangle of the given corner radius in pixels. */
-class RoundOutlineProvider(private val radius: Float) : android.view.ViewOutlineProvider() {
-    override fun getOutline(view: View, outline: android.graphics.Outline) {
-        outline.setRoundRect(0, 0, view.width, view.height, radius)
     }
 }

@@ -6,11 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 public final class ContentLoadRunnable implements Runnable {
     public final boolean scrollToTop;
 
@@ -36,7 +31,7 @@ public final class ContentLoadRunnable implements Runnable {
                 throw null;
             }
             // The jump to position 0 happens before, and independent of, the category check below.
-            channelListBinding.channelList.scrollToPosition(0);
+            channelListBinding.contentList.f0(0);
         }
         String currentCat = this.state.selectedCategoryId;
         // Scrolling to a channel runs only on a category change or when needsRefresh is set.
@@ -48,7 +43,7 @@ public final class ContentLoadRunnable implements Runnable {
                 this.activity.lastCategoryId = currentCat;
                 this.activity.needsRefresh = false;
                 // The coroutine works on the list captured in this runnable, not on later state.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToChannelCoroutine(this.activity, currentCat, snapshot));
+                P4.B_2.n(androidx.lifecycle.V_2.e(this.activity), null, new ScrollToChannelCoroutine(this.activity, currentCat, snapshot, null), 3);
             }
         }
     }

@@ -11,7 +11,7 @@ suspend fun FavoriteToggleCoroutine(
     val favoriteDao = repository.favoriteDao
 
     val type =
-        Category.typeKey(repository.channelKind)
+        ContentType.typeKey(repository.channelKind)
 
     // Toggle: an existing favorite of this type and id is deleted, otherwise it is inserted with
     // the current time in milliseconds.
@@ -44,12 +44,11 @@ suspend fun FavoriteToggleCoroutine(
 
     // The category list is built once from the current state, then swapped in.
     val categories =
-        repository._uiState.value.categories.map { category ->
+        repository.uiStateFlow.value.categories.map { category ->
 
             if (category.id == "__favorites__") {
 
-                CategoryUi.copyWithCount(
-                    category,
+                category.copyWithCount(
                     favoritesCount
                 )
 
@@ -59,7 +58,7 @@ suspend fun FavoriteToggleCoroutine(
             }
         }
 
-    repository._uiState.update { state ->
+    repository.uiStateFlow.update { state ->
 
         state.copy(
             favoriteIds = favoriteIds,
@@ -69,11 +68,11 @@ suspend fun FavoriteToggleCoroutine(
 
     // Only an open favorites section is republished, so the item appears or disappears there at
     // once.
-    if (repository._uiState.value.selectedCategoryId ==
+    if (repository.uiStateFlow.value.selectedCategoryId ==
         "__favorites__"
     ) {
 
-        repository.loadStreams(
+        repository.publishSection(
             "__favorites__"
         )
     }

@@ -14,13 +14,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import settings.SettingsStore;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 /**
  * mode 0 handles category clicks behind a PIN check, mode 1 opens the clicked item, and any other
  * mode forwards a selection to the activity.
@@ -44,7 +37,7 @@ public final class ItemClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(cat, "cat");
                 // Ordinal to content type must stay in step with ChannelListCallback mode 0: 0
                 // live, 1 vod, 2 series, anything else throws.
-                int ordinal = ((ChannelListActivity) this.activity).getViewModel().getChannelKind().ordinal();
+                int ordinal = ((ChannelListActivity) this.activity).getViewModel().channelKind.ordinal();
                 String contentType;
                 switch (ordinal) {
                     case 0:
@@ -57,12 +50,12 @@ public final class ItemClickHandler implements Function1 {
                         contentType = "series";
                         break;
                     default:
-                        throw new NoWhenBranchMatchedException();
+                        throw new F1.s_2(0);
                 }
                 ParentalLockHelper parentalLockHelper = ParentalLockHelper.INSTANCE;
                 ChannelListActivity value8 = this.activity;
-                SettingsStore prefs = value8.getSettingsStore();
-                LifecycleCoroutineScope e = LifecycleOwnerKt.getLifecycleScope(value8);
+                SettingsStore prefs = value8.getPrefs();
+                androidx.lifecycle.q_2 e = androidx.lifecycle.V_2.e(value8);
                 // ActionCallback mode 2 selects the category and sets the title. It is handed to
                 // the PIN check, not run here.
                 ActionCallback actionCallback = new ActionCallback(value8, cat, 2);
@@ -74,10 +67,10 @@ public final class ItemClickHandler implements Function1 {
 
                 Intrinsics.checkNotNullParameter(item, "item");
                 BrowseViewModel viewModel = ((ChannelListActivity) this.activity).getViewModel();
-                String str2 = viewModel.getUiState().getValue().selectedCategoryId;
+                String str2 = ((ChannelListState) ((S4.y_2) viewModel.uiState.d).c()).selectedCategoryId;
                 // The save coroutine is launched before navigation, with the category id taken at
                 // click time.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCategoryCoroutine(this.activity, str2, item));
+                P4.B_2.n(androidx.lifecycle.V_2.e(this.activity), null, new SaveCategoryCoroutine(this.activity, str2, item, null), 3);
                 String RECENT_KEY = "__recent__";
                 boolean z = Intrinsics.areEqual(str2, RECENT_KEY);
 
@@ -114,7 +107,7 @@ public final class ItemClickHandler implements Function1 {
                     Intent intent3 = new Intent(this.activity, (Class<?>) VodDetailActivity.class)
                             .putExtra("stream_id", sid2)
                             .putExtra("name", str3)
-                            .putExtra("poster", intent2.streamIcon)
+                            .putExtra("poster", intent2.poster)
                             .putExtra("rating", intent2.rating)
                             .putExtra("container_ext", intent2.containerExtension);
                     Intrinsics.checkNotNullExpressionValue(intent3, "putExtra(...)");
@@ -124,7 +117,7 @@ public final class ItemClickHandler implements Function1 {
                 // Only LiveItem, VodItem and SeriesItemRow are handled; any other FavoriteItem
                 // throws.
                 if (!(item instanceof SeriesItemRow)) {
-                    throw new NoWhenBranchMatchedException();
+                    throw new F1.s_2(0);
                 }
 
                 SeriesItem seriesItem = ((SeriesItemRow) item).raw;

@@ -2,7 +2,6 @@ package app.browse
 
 import androidx.lifecycle.viewModelScope
 import com.synolix.nnland.ui.channellist.ChannelListActivity
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 suspend fun RestoreCategoryCoroutine(
@@ -11,8 +10,8 @@ suspend fun RestoreCategoryCoroutine(
 
     // Only live channels restore the last selected category.
     val savedCategoryId =
-        if (activity.viewModel.channelKind == Category.LIVE) {
-            activity.settingsStore.getSetting(
+        if (activity.viewModel.channelKind == ContentType.LIVE) {
+            activity.prefs.getSetting(
                 "lastCategory.${activity.viewModel.channelKind.name.lowercase()}"
             )?.takeIf {
                 // A blank value counts as no saved category; a null selection is saved as an empty
@@ -31,16 +30,4 @@ suspend fun RestoreCategoryCoroutine(
             savedCategoryId
         )
     }
-}
-
-/**
- * Picks the category the browser opens on, once the category list is there: the saved live
- * category, else the splash shortcut's channel_initial_category, else the first entry.
- */
-suspend fun MainCoroutine(viewModel: BrowseViewModel, savedCategoryId: String?) {
-    val categories = viewModel.uiState.first { it.categories.isNotEmpty() }.categories
-    val target = listOf(savedCategoryId, viewModel.initialCategory)
-        .firstOrNull { id -> id != null && categories.any { it.id == id } }
-        ?: categories.first().id
-    if (target != null) viewModel.selectCategory(target)
 }

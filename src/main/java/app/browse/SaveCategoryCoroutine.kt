@@ -1,26 +1,25 @@
 package app.browse
 
 import com.synolix.nnland.ui.channellist.ChannelListActivity
-import kotlinx.coroutines.CoroutineScope
 
-/** On opening an item: saves it as the category's last stream, and the category as the last one. */
-class SaveCategoryCoroutine(
-    private val activity: ChannelListActivity,
-    private val selectedId: String?,
-    private val lastStream: FavoriteItem,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+suspend fun SaveCategoryCoroutine(
+    activity: ChannelListActivity,
+    selectedId: String?,
+    lastStream: FavoriteItem
+) {
 
-        activity.settingsStore.putSetting(
-            key = activity.lastStreamKey(selectedId),
-            value = lastStream.id.toString()
-        )
+    activity.prefs.putSetting(
+        key = ChannelListActivity.buildLastStreamKey(
+            activity = activity,
+            categoryId = selectedId
+        ),
+        value = lastStream.id.toString()
+    )
 
-        // Key must match the one RestoreCategoryCoroutine reads; a null selection is stored as an
-        // empty string.
-        activity.settingsStore.putSetting(
-            key = "lastCategory.${activity.viewModel.channelKind.name.lowercase()}",
-            value = selectedId.orEmpty()
-        )
-    }
+    // Key must match the one RestoreCategoryCoroutine reads; a null selection is stored as an
+    // empty string.
+    activity.prefs.putSetting(
+        key = "lastCategory.${activity.viewModel.channelKind.name.lowercase()}",
+        value = selectedId.orEmpty()
+    )
 }

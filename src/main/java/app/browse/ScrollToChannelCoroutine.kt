@@ -2,20 +2,17 @@ package app.browse
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.synolix.nnland.ui.channellist.ChannelListActivity
-import kotlinx.coroutines.CoroutineScope
 
-/** After a category's list is shown: scrolls the grid to the stream last opened there. */
-class ScrollToChannelCoroutine(
-    private val activity: ChannelListActivity,
-    private val categoryId: String?,
-    private val streams: List<FavoriteItem>,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+suspend fun ScrollToChannelCoroutine(
+    activity: ChannelListActivity,
+    categoryId: String?,
+    streams: List<FavoriteItem>
+) {
 
     // No saved id, or one that is not an integer, means no scroll.
     val savedId =
-        activity.settingsStore.getSetting(
-            activity.lastStreamKey(categoryId)
+        activity.prefs.getSetting(
+            ChannelListActivity.buildLastStreamKey(activity, categoryId)
         )
             ?.toIntOrNull()
             ?: return
@@ -37,5 +34,4 @@ class ScrollToChannelCoroutine(
             60
         )
     }
-}
 }

@@ -3,14 +3,6 @@ package app.browse;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import kotlin.collections.EmptyList;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 import androidx.lifecycle.ViewModelKt;
 
 import app.catalog.TurkishText;
@@ -18,6 +10,11 @@ import app.contentlist.ContentListViewModel;
 import app.contentlist.RefreshAfterDelay;
 import app.contentlist.SearchDebounce;
 import app.contentlist.SearchState;
+import app.coroutines.CoroutineHelpers;
+import app.coroutines.LaunchedJob;
+import app.flow.AtomicState;
+import app.lists.EmptyLists;
+import app.regex.StringUtils;
 import app.ui.common.ThemedActivity;
 
 import com.synolix.nnland.ui.channellist.ChannelListActivity;
@@ -54,7 +51,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.mode) {
             case 0: {
-                BrowseViewModel channelListViewModel = ((ChannelListActivity) this.activity).getViewModel();
+                ChannelListViewModel channelListViewModel = ((ChannelListActivity) this.activity).getViewModel();
                 String text = editable != null ? editable.toString() : null;
                 channelListViewModel.setSearchQuery(text != null ? text : "");
                 return;
@@ -72,7 +69,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 ContentListViewModel viewModel = (ContentListViewModel) ((SearchActivity) this.activity).viewModelLazy.getValue();
                 String text = editable != null ? editable.toString() : null;
                 String query = text != null ? text : "";
-                MutableStateFlow stateFlow = viewModel.stateFlow;
+                AtomicState stateFlow = viewModel.stateFlow;
                 Object value;
                 // The compare-and-set loop retries until its copy replaces an unchanged state, so
                 // an update made at the same time is never overwritten.
@@ -81,28 +78,28 @@ public final class SearchTextWatcher implements TextWatcher {
                 } while (!stateFlow.compareAndSet(value, SearchState.copy$default((SearchState) value, query, null, null, null, false, 62)));
                 // Both earlier jobs are cancelled before any relaunch, so a slower result for old
                 // text cannot arrive after a result for new text.
-                Job job = viewModel.vodPagingSource;
+                LaunchedJob job = viewModel.vodPagingSource;
                 if (job != null) {
                     job.cancel(null);
                 }
-                Job job2 = viewModel.seriesPagingSource;
+                LaunchedJob job2 = viewModel.seriesPagingSource;
                 if (job2 != null) {
                     job2.cancel(null);
                 }
                 Object value2;
                 while (!stateFlow.compareAndSet(value2 = stateFlow.getValue(), SearchState.copy$default((SearchState) value2, null, null, null, null, false, 31))) {
                 }
-                if (!StringsKt.isBlank(query)) {
+                if (!StringUtils.isBlank(query)) {
                     // The movie lookup uses the ASCII-folded text. If folding leaves only blanks,
                     // nothing is launched and the lists keep their current contents.
                     String foldToAscii = TurkishText.foldToAscii(query);
-                    if (!StringsKt.isBlank(foldToAscii)) {
-                        viewModel.vodPagingSource = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAfterDelay(viewModel, foldToAscii, null));
+                    if (!StringUtils.isBlank(foldToAscii)) {
+                        viewModel.vodPagingSource = CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new RefreshAfterDelay(viewModel, foldToAscii, null), 3);
                         // The series lookup uses the raw query and runs only when the trimmed text
                         // has at least 4 characters and contains a space. For example, "ab c"
                         // qualifies and "abcd" does not.
-                        if (StringsKt.trim((CharSequence) query).toString().length() >= 4 && StringsKt.contains((CharSequence) StringsKt.trim((CharSequence) query).toString(), ' ', false)) {
-                            viewModel.seriesPagingSource = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchDebounce(viewModel, query, null));
+                        if (StringUtils.trim(query).toString().length() >= 4 && StringUtils.contains(StringUtils.trim(query).toString(), ' ')) {
+                            viewModel.seriesPagingSource = CoroutineHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, new SearchDebounce(viewModel, query, null), 3);
                             return;
                         }
                         return;
@@ -113,7 +110,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 Object value4;
                 do {
                     value4 = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(value4, SearchState.copy$default((SearchState) value4, null, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, false, 49)));
+                } while (!stateFlow.compareAndSet(value4, SearchState.copy$default((SearchState) value4, null, EmptyLists.INSTANCE, EmptyLists.INSTANCE, EmptyLists.INSTANCE, false, 49)));
                 return;
             }
         }

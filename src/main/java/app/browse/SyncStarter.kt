@@ -10,7 +10,8 @@ class SyncStarter(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val vm = owner
-        // Each finished catalog sync raises the revision; UpdateCollector ignores 0 (no sync yet).
-        vm.catalogRevision.revisionFlow.collect(UpdateCollector(0, vm))
+        // 2. 监听同步状态
+        // UpdateCollector 内部会拦截，如果 value 是 0 则忽略。
+        vm.synchronizer.catalogRevision.collect(UpdateCollector(0, vm))
     }
 }

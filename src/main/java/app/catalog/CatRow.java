@@ -13,8 +13,8 @@ public final class CatRow {
      * Swapping id and name would still compile.
      */
     public CatRow(boolean isAdult, String id, int parentId, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        z3.Intrinsics.e(id, "id");
+        z3.Intrinsics.e(name, "name");
         this.id = id;
         this.name = name;
         this.parentId = parentId;
@@ -29,8 +29,8 @@ public final class CatRow {
             return false;
         }
         CatRow catRow = (CatRow) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, catRow.id)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, catRow.name)) return false;
+        if (!z3.Intrinsics.a(this.id, catRow.id)) return false;
+        if (!z3.Intrinsics.a(this.name, catRow.name)) return false;
         if (this.parentId != catRow.parentId) return false;
         return this.isAdult == catRow.isAdult;
     }

@@ -2,9 +2,9 @@ package app.catalog;
 
 import java.util.HashSet;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import r3.c_2;
 
-public final class ContinuationH extends ContinuationImpl {
+public final class ContinuationH extends c_2 {
     public final CategoryFilter parent;
     public Object value;
     public int stateBits;
@@ -14,13 +14,13 @@ public final class ContinuationH extends ContinuationImpl {
     public String label;
     public Object result;
 
-    public ContinuationH(CategoryFilter categoryFilter, kotlin.coroutines.Continuation continuation) {
+    public ContinuationH(CategoryFilter categoryFilter, c_2 continuation) {
         super(continuation);
         this.parent = categoryFilter;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.value = obj;
         this.stateBits |= 0x80000000;
         // Re-enters filterCategories with null arguments, so on this path only the fields saved

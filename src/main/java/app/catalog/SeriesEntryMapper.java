@@ -19,7 +19,7 @@ public final class SeriesEntryMapper extends r3.i implements y3.c_2 {
 
     @Override
     public final Object d(Object coroutineScope, Object continuation) {
-        return ((SeriesEntryMapper) k((P4.z_2) coroutineScope, (p3.c_2) continuation)).n(kotlin.Unit.INSTANCE);
+        return ((SeriesEntryMapper) k((P4.z_2) coroutineScope, (p3.c_2) continuation)).n(l3.p_2.a);
     }
 
     /**

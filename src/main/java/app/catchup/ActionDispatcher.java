@@ -1,5 +1,7 @@
 package app.catchup;
 
+import app.auth.LoginState;
+import app.auth.LoginViewModel;
 import app.catalog.FlushRunnable;
 import app.catalog.UiBridge;
 import app.multiscreen.LiveChannelsFragment;
@@ -8,7 +10,7 @@ import app.pairing.PairedDevice;
 import app.radio.tasks.RecordHistory;
 import app.radio.tasks.StartPlayback;
 import app.radio.tasks.StreamListAdapter;
-import kotlin.text.StringsKt;
+import app.regex.StringUtils;
 import app.tasks.DialogClickHandler;
 import app.tasks.MarkMessageReadTask;
 
@@ -43,8 +45,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.V_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.synolix.nnland.data.local.db.entities.AppMessage;
@@ -85,7 +86,7 @@ public final class ActionDispatcher implements Function1 {
                 LiveStream stream = (LiveStream) p1;
                 Intrinsics.checkNotNullParameter(stream, "it");
                 CatchUpViewModel viewModel = (CatchUpViewModel) ((CatchUpActivity) this.payload).viewModelLazy.getValue();
-                kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+                MutableState stateFlow;
                 Object stateValue;
                 // Compare-and-set retry: reread and retry until no concurrent update slipped in.
                 // Mask 3 keeps channels and category names and sets selected, an empty programs
@@ -98,7 +99,7 @@ public final class ActionDispatcher implements Function1 {
                 ));
                 // Launched after the state swap, so observers see the loading state with empty
                 // programs before any results arrive.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadProgramsTask(viewModel, stream).load(continuation));
+                CoroutineHelpers.launch(V_2.g(viewModel), null, new LoadProgramsTask(viewModel, stream, null), 3);
                 return discard;
             }
 
@@ -113,8 +114,27 @@ public final class ActionDispatcher implements Function1 {
             case 2: {
                 Panel panel = (Panel) p1;
                 LoginActivity lAction = (LoginActivity) this.payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "panel");
-                lAction.getViewModel().selectPanel(panel.getId());
+                Intrinsics.checkNotNullParameter(panel, "panel");
+                LoginViewModel vmLogin = lAction.getViewModel();
+                MutableState stateFlow = vmLogin.mutableState;
+                // Same retry loop as kind 0. Mask 61 (binary 111101) leaves only bit 1 clear, the
+                // position that receives the panel id.
+                while (true) {
+                    Object stateValue = stateFlow.getValue();
+                    LoginState newlyState = LoginState.copyState(
+                            (LoginState) stateValue,
+                            null,
+                            panel.getId(),
+                            false,
+                            null,
+                            null,
+                            null,
+                            61
+                    );
+                    if (stateFlow.compareAndSet(stateValue, newlyState)) {
+                        break;
+                    }
+                }
                 return discard;
             }
 
@@ -123,36 +143,50 @@ public final class ActionDispatcher implements Function1 {
                 MessagesActivity mActivity = (MessagesActivity) this.payload;
                 String actionLabel;
                 String actionUrl;
+                MaterialDialogBuilder builder;
+                DialogParams params;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "it");
-                com.google.android.material.dialog.MaterialAlertDialogBuilder builder =
-                        new com.google.android.material.dialog.MaterialAlertDialogBuilder(mActivity);
-                builder.setTitle(message.title);
-                builder.setMessage(message.body);
+                Intrinsics.checkNotNullParameter(message, "it");
+                builder = new MaterialDialogBuilder(mActivity, 0)
+                        .title(message.title);
+                builder.params.message = message.body;
                 actionUrl = message.actionUrl;
 
                 // An action button appears only for a non-null, non-blank URL; a null or blank
                 // label falls back to a default string.
-                if (actionUrl != null && !kotlin.text.StringsKt.isBlank(actionUrl)) {
+                if (actionUrl != null && !StringUtils.isBlank(actionUrl)) {
                     actionLabel = message.actionLabel;
-                    if (actionLabel == null || kotlin.text.StringsKt.isBlank(actionLabel)) {
+
+                    if (actionLabel != null) {
+                        if (StringUtils.isBlank(actionLabel)) {
+                            actionLabel = null;
+                        }
+
+                        if (actionLabel == null) {
+                            actionLabel = mActivity.getString(2131886118);
+                            Intrinsics.checkNotNullExpressionValue(actionLabel, "getString(...)");
+                        }
+                    } else {
                         actionLabel = mActivity.getString(2131886118);
+                        Intrinsics.checkNotNullExpressionValue(actionLabel, "getString(...)");
                     }
-                    builder.setPositiveButton(actionLabel, new DialogClickHandler(mActivity, message, 1));
+
+                    DialogClickHandler actionListener = new DialogClickHandler(mActivity, message, 1);
+                    params = builder.params;
+                    params.positiveButtonText = actionLabel;
+                    params.positiveButtonListener = actionListener;
                     // With an action button present, the dismiss text moves to the negative
                     // button; without one it becomes the positive button.
-                    builder.setNegativeButton(2131886150, null);
+                    builder.negativeButton(2131886150, null);
                 } else {
-                    builder.setPositiveButton(2131886150, null);
+                    builder.positiveButton(2131886150, null);
                 }
 
                 builder.show();
                 // The mark-read task is launched only for unread messages and only after the
                 // dialog is shown.
                 if (message.readAt == null) {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mActivity),
-                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            (scope, continuation) -> new MarkMessageReadTask(mActivity, message).run(continuation));
+                    CoroutineHelpers.launch(V_2.e(mActivity), null, new MarkMessageReadTask(mActivity, message, null), 3);
                 }
                 return discard;
             }
@@ -167,14 +201,14 @@ public final class ActionDispatcher implements Function1 {
                 LiveStream liveStream = (LiveStream) p1;
                 Intrinsics.checkNotNullParameter(liveStream, "ch");
                 LiveChannelsFragment fragment = (LiveChannelsFragment) this.payload;
-                kotlin.jvm.functions.Function1 listener = fragment.listener;
+                StreamSelectedCallback listener = fragment.listener;
 
                 // The listener is optional; I(true, false) runs either way.
                 if (listener != null) {
                     listener.invoke((Object) liveStream);
                 }
 
-                fragment.dismissAllowingStateLoss();
+                fragment.I(true, false);
                 return discard;
             }
 
@@ -186,7 +220,7 @@ public final class ActionDispatcher implements Function1 {
                 // A null or blank device name falls back to a default string, so the confirmation
                 // message always has a name.
                 if (deviceName != null) {
-                    if (StringsKt.isBlank(deviceName)) {
+                    if (StringUtils.isBlank(deviceName)) {
                         deviceName = null;
                     }
                     if (deviceName == null) {
@@ -217,28 +251,28 @@ public final class ActionDispatcher implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
-                listAdapter.updateSelection(stream.streamId, false);
+                listAdapter.setSelectedStream(stream.streamId, false);
                 mRadioActivity.showStreamInfo(stream);
                 // Outside portrait orientation the play button is shown with the pause icon
                 if (mRadioActivity.getResources().getConfiguration().orientation != 1) {
-                    loader.LoaderSlot binding = mRadioActivity.binding;
+                    LoaderSlot binding = mRadioActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.playButton.setVisibility(0);
-                    loader.LoaderSlot currentBinding = mRadioActivity.binding;
+                    ((MaterialButton) binding.buttonView).setVisibility(0);
+                    LoaderSlot currentBinding = mRadioActivity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(mRadioActivity, android.R.drawable.ic_media_pause);
-                    currentBinding.playButton.setIcon(drawable);
+                    Drawable drawable = ContextResources.getDrawable(mRadioActivity, android.R.drawable.ic_media_pause);
+                    ((MaterialButton) currentBinding.buttonView).setIcon(drawable);
                 }
                 // Playback and history recording run as separate coroutines, so neither waits for
                 // the other.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mRadioActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartPlayback(mRadioActivity, stream));
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mRadioActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordHistory(mRadioActivity, stream));
+                CoroutineHelpers.launch(V_2.e(mRadioActivity), null, new StartPlayback(mRadioActivity, stream, null), 3);
+                CoroutineHelpers.launch(V_2.e(mRadioActivity), null, new RecordHistory(mRadioActivity, stream, null), 3);
                 return discard;
             }
 

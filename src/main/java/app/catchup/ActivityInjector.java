@@ -3,7 +3,7 @@ package app.catchup;
 import app.ui.common.ThemedActivity;
 
 import app.pairing.GeneratedHiltActivity;
-import app.pairing.PairingClient;
+import app.pairing.PairingService;
 
 import app.di.ViewModelComponentImpl;
 import app.di.SingletonComponentImpl;
@@ -12,11 +12,11 @@ import settings.SettingsStore;
 
 import app.backdrops.CategoriesActivityEntryPoint;
 
-import api.BackendApi;
-import api.ApiService;
-import api.TmdbApi;
+import app.api.GoplayApi;
+import app.api.ApiService;
+import app.api.TmdbApi;
 
-import app.data.dao.AppMessageDao;
+import app.data.dao.MessageDao;
 import app.data.dao.ReminderDao;
 
 import app.catalog.CategoryFilter;
@@ -53,19 +53,9 @@ import com.synolix.nnland.ui.splash.SplashActivity;
 import com.synolix.nnland.ui.tmdb.PersonFilmographyActivity;
 import com.synolix.nnland.ui.voddetail.VodDetailActivity;
 
-import android.content.Context;
-
-import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatDelegate;
-
-import com.squareup.moshi.Moshi;
-
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.internal.Preconditions;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import okhttp3.OkHttpClient;
+import g3.J;
 
 import app.ui.adapters.HideCategoriesEntryPoint;
 import app.browse.ChannelListEntryPoint;
@@ -93,6 +83,7 @@ import app.soon.SoonEntryPoint;
 import app.bootstrap.SplashEntryPoint;
 import app.rating.PersonFilmographyEntryPoint;
 import syvaria.VodDetailEntryPoint;
+import Y4.x_2;
 
 /**
  * Runs Hilt field injection for one activity type, chosen by index, against the singleton graph
@@ -100,7 +91,7 @@ import syvaria.VodDetailEntryPoint;
  * one concrete activity class. That pairing exists only in the switch below, so adding, removing
  * or reordering a case changes which activity a given index expects.
  */
-public final class ActivityInjector implements OnContextAvailableListener {
+public final class ActivityInjector implements d.b_2 {
     public final int index;
     public final ThemedActivity target;
 
@@ -116,7 +107,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 
     // Injects the fields of the activity chosen by index once; the default case restores the AppCompat delegate state.
     @Override
-    public final void onContextAvailable(Context ctx) {
+    public final void a(c.m_2 ctx) {
         // ctx is never read. Every branch works only from target and index.
         switch (index) {
             case 0: {
@@ -132,7 +123,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // cast, which throws if the component is of another type. Every numbered case
                     // relies on this.
                     final CatchUpEntryPoint component = (CatchUpEntryPoint) activity.generatedComponent();
-                    ((CatchUpActivity) UnsafeCasts.unsafeCast(activity)).prefs = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((CatchUpActivity) UnsafeCasts.unsafeCast(activity)).settingsStore = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -148,7 +139,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // activity come from the same singleton component.
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.goplayApi = (BackendApi) singleton.goplayApiProvider.get();
+                    instance.goplayApi = (GoplayApi) singleton.goplayApiProvider.get();
                     SingletonComponentImpl.reminderRepository(singleton);
                     instance.vodRepository = SingletonComponentImpl.vodRepository(singleton);
                     instance.seriesRepository = SingletonComponentImpl.seriesRepository(singleton);
@@ -157,9 +148,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // database provider once and reads messageDao from that instance. Case 8
                     // repeats the same three steps for MessagesActivity.
                     final UserDataDatabase database = (UserDataDatabase) singleton.userDataDatabaseProvider.get();
-                    Intrinsics.checkNotNullParameter(database, "db");
-                    final AppMessageDao messageDao = database.messageDao();
-                    Preconditions.checkNotNullFromProvides(messageDao);
+                    z3.i.e(database, "db");
+                    final MessageDao messageDao = database.messageDao();
+                    E.e_2.q(messageDao);
                     instance.messageDao = messageDao;
                     final CategoryFilter categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                     instance.weatherRepository = (WeatherRepository) singleton.weatherRepositoryProvider.get();
@@ -177,11 +168,11 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // HideCategoriesActivity and ParentalControlActivity (case 13) receive the
                     // same five fields: settings, the live, VOD and series category repositories,
                     // and the category filter.
-                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveCategoryDao = SingletonComponentImpl.liveCategoryRepository(singleton);
-                    instance.vodCategoryDao = SingletonComponentImpl.vodCategoryRepository(singleton);
-                    instance.seriesCategoryDao = SingletonComponentImpl.seriesCategoryRepository(singleton);
-                    instance.adultFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
+                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
+                    instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
+                    instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
+                    instance.categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                 }
                 return;
             }
@@ -250,9 +241,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // MessagesActivity takes only the message DAO and gets no settingsStore,
                     // unlike most screens here.
                     final UserDataDatabase database = (UserDataDatabase) ((ViewModelComponentImpl) component).singletonComponent.userDataDatabaseProvider.get();
-                    Intrinsics.checkNotNullParameter(database, "db");
-                    final AppMessageDao messageDao = database.messageDao();
-                    Preconditions.checkNotNullFromProvides(messageDao);
+                    z3.i.e(database, "db");
+                    final MessageDao messageDao = database.messageDao();
+                    E.e_2.q(messageDao);
                     instance.messageDao = messageDao;
                 }
                 return;
@@ -273,8 +264,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final PairedDevicesEntryPoint component = (PairedDevicesEntryPoint) activity.generatedComponent();
                     final PairedDevicesActivity instance = (PairedDevicesActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
+                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
                 }
                 return;
             }
@@ -287,12 +278,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final PhonePairingEntryPoint component = (PhonePairingEntryPoint) activity.generatedComponent();
                     final PhonePairingActivity instance = (PhonePairingActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
+                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
                     // json is filled only for the two pairing screens, 11 and 12.
                     // PairedDevicesActivity at 10 gets settings and the pairing service but no
                     // json.
-                    instance.moshi = (com.squareup.moshi.Moshi) singleton.jsonProvider.get();
+                    instance.json = (J) singleton.jsonProvider.get();
                 }
                 return;
             }
@@ -303,9 +294,11 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final TVPairingEntryPoint component = (TVPairingEntryPoint) activity.generatedComponent();
                     final TVPairingActivity instance = (TVPairingActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.pairingClient = (app.pairing.PairingClient) singleton.pairingServiceProvider.get();
-                    instance.moshi = (com.squareup.moshi.Moshi) singleton.jsonProvider.get();
+                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.apiService = (ApiService) singleton.apiServiceProvider.get();
+                    // TVPairingActivity is the only pairing screen that also receives apiService.
+                    instance.pairingService = (PairingService) singleton.pairingServiceProvider.get();
+                    instance.json = (J) singleton.jsonProvider.get();
                 }
                 return;
             }
@@ -316,11 +309,11 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final ParentalControlEntryPoint component = (ParentalControlEntryPoint) activity.generatedComponent();
                     final ParentalControlActivity instance = (ParentalControlActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.liveCategoryDao = SingletonComponentImpl.liveCategoryRepository(singleton);
-                    instance.vodCategoryDao = SingletonComponentImpl.vodCategoryRepository(singleton);
-                    instance.seriesCategoryDao = SingletonComponentImpl.seriesCategoryRepository(singleton);
-                    instance.adultFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
+                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
+                    instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
+                    instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
+                    instance.categoryFilter = (CategoryFilter) singleton.categoryFilterProvider.get();
                 }
                 return;
             }
@@ -343,7 +336,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     instance.seriesRepository = SingletonComponentImpl.seriesRepository(singleton);
                     instance.apiService = (ApiService) singleton.apiServiceProvider.get();
                     instance.tmdbApi = (TmdbApi) singleton.tmdbApiProvider.get();
-                    instance.goplayApi = (BackendApi) singleton.goplayApiProvider.get();
+                    instance.goplayApi = (GoplayApi) singleton.goplayApiProvider.get();
                 }
                 return;
             }
@@ -356,13 +349,13 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
                     final UserDataDatabase database = (UserDataDatabase) singleton.userDataDatabaseProvider.get();
-                    Intrinsics.checkNotNullParameter(database, "db");
+                    z3.i.e(database, "db");
                     // PlayStreamEpgActivity and RemindersActivity (case 17) read reminderDao from
                     // the database in the same way MessageDao is read in cases 1 and 8.
                     final ReminderDao reminderDao = database.reminderDao();
-                    Preconditions.checkNotNullFromProvides(reminderDao);
+                    E.e_2.q(reminderDao);
                     instance.reminderDao = reminderDao;
-                    instance.historyDao = database.historyDao();
+                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
                 }
                 return;
             }
@@ -374,7 +367,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final RadioActivity instance = (RadioActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.historyDao = ((UserDataDatabase) singleton.userDataDatabaseProvider.get()).historyDao();
+                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
                 }
                 return;
             }
@@ -386,11 +379,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final RemindersActivity instance = (RemindersActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     final UserDataDatabase database = (UserDataDatabase) singleton.userDataDatabaseProvider.get();
-                    Intrinsics.checkNotNullParameter(database, "db");
+                    z3.i.e(database, "db");
                     final ReminderDao reminderDao = database.reminderDao();
-                    Preconditions.checkNotNullFromProvides(reminderDao);
+                    E.e_2.q(reminderDao);
                     instance.reminderDao = reminderDao;
-                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.reminderRepository = SingletonComponentImpl.reminderRepository(singleton);
+                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -400,7 +394,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     activity.injected = true;
                     // SearchActivity receives only userDataRepository and no settingsStore.
                     final SearchActivityEntryPoint component = (SearchActivityEntryPoint) activity.generatedComponent();
-                    ((SearchActivity) UnsafeCasts.unsafeCast(activity)).favoriteDao = SingletonComponentImpl.userDataRepository(((ViewModelComponentImpl) component).singletonComponent);
+                    ((SearchActivity) UnsafeCasts.unsafeCast(activity)).userDataRepository = SingletonComponentImpl.userDataRepository(((ViewModelComponentImpl) component).singletonComponent);
                 }
                 return;
             }
@@ -427,9 +421,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     // BackupActivity and SettingsActivity (case 22) both get userDataRepository
                     // and liveRepository alongside settings.
-                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.favoriteDao = SingletonComponentImpl.userDataRepository(singleton);
-                    instance.historyDao = SingletonComponentImpl.liveRepository(singleton);
+                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.userDataRepository = SingletonComponentImpl.userDataRepository(singleton);
+                    instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
                 }
                 return;
             }
@@ -438,7 +432,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!activity.injected) {
                     activity.injected = true;
                     final PlayerSettingsEntryPoint component = (PlayerSettingsEntryPoint) activity.generatedComponent();
-                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).prefs = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).settingsStore = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -462,7 +456,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // SpeedTestActivity receives only the HTTP client from httpClientProvider. It
                     // gets no settings or repositories.
                     final SpeedTestEntryPoint component = (SpeedTestEntryPoint) activity.generatedComponent();
-                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (okhttp3.OkHttpClient) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
+                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (x_2) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
                 }
                 return;
             }
@@ -515,11 +509,13 @@ public final class ActivityInjector implements OnContextAvailableListener {
             // in full on every call.
             default: {
                 final ThemedActivity activity = target;
-                final AppCompatDelegate mDelegate = activity.getDelegate();
-                // The view factory is installed first, then the delegate is created from the state
-                // saved under "androidx:appcompat", the key AppCompat uses for its own saved state.
-                mDelegate.installViewFactory();
-                mDelegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
+                final h.r_2 mDelegate = activity.m();
+                // The order is c() on the delegate, then the call with the "androidx:appcompat"
+                // key, then f(). That key is the one AppCompat uses for its own saved state, so
+                // changing it points at a different entry.
+                mDelegate.c();
+                ((o.r_2) activity.g.c).c("androidx:appcompat");
+                mDelegate.f();
                 return;
             }
         }

@@ -8,6 +8,8 @@ class CatchUpCollector(private val activity: CatchUpActivity) {
     suspend fun collect() {
         // Each state gets a new CatchUpEventHandler, and states are handled one at a time, in
         // order.
-        activity.viewModel.uiState.collect(CatchUpEventHandler(activity, 0) as FlowCollector<CatchUpState>)
+        activity.viewModel.uiState.collect(object : FlowCollector<CatchUpState> {
+            override suspend fun emit(value: CatchUpState) = CatchUpEventHandler(activity).handleState(value)
+        })
     }
 }

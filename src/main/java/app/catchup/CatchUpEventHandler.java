@@ -1,13 +1,16 @@
 package app.catchup;
 
-import app.auth.LoginRenderer;
 import app.auth.LoginState;
+import app.auth.LoginViewModel;
+import app.auth.PanelItem;
+import app.auth.Session;
 import app.backdrops.FocusAnimationListener;
 import app.bootstrap.LoadingState;
 import app.bootstrap.ReadyState;
 import app.bootstrap.SplashDialogListener;
 import app.bootstrap.SplashError;
 import app.bootstrap.SplashState;
+import app.browse.BrowseContentAdapter;
 import app.browse.CategorySelectionUpdater;
 import app.browse.CategoryUi;
 import app.browse.ChannelListState;
@@ -15,12 +18,11 @@ import app.browse.ContentLoadRunnable;
 import app.catalog.AppUtils;
 import app.catalog.HttpError;
 import app.catalog.NetworkError;
-import databinding.CatchUpBinding;
-import app.content.ContentUpdateRenderer;
-import app.content.ContentUpdateState;
+import app.catchup.binding.CatchUpBinding;
+import app.contentupdate.ContentUpdateState;
 import app.databinding.FavoritesBinding;
 import app.databinding.SharedScreenBinding;
-import app.favorites.ScreenState;
+import app.favorites.FavoritesState;
 import app.guide.GuideCategory;
 import app.guide.GuideState;
 import app.guide.TimelineAdapter;
@@ -37,7 +39,7 @@ import app.contentlist.SearchState;
 import app.seriesdetail.EpisodeAdapter;
 import app.seriesdetail.EpisodeProgress;
 import app.seriesdetail.ResumeTarget;
-import app.seriesdetail.SeriesDetailPosterLoaderKt;
+import app.seriesdetail.SeriesDetailPosterLoader;
 import app.seriesdetail.SeriesDetailState;
 import app.seriesdetail.SeriesDetailViewModel;
 import app.seriesdetail.UpdateRunnable;
@@ -47,15 +49,16 @@ import app.ui.adapters.ItemAdapter;
 import app.ui.callbacks.RunnableAction;
 import app.ui.common.DialogHelper;
 import app.ui.common.ThemedActivity;
+import app.ui.dialog.AlertBuilder;
 import app.ui.res.DrawableResolver;
-import kotlin.NoWhenBranchMatchedException;
-import app.viewbinding.StatusRowBinding;
 import app.util.UnsupportedKindException;
+import app.viewbinding.StatusRowBinding;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +81,7 @@ import coil.request.ImageRequest;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.data.remote.dto.EpgListingDto;
 import com.synolix.nnland.data.remote.dto.EpisodeDto;
@@ -119,6 +123,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collects a screen state and hands it to the render logic of the activity selected by {@code kind}.
@@ -160,7 +165,8 @@ public final class CatchUpEventHandler implements FlowCollector {
         if (info != null) {
             // The poster loader runs again for every state that carries series info. It is bound
             // to the activity's lifecycle scope.
-            SeriesDetailPosterLoaderKt.loadSeriesPoster(activity, info);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new SeriesDetailPosterLoader(activity, info, null));
             String name = info.getName();
             if (name != null) {
                 // A blank name leaves the previous title in place.
@@ -229,9 +235,9 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             // Rows are invalidated only when the URL actually changes, so repeated emissions don't
             // rebind every row. With an empty list the range has length 0 and nothing is notified.
-            if (!Objects.equals(episodeBackdrop, activity.adapter.fallbackImage)) {
+            if (!Objects.equals(episodeBackdrop, activity.adapter.backdropUrl)) {
                 EpisodeAdapter episodeAdapter = activity.adapter;
-                episodeAdapter.fallbackImage = episodeBackdrop;
+                episodeAdapter.backdropUrl = episodeBackdrop;
                 episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.getItemCount());
             }
         }
@@ -239,7 +245,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         // the count stays the same but the season labels change, the existing chips and their
         // labels and click handlers are kept.
         int childCount = ((ChipGroup) activity.binding.seasonChips).getChildCount();
-        List seasons = state.seasonNumbers;
+        List seasons = state.seasons;
         if (childCount != seasons.size()) {
             ((ChipGroup) activity.binding.seasonChips).removeAllViews();
             ((ChipGroup) activity.binding.seasonChips).setClipChildren(false);
@@ -263,8 +269,8 @@ public final class CatchUpEventHandler implements FlowCollector {
                 chip.setClickable(true);
                 chip.setFocusable(true);
                 Context context = chip.getContext();
-                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.resolveThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)));
-                chip.setOnClickListener(new ClickHandler(activity, season, 18));
+                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.themeColor(context, 2130969135)));
+                chip.setOnClickListener(new ScreenClickListener(activity, season, 18));
                 chip.setOnFocusChangeListener(new FocusAnimationListener(focusLift, 1));
                 ((ChipGroup) activity.binding.seasonChips).addView(chip);
             }
@@ -287,13 +293,13 @@ public final class CatchUpEventHandler implements FlowCollector {
         }
         // Progress is set before submitList so rows rebound by the diff already read the new
         // progress map.
-        activity.adapter.progressByEpisodeId = state.watchStates;
+        activity.adapter.progress = state.progress;
         activity.adapter.submitList(state.episodes, new UpdateRunnable(activity, 1));
         // The resume target is worked out from the view model's current state and episode list,
         // not from the state passed to this call. The two can differ if the state has moved on
         // since this value was emitted.
         SeriesDetailViewModel viewModel = (SeriesDetailViewModel) activity.viewModel.getValue();
-        ArrayList episodes = viewModel.buildEpisodeList();
+        ArrayList episodes = viewModel.episodeList();
         // Resume target: the episode in progress, else the one after the last watched, else the first.
         ResumeTarget resume;
         // Resume rules, in order. First, the first InProgress episode in list order, with its
@@ -302,14 +308,14 @@ public final class CatchUpEventHandler implements FlowCollector {
         // there is no target and the button is hidden. Episode ids that don't parse as integers
         // never match a progress entry.
         if (!episodes.isEmpty()) {
-            Map progress = ((SeriesDetailState) viewModel.state.getValue()).watchStates;
+            Map progress = ((SeriesDetailState) viewModel.state.getValue()).progress;
             Pair inProgress = null;
             for (Object item : episodes) {
                 Integer episodeId = StringsKt.toIntOrNull(((EpisodeDto) ((Pair) item).getSecond()).getId());
                 EpisodeProgress entry;
                 WatchStatus status;
                 if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                    status = entry.state;
+                    status = entry.status;
                 } else {
                     status = null;
                 }
@@ -328,7 +334,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 } else {
                     entry = null;
                 }
-                resume = new ResumeTarget(season, episode, entry != null ? entry.percent : 0.0F,
+                resume = new ResumeTarget(season, episode, entry != null ? entry.fraction : 0.0F,
                         entry != null ? entry.positionMs : 0L);
             } else {
                 // The iterator starts past the end and walks backwards. After previous() returns
@@ -346,7 +352,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     EpisodeProgress entry;
                     WatchStatus status;
                     if (episodeId != null && (entry = (EpisodeProgress) progress.get(episodeId.intValue())) != null) {
-                        status = entry.state;
+                        status = entry.status;
                     } else {
                         status = null;
                     }
@@ -403,7 +409,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             }
             ((MaterialButton) activity.binding.resumeButton).setText(label);
             ((MaterialButton) activity.binding.resumeButton).setVisibility(0);
-            ClickHandler listener = new ClickHandler(activity, episode, 19);
+            ScreenClickListener listener = new ScreenClickListener(activity, episode, 19);
             ((MaterialButton) activity.binding.resumeButton).setOnClickListener(listener);
         }
         return Unit.INSTANCE;
@@ -514,7 +520,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             // Any SplashState other than loading, ready or error throws. The error dialog cannot
             // be cancelled, so one of its two buttons must be chosen.
             if (!(state instanceof SplashError)) {
-                throw new NoWhenBranchMatchedException();
+                throw new UnsupportedKindException(0);
             }
             AppUtils error = ((SplashError) state).error;
             String title;
@@ -529,7 +535,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 title = splashActivity.getString(2131886198);
                 message = splashActivity.getString(2131886218);
             }
-            new androidx.appcompat.app.AlertDialog.Builder(splashActivity).setTitle(title).setMessage(message).setCancelable(false)
+            new AlertBuilder(splashActivity).setTitle(title).setMessage(message).setNotCancelable()
                     .setPositiveButton(2131886154, new SplashDialogListener(splashActivity, 0))
                     .setNegativeButton(2131886150, new SplashDialogListener(splashActivity, 1)).show();
         }
@@ -667,18 +673,18 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         selectedId = null;
                     }
-                    Map categories = state.categoryNames;
+                    Map categories = state.categories;
                     ArrayList items = channelAdapter.items;
                     // This must be computed before the adapter fields below are overwritten,
                     // because it compares the old adapter contents with the new state.
                     // state.channels must be a different list object from the adapter's own list,
                     // or the clear below would empty it before addAll.
                     boolean changed = !(Objects.equals(items, channels) && Objects.equals(selectedId, (Integer) channelAdapter.selection)
-                            && categories.equals((Map) channelAdapter.extra));
+                            && categories.equals((Map) channelAdapter.lookup));
                     items.clear();
                     items.addAll(channels);
                     channelAdapter.selection = selectedId;
-                    channelAdapter.extra = categories;
+                    channelAdapter.lookup = categories;
                     // The adapter's list and selection are replaced on every emission, but a full
                     // refresh is requested only when something differed.
                     if (changed) {
@@ -759,14 +765,14 @@ public final class CatchUpEventHandler implements FlowCollector {
                         }
                         String title;
                         if (selectedCategory == null || (title = selectedCategory.name) == null) {
-                            title = activity.getString(activity.getViewModel().getChannelKind().titleRes);
+                            title = activity.getString(activity.getViewModel().kind.titleRes);
                         }
                         TextView titleView = activity.titleView;
                         if (titleView != null) {
                             titleView.setText(title);
                         }
                     }
-                    app.browse.ItemAdapter contentAdapter = activity.contentAdapter;
+                    BrowseContentAdapter contentAdapter = activity.contentAdapter;
                     Set favoriteIds = state.favoriteIds;
                     // A change in favourites triggers a partial rebind with the "fav" payload
                     // instead of a full rebind. Unchanged sets notify nothing.
@@ -788,10 +794,42 @@ public final class CatchUpEventHandler implements FlowCollector {
                     return result;
                 }
             case 2:
-                return new ContentUpdateRenderer((ContentUpdateActivity) screen).emit((ContentUpdateState) value, continuation);
+                {
+                    ContentUpdateState state = (ContentUpdateState) value;
+                    ContentUpdateActivity activity = (ContentUpdateActivity) screen;
+                    StatusRowBinding liveRow = (StatusRowBinding) activity.binding.liveRowOrEmptyText;
+                    String liveLabel = activity.getString(2131886676);
+                    activity.bindStatusRow(liveRow, state.liveStatus, liveLabel, 2131231089);
+                    StatusRowBinding vodRow = (StatusRowBinding) activity.binding.vodRow;
+                    String vodLabel = activity.getString(2131886685);
+                    activity.bindStatusRow(vodRow, state.vodStatus, vodLabel, 2131231091);
+                    StatusRowBinding epgRow = (StatusRowBinding) activity.binding.epgRowOrPersonName;
+                    String epgLabel = activity.getString(2131886679);
+                    activity.bindStatusRow(epgRow, state.epgStatus, epgLabel, 2131231090);
+                    CircularProgressIndicator progressIndicator = (CircularProgressIndicator) activity.binding.progressOrSeriesList;
+                    int progress = state.progress;
+                    ContentUpdateActivity.setProgress(progress, progressIndicator);
+                    // For example, a progress of 42 becomes "42%".
+                    String percent = progress + "%";
+                    activity.binding.percentOrSeriesHeader.setText(percent);
+                    String errorMessage = state.error;
+                    // The error panel is shown when an error is present. A null error leaves the
+                    // panel's visibility as it was.
+                    if (errorMessage != null) {
+                        activity.binding.errorPanelOrProgress.setVisibility(0);
+                        activity.binding.errorOrMoviesHeader.setText(errorMessage);
+                    }
+                    // Every emitted state with finished set posts one more delayed action on the
+                    // root, 700 ms later.
+                    if (state.finished) {
+                        RunnableAction finishAction = new RunnableAction(6, activity);
+                        ((ConstraintLayout) activity.binding.root).postDelayed(finishAction, 700L);
+                    }
+                    return result;
+                }
             case 3:
                 {
-                    ScreenState state = (ScreenState) value;
+                    FavoritesState state = (FavoritesState) value;
                     FavoritesActivity activity = (FavoritesActivity) screen;
                     activity.liveAdapter.setItems(state.live);
                     List vodItems = state.vod;
@@ -834,18 +872,18 @@ public final class CatchUpEventHandler implements FlowCollector {
                     ArrayList adapterItems = catAdapter.items;
                     adapterItems.clear();
                     adapterItems.addAll(categoryCopies);
-                    catAdapter.state = state.selectedCategoryId;
+                    catAdapter.selected = state.selectedCategoryId;
                     catAdapter.notifyDataSetChanged();
                     TimelineAdapter rowAdapter = activity.rowAdapter;
                     float itemWidth = activity.itemWidth;
                     List rows = state.rows;
                     long windowStart = state.windowStart;
-                    rowAdapter.setWindowStart(windowStart);
-                    rowAdapter.setPixelsPerHour(itemWidth);
+                    rowAdapter.windowStart = windowStart;
+                    rowAdapter.hourWidth = itemWidth;
                     // The timeline's "now" is captured at render time and is refreshed only when a
                     // new state is emitted.
-                    rowAdapter.setNowMillis(System.currentTimeMillis());
-                    ArrayList rowItems = rowAdapter.getRows();
+                    rowAdapter.now = System.currentTimeMillis();
+                    ArrayList rowItems = rowAdapter.rows;
                     rowItems.clear();
                     rowItems.addAll(rows);
                     rowAdapter.notifyDataSetChanged();
@@ -876,7 +914,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         DateFormat format = new SimpleDateFormat("HH:mm", locale);
                         float density = activity.getResources().getDisplayMetrics().density;
                         Typeface typeface = ResourcesCompat.getFont(activity, 2131296256);
-                        int textColor = androidx.core.content.ContextCompat.getColor(activity, 2131100450);
+                        int textColor = androidx.core.app.f_2.b(activity, 2131100450);
                         // Label i shows windowStart + i hours, positioned at i * itemWidth.
                         // Example: itemWidth 240 px makes the header 2880 px wide and puts the
                         // third label at 480 px. Times are formatted in the default time zone.
@@ -899,22 +937,77 @@ public final class CatchUpEventHandler implements FlowCollector {
                     return result;
                 }
             case 5:
-                return new LoginRenderer((LoginActivity) screen).emit((LoginState) value, continuation);
+                {
+                    LoginState loginState = (LoginState) value;
+                    LoginActivity activity = (LoginActivity) screen;
+                    ListAdapter panelAdapter = activity.panelAdapter;
+                    Iterable panels = loginState.panels;
+                    ArrayList panelItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(panels, 10));
+                    for (Panel panel : (Iterable<Panel>) panels) {
+                        boolean selected = Objects.equals(panel.getId(), loginState.selectedId);
+                        panelItems.add(new PanelItem(panel, selected));
+                    }
+                    panelAdapter.submitList(panelItems);
+                    boolean isSubmitting = loginState.isSubmitting;
+                    // The button is disabled while submitting and swaps its text and icon. The
+                    // separate progress view is always hidden.
+                    activity.binding.loginButton.setEnabled(!isSubmitting);
+                    String buttonText = isSubmitting ? activity.getString(2131886631) : activity.getString(2131886315);
+                    activity.binding.loginButton.setText(buttonText);
+                    Drawable icon = isSubmitting ? null : DrawableResolver.resolve(activity, 2131231015);
+                    activity.binding.loginButton.setIcon(icon);
+                    activity.binding.progress.setVisibility(8);
+                    String error = loginState.error;
+                    if (error != null) {
+                        String title = activity.getString(2131886326);
+                        String buttonLabel = activity.getString(2131886152);
+                        DialogHelper.showErrorDialog(activity, title, error, buttonLabel, null);
+                        LoginViewModel viewModel = activity.getViewModel();
+                        MutableStateFlow stateFlow;
+                        Object current;
+                        // Clear the shown error, retrying until the state update succeeds.
+                        do {
+                            stateFlow = viewModel.state;
+                        } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
+                                LoginState.copy$default((LoginState) current, null, null, false, null, null, null, 55)));
+                    }
+                    Session session = loginState.session;
+                    if (session != null) {
+                        LoginViewModel viewModel = activity.getViewModel();
+                        MutableStateFlow stateFlow;
+                        Object current;
+                        // Clear the consumed session, retrying until the state update succeeds.
+                        do {
+                            stateFlow = viewModel.state;
+                        } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
+                                LoginState.copy$default((LoginState) current, null, null, false, null, null, null, 47)));
+                        String username = session.username;
+                        String password = session.password;
+                        String portalUrl = session.portalUrl;
+                        // Credentials and portal URL are handed to the next screen as intent
+                        // extras.
+                        Intent intent = new Intent(activity, ContentUpdateActivity.class).putExtra("username", username)
+                                .putExtra("password", password).putExtra("portal_url", portalUrl);
+                        activity.startActivity(intent);
+                        activity.finish();
+                    }
+                    return result;
+                }
             case 6:
                 {
                     PlayStreamState playStreamState = (PlayStreamState) value;
                     PlayStreamEpgActivity activity = (PlayStreamEpgActivity) screen;
-                    String title = activity.getViewModel().getSelectedCategoryName();
+                    String title = activity.getViewModel().getTitle();
                     activity.binding.titleText.setText(title);
-                    String overlayTitle = activity.getViewModel().getSelectedCategoryName();
-                    activity.binding.fsSubtitle.setText(overlayTitle);
+                    String overlayTitle = activity.getViewModel().getTitle();
+                    activity.binding.overlayTitleText.setText(overlayTitle);
                     ListAdapter channelAdapter = activity.channelAdapter;
                     channelAdapter.submitList(playStreamState.channels, new ChannelUpdateRunnable(playStreamState, activity));
                     LiveStream currentChannel = playStreamState.currentChannel;
                     if (currentChannel != null) {
                         String channelName = currentChannel.name;
                         activity.binding.channelName.setText(channelName);
-                        activity.binding.fsTitle.setText(channelName);
+                        activity.binding.overlayChannelName.setText(channelName);
                         String streamIcon = currentChannel.streamIcon;
                         // A null or blank icon hides both logos. Otherwise the same URL is loaded
                         // into each logo with its own request.
@@ -950,19 +1043,19 @@ public final class CatchUpEventHandler implements FlowCollector {
                         int streamId = currentChannel.streamId;
                         MediaEngine engine;
                         // Same channel with a live player: keep it, otherwise load the new channel.
-                        if (streamId == lastStreamId && (engine = activity.getMediaEngine()) != null
+                        if (streamId == lastStreamId && (engine = activity.engine) != null
                                 && (engine.exoPlayer != null || engine.vlcPlayer != null)) {
-                            engine.play();
+                            engine.resumePlayback();
                         } else {
                             activity.lastStreamId = streamId;
                             activity.binding.progressBar.setVisibility(0);
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT, new PlayerSetupCoroutine(activity, currentChannel));
+                                    CoroutineStart.DEFAULT, new PlayerSetupCoroutine(activity, currentChannel, null));
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT, new HistoryInserter(activity, currentChannel));
+                                    CoroutineStart.DEFAULT, new HistoryInserter(activity, currentChannel, null));
                         }
                     }
-                    List listings = playStreamState.epg;
+                    List listings = playStreamState.listings;
                     EpgListingDto nowProgram = null;
                     // The current programme is the first listing flagged nowPlaying == 1, where a
                     // null flag counts as 0. Without such a flag it falls back to the first
@@ -983,7 +1076,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         nowProgramTitle = null;
                     }
-                    String nowTitle = PlayStreamEpgActivity.decodeBase64(nowProgramTitle == null ? "" : nowProgramTitle);
+                    String nowTitle = PlayStreamEpgActivity.normalizeTitle(nowProgramTitle == null ? "" : nowProgramTitle);
                     // A blank title is replaced with an em dash. The check below uses that same
                     // dash to decide the "now playing" label, so a title that normalizes to
                     // exactly the dash also gives an empty label.
@@ -995,12 +1088,12 @@ public final class CatchUpEventHandler implements FlowCollector {
                     if (nowProgram == null) {
                         timeRange = "";
                     } else {
-                        Locale locale = AppUtils.getPrimaryLocale(activity.getResources());
+                        Locale locale = AppUtils.getLocale(activity.getResources());
                         DateFormat format = new SimpleDateFormat("HH:mm", locale);
                         // Times use the resources' locale and the default time zone. Example:
                         // start 20:00 and end 21:30 give "20:00 - 21:30". A missing start gives an
                         // empty range, and a missing end gives "20:00 - ".
-                        Number start = AppUtils.getStartMillis(nowProgram);
+                        Number start = AppUtils.startMillis(nowProgram);
                         String startText;
                         if (start != null) {
                             long startMillis = start.longValue();
@@ -1011,7 +1104,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         } else {
                             startText = "";
                         }
-                        Number end = AppUtils.getEndMillis(nowProgram);
+                        Number end = AppUtils.endMillis(nowProgram);
                         String endText;
                         if (end != null) {
                             long endMillis = end.longValue();
@@ -1053,7 +1146,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         nextProgramTitle = null;
                     }
-                    String nextTitle = PlayStreamEpgActivity.decodeBase64(nextProgramTitle != null ? nextProgramTitle : string);
+                    String nextTitle = PlayStreamEpgActivity.normalizeTitle(nextProgramTitle != null ? nextProgramTitle : string);
                     if (StringsKt.isBlank(nextTitle)) {
                         activity.binding.nextTitleText.setVisibility(8);
                     } else {
@@ -1135,16 +1228,16 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     PersonFilmographyState personFilmographyState = (PersonFilmographyState) value;
                     PersonFilmographyActivity activity = (PersonFilmographyActivity) screen;
-                    app.databinding.PersonFilmographyBinding binding = activity.binding;
+                    SharedScreenBinding binding = activity.binding;
                     int progressVisibility = personFilmographyState.isLoading ? 0 : 8;
-                    binding.subtitleText.setVisibility(progressVisibility);
+                    binding.errorPanelOrProgress.setVisibility(progressVisibility);
                     String name = personFilmographyState.name;
                     // A null name shows as empty text, and a null or blank name hides the view
                     // entirely.
                     String nameText = name != null ? name : string;
-                    ((TextView) activity.binding.nameText).setText(nameText);
+                    ((TextView) activity.binding.epgRowOrPersonName).setText(nameText);
                     int nameVisibility = name != null && !StringsKt.isBlank(name) ? 0 : 8;
-                    ((TextView) activity.binding.nameText).setVisibility(nameVisibility);
+                    ((TextView) activity.binding.epgRowOrPersonName).setVisibility(nameVisibility);
                     ListAdapter movieAdapter = activity.movieAdapter;
                     List movies = personFilmographyState.movies;
                     movieAdapter.submitList(movies);
@@ -1152,17 +1245,17 @@ public final class CatchUpEventHandler implements FlowCollector {
                     List series = personFilmographyState.series;
                     seriesAdapter.submitList(series);
                     int moviesHeaderVisibility = !movies.isEmpty() ? 0 : 8;
-                    activity.binding.moviesHeader.setVisibility(moviesHeaderVisibility);
+                    activity.binding.errorOrMoviesHeader.setVisibility(moviesHeaderVisibility);
                     int moviesListVisibility = !movies.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.movieList).setVisibility(moviesListVisibility);
+                    ((RecyclerView) activity.binding.moviesList).setVisibility(moviesListVisibility);
                     int seriesHeaderVisibility = !series.isEmpty() ? 0 : 8;
-                    activity.binding.seriesHeader.setVisibility(seriesHeaderVisibility);
+                    activity.binding.percentOrSeriesHeader.setVisibility(seriesHeaderVisibility);
                     int seriesListVisibility = !series.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.seriesList).setVisibility(seriesListVisibility);
+                    ((RecyclerView) activity.binding.progressOrSeriesList).setVisibility(seriesListVisibility);
                     // The empty text shows only once loading has finished and both movies and
                     // series are empty.
                     int emptyVisibility = personFilmographyState.isLoading || !movies.isEmpty() || !series.isEmpty() ? 8 : visible;
-                    ((TextView) activity.binding.statusText).setVisibility(emptyVisibility);
+                    ((TextView) activity.binding.liveRowOrEmptyText).setVisibility(emptyVisibility);
                     return result;
                 }
         }

@@ -1,14 +1,13 @@
 package app.catchup
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.h
 import com.synolix.nnland.ui.catchup.CatchUpActivity
 
 class CatchUpLifecycleLauncher(private val activity: CatchUpActivity) {
 
     suspend fun launch() {
-        // Collection runs while the activity is started.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // Collection is started from the block given to h, not directly here.
+        activity.h {
             CatchUpCollector(activity).collect()
         }
     }

@@ -2,10 +2,10 @@ package app.catchup
 
 import android.util.Base64
 import app.catalog.AppUtils
+import app.player.NotificationHelper
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.remote.dto.EpgListingDto
 import com.synolix.nnland.ui.catchup.CatchUpActivity
-import com.synolix.nnland.ui.player.PlayerActivity
 import java.util.regex.Pattern
 
 class CatchUpPlaybackLauncher(
@@ -37,6 +37,6 @@ class CatchUpPlaybackLauncher(
             if (Pattern.compile("^[A-Za-z0-9+/=\n\r]+$").matcher(rawTitle).matches()) decoded else rawTitle
         } catch (e: Throwable) { rawTitle }
         // With an empty title, the label still ends with the separator.
-        PlayerActivity.startUrl(activity, url, "${stream.name} — $title")
+        NotificationHelper.openPlayer(activity, url, "${stream.name} — $title")
     }
 }

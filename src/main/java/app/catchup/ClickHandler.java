@@ -9,6 +9,8 @@ import app.lists.RowAdapter;
 
 import app.multiscreen.StreamAdapter;
 
+import P4.B_2;
+
 import app.player.CategoryStreamLoader;
 import app.player.EpisodeRef;
 import app.player.PlayerEpisodeAdapter;
@@ -25,11 +27,16 @@ import app.pairing.PairedDevice;
 import app.contentlist.SearchResultsAdapter;
 
 import app.livetv.ChannelAdapter;
+import app.livetv.LiveCategoryAdapter;
+
+import app.dialogs.DialogCallback;
 
 import app.interaction.ClickObserver;
 import app.interaction.ClickReporter;
 
 import app.ui.callbacks.ClickCallback;
+
+import S4.y_2;
 
 import app.databinding.PlayerBinding;
 
@@ -53,16 +60,6 @@ import com.synolix.nnland.ui.settings.SettingsActivity;
 import com.synolix.nnland.ui.voddetail.VodDetailActivity;
 
 import java.util.List;
-
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener type serves many click sites. kind picks the case, and each case casts target and
@@ -98,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (liveStream != null) {
                     EpgListingDto epgListingDto = (EpgListingDto) argument;
                     ResultFunction resultFunction = (ResultFunction) contentAdapter.callback;
-                    resultFunction.invoke(epgListingDto, liveStream);
+                    resultFunction.onProgramClick(epgListingDto, liveStream);
                     return;
                 }
                 return;
@@ -109,34 +106,33 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ItemAdapter) target).onClick.invoke((FavoriteItem) argument);
                 return;
             case 4:
-                ((android.app.Dialog) target).dismiss();
-                Function0 dialogCallback = (Function0) argument;
+                ((h.i) target).dismiss();
+                DialogCallback dialogCallback = (DialogCallback) argument;
                 if (dialogCallback != null) {
-                    dialogCallback.invoke();
+                    dialogCallback.call();
                     return;
                 }
                 return;
             case 5:
-                ((android.app.Dialog) target).dismiss();
-                ((Function0) argument).invoke();
+                ((h.i) target).dismiss();
+                ((y3.a_2) argument).a();
                 return;
             case 6:
-                ((android.app.Dialog) target).dismiss();
-                Function0 dialogCallback2 = (Function0) argument;
+                ((h.i) target).dismiss();
+                DialogCallback dialogCallback2 = (DialogCallback) argument;
                 if (dialogCallback2 != null) {
-                    dialogCallback2.invoke();
+                    dialogCallback2.call();
                     return;
                 }
                 return;
             case 7:
-                ((Function1) ((RowAdapter) target).state).invoke((FavoriteItem) argument);
+                ((y3.b_2) ((RowAdapter) target).state).invoke((FavoriteItem) argument);
                 return;
             case 8:
                 ((PanelAdapter) target).onPanelClick.invoke(((PanelItem) argument).panel);
                 return;
             case 9:
-                // A message row of the messages screen (ItemAdapter type 3).
-                ((ActionDispatcher) ((app.ui.adapters.ItemAdapter) target).owner).invoke((AppMessage) argument);
+                ((ActionDispatcher) ((RowAdapter) target).owner).invoke((AppMessage) argument);
                 return;
             case 10:
                 ((ActionDispatcher) ((StreamAdapter) target).callback).invoke((LiveStream) argument);
@@ -146,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ActionDispatcher) target).invoke(pairedDevice);
                 return;
             case 12:
-                ((app.player.EpisodeAdapter) target).onEpisodeClick.invoke((EpisodeRef) argument);
+                ((PlayerEpisodeAdapter) target).onEpisodeClick.invoke((EpisodeRef) argument);
                 return;
             case 13:
                 LiveCategory liveCategory = (LiveCategory) argument;
@@ -157,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                 playerActivity.categoryId = categoryId;
                 PlayerBinding playerBinding = playerActivity.binding;
                 if (playerBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    z3.i.h("binding");
                     throw null;
                 }
                 // Each Chip's checked state comes from comparing its tag with the chosen id; a tag
@@ -168,28 +164,28 @@ public final class ClickHandler implements View.OnClickListener {
                     // binding is read again for each child rather than reused from above.
                     PlayerBinding playerBinding2 = playerActivity.binding;
                     if (playerBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        z3.i.h("binding");
                         throw null;
                     }
                     View childAt = playerBinding2.categoryChips.getChildAt(i);
                     Chip chip = childAt instanceof Chip ? (Chip) childAt : null;
                     if (chip != null) {
                         Object tag = chip.getTag();
-                        chip.setChecked(Intrinsics.areEqual(tag instanceof String ? (String) tag : null, categoryId));
+                        chip.setChecked(z3.i.a(tag instanceof String ? (String) tag : null, categoryId));
                     }
                 }
                 // Streams for the chosen category are loaded through CategoryStreamLoader, which
                 // receives the activity and the category.
-                new CategoryStreamLoader(playerActivity, liveCategory).launch();
+                B_2.n(V_2.e(playerActivity), null, new CategoryStreamLoader(playerActivity, liveCategory, null), 3);
                 return;
             case 14:
                 ((ChannelAdapter) target).listener.invoke((LiveStream) argument);
                 return;
             case 15:
-                ((app.livetv.CategoryAdapter) target).listener.invoke((LiveCategory) argument);
+                ((LiveCategoryAdapter) target).listener.invoke((LiveCategory) argument);
                 return;
             case 16:
-                ((SearchResultsAdapter) target).onFavoriteClick.invoke((FavoriteItem) argument);
+                ((y3.b_2) ((SearchResultsAdapter) target).owner).invoke((FavoriteItem) argument);
                 return;
             case 17:
                 ((EpisodeAdapter) target).clickHandler.invoke((EpisodeDto) argument);
@@ -198,17 +194,17 @@ public final class ClickHandler implements View.OnClickListener {
                 int initialIndex = SeriesDetailActivity.initialIndex;
                 SeriesDetailViewModel viewModel = (SeriesDetailViewModel) ((SeriesDetailActivity) target).viewModel.getValue();
                 String season = (String) argument;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(season, "season");
-                kotlinx.coroutines.flow.MutableStateFlow<SeriesDetailState> state = viewModel.state;
+                z3.i.e(season, "season");
+                y_2 state = viewModel.uiState;
                 // Choosing the season that is already selected changes nothing.
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(state.getValue().selectedSeason, season)) {
-                    List episodes = (List) viewModel.episodesBySeason.get(season);
-                    // A season missing from episodesBySeason uses the empty list, so the state never
+                if (!z3.i.a(((SeriesDetailState) state.c()).selectedSeason, season)) {
+                    List episodes = (List) viewModel.seasonEpisodes.get(season);
+                    // A season missing from seasonEpisodes uses m3.t_2.d, so the state never
                     // receives a null list.
-                    List seasonEpisodes = episodes == null ? kotlin.collections.CollectionsKt.emptyList() : episodes;
+                    List seasonEpisodes = episodes == null ? m3.t_2.d : episodes;
                     Object current;
                     // Seçili sezonu ve bölümlerini, durum değişmeden yazılana kadar yeniden dener.
-                    while (!state.compareAndSet((SeriesDetailState) (current = state.getValue()), SeriesDetailState.copy((SeriesDetailState) current, false, null, null, null, season, seasonEpisodes, null, 79))) {}
+                    while (!state.b(current = state.c(), SeriesDetailState.copy$default((SeriesDetailState) current, false, null, null, null, season, seasonEpisodes, null, 79))) {}
                 }
                 return;
             case 19:
@@ -226,9 +222,9 @@ public final class ClickHandler implements View.OnClickListener {
                 String[] languageCodes = SettingsActivity.languageCodes;
                 // Here the action runs before the dialog is dismissed, the reverse of cases 4 to
                 // 6. A null action only dismisses.
-                Function0 action = (Function0) target;
+                y3.a_2 action = (y3.a_2) target;
                 if (action != null) {
-                    action.invoke();
+                    action.a();
                 }
                 ((AlertDialog) argument).dismiss();
                 return;
@@ -238,12 +234,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // target is the video id and is appended as given to the fixed watch prefix.
                 Uri uri = Uri.parse("https://www.youtube.com/watch?v=".concat((String) target));
                 try {
-                    // Any failure to start the viewer is caught and wrapped as a failed Result, so this
+                    // Any failure to start the viewer is caught and handed to D0.b_2.s, so this
                     // click never throws.
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 } catch (Throwable error) {
-                    kotlin.ResultKt.createFailure(error);
+                    D0.b_2.s(error);
                     return;
                 }
             default:

@@ -1,15 +1,6 @@
 package app.catchup;
 
-import androidx.viewbinding.ViewBindings;
-import coil.Coil;
-import coil.ImageLoader;
-import coil.request.ImageRequest;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
+import F3.D_2;
 
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -37,7 +28,7 @@ import java.util.regex.Pattern;
 
 import app.catalog.AppUtils;
 
-import databinding.HistoryBinding;
+import app.data.dao.HistoryBinding;
 
 import app.reminder.ReminderActions;
 import app.reminder.ReminderClickListener;
@@ -57,7 +48,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * Starts empty for every kind; getItemCount always reports its size.
      */
     public final ArrayList items;
-    public final kotlin.Function callback;
+    public final l3.a_2 callback;
     public Object selection;
     public Object extra;
 
@@ -79,23 +70,23 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         // names the first required view that is absent from the layout.
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                z3.i.e(viewGroup, "parent");
                 HistoryBinding binding = HistoryBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 return new StreamViewHolder(binding);
             case 1:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                z3.i.e(viewGroup, "parent");
                 View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_epg_program, viewGroup, false);
                 int missingId = R.id.tv_desc;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.tv_desc);
+                TextView textView2 = (TextView) D_2.q(R.id.tv_desc, viewInflate2);
                 if (textView2 != null) {
                     missingId = R.id.tv_duration;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.tv_duration);
+                    TextView textView3 = (TextView) D_2.q(R.id.tv_duration, viewInflate2);
                     if (textView3 != null) {
                         missingId = R.id.tv_time;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.tv_time);
+                        TextView textView4 = (TextView) D_2.q(R.id.tv_time, viewInflate2);
                         if (textView4 != null) {
                             missingId = R.id.tv_title;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.tv_title);
+                            TextView textView5 = (TextView) D_2.q(R.id.tv_title, viewInflate2);
                             if (textView5 != null) {
                                 LinearLayout linearLayout2 = (LinearLayout) viewInflate2;
                                 return new ItemViewHolder(new HistoryBinding(linearLayout2, textView2, textView3, textView4, textView5, 13));
@@ -105,19 +96,19 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(missingId)));
             default:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                z3.i.e(viewGroup, "parent");
                 View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reminder, viewGroup, false);
                 int missingId2 = R.id.btn_delete;
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(viewInflate3, R.id.btn_delete);
+                ImageButton imageButton = (ImageButton) D_2.q(R.id.btn_delete, viewInflate3);
                 if (imageButton != null) {
                     missingId2 = R.id.tv_channel;
-                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.tv_channel);
+                    TextView textView6 = (TextView) D_2.q(R.id.tv_channel, viewInflate3);
                     if (textView6 != null) {
                         missingId2 = R.id.tv_program;
-                        TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.tv_program);
+                        TextView textView7 = (TextView) D_2.q(R.id.tv_program, viewInflate3);
                         if (textView7 != null) {
                             missingId2 = R.id.tv_time;
-                            TextView textView8 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.tv_time);
+                            TextView textView8 = (TextView) D_2.q(R.id.tv_time, viewInflate3);
                             if (textView8 != null) {
                                 LinearLayout linearLayout3 = (LinearLayout) viewInflate3;
                                 return new ReminderViewHolder(new HistoryBinding(linearLayout3, imageButton, textView6, textView7, textView8, 15));
@@ -134,7 +125,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 StreamViewHolder streamViewHolder = (StreamViewHolder) viewHolder;
-                Intrinsics.checkNotNullParameter(streamViewHolder, "holder");
+                z3.i.e(streamViewHolder, "holder");
                 // position must be within items.
                 LiveStream liveStream = (LiveStream) this.items.get(position);
                 HistoryBinding historyBinding = streamViewHolder.binding;
@@ -142,14 +133,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String categoryId = liveStream.categoryId;
                 String categoryLabel = null;
                 // The label prefers the name mapped in extra and falls back to the raw category
-                // id. Either one is dropped when it is blank, and no label hides the
+                // id. Either one is dropped when O4.i.z0 holds for it, and no label hides the
                 // view.
                 if (categoryId != null) {
                     // extra must be a Map here; a replacement for the initial value must keep that
                     // type.
                     String categoryName = (String) ((Map) this.extra).get(categoryId);
                     if (categoryName != null) {
-                        if (StringsKt.isBlank(categoryName)) {
+                        if (O4.i.z0(categoryName)) {
                             categoryName = null;
                         }
                         if (categoryName != null) {
@@ -157,17 +148,17 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (categoryLabel == null) {
-                        categoryLabel = (StringsKt.isBlank(categoryId) ? 1 : 0) != 0 ? null : categoryId;
+                        categoryLabel = (O4.i.z0(categoryId) ? 1 : 0) != 0 ? null : categoryId;
                     }
                 }
                 TextView textView = (TextView) historyBinding.thirdView;
-                if (categoryLabel == null || StringsKt.isBlank(categoryLabel)) {
+                if (categoryLabel == null || O4.i.z0(categoryLabel)) {
                     textView.setVisibility(8);
                 } else {
                     Locale locale = Locale.getDefault();
-                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    z3.i.d(locale, "getDefault(...)");
                     String upperCased = categoryLabel.toUpperCase(locale);
-                    Intrinsics.checkNotNullExpressionValue(upperCased, "toUpperCase(...)");
+                    z3.i.d(upperCased, "toUpperCase(...)");
                     textView.setText(upperCased);
                     textView.setVisibility(0);
                 }
@@ -187,14 +178,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     textView2.setVisibility(0);
                 }
                 ImageView imageView = (ImageView) historyBinding.firstView;
-                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
-                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
-                requestBuilder.data(liveStream.streamIcon);
-                requestBuilder.target(imageView);
-                requestBuilder.placeholder(R.drawable.ic_category_tv);
-                requestBuilder.error(R.drawable.ic_category_tv);
-                requestBuilder.crossfade(true);
-                imageLoader.enqueue(requestBuilder.build());
+                G0.j_2 imageLoader = G0.a_2.a(imageView.getContext());
+                Q0.h_2 requestBuilder = new Q0.h_2(imageView.getContext());
+                requestBuilder.c = liveStream.streamIcon;
+                requestBuilder.e(imageView);
+                requestBuilder.d(R.drawable.ic_category_tv);
+                requestBuilder.c(R.drawable.ic_category_tv);
+                requestBuilder.b(true);
+                imageLoader.b(requestBuilder.a());
                 View view = streamViewHolder.itemView;
                 // Only the row whose streamId equals the selected Integer is highlighted; a null
                 // selection highlights none.
@@ -206,7 +197,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-                Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
+                z3.i.e(itemViewHolder, "holder");
                 EpgListingDto epgListingDto = (EpgListingDto) this.items.get(position);
                 Long startMillis = AppUtils.getStartMillis(epgListingDto);
                 // A missing start or end counts as 0, and a start of 0 shows "—".
@@ -214,7 +205,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 Long endMillis = AppUtils.getEndMillis(epgListingDto);
                 long endMs = endMillis != null ? endMillis.longValue() : 0L;
                 HistoryBinding historyBinding2 = itemViewHolder.binding;
-                ((TextView) historyBinding2.thirdView).setText(startMs > 0 ? ((SimpleDateFormat) ((Lazy) this.extra).getValue()).format(new Date(startMs)) : "—");
+                ((TextView) historyBinding2.thirdView).setText(startMs > 0 ? ((SimpleDateFormat) ((l3.m_2) this.extra).getValue()).format(new Date(startMs)) : "—");
                 String title = epgListingDto.getTitle();
                 if (title == null) {
                     title = "";
@@ -227,7 +218,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String decodedDescription = decodeIfBase64(description);
                 TextView textView3 = (TextView) historyBinding2.firstView;
                 textView3.setText(decodedDescription);
-                textView3.setVisibility(StringsKt.isBlank(decodedDescription) ? 8 : 0);
+                textView3.setVisibility(O4.i.z0(decodedDescription) ? 8 : 0);
                 // Duration is in whole minutes: 5,400,000 ms gives 90, shown as 90'. When end is
                 // not after start, the text is left empty.
                 int minutes = endMs > startMs ? (int) ((endMs - startMs) / 60000) : 0;
@@ -236,13 +227,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 ReminderViewHolder reminderViewHolder = (ReminderViewHolder) viewHolder;
-                Intrinsics.checkNotNullParameter(reminderViewHolder, "holder");
+                z3.i.e(reminderViewHolder, "holder");
                 Reminder reminder = (Reminder) this.items.get(position);
                 HistoryBinding historyBinding3 = reminderViewHolder.binding;
-                ((TextView) historyBinding3.fourthView).setText(((SimpleDateFormat) ((Lazy) this.extra).getValue()).format(new Date(reminder.startMs)));
+                ((TextView) historyBinding3.fourthView).setText(((SimpleDateFormat) ((l3.m_2) this.extra).getValue()).format(new Date(reminder.startMs)));
                 ((TextView) historyBinding3.secondView).setText(reminder.channelName);
                 String programTitle = reminder.programTitle;
-                ((TextView) historyBinding3.thirdView).setText(StringsKt.isBlank(programTitle) ? "—" : programTitle);
+                ((TextView) historyBinding3.thirdView).setText(O4.i.z0(programTitle) ? "—" : programTitle);
                 ((LinearLayout) historyBinding3.root).setOnClickListener(new ReminderClickListener(this, reminder, 0));
                 ((ImageButton) historyBinding3.firstView).setOnClickListener(new ReminderClickListener(this, reminder, 1));
                 break;
@@ -254,7 +245,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         this.callback = callback;
         this.items = new ArrayList();
         // selection stays null until set, so no channel is highlighted at first.
-        this.extra = MapsKt.emptyMap();
+        this.extra = m3.u_2.d;
     }
 
     public ContentAdapter(ReminderActions callback, ReminderActions selection) {
@@ -264,7 +255,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         // item.
         this.selection = selection;
         this.items = new ArrayList();
-        this.extra = LazyKt.lazy(new ProviderFactory(4));
+        this.extra = new l3.m_2(new ProviderFactory(4));
     }
 
     public ContentAdapter(ResultFunction callback) {
@@ -273,23 +264,23 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList();
         // Programs and reminders format times through extra; each kind gets its own
         // ProviderFactory argument.
-        this.extra = LazyKt.lazy(new ProviderFactory(0));
+        this.extra = new l3.m_2(new ProviderFactory(0));
     }
 
     /** Girdi Base64 karakterlerinden oluşuyorsa çözülmüş metni, aksi halde girdiyi döndürür. */
     public static String decodeIfBase64(String input) {
-        // Blank input returns "" without a decode attempt.
-        if (StringsKt.isBlank(input)) {
+        // Input for which O4.i.z0 holds returns "" without a decode attempt.
+        if (O4.i.z0(input)) {
             return "";
         }
         try {
             // Flag 2 is Base64.NO_WRAP; an invalid string throws and ends in the fallback below.
             byte[] decoded = Base64.decode(input, 2);
-            Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
-            Charset charset = Charsets.UTF_8;
+            z3.i.d(decoded, "decode(...)");
+            Charset charset = O4.a_2.a;
             String text = new String(decoded, charset);
             Pattern pattern = Pattern.compile("^[A-Za-z0-9+/=\n\r]+$");
-            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+            z3.i.d(pattern, "compile(...)");
             if (pattern.matcher(input).matches()) {
                 return text;
             }

@@ -1,7 +1,6 @@
 package app.catchup;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.V_2;
 
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.data.remote.dto.EpgListingDto;
@@ -10,7 +9,8 @@ import com.synolix.nnland.ui.categoriesvisibility.HideCategoriesActivity;
 import com.synolix.nnland.ui.parental.ParentalControlActivity;
 
 import app.catalog.AppUtils;
-import kotlin.text.StringsKt;
+import app.regex.StringPrefixKt;
+import app.regex.StringUtils;
 import app.parental.UpdateLockedIdJob;
 import app.ui.adapters.CategoryVisibilityToggle;
 
@@ -36,7 +36,8 @@ import functions.Function2;
 
 import jvminternal.Intrinsics;
 
-import kotlin.ranges.IntRange;
+import ranges.ClosedIntRange;
+import ranges.IntRange;
 
 import java.util.Iterator;
 import java.util.List;
@@ -74,8 +75,8 @@ public final class ResultFunction implements Function2 {
                             / 60000.0);
                     // A zero or negative span still requests 1 minute.
                     int minutes = durationMinutes < 1 ? 1 : durationMinutes;
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                            kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CatchUpPlaybackLauncher(activity, channel, startMillis, minutes, epgListing).launch(continuation));
+                    CoroutineHelpers.launch(V_2.e(activity), null,
+                            new PlayCatchUpTask(activity, channel, startMillis, minutes, epgListing, null), 3);
                 }
                 return discard;
             }
@@ -85,7 +86,7 @@ public final class ResultFunction implements Function2 {
                 boolean catEnable = (Boolean) second;
                 HideCategoriesActivity activity = (HideCategoriesActivity) this.payload;
                 Intrinsics.checkNotNullParameter(catId, "id");
-                CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new CategoryVisibilityToggle(activity, catEnable, catId, null), 3);
+                CoroutineHelpers.launch(V_2.e(activity), null, new CategoryVisibilityToggle(activity, catEnable, catId, null), 3);
                 return discard;
             }
 
@@ -95,7 +96,7 @@ public final class ResultFunction implements Function2 {
                 Intrinsics.checkNotNullParameter(str2, "$this$DelimitedRangesSequence");
                 // Single-character delimiters always match with length 1. Null means no delimiter
                 // remains at or after startIndex.
-                int index = StringsKt.indexOfAny(str2, (char[]) this.payload, startIndex2, false);
+                int index = StringUtils.indexOfAny(str2, (char[]) this.payload, startIndex2, false);
                 if (index < 0) {
                     return null;
                 } else {
@@ -117,7 +118,7 @@ public final class ResultFunction implements Function2 {
                 // order matters when one delimiter is a prefix of another.
                 if (delimiters.size() == 1) {
                     String spl = (String) ArraysKt.single(delimiters);
-                    int isPresent2 = StringsKt.indexOf(str, spl, startIndex, false);
+                    int isPresent2 = StringUtils.indexOfDefault(str, spl, startIndex, false, 4);
                     if (isPresent2 >= 0) {
                         Integer position = isPresent2;
                         pair = new Pair(position, spl);
@@ -126,9 +127,9 @@ public final class ResultFunction implements Function2 {
                     // A negative start is treated as 0. The range includes str.length(), so an
                     // empty delimiter can still match at the very end.
                     int valStart = startIndex >= 0 ? startIndex : 0;
-                    IntRange range = new IntRange(valStart, str.length());
-                    int valIncrement = range.getStep();
-                    int valEnd = range.getLast();
+                    IntRange range = new ClosedIntRange(valStart, str.length(), 1);
+                    int valIncrement = range.step;
+                    int valEnd = range.last;
 
                     // Strings use the String region match, and other CharSequences use the generic
                     // one; both are case-sensitive.
@@ -147,7 +148,7 @@ public final class ResultFunction implements Function2 {
                                     candidate = iterator.next();
                                     String delimiter = (String) candidate;
 
-                                    if (StringsKt.regionMatches(delimiter, 0, (String) str, valStart, delimiter.length(), false)) {
+                                    if (StringPrefixKt.regionMatches(0, valStart, delimiter.length(), delimiter, (String) str, false)) {
                                         break;
                                     }
                                 }
@@ -181,7 +182,7 @@ public final class ResultFunction implements Function2 {
                                     candidate = iterator.next();
                                     String delimiter = (String) candidate;
 
-                                    if (StringsKt.regionMatchesImpl(delimiter, 0, str, valStart, delimiter.length(), false)) {
+                                    if (StringUtils.regionMatchesImpl(delimiter, 0, str, valStart, delimiter.length(), false)) {
                                         break;
                                     }
                                 }
@@ -218,8 +219,7 @@ public final class ResultFunction implements Function2 {
                 boolean catEnable = (Boolean) second;
                 ParentalControlActivity activity = (ParentalControlActivity) this.payload;
                 Intrinsics.checkNotNullParameter(catId, "id");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        (scope, cont) -> app.parental.UpdateLockedIdJobKt.updateLockedId(activity, catEnable, catId, cont));
+                CoroutineHelpers.launch(V_2.e(activity), null, new UpdateLockedIdJob(activity, catEnable, catId, null), 3);
                 return discard;
             }
 

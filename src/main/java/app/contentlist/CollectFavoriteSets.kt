@@ -1,6 +1,5 @@
 package app.contentlist
 
-import app.functions.SwitchFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -17,24 +16,24 @@ class CollectFavoriteSets(private val repository: ContentListViewModel) {
         withContext(Dispatchers.IO) {
             // Each source falls back to an empty list, so one failing source leaves the others
             // loaded.
-            val rawChannels = runCatching { repository.favoritesGateway.searchLiveStreams("%", Int.MAX_VALUE) }.getOrDefault(emptyList())
+            val rawChannels = runCatching { repository.favoritesGateway.getAll() }.getOrDefault(emptyList())
             repository.vodItems = rawChannels
-                .filter { it.categoryId !in hiddenLive }
-                .map { SwitchFunction(10).invoke(it) as LiveStreamEntry }
+                .filter { it.id !in hiddenLive }
+                .map { it.toSearchItem() }
 
-            val rawMovies = runCatching { repository.watchRepository.searchByName("%", Int.MAX_VALUE) }.getOrDefault(emptyList())
+            val rawMovies = runCatching { repository.watchRepository.getAll() }.getOrDefault(emptyList())
             repository.seriesItems = rawMovies
-                .filter { it.categoryId !in hiddenVod }
-                .map { SwitchFunction(11).invoke(it) as VodEntry }
+                .filter { it.id !in hiddenVod }
+                .map { it.toSearchItem() }
 
-            val rawSeries = runCatching { repository.settingsStore.searchByName("%", Int.MAX_VALUE) }.getOrDefault(emptyList())
+            val rawSeries = runCatching { repository.settingsStore.getAll() }.getOrDefault(emptyList())
             repository.favorites = rawSeries
-                .filter { it.categoryId !in hiddenSeries }
-                .map { SwitchFunction(12).invoke(it) as SeriesEntry }
+                .filter { it.id !in hiddenSeries }
+                .map { it.toSearchItem() }
         }
 
         // Runs after the IO block returns, so all three lists are assigned first.
-        repository.stateFlow.update { SearchState.copy(it, null, null, null, null, false, 0x2F) }
+        repository._state.update { it.copy(ready = false) }
     }
 
 }

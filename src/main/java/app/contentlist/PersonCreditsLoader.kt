@@ -2,9 +2,7 @@ package app.contentlist
 
 import app.catalog.TitleNormalizer
 import app.catalog.TurkishText
-import app.catalog.SeriesEntry
-import app.catalog.VodEntry
-import logging.Logger as LogHolder
+import app.logging.LogHolder
 
 /**
  * Cast/crew search: finds the person whose normalized name matches the query,
@@ -15,9 +13,9 @@ internal class PersonCreditsLoader(private val query: String, private val reposi
      * Returns matching movies first and series second. Every failure or no-match path returns two
      * empty lists.
      */
-    suspend fun load(): Pair<List<VodEntry>, List<SeriesEntry>> {
+    suspend fun load(): Pair<List<LibraryItem.Movie>, List<LibraryItem.Series>> {
         val overallTime = System.currentTimeMillis()
-        val emptyResult = emptyList<VodEntry>() to emptyList<SeriesEntry>()
+        val emptyResult = emptyList<LibraryItem.Movie>() to emptyList<LibraryItem.Series>()
         
         // A failed search call or a null result list ends the load with the empty pair.
         val results = runCatching {
@@ -66,8 +64,8 @@ internal class PersonCreditsLoader(private val query: String, private val reposi
         
         val dbTime = System.currentTimeMillis()
         // A filter with priority 0 skips the database read entirely.
-        val filteredDbCastTitles = if (castFilter.priority() != 0) repository.titleIndex.loadVod() else emptyList()
-        val filteredDbCrewTitles = if (crewFilter.priority() != 0) repository.titleIndex.loadSeries() else emptyList()
+        val filteredDbCastTitles = if (castFilter.priority() != 0) repository.titleIndex.loadCastTitles() else emptyList()
+        val filteredDbCrewTitles = if (crewFilter.priority() != 0) repository.titleIndex.loadCrewTitles() else emptyList()
         
         val hiddenVodIds = repository.adultFilter.getVodHiddenIds()
         val hiddenSeriesIds = repository.adultFilter.getSeriesHiddenIds()
@@ -78,19 +76,19 @@ internal class PersonCreditsLoader(private val query: String, private val reposi
         // stored order, then sorted by name.
         val castItems = if (filteredDbCastTitles.isNotEmpty()) {
             filteredDbCastTitles.asSequence()
-                .filter { item -> !hiddenVodIds.contains(item.row.categoryId) }
-                .filter { item -> castFilter.matches(item.normalizedName) }
+                .filter { item -> !hiddenVodIds.contains(item.stableKey) }
+                .filter { item -> castFilter.lookup(item, isMovie = true) != null }
                 .take(60)
-                .sortedBy { item -> item.row.name }
+                .sortedBy { item -> item.name }
                 .toList()
         } else emptyList()
         
         val crewItems = if (filteredDbCrewTitles.isNotEmpty()) {
             filteredDbCrewTitles.asSequence()
-                .filter { series -> !hiddenSeriesIds.contains(series.row.categoryId) }
-                .filter { series -> crewFilter.matches(series.normalizedName) }
+                .filter { series -> !hiddenSeriesIds.contains(series.stableKey) }
+                .filter { series -> crewFilter.lookup(series, isMovie = false) != null }
                 .take(60)
-                .sortedBy { series -> series.row.name }
+                .sortedBy { series -> series.name }
                 .toList()
         } else emptyList()
         

@@ -9,12 +9,6 @@ import app.browse.VodItem;
 import app.catchup.ClickHandler;
 import app.databinding.ItemSearchBinding;
 
-import androidx.viewbinding.ViewBindings;
-import coil.Coil;
-import coil.ImageLoader;
-import coil.request.ImageRequest;
-import coil.transform.RoundedCornersTransformation;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,13 +30,14 @@ public final class SearchResultsAdapter extends ListAdapter {
      * One static diff callback is shared by every instance of this adapter.
      */
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
-    public final Function1 onFavoriteClick;
+    public final z3.h_2 onFavoriteClick;
     public final Function1 onItemAction;
     public Set selectedIds;
 
     public SearchResultsAdapter(Function1 onFavoriteClick, Function1 onItemAction) {
         super(DIFF_CALLBACK);
-        this.onFavoriteClick = onFavoriteClick;
+        // Callers must pass a z3.h_2; any other Function1 fails this cast with ClassCastException.
+        this.onFavoriteClick = (z3.h_2) onFavoriteClick;
         this.onItemAction = onItemAction;
         // Starts empty, so only favorites show a badge until selectedIds is replaced.
         this.selectedIds = EmptySet.INSTANCE;
@@ -63,18 +58,22 @@ public final class SearchResultsAdapter extends ListAdapter {
         if (fav instanceof LiveItem) {
             placeholder = 2131231089;
         } else if (!(fav instanceof VodItem) && !(fav instanceof SeriesItemRow)) {
-            throw new NoWhenBranchMatchedException();
+            throw new F1.s_2(0);
         }
         ImageView imageView = binding.poster;
-        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
-        ImageRequest.Builder custom = new ImageRequest.Builder(imageView.getContext()).data(fav.iconUrl).target(imageView)
-                .placeholder(placeholder).error(placeholder).crossfade(true)
-                .transformations(new RoundedCornersTransformation(12.0f));
-        imageLoader.enqueue(custom.build());
+        G0.j_2 imageLoader = G0.a_2.a(imageView.getContext());
+        Q0.h_2 custom = new Q0.h_2(imageView.getContext());
+        custom.c = fav.iconUrl;
+        custom.e(imageView);
+        custom.d(placeholder);
+        custom.c(placeholder);
+        custom.b(true);
+        custom.f = g5.d_2.n0(m3.i.y0(new T0.c_2[]{new T0.b_2(12.0f)}));
+        imageLoader.b(custom.a());
         boolean isFavorite = fav.isFavorite();
         SearchResultsAdapter searchResultsAdapter = holder.adapter;
         // The badge shows for favorites and for items in the selected set.
-        binding.indicator.setVisibility((isFavorite || searchResultsAdapter.selectedIds.contains(Integer.valueOf(fav.id))) ? 0 : 8);
+        binding.badge.setVisibility((isFavorite || searchResultsAdapter.selectedIds.contains(Integer.valueOf(fav.id))) ? 0 : 8);
         ClickHandler onItemClicked = new ClickHandler(searchResultsAdapter, fav, 16);
         LinearLayout linearLayout = binding.root;
         linearLayout.setOnClickListener(onItemClicked);
@@ -89,13 +88,13 @@ public final class SearchResultsAdapter extends ListAdapter {
         // i2 always holds the id being looked up, so the error below names the first view that is
         // missing.
         int i2 = 2131362239;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362239);
+        ImageView imageView = (ImageView) F3.D_2.q(2131362239, inflate);
         if (imageView != null) {
             i2 = 2131362493;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362493);
+            ImageView imageView2 = (ImageView) F3.D_2.q(2131362493, inflate);
             if (imageView2 != null) {
                 i2 = 2131362788;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362788);
+                TextView textView = (TextView) F3.D_2.q(2131362788, inflate);
                 if (textView != null) {
                     return new SearchViewHolder(this, new ItemSearchBinding((LinearLayout) inflate, imageView, imageView2, textView));
                 }

@@ -3,9 +3,10 @@ package app.di;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import dagger.internal.DoubleCheck;
+import app.data.dao.VodStreamDao;
 
-import javax.inject.Provider;
+import providers.CachedProvider;
+import providers.ValueProvider;
 
 /**
  * Activity-retained component. Every activity builder it creates shares this instance and the
@@ -15,14 +16,14 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final ActivityRetainedComponentImpl activityRetainedImpl = this;
   public final SingletonComponentImpl singletonComponent;
-  public final Provider lifecycleProvider;
+  public final ValueProvider lifecycleProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
 
     // Each component creates exactly one wrapped provider, so every lifecycle lookup on this
     // instance goes through the same wrapper.
-    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
+    this.lifecycleProvider = CachedProvider.of(new ActivityRetainedLifecycleProvider());
   }
 
   @Override
@@ -33,6 +34,6 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   @Override
   public final ActivityComponentBuilder activityComponentBuilder() {
     // Each call returns a new builder bound to this component and the singleton.
-    return new ComponentBuilders.ActivityBuilder(singletonComponent, activityRetainedImpl);
+    return new VodStreamDao(singletonComponent, activityRetainedImpl);
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.multiscreen.FragmentEntryPoint;
 
+import view.tree.NoOpBuilder;
 
 /** COMPONENT (INSTANCE) */
-public final class ViewWithFragmentComponentImpl  extends FragmentComponentBase implements FragmentEntryPoint {
+public final class ViewWithFragmentComponentImpl  extends FragmentComponentBase  {
 
   public final SingletonComponentImpl singletonComponent;
   public final ViewModelComponentImpl appComponent;
@@ -32,6 +32,6 @@ public final class ViewWithFragmentComponentImpl  extends FragmentComponentBase 
   @Override
   public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // Builders for views under fragments are always NoOpBuilder.
-    return new ComponentBuilders.NoOpBuilder();
+    return new NoOpBuilder();
   }
 }

@@ -1,7 +1,6 @@
 package app.favorites
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.V_2
 import com.synolix.nnland.ui.favorites.FavoritesActivity
 
 class FavoritesLifecycleLauncher(private val activity: FavoritesActivity) {
@@ -9,6 +8,6 @@ class FavoritesLifecycleLauncher(private val activity: FavoritesActivity) {
     suspend fun launch() {
         // A new collector is built on every launch, bound to this activity.
         val collector = FavoritesStateCollector(activity)
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { collector.collect() }
+        V_2.h(activity) { collector.collect() }
     }
 }

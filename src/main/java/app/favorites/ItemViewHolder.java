@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.Category;
-import databinding.ItemVodBinding;
+import app.data.dao.VodStreamDao;
 import app.ui.adapters.ItemAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,18 +18,18 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemAdapter item;
 
-    public final ItemVodBinding binding;
+    public final VodStreamDao binding;
 
-    public ItemViewHolder(final ItemAdapter item, final ItemVodBinding binding) {
+    public ItemViewHolder(final ItemAdapter item, final VodStreamDao binding) {
         super((FrameLayout) binding.root);
         this.item = item;
         this.binding = binding;
 
         final View itemView = (FrameLayout) binding.root;
 
-        ((ImageView)binding.poster).setScaleType(this.item.owner == Category.LIVE ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
+        ((ImageView)binding.image).setScaleType(this.item.owner == Category.LIVE ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
 
-        final ImageView imgPoster = (ImageView)binding.poster;
+        final ImageView imgPoster = (ImageView)binding.image;
         final ViewGroup.LayoutParams lp = imgPoster.getLayoutParams();
 
         // poster height in dp, converted to pixels

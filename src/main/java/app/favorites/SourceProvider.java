@@ -22,10 +22,10 @@ public final class SourceProvider extends Lambda implements Function0 {
         // kind chooses which activity accessor runs, on every invoke. 0 and 1 are explicit; any
         // other value uses the last.
         switch(kind) {
-            case 0: return activity.getDefaultViewModelProviderFactory();
-            case 1: return activity.getViewModelStore();
+            case 0: return activity.i();
+            case 1: return activity.d();
 
-            default: return activity.getDefaultViewModelCreationExtras();
+            default: return activity.c();
         }
     }
 }

@@ -5,6 +5,10 @@ import app.browse.LiveItem;
 import app.browse.SeriesItemRow;
 import app.browse.VodItem;
 
+import N4.k_2;
+
+import P4.w_2;
+
 import app.contentlist.LiveStreamEntry;
 import app.contentlist.SeriesEntry;
 import app.contentlist.VodEntry;
@@ -21,33 +25,29 @@ import app.catalog.VodMatch;
 import java.util.Arrays;
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.sequences.Sequence;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineDispatcher;
+import l3.Unit;
+
+import p3.f_2;
+
+import z3.Intrinsics;
 
 /**
  * One function object whose body is chosen by kind. Any kind not matched below falls through to
  * the final media-type check, which casts its input to TmdbPersonCredit.
  */
-public final class SwitchFunction implements Function1 {
+public final class SwitchFunction implements y3.b_2 {
 	@Override public final Object invoke(final Object _it) {
 		if (this.kind == 27) {
 			TmdbPersonCredit credit = (TmdbPersonCredit)_it;
-			return CollectionsKt.firstOrNull(ArraysKt.filterNotNull(new String[] {credit.getTitle(), credit.getOriginalTitle()}));
+			return N4.m_2.c0(m3.i.b0(new String[] {credit.getTitle(), credit.getOriginalTitle()}));
 		}
 		if (this.kind == 7) {
-			CoroutineContext.Element element = (CoroutineContext.Element)_it;
-			return (element instanceof CoroutineDispatcher ? (CoroutineDispatcher)element : null);
+			f_2 element = (f_2)_it;
+			return (element instanceof w_2 ? (w_2)element : null);
 		}
 		if (this.kind == 19) {
 			TmdbPersonCredit credit = (TmdbPersonCredit)_it;
-			return CollectionsKt.firstOrNull(ArraysKt.filterNotNull(new String[] {credit.getName(), credit.getOriginalName()}));
+			return N4.m_2.c0(m3.i.b0(new String[] {credit.getName(), credit.getOriginalName()}));
 		}
 		if (this.kind == 6) {
 			// Formats one byte as two lowercase hex digits, with negative bytes taken as unsigned:
@@ -97,8 +97,16 @@ public final class SwitchFunction implements Function1 {
 		if (this.kind == 18) {
 			return Intrinsics.areEqual(((TmdbPersonCredit)_it).getMediaType(), "tv");
 		}
+		if (this.kind == 0) {
+			w0.c_2 db = (w0.c_2)_it;
+			Intrinsics.checkNotNullParameter(db, "db");
+			// IF NOT EXISTS keeps a repeated run harmless. seriesId is the primary key, so the
+			// table holds at most one row per series.
+			db.k("CREATE TABLE IF NOT EXISTS `series_latest_episode` (`seriesId` INTEGER NOT NULL, `season` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `episodeAddedAt` INTEGER NOT NULL, `episodeCount` INTEGER NOT NULL, `seriesLastModified` INTEGER NOT NULL, `computedAt` INTEGER NOT NULL, PRIMARY KEY(`seriesId`))");
+			return Unit.INSTANCE;
+		}
 		if (this.kind == 17) {
-			return StringsKt.isBlank((String)_it) == false;
+			return O4.i.z0((String)_it) == false;
 		}
 		if (this.kind == 10) {
 			LiveStream s = (LiveStream)_it;
@@ -109,7 +117,7 @@ public final class SwitchFunction implements Function1 {
 		}
 		if (this.kind == 16) {
 			TmdbPersonCredit credit = (TmdbPersonCredit)_it;
-			return CollectionsKt.firstOrNull(ArraysKt.filterNotNull(new String[] {credit.getTitle(), credit.getOriginalTitle()}));
+			return N4.m_2.c0(m3.i.b0(new String[] {credit.getTitle(), credit.getOriginalTitle()}));
 		}
 		if (this.kind == 4) {
 			return ((Iterable)_it).iterator();
@@ -129,10 +137,10 @@ public final class SwitchFunction implements Function1 {
 			return new SeriesItemRow(((SeriesMatch)_it).getRow(), null, 6);
 		}
 		if (this.kind == 28) {
-			return StringsKt.isBlank((String)_it) == false;
+			return O4.i.z0((String)_it) == false;
 		}
 		if (this.kind == 20) {
-			return StringsKt.isBlank((String)_it) == false;
+			return O4.i.z0((String)_it) == false;
 		}
 		if (this.kind == 3) {
 			return _it;
@@ -152,7 +160,7 @@ public final class SwitchFunction implements Function1 {
 			return new VodItem(((VodMatch)_it).getRow(), false);
 		}
 		if (this.kind == 2) {
-			return ((Sequence)_it).iterator();
+			return ((k_2)_it).iterator();
 		}
 		if (this.kind == 8) {
 			Integer it = ((LiveStream)_it).num;

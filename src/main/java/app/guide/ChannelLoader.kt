@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 data class ChannelLoader(
-    val guideRepository: LiveContentViewModel,
+    val guideRepository: BrowseState,
     val streams: List<LiveStream>,
     val startTime: Long
 ) {
@@ -28,7 +28,7 @@ data class ChannelLoader(
         val iterator = streams.chunked(batchSize).iterator()
         while (true) {
             if (iterator.hasNext()) {
-                val job = guideRepository.syncJob
+                val job = guideRepository.job
                 // This is checked before each batch, so a cancelled or cleared job stops loading
                 // after the current batch.
                 if (job == null || !job.isActive) return
@@ -41,14 +41,14 @@ data class ChannelLoader(
                 // Failed fetches are dropped, and those channels keep their previous programs.
                 val materialized = deferred.awaitAll().filterNotNull()
                 if (materialized.isNotEmpty()) {
-                    val state = guideRepository.uiState
+                    val state = guideRepository.state
                     // The compare-and-set loop retries when the state changed meanwhile, so
                     // concurrent updates are not overwritten.
                     while (true) {
                         val value = state.value
                         val currentState = value
                         // Channels outside this batch pass through unchanged.
-                        val channels = currentState.rows.map { catchUpState ->
+                        val channels = currentState.channels.map { catchUpState ->
                             val chSlots = materialized.firstOrNull {
                                 it.first == catchUpState.stream.streamId
                             }?.second
@@ -58,7 +58,7 @@ data class ChannelLoader(
                                 catchUpState
                             }
                         }
-                        if (state.compareAndSet(value, currentState.copy(rows = channels))) break
+                        if (state.compareAndSet(value, currentState.copy(channels = channels))) break
                     }
                 }
             } else {

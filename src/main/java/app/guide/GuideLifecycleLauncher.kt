@@ -1,9 +1,7 @@
 package app.guide
 
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
-import app.catchup.CatchUpEventHandler
+import androidx.lifecycle.whenStarted
 import com.synolix.nnland.ui.guide.GuideActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -13,10 +11,13 @@ data class GuideLifecycleLauncher(
 ) {
     operator fun invoke(): Job {
         return activity.lifecycleScope.launch {
-            // The state is drawn (CatchUpEventHandler kind 4) only while the activity is at least
-            // STARTED; collection restarts with the latest state on each start.
-            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                activity.viewModel.uiState.collect(CatchUpEventHandler(activity, 4))
+            // whenStarted runs the block only while the activity is at least STARTED and suspends
+            // it below that, so events wait while the activity is stopped.
+            activity.whenStarted {
+                // The event flow never completes, so this collects for as long as the block runs.
+                activity.viewModel.catchUp.events.collect { event ->
+                    activity.handleCatchUpEvent(event)
+                }
             }
         }
     }

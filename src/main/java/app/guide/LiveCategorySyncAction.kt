@@ -27,7 +27,7 @@ suspend fun liveCategorySyncAction(viewModel: LiveContentViewModel) {
     val now = cal.timeInMillis
     
     viewModel.uiState.update { 
-        it.copy(categories = guideCategories, selectedCategoryId = firstCategoryId, windowStart = now)
+        it.copy(categories = guideCategories, selectedCategoryId = firstCategoryId, lastSyncedAt = now)
     }
     
     if (firstCategoryId != null) {

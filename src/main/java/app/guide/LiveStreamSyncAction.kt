@@ -18,15 +18,15 @@ suspend fun liveStreamSyncAction(viewModel: LiveContentViewModel, now: Long, cat
     
     val guideStreams = streams.map { stream ->
         val programs = viewModel.extrasByStreamId[stream.streamId] ?: emptyList()
-        CatchUpState(stream, programs)
+        StreamItem(stream, programs)
     }
     
     viewModel.uiState.update {
-        it.copy(isLoading = false, rows = guideStreams)
+        it.copy(isLoading = false, streams = guideStreams)
     }
     
     // Runs in viewModelScope without being awaited, and syncJob keeps its Job.
     viewModel.syncJob = viewModel.viewModelScope.launch {
-        ChannelLoader(viewModel, streams, now)(this)
+        channelLoader(viewModel, streams, now)
     }
 }

@@ -4,7 +4,7 @@ import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.remote.dto.ShortEpgResponse
 
 data class ShortEpgFetcher(
-    val sourceRepository: LiveContentViewModel,
+    val sourceRepository: BrowseState,
     val stream: LiveStream,
     val username: String,
     val password: String,

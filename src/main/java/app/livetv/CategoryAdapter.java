@@ -78,7 +78,7 @@ public final class CategoryAdapter extends ListAdapter {
         }
         TextView textView = (TextView) view;
         // The same TextView serves as both the root and the name view.
-        CategoryItemBinding binding = new CategoryItemBinding(textView, textView);
+        CategoryItemBinding binding = new CategoryItemBinding(textView, textView, 25);
         return new CategoryViewHolder(binding);
     }
 }

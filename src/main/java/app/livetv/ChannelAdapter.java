@@ -20,10 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import androidx.viewbinding.ViewBindings;
-import coil.Coil;
-import coil.ImageLoader;
-import coil.request.ImageRequest;
+import util.CursorUtils;
 
 import java.util.List;
 
@@ -82,10 +79,14 @@ public final class ChannelAdapter extends ListAdapter {
         String icon = stream.streamIcon;
         // Null or blank icons give the request a null URL.
         String iconUrl = icon != null && !StringsKt.isBlank(icon) ? icon : null;
-        ImageLoader imageLoader = Coil.imageLoader(logo.getContext());
-        ImageRequest.Builder request = new ImageRequest.Builder(logo.getContext()).data(iconUrl).target(logo)
-                .placeholder(2131231089).error(2131231089).crossfade(true);
-        imageLoader.enqueue(request.build());
+        G0.j_2 imageLoader = G0.a_2.a(logo.getContext());
+        Q0.h_2 request = new Q0.h_2(logo.getContext());
+        request.c = iconUrl;
+        request.e(logo);
+        request.d(2131231089);
+        request.c(2131231089);
+        request.b(true);
+        imageLoader.b(request.a());
         // Selection is recomputed on every full bind, so a recycled holder never keeps a stale
         // highlight.
         binding.root.setSelected(selected);
@@ -100,13 +101,13 @@ public final class ChannelAdapter extends ListAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558503, parent, false);
         // missingId tracks the child being looked up, so the exception names the first one absent.
         int missingId = 2131362239;
-        ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, 2131362239);
+        ImageView indicator = (ImageView) CursorUtils.findChildView(2131362239, view);
         if (indicator != null) {
             missingId = 2131362254;
-            ImageView logo = (ImageView) ViewBindings.findChildViewById(view, 2131362254);
+            ImageView logo = (ImageView) CursorUtils.findChildView(2131362254, view);
             if (logo != null) {
                 missingId = 2131362769;
-                TextView name = (TextView) ViewBindings.findChildViewById(view, 2131362769);
+                TextView name = (TextView) CursorUtils.findChildView(2131362769, view);
                 if (name != null) {
                     ChannelItemBinding binding = new ChannelItemBinding((LinearLayout) view, indicator, logo, name);
                     return new ChannelViewHolder(this, binding);

@@ -1,12 +1,10 @@
 package app.livetv;
 
 import app.databinding.PlayStreamEpgBinding;
-import kotlin.jvm.internal.Intrinsics;
+import app.kotlin.Intrinsics;
 
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -80,9 +78,8 @@ public final class ChannelUpdateRunnable implements Runnable {
                 }
                 // Posted rather than run directly so the scroll happens after the adapter change
                 // is processed.
-                RecyclerView fsList = binding.fsChannelList;
-                int target = position;
-                fsList.post(() -> fsList.scrollToPosition(target));
+                PositionScrollRunnable scrollRunnable = new PositionScrollRunnable(activity, position, 1);
+                binding.channelList.post(scrollRunnable);
                 return;
             }
             default: {
@@ -134,8 +131,8 @@ public final class ChannelUpdateRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PositionScrollRunnable scrollRunnable = new PositionScrollRunnable(activity, intValue, 1);
-                        binding.channelList.post(scrollRunnable);
+                        PositionScrollRunnable scrollRunnable = new PositionScrollRunnable(activity, intValue, 3);
+                        binding.categoryList.post(scrollRunnable);
                     }
                 }
                 return;

@@ -22,8 +22,7 @@ import com.synolix.nnland.data.remote.dto.EpgListingDto;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
+import util.CursorUtils;
 
 import java.nio.charset.Charset;
 import java.text.DateFormat;
@@ -130,8 +129,8 @@ public final class EpgAdapter extends ListAdapter {
         descriptionView.setVisibility(StringsKt.isBlank(descDecoded) ? 8 : 0);
         Integer nowPlaying = listing.getNowPlaying();
         // Only nowPlaying == 1 gets the theme colour; null counts as 0.
-        titleView.setTextColor((nowPlaying != null ? nowPlaying.intValue() : 0) == 1 ? AppUtils.resolveThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)
-                : ContextCompat.getColor(context, 2131100449));
+        titleView.setTextColor((nowPlaying != null ? nowPlaying.intValue() : 0) == 1 ? AppUtils.getThemeColor(context, 2130969135)
+                : androidx.core.app.f_2.b(context, 2131100449));
         ItemLongClickListener longClickListener = new ItemLongClickListener(adapter, listing, 1);
         ((LinearLayout) binding.root).setOnLongClickListener(longClickListener);
     }
@@ -142,15 +141,15 @@ public final class EpgAdapter extends ListAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558504, parent, false);
         // missingId tracks the child being looked up, so the exception names the first one absent.
         int missingId = 2131362751;
-        TextView description = (TextView) ViewBindings.findChildViewById(view, 2131362751);
+        TextView description = (TextView) CursorUtils.findChildView(2131362751, view);
         if (description != null) {
             missingId = 2131362787;
-            TextView time = (TextView) ViewBindings.findChildViewById(view, 2131362787);
+            TextView time = (TextView) CursorUtils.findChildView(2131362787, view);
             if (time != null) {
                 missingId = 2131362788;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362788);
+                TextView title = (TextView) CursorUtils.findChildView(2131362788, view);
                 if (title != null) {
-                    EpgItemBinding binding = new EpgItemBinding((LinearLayout) view, description, time, title);
+                    EpgItemBinding binding = new EpgItemBinding((LinearLayout) view, description, time, title, 22);
                     return new EpgViewHolder(this, binding);
                 }
             }

@@ -8,9 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class HistoryInserter(
     private val activity: PlayStreamEpgActivity,
     private val stream: LiveStream,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = insert(scope)
-
+) {
     /**
      * Records the stream as a live history entry with zeroed position values, stamped with the
      * current time.

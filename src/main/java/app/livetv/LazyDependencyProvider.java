@@ -6,9 +6,9 @@ import android.widget.ImageButton;
 
 import app.catalog.EdgeSwipeDetector;
 import app.databinding.PlayStreamEpgBinding;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import app.kotlin.Function0;
+import app.kotlin.Intrinsics;
+import app.kotlin.Unit;
 import app.player.AutoHideController;
 
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;

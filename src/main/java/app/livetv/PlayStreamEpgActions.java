@@ -2,9 +2,7 @@ package app.livetv;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.lifecycle.V_2;
 
 import com.synolix.nnland.data.local.db.entities.LiveCategory;
 import com.synolix.nnland.data.local.db.entities.LiveStream;
@@ -17,9 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import l1.b_2;
 
 /**
  * Callback that dispatches on id. 0 takes a LiveStream to play, 1 an EpgListingDto to schedule, 2
@@ -41,8 +37,9 @@ public final class PlayStreamEpgActions implements Function1 {
         switch (id) {
             case 0:
                 LiveStream stream = (LiveStream) obj;
+                int requestCode = PlayStreamEpgActivity.requestCode;
                 Intrinsics.checkNotNullParameter(stream, "ch");
-                LiveStream currentChannel = activity.getViewModel().getUiState().getValue().currentChannel;
+                LiveStream currentChannel = ((PlayStreamState) ((S4.y_2) activity.getViewModel().uiState.state).c()).currentChannel;
                 // Choosing the channel already playing restarts the player instead of selecting it
                 // again.
                 if (currentChannel == null || currentChannel.streamId != stream.streamId) {
@@ -53,6 +50,7 @@ public final class PlayStreamEpgActions implements Function1 {
                 return unit;
             case 1:
                 EpgListingDto listing = (EpgListingDto) obj;
+                int requestCode2 = PlayStreamEpgActivity.requestCode;
                 Intrinsics.checkNotNullParameter(listing, "listing");
                 PlayStreamEpgActivity activity2 = this.activity;
                 Long startMillis = AppUtils.getStartMillis(listing);
@@ -61,15 +59,15 @@ public final class PlayStreamEpgActions implements Function1 {
                 if (startMillis != null) {
                     long startMs = startMillis.longValue();
                     if (startMs >= System.currentTimeMillis()) {
-                        LiveStream currentChannel2 = activity2.getViewModel().getUiState().getValue().currentChannel;
+                        LiveStream currentChannel2 = ((PlayStreamState) ((S4.y_2) activity2.getViewModel().uiState.state).c()).currentChannel;
                         // Without a current channel, no dialog is shown.
                         if (currentChannel2 != null) {
                             String title = listing.getTitle();
-                            String decodedTitle = PlayStreamEpgActivity.decodeBase64(title == null ? "" : title);
+                            String decodedTitle = PlayStreamEpgActivity.decodeText(title == null ? "" : title);
                             // A blank title is shown as an em dash.
                             String displayTitle = StringsKt.isBlank(decodedTitle) ? "\u2014" : decodedTitle;
                             String description = listing.getDescription();
-                            String decodedDescription = PlayStreamEpgActivity.decodeBase64(description != null ? description : "");
+                            String decodedDescription = PlayStreamEpgActivity.decodeText(description != null ? description : "");
                             Long endMillis = AppUtils.getEndMillis(listing);
                             // A missing end time counts as 0, so the duration goes negative and is
                             // clamped. For example, start 1000 and end 400 give a duration of 0.
@@ -78,13 +76,13 @@ public final class PlayStreamEpgActions implements Function1 {
                             if (durationMs < 0) {
                                 durationMs = 0;
                             }
-                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity2);
-                            builder.setTitle(2131886555);
+                            b_2 builder = new b_2(activity2, 0);
+                            builder.g(2131886555);
                             String string = activity2.getString(2131886554, displayTitle, currentChannel2.name);
-                            builder.setMessage(string);
+                            builder.a.f = string;
                             // ScheduleRecordClickListener receives the channel, display title,
                             // decoded description, start time and clamped duration.
-                            builder.setPositiveButton(2131886553, new ScheduleRecordClickListener(activity2, currentChannel2, displayTitle, decodedDescription, startMs, durationMs)).setNegativeButton(2131886149, null).show();
+                            builder.e(2131886553, new ScheduleRecordClickListener(activity2, currentChannel2, displayTitle, decodedDescription, startMs, durationMs)).d(2131886149, null).c();
                         }
                     } else {
                         Toast.makeText(activity2, 2131886552, 0).show();
@@ -93,6 +91,7 @@ public final class PlayStreamEpgActions implements Function1 {
                 return unit;
             case 2:
                 LiveStream stream2 = (LiveStream) obj;
+                int requestCode3 = PlayStreamEpgActivity.requestCode;
                 Intrinsics.checkNotNullParameter(stream2, "ch");
                 LiveTvViewModel viewModel = activity.getViewModel();
                 String categoryId = stream2.categoryId;
@@ -100,9 +99,11 @@ public final class PlayStreamEpgActions implements Function1 {
                 // The list refresh and selection update run only after the view model has been
                 // told of the new stream.
                 activity.refreshChannelList();
+                activity.updateSelection();
                 return unit;
             default:
                 LiveCategory cat = (LiveCategory) obj;
+                int requestCode4 = PlayStreamEpgActivity.requestCode;
                 Intrinsics.checkNotNullParameter(cat, "cat");
                 CategoryAdapter categoryAdapter = activity.fsCatAdapter;
                 if (categoryAdapter == null) {
@@ -111,7 +112,7 @@ public final class PlayStreamEpgActions implements Function1 {
                 }
                 // The category highlight changes before the channel list load is launched.
                 categoryAdapter.setSelectedCategory(cat.id);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelListLoader(activity, cat));
+                P4.B_2.n(V_2.e(activity), null, new ChannelListLoader(activity, cat, null), 3);
                 return unit;
         }
     }

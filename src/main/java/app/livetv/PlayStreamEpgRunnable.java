@@ -3,12 +3,12 @@ package app.livetv;
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 
-import app.databinding.PlayStreamEpgBinding;
+import databinding.PlayStreamEpgBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type for several posted actions, chosen by id. Ids 0–3, 7, 8 and any unlisted id
- * re-apply the scale mode once the player's size has changed.
+ * all reload the EPG.
  */
 public final class PlayStreamEpgRunnable implements Runnable {
     public final int id;
@@ -25,38 +25,42 @@ public final class PlayStreamEpgRunnable implements Runnable {
         // The id selects which posted action runs.
         switch (this.id) {
             case 0:
-                activity.applyScaleMode();
+                int requestCode = PlayStreamEpgActivity.requestCode;
+                activity.reloadEpg();
                 return;
             case 1:
-                activity.applyScaleMode();
+                int requestCode2 = PlayStreamEpgActivity.requestCode;
+                activity.reloadEpg();
                 return;
             case 2:
-                activity.applyScaleMode();
+                int requestCode3 = PlayStreamEpgActivity.requestCode;
+                activity.reloadEpg();
                 return;
             case 3:
-                activity.applyScaleMode();
+                int requestCode4 = PlayStreamEpgActivity.requestCode;
+                activity.reloadEpg();
                 return;
             case 4:
-                // Only while the controls overlay is visible (0) and no control has focus does focus
-                // move to the play/pause button. An uninitialised binding throws.
+                // Only while the controls panel is visible (0) and search lacks focus does focus
+                // move to focusTarget. An uninitialised binding throws.
                 PlayStreamEpgBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (binding.fsOverlay.getVisibility() == 0) {
+                if (binding.controlsPanel.getVisibility() == 0) {
                     PlayStreamEpgBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (!binding2.fsControls.hasFocus()) {
+                    if (!binding2.searchView.hasFocus()) {
                         PlayStreamEpgBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.playPauseButton.requestFocus();
+                        binding3.focusTarget.requestFocus();
                     }
                 }
                 return;
@@ -64,38 +68,40 @@ public final class PlayStreamEpgRunnable implements Runnable {
                 // Unlike cases 4 and 6, an uninitialised binding is silently ignored here.
                 PlayStreamEpgBinding binding4 = activity.binding;
                 if (binding4 != null) {
-                    // Focus leaves the controls for the player before the overlay is hidden.
-                    if (binding4.fsControls.hasFocus()) {
+                    // Focus leaves the search field before the controls panel is hidden.
+                    if (binding4.searchView.hasFocus()) {
                         PlayStreamEpgBinding binding5 = activity.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding5.playerArea.requestFocus();
+                        binding5.fallbackFocus.requestFocus();
                     }
                     PlayStreamEpgBinding binding6 = activity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding6.fsOverlay.setVisibility(8);
+                    binding6.controlsPanel.setVisibility(8);
                 }
                 return;
             case 6:
                 // Hides the overlay; an uninitialised binding throws.
                 PlayStreamEpgBinding binding7 = activity.binding;
                 if (binding7 != null) {
-                    binding7.aspectIndicator.setVisibility(8);
+                    binding7.overlay.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 7:
-                activity.applyScaleMode();
+                int requestCode5 = PlayStreamEpgActivity.requestCode;
+                activity.reloadEpg();
                 return;
             case 8:
-                activity.applyScaleMode();
+                int requestCode6 = PlayStreamEpgActivity.requestCode;
+                activity.reloadEpg();
                 return;
             case 9:
                 // Re-syncs the fullscreen channel highlight with the view model's current channel;
@@ -105,11 +111,12 @@ public final class PlayStreamEpgRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("fsChanAdapter");
                     throw null;
                 }
-                LiveStream currentChannel = activity.getViewModel().getUiState().getValue().currentChannel;
+                LiveStream currentChannel = ((PlayStreamState) ((S4.y_2) activity.getViewModel().uiState.state).c()).currentChannel;
                 channelAdapter.setSelectedChannel(currentChannel != null ? currentChannel.streamId : -1);
                 return;
             default:
-                activity.applyScaleMode();
+                int requestCode7 = PlayStreamEpgActivity.requestCode;
+                activity.reloadEpg();
                 return;
         }
     }

@@ -5,6 +5,9 @@ import android.widget.Toast;
 
 import app.browse.ChannelListCallback;
 import app.databinding.PlayStreamEpgBinding;
+import app.flow.ObservableState;
+import app.kotlin.CollectionsKt2;
+import app.kotlin.Intrinsics;
 import app.player.AutoHideController;
 import app.player2.MediaEngine;
 import app.ui.common.DialogHelper;
@@ -15,9 +18,6 @@ import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every player control; the action code chosen at construction picks the
@@ -37,16 +37,17 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         PlayStreamEpgActivity activity = this.activity;
         switch (action) {
             case 0: {
-                activity.getBinding().fsOverlay.setVisibility(View.GONE);
+                activity.hideControls();
                 return;
             }
             case 1: {
-                // Steps the channel by -1; case 2 steps by +1.
-                activity.stepChannel(-1);
+                // Steps the channel by -1; case 2 steps by +1, and the view model decides how to
+                // handle the step.
+                activity.getViewModel().switchChannel(-1);
                 return;
             }
             case 2: {
-                activity.stepChannel(1);
+                activity.getViewModel().switchChannel(1);
                 return;
             }
             // Opens a single-choice dialog of categories. An empty category list shows no dialog
@@ -54,30 +55,30 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 3: {
                 // Each getValue() reads the state as it is now, so the list, current id and counts
                 // below come from separate reads.
-                List categories = activity.getViewModel().getUiState().getValue().categories;
+                List categories = ((PlayStreamState) ((ObservableState) activity.getViewModel().state.flow).getValue()).categories;
                 if (!categories.isEmpty()) {
                     // Stays -1 when the current category id matches no entry, and that -1 is
                     // passed to the dialog as the selection.
                     int selectedIndex = -1;
                     int index = 0;
                     for (LiveCategory category : (List<LiveCategory>) categories) {
-                        if (Intrinsics.areEqual(category.id, activity.getViewModel().getUiState().getValue().currentCategoryId)) {
+                        if (Intrinsics.areEqual(category.categoryId, ((PlayStreamState) ((ObservableState) activity.getViewModel().state.flow).getValue()).currentCategoryId)) {
                             selectedIndex = index;
                             break;
                         }
                         index++;
                     }
-                    Map channelCounts = activity.getViewModel().getUiState().getValue().categoryCounts;
-                    ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
+                    Map channelCounts = ((PlayStreamState) ((ObservableState) activity.getViewModel().state.flow).getValue()).channelCounts;
+                    ArrayList labels = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(categories));
                     for (LiveCategory category : (List<LiveCategory>) categories) {
-                        Integer count = (Integer) channelCounts.get(category.id);
+                        Integer count = (Integer) channelCounts.get(category.categoryId);
                         int intValue;
                         if (count != null) {
                             intValue = count;
                         } else {
                             intValue = 0;
                         }
-                        String label = category.name;
+                        String label = category.categoryName;
                         // A count is appended only when it is above zero, e.g. "News  (12)"; a
                         // missing or zero count shows the bare name.
                         if (intValue > 0) {
@@ -87,7 +88,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     }
                     String title = activity.getString(2131886386);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                    DialogHelper.showChoiceDialog(activity, title, labels, selectedIndex, new ChannelListCallback(categories, activity, 3));
+                    DialogHelper.showSingleChoice(activity, title, labels, selectedIndex, new ChannelListCallback(categories, activity, 3));
                     return;
                 }
                 return;
@@ -95,7 +96,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 4: {
                 // Outside fullscreen a tap only enters fullscreen. Inside it, the tap toggles the
                 // controls panel.
-                if (activity.getFullscreenOpen()) {
+                if (activity.isFullscreen) {
                     PlayStreamEpgBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,10 +104,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     }
                     // 0 is View.VISIBLE, so a visible panel is hidden and any other visibility
                     // shows it.
-                    if (binding.fsOverlay.getVisibility() == 0) {
-                        binding.fsOverlay.setVisibility(View.GONE);
+                    if (binding.controlsPanel.getVisibility() == 0) {
+                        activity.hideControls();
                     } else {
-                        activity.showFsOverlay();
+                        activity.showControls();
                     }
                 } else {
                     activity.enterFullscreen();
@@ -118,7 +119,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                MediaEngine engine = activity.getMediaEngine();
+                MediaEngine engine = activity.mediaEngine;
                 // With no engine nothing happens, and the controls are not shown either.
                 if (engine != null) {
                     if (engine.isPlaying()) {
@@ -128,35 +129,35 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     }
                     // The button is refreshed after the state change so it reflects the new
                     // playing state.
-                    activity.updatePlayPauseIcon();
-                    activity.showFsOverlay();
+                    activity.updatePlayPauseButton();
+                    activity.showControls();
                 }
                 return;
             }
             case 7: {
                 activity.reloadStream();
-                activity.showFsOverlay();
+                activity.showControls();
                 return;
             }
             case 8: {
-                activity.getAutoHide().hide();
-                activity.setOrientationLocked(true);
-                // 6 is sensor landscape; the lock flag is set first so updateFsButtonTint sees
+                ((AutoHideController) activity.autoHide.getValue()).reset();
+                activity.orientationLocked = true;
+                // 6 is sensor landscape; the lock flag is set first so updateRotationButton sees
                 // it.
                 activity.setRequestedOrientation(6);
-                activity.updateFsButtonTint();
+                activity.updateRotationButton();
                 return;
             }
             case 9: {
                 String title = activity.getString(2131886507);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                activity.showTrackPicker(1, title, false);
+                activity.showTrackSelection(1, title, false);
                 return;
             }
             case 10: {
                 String title = activity.getString(2131886528);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                activity.showTrackPicker(3, title, true);
+                activity.showTrackSelection(3, title, true);
                 return;
             }
             case 11: {
@@ -165,14 +166,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             }
             default: {
                 // Toggle between a locked and an unspecified screen orientation
-                boolean locked = activity.getOrientationLocked();
-                activity.setOrientationLocked(!locked);
+                boolean locked = activity.orientationLocked;
+                activity.orientationLocked = !locked;
                 activity.setRequestedOrientation(!locked ? 14 : -1);
-                activity.updateFsButtonTint();
+                activity.updateRotationButton();
                 // The message is chosen from the flag after it is flipped, so the toast describes
                 // the new state. 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, activity.getString(activity.getOrientationLocked() ? 2131886517 : 2131886530), 0).show();
-                activity.showFsOverlay();
+                Toast.makeText(activity, activity.getString(activity.orientationLocked ? 2131886517 : 2131886530), 0).show();
+                activity.showControls();
                 return;
             }
         }

@@ -4,14 +4,11 @@ import android.view.View
 import app.catalog.AppUtils
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity
-import kotlinx.coroutines.CoroutineScope
 
 class PlayerSetupCoroutine(
     private val activity: PlayStreamEpgActivity,
     private val stream: LiveStream,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = setup()
-
+) {
     suspend fun setup() {
         val prefs = activity.settingsStore
         val username = prefs.getSetting("session.username") ?: ""
@@ -25,14 +22,14 @@ class PlayerSetupCoroutine(
 
         // With no player these calls are skipped, yet scale mode, orientation and the overlay
         // still update.
-        activity.mediaEngine?.setPreferredTracks(
+        activity.player?.setPreferredTracks(
             prefs.getSetting("player.audio_lang"),
             prefs.getSetting("player.sub_lang"),
         )
         // The stored value is clamped to 0..3, so "7" becomes 3. A missing or non-numeric value
         // gives 0.
         activity.scaleMode = prefs.getSetting("player.scale_mode")?.toIntOrNull()?.coerceIn(0, 3) ?: 0
-        activity.portrait = activity.resources.configuration.orientation ==
+        activity.isPortrait = activity.resources.configuration.orientation ==
                 android.content.res.Configuration.ORIENTATION_PORTRAIT
 
         // m3uStreamType: the user's value wins unless blank, then the server's, else "auto"
@@ -49,12 +46,12 @@ class PlayerSetupCoroutine(
 
         // Apply buffer sizes before opening
         val (netCaching, liveCaching) = prefs.getBufferSizes()
-        activity.mediaEngine?.setBufferLimits(netCaching, liveCaching)
+        activity.player?.setBufferLimits(netCaching, liveCaching)
 
         // Apply HW accel preference, "auto" when unset or blank
-        activity.mediaEngine?.decoderMode = prefs.getSetting("player.hw_accel")?.takeUnless { it.isBlank() } ?: "auto"
+        activity.player?.decoderMode = prefs.getSetting("player.hw_accel")?.takeUnless { it.isBlank() } ?: "auto"
 
-        activity.mediaEngine?.open(url, resolvedEngine, true)
+        activity.player?.open(url, resolvedEngine, isLive = true)
         if (activity.pendingStart) {
             // Posted to the player view, so it runs later on the UI thread, after this setup
             // returns.

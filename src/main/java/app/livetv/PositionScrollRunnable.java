@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PlayStreamEpgBinding;
-import kotlin.jvm.internal.Intrinsics;
+import app.kotlin.Intrinsics;
 
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 
 /**
- * Scrolls or focuses one row of the fullscreen category list or the channel list. Codes 1 and 3 scroll, then post code
+ * Scrolls or focuses one row of the category or channel list. Codes 1 and 3 scroll, then post code
  * 2 or 4 to focus the same position; codes 0, 2 and 4+ only focus.
  */
 public final class PositionScrollRunnable implements Runnable {
@@ -39,7 +39,7 @@ public final class PositionScrollRunnable implements Runnable {
                 }
                 // The holder is null when that position is not laid out, and then focus is
                 // silently skipped.
-                RecyclerView.ViewHolder holder = binding.fsCategoryList.findViewHolderForAdapterPosition(this.position);
+                RecyclerView.ViewHolder holder = binding.categoryList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     View itemView = holder.itemView;
                     if (itemView != null) {
@@ -103,7 +103,7 @@ public final class PositionScrollRunnable implements Runnable {
                     throw null;
                 }
                 // Same scroll-then-focus sequence as code 1, applied to the category list.
-                RecyclerView.LayoutManager layoutManager = binding.fsCategoryList.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = binding.categoryList.getLayoutManager();
                 LinearLayoutManager manager;
                 if (layoutManager instanceof LinearLayoutManager) {
                     manager = (LinearLayoutManager) layoutManager;
@@ -121,7 +121,7 @@ public final class PositionScrollRunnable implements Runnable {
                 }
                 PositionScrollRunnable focusRunnable = new PositionScrollRunnable(activity, position, 4);
                 // Posts code 4, which falls to the default branch and focuses the category row.
-                binding2.fsCategoryList.postDelayed(focusRunnable, 80L);
+                binding2.categoryList.postDelayed(focusRunnable, 80L);
                 return;
             }
             default: {
@@ -130,7 +130,7 @@ public final class PositionScrollRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView.ViewHolder holder = binding.fsCategoryList.findViewHolderForAdapterPosition(this.position);
+                RecyclerView.ViewHolder holder = binding.categoryList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     View itemView = holder.itemView;
                     if (itemView != null) {

@@ -11,20 +11,6 @@ import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.local.db.entities.Reminder
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity
 import com.synolix.nnland.ui.reminder.ReminderReceiver
-import kotlinx.coroutines.CoroutineScope
-
-/** The confirm button's job (ScheduleRecordClickListener): stores the reminder and sets its alarm. */
-class ReminderScheduler(
-    private val stream: LiveStream,
-    private val title: String,
-    private val description: String,
-    private val startMs: Long,
-    private val durationMs: Long,
-    private val activity: PlayStreamEpgActivity,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) =
-        activity.setStreamReminder(stream, title, description, startMs, durationMs)
-}
 
 // ── EPG reminder helpers ──────────────────────────────────────────────────────
 

@@ -5,9 +5,7 @@ import android.content.DialogInterface;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.coroutines.CoroutineHelpers;
 
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
@@ -39,6 +37,6 @@ public final class ScheduleRecordClickListener implements DialogInterface.OnClic
         // The work runs in the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed before it finishes.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReminderScheduler(this.stream, this.title, this.description, this.startTime, this.endTime, activity));
+        CoroutineHelpers.launch(scope, null, new ReminderScheduler(this.stream, this.title, this.description, this.startTime, this.endTime, activity, null), 3);
     }
 }

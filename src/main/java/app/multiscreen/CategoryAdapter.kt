@@ -14,7 +14,7 @@ import com.synolix.nnland.data.local.db.entities.LiveCategory
  * The category at [selectedIndex] is shown as selected.
  */
 class CategoryAdapter(
-    @JvmField val callback: CategoryCallback,
+    val callbacks: CategoryCallback,
 ) : RecyclerView.Adapter<LabelViewHolder>() {
 
     val categories = ArrayList<LiveCategory>()
@@ -37,8 +37,19 @@ class CategoryAdapter(
         holder.label.isSelected = position == selectedIndex
         // Both listeners are replaced on every bind because holders are recycled, and each one
         // captures the category bound at that moment.
-        holder.label.onFocusChangeListener = CategoryFocusListener(this, category, holder)
-        holder.label.setOnClickListener(ActionClickListener(this, category, holder, 1))
+        holder.label.onFocusChangeListener = CategoryFocusListener(
+            adapter = this,
+            category = category,
+            holder = holder,
+        )
+        holder.label.setOnClickListener(
+            ActionClickListener(
+                adapter = this,
+                category = category,
+                holder = holder,
+                1,
+            )
+        )
     }
 
     override fun getItemCount(): Int = categories.size

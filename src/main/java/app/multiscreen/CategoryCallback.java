@@ -5,13 +5,13 @@ import com.synolix.nnland.data.local.db.entities.LiveCategory;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.functions.Function2;
+import y3.c_2;
 
 /**
  * Forwards a chosen category and its position to the fragment's selectCategory, together with this
  * stream adapter.
  */
-public final class CategoryCallback implements Function2 {
+public final class CategoryCallback implements c_2 {
     public final LiveChannelsFragment fragment;
     public final StreamAdapter adapter;
 
@@ -21,7 +21,7 @@ public final class CategoryCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object d(Object obj, Object obj2) {
         LiveCategory liveCategory = (LiveCategory) obj;
         // A null position throws NullPointerException on unboxing. An argument of another type
         // throws ClassCastException.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synolix.nnland.data.local.db.entities.LiveCategory;
 
 /**
- * Reports a category to the adapter's callback when its row gains focus. Losing focus does
+ * Reports a category to the adapter's callbacks when its row gains focus. Losing focus does
  * nothing.
  */
 public final class CategoryFocusListener implements View.OnFocusChangeListener {
@@ -23,7 +23,7 @@ public final class CategoryFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         if (z) {
             // The position is RecyclerView.NO_POSITION (-1) while the holder is not bound.
-            this.categoryAdapter.callback.invoke(this.item, Integer.valueOf(this.viewHolder.getBindingAdapterPosition()));
+            this.categoryAdapter.callbacks.d(this.item, Integer.valueOf(this.viewHolder.getBindingAdapterPosition()));
         }
     }
 }

@@ -13,10 +13,10 @@ internal class DelayedScreenLaunch(
 ) {
     suspend fun run() {
         // E.g. a delay value of 2 waits 3 s.
-        kotlinx.coroutines.delay(activity.retryCounts[index] * 1_500L)
+        kotlinx.coroutines.delay(activity.launchDelays[index] * 1_500L)
         // Skips loading if the slot's engine changed meanwhile or the activity is finishing.
         if (activity.engines[index] == expected && !activity.isFinishing) {
-            activity.lifecycleScope.launch { activity.loadStreamUrl(index, expected) }
+            activity.lifecycleScope.launch { StreamUrlLoader(activity, index, expected).run() }
         }
     }
 }

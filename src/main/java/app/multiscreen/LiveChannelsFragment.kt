@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catchup.ActionDispatcher
 import app.data.dao.LiveCategoryDao
 import app.data.dao.LiveStreamDao
-import databinding.FragmentLiveChannelsBinding
-import com.synolix.nnland.data.local.db.entities.LiveStream
+import app.data.dao.SeriesStyleHolder
 import app.di.SingletonComponentImpl
 import app.di.ViewWithFragmentComponentImpl
 import com.synolix.nnland.R
@@ -66,8 +65,8 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
     // State
     // ------------------------------------------------------------------
 
-    var listener: ((LiveStream) -> Unit)? = null
-    var binding: FragmentLiveChannelsBinding? = null
+    var listener: StreamSelectedCallback? = null
+    var binding: SeriesStyleHolder? = null
 
     /** ID of the currently selected category, or null. */
     var selectedCategoryId: String? = null
@@ -203,7 +202,7 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
                     // Assumes the layout root is a LinearLayout; any other root throws
                     // ClassCastException.
                     val root = view as LinearLayout
-                    binding = FragmentLiveChannelsBinding(root, streamList, searchField, categoryList)
+                    binding = SeriesStyleHolder(root, streamList, searchField, categoryList)
                     return root
                 }
             }

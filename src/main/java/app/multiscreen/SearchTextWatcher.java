@@ -1,16 +1,12 @@
 package app.multiscreen;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
+import P4.B_2;
+import P4.l0_2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.V_2;
 
 /**
  * Re-runs the stream query after each edit. Only afterTextChanged acts.
@@ -43,7 +39,7 @@ public final class SearchTextWatcher implements TextWatcher {
         StreamAdapter streamAdapter = this.adapter;
         // In this case the selected category is reloaded, or nothing happens when none is
         // selected.
-        if (StringsKt.isBlank(obj)) {
+        if (O4.i.z0(obj)) {
             String str = liveChannelsFragment.selectedCategoryId;
             if (str != null) {
                 liveChannelsFragment.searchStreams(str, streamAdapter);
@@ -51,13 +47,12 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             return;
         }
-        Job job = liveChannelsFragment.enterJob;
+        l0_2 job = liveChannelsFragment.enterJob;
         if (job != null) {
             // The previous enterJob is passed to c(null) before being overwritten, so only the
             // newest job is tracked.
-            job.cancel(null);
+            job.c(null);
         }
-        final String query = obj;
-        liveChannelsFragment.enterJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveChannelsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StreamSearchLoaderKt.searchStreams(liveChannelsFragment, streamAdapter, query, continuation));
+        liveChannelsFragment.enterJob = B_2.n(V_2.e(liveChannelsFragment.k()), null, new StreamSearchLoader(streamAdapter, liveChannelsFragment, obj, null), 3);
     }
 }

@@ -2,10 +2,10 @@ package app.multiscreen;
 
 import F3.D_2;
 
-import coil.Coil;
-import coil.ImageLoader;
+import G0.a_2;
+import G0.j_2;
 
-import coil.request.ImageRequest;
+import Q0.h_2;
 
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.catchup.ActionDispatcher;
 import app.catchup.ClickHandler;
 import app.data.dao.FavoriteDao;
-import databinding.HistoryBinding;
+import app.data.dao.HistoryBinding;
 import app.pairing.DeviceViewHolder;
 import app.pairing.PairedDevice;
 
@@ -74,16 +74,16 @@ public final class StreamAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(streamViewHolder, "holder");
                 LiveStream liveStream = (LiveStream) arrayList.get(i);
                 HistoryBinding historyBinding = streamViewHolder.binding;
-                ((TextView) historyBinding.fourthView).setText(liveStream.name);
-                ImageView imageView = (ImageView) historyBinding.firstView;
-                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
-                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
-                imageRequestBuilder.data(liveStream.streamIcon);
-                imageRequestBuilder.target(imageView);
-                imageRequestBuilder.placeholder(2131231089);
-                imageRequestBuilder.error(2131231089);
-                imageRequestBuilder.crossfade(true);
-                imageLoader.enqueue(imageRequestBuilder.build());
+                ((TextView) historyBinding.extra).setText(liveStream.name);
+                ImageView imageView = (ImageView) historyBinding.secondary;
+                j_2 imageLoader = a_2.a(imageView.getContext());
+                h_2 imageRequestBuilder = new h_2(imageView.getContext());
+                imageRequestBuilder.c = liveStream.streamIcon;
+                imageRequestBuilder.e(imageView);
+                imageRequestBuilder.d(2131231089);
+                imageRequestBuilder.c(2131231089);
+                imageRequestBuilder.b(true);
+                imageLoader.b(imageRequestBuilder.a());
                 // Clicking a row hands its LiveStream to a ClickHandler built on this adapter.
                 streamViewHolder.itemView.setOnClickListener(new ClickHandler(this, liveStream, 10));
                 return;

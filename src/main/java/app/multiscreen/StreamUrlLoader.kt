@@ -15,26 +15,33 @@ internal suspend fun MultiScreenActivity.loadStreamUrl(
     // An empty slot has nothing to load.
     val stream = streams[index] ?: return
 
-    val username = settingsStore.getSetting("session.username").orEmpty()
-    val password = settingsStore.getSetting("session.password").orEmpty()
-    val portalHost = settingsStore.getSetting("session.portal_host").orEmpty()
+    val username = prefs.getSetting("session.username").orEmpty()
+    val password = prefs.getSetting("session.password").orEmpty()
+    val portalHost = prefs.getSetting("session.portal_host").orEmpty()
     // The scheme falls back to http when it is unset or blank.
-    val portalScheme = settingsStore.getSetting("session.portal_scheme").orEmpty()
+    val portalScheme = prefs.getSetting("session.portal_scheme").orEmpty()
         .ifBlank { "http" }
 
     // No URL is built without a username and host. A blank password is still used as is.
     if (username.isBlank() || portalHost.isBlank()) return
 
-    val url = AppUtils.buildLiveUrl(portalScheme, portalHost, username, password, stream.streamId, false)
+    val url = AppUtils.buildLiveUrl(
+        scheme = portalScheme,
+        host = portalHost,
+        username = username,
+        password = password,
+        streamId = stream.streamId,
+        containerExtension = false,
+    )
 
     // Skip if the slot's player was replaced while the URL was being built.
-    if (engines[index] !== player) return
+    if (players[index] !== player) return
 
-    player.open(url, "vlc", true)
+    player.open(url = url, engineId = "vlc", autoPlay = true)
 
     // Only the focused slot is audible.
-    engines[index]?.let { p ->
-        val vol = if (index == selectedIndex) 1.0f else 0.0f
+    players[index]?.let { p ->
+        val vol = if (index == focusedIndex) 1.0f else 0.0f
         // The focused slot ends up at 1.0 and every other slot at 0.0.
         p.volume = vol.coerceIn(0.0f, 1.0f)
         p.applyVolume()

@@ -5,6 +5,7 @@ import com.synolix.nnland.R
 import com.synolix.nnland.ui.pairing.PairedDevicesActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import util.PortalUrlNormalizer
 
 suspend fun PairedDevicesActivity.loadPairedDevices() {
     val binding = binding
@@ -20,11 +21,11 @@ suspend fun PairedDevicesActivity.loadPairedDevices() {
     // Without a stored username and host there is no portal to query, so no request is made.
     if (username.isBlank() || host.isBlank()) {
         binding.progress.visibility = View.GONE
-        PairedDevicesActivity.showDevices(this, getString(R.string.tv_paired_no_session))
+        showDevices(getString(R.string.tv_paired_no_session))
         return
     }
 
-    val baseUrl = AccountKey.of("$scheme://$host", username)
+    val baseUrl = PortalUrlNormalizer.buildUserUrl("$scheme://$host", username)
 
     // Any failure becomes null and shows the action-failed message, not the empty-list one.
     val devices = runCatching {
@@ -34,8 +35,8 @@ suspend fun PairedDevicesActivity.loadPairedDevices() {
     binding.progress.visibility = View.GONE
 
     when {
-        devices == null -> PairedDevicesActivity.showDevices(this, getString(R.string.tv_paired_action_failed))
-        devices.isEmpty() -> PairedDevicesActivity.showDevices(this, getString(R.string.tv_paired_empty))
+        devices == null -> showDevices(getString(R.string.tv_paired_action_failed))
+        devices.isEmpty() -> showDevices(getString(R.string.tv_paired_empty))
         else -> {
             binding.emptyText.visibility = View.GONE
             // Clearing first makes a reload replace the list rather than append to it.

@@ -3,40 +3,42 @@ package app.pairing
 import android.graphics.Bitmap
 import android.util.Base64
 import android.view.View
-import android.util.Log
-import com.google.zxing.BarcodeFormat
+import applog.LogHolder
+import codec.CursorUtils
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.pairing.TVPairingActivity
-import com.google.zxing.qrcode.QRCodeWriter
 import crypto.KeyHolder
+import di.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import util.PortalUrlNormalizer
 
-suspend fun CoroutineScope.startPairingQr(activity: TVPairingActivity, keys: KeyHolder) {
+suspend fun CoroutineScope.startPairingQr(activity: TVPairingActivity, serviceLocator: ServiceLocator) {
+    val logger = LogHolder.logger
     val ticket: app.pairing.PairingTicket
     try {
         val client = activity.pairingClient
         // Only the public half of the key pair is sent to the server.
-        val bytes = keys.publicKey.encoded
+        val bytes = CursorUtils.getEncoded((serviceLocator.keys as KeyHolder).keyPair().publicKey)
         // NO_WRAP keeps the Base64 text on one line with no inserted newlines.
         val publicKey = Base64.encodeToString(bytes, Base64.NO_WRAP)
         ticket = client.createPairing("androidtv", publicKey)
     } catch (e: Throwable) {
         // With no ticket there is no code to show or poll, so setup stops here after the error.
-        Log.w("TVPairing", "create failed", e)
+        logger.log()
         activity.showError(activity.getString(R.string.tv_pair_request_failed))
         return
     }
 
     val binding = activity.binding
-    binding.codeText.text = ticket.displayCode
+    binding.code.text = ticket.displayCode
     val pairingUrl = "https://pairing.example/pair?code=" + ticket.displayCode
     val bitmap: Bitmap? = try {
         // Medium error correction with a one-module quiet zone around the code.
         val hints = mapOf(EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.M, EncodeHintType.MARGIN to 1)
-        val bitMatrix = QRCodeWriter().encode(pairingUrl, BarcodeFormat.QR_CODE, 512, 512, hints)
+        val bitMatrix = PortalUrlNormalizer.encodeQrCode(pairingUrl, hints)
         val width = 512
         val height = 512
         // RGB_565 has no alpha, which is enough because every pixel is set opaque black or white
@@ -51,7 +53,7 @@ suspend fun CoroutineScope.startPairingQr(activity: TVPairingActivity, keys: Key
     } catch (e: Throwable) {
         // A failed QR render is not fatal: the text code is already shown and polling still
         // starts.
-        Log.w("TVPairing", "QR render failed", e)
+        logger.log()
         null
     }
 
@@ -63,5 +65,5 @@ suspend fun CoroutineScope.startPairingQr(activity: TVPairingActivity, keys: Key
     binding.statusText.text = activity.getString(R.string.tv_pair_waiting)
 
     // The job is stored on the activity and runs in this scope with the ticket from above.
-    activity.pollJob = launch { TvPairingStarter(activity, ticket).run() }
+    activity.pollJob = launch(block = TvPairingStarter(activity, ticket))
 }

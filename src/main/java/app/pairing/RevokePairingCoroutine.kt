@@ -4,11 +4,15 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.pairing.PairedDevicesActivity
+import com.synolix.nnland.ui.pairing.`PairingClient$SessionReq`
 import kotlinx.coroutines.launch
 
-suspend fun PairedDevicesActivity.revokePairing(request: PairedDevice) {
+suspend fun PairedDevicesActivity.revokePairing(request: app.pairing.PairingRequest) {
     runCatching {
-        pairingClient.revoke(request.sessionId)
+        val client = pairingClient
+        // !! turns a null JSON result into an exception that runCatching reports as a failure.
+        val body = client.sessionReqAdapter.toJson(`PairingClient$SessionReq`(request.sessionId))!!
+        client.request("POST", "api/tv/pair/revoke", body, client.statusRespAdapter)
     }.also { result ->
         Toast.makeText(
             this,

@@ -4,7 +4,7 @@ import com.synolix.nnland.ui.parental.ParentalControlActivity
 
 internal suspend fun clearPin(activity: ParentalControlActivity) {
     // Stores null as the PIN; checkPin lets locked items through when none is set.
-    activity.prefs.putSetting("parental.pin", null)
-    activity.adultFilter.clearCache()
+    activity.getPreferences().putSetting("parental.pin", null)
+    activity.adultFilter.invalidate()
     activity.refreshContent()
 }

@@ -18,15 +18,13 @@ internal suspend fun loadCategories(activity: ParentalControlActivity) {
     }
     // Locked ids come from the same kind as the listed categories, so the checkboxes match the
     // rows.
-    val lockedIds = activity.lockedIds(activity.category)
+    val lockedIds = activity.readLockedIds(activity.category)
     val adapter = activity.adapter
     // Both lists are replaced wholesale, so one full refresh redraws every row.
     adapter.items.clear()
     adapter.items.addAll(categories)
-    @Suppress("UNCHECKED_CAST")
-    val locked = adapter.state as MutableSet<String>
-    locked.clear()
-    locked.addAll(lockedIds)
+    adapter.lockedIds.clear()
+    adapter.lockedIds.addAll(lockedIds)
     adapter.notifyDataSetChanged()
     (activity.binding.emptyView as TextView).visibility =
         if (categories.isEmpty()) View.VISIBLE else View.GONE

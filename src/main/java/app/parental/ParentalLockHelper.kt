@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.backdrops.RunnableTask
 import app.tasks.PinConfirmListener
 import kotlinx.coroutines.launch
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import l1.b_2
 import settings.SettingsStore
 
 object ParentalLockHelper {
@@ -30,7 +30,7 @@ object ParentalLockHelper {
         val frameLayout = FrameLayout(activity)
         frameLayout.setPadding(padding, padding, padding, 0)
         frameLayout.addView(editText)
-        MaterialAlertDialogBuilder(activity).setTitle(message).setView(frameLayout).setPositiveButton(2131886152, PinConfirmListener(onPin, editText, 3)).setNegativeButton(2131886149, null).show()
+        b_2(activity, 0).f(message).h(frameLayout).e(2131886152, PinConfirmListener(onPin, editText, 3)).d(2131886149, null).c()
         editText.requestFocus()
         editText.post(RunnableTask(activity, editText, 2))
     }

@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 import com.synolix.nnland.ui.parental.ParentalControlActivity
 
 internal suspend fun refreshPinUi(activity: ParentalControlActivity) {
-    val storedPin = activity.prefs.getSetting("parental.pin")
+    val storedPin = activity.getPreferences().getSetting("parental.pin")
     // A blank stored PIN counts as no PIN.
     activity.pin = if (storedPin == null || storedPin.isBlank()) null else storedPin
     // The status text, button label and clear button all follow hasPin, so clearing is offered

@@ -4,7 +4,7 @@ import com.synolix.nnland.ui.parental.ParentalControlActivity
 
 internal suspend fun savePin(activity: ParentalControlActivity, pin: String) {
     // A blank PIN saved here is later treated as no PIN.
-    activity.prefs.putSetting("parental.pin", pin)
-    activity.adultFilter.clearCache()
+    activity.getPreferences().putSetting("parental.pin", pin)
+    activity.adultFilter.invalidate()
     activity.refreshContent()
 }

@@ -6,7 +6,7 @@ import com.synolix.nnland.ui.player.PlayerActivity;
  * Saved state for a suspended PlayerActivity.fetchEpisodePlot run. The L$ and I$ fields keep its
  * locals across the suspension.
  */
-public final class ActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
+public final class ActivityContinuation extends r3.c_2
 {
     public PlayerActivity L$0;
     public String L$1;
@@ -18,13 +18,13 @@ public final class ActivityContinuation extends kotlin.coroutines.jvm.internal.C
     public int label;
     public final PlayerActivity this$0;
     
-    public ActivityContinuation(final PlayerActivity this$0, final kotlin.coroutines.Continuation continuation) {
+    public ActivityContinuation(final PlayerActivity this$0, final r3.c_2 continuation) {
         super(continuation);
         this.this$0 = this$0;
     }
     
     @Override
-    public final Object invokeSuspend(final Object result) {
+    public final Object n(final Object result) {
         this.result = result;
         // Setting the sign bit of label marks the next call as a resume rather than a fresh start.
         this.label |= Integer.MIN_VALUE;

@@ -12,7 +12,7 @@ class CategoryChipBuilder(private val activity: PlayerActivity) {
         val streamIdFromDb = activity.streamId
         if (streamIdFromDb > 0) {
             // A failed lookup is treated like no stream, so categoryId stays as it was.
-            val currentStream = runCatching { activity.liveRepository.getLiveStreamById(streamIdFromDb) }.getOrNull()
+            val currentStream = runCatching { activity.liveStreamDao.getLiveStreamById(streamIdFromDb) }.getOrNull()
             val streamCategoryId = currentStream?.categoryId
             if (streamCategoryId != null && !streamCategoryId.isBlank()) {
                 activity.categoryId = streamCategoryId
@@ -20,10 +20,10 @@ class CategoryChipBuilder(private val activity: PlayerActivity) {
         }
         // A failure gives an empty list, which leaves the chip row untouched and loads no
         // channels.
-        val categories = runCatching { activity.categoryFilter.getVisibleLiveCategories() }.getOrNull() ?: emptyList()
+        val categories = runCatching { activity.adultFilter.getFilteredLiveCategories() }.getOrNull() ?: emptyList()
         if (categories.isNotEmpty()) {
             activity.binding.categoryScroll.visibility = View.VISIBLE
-            activity.binding.categoryChips.removeAllViews()
+            activity.binding.categoryChipGroup.removeAllViews()
             for (category in categories) {
                 val chip = Chip(activity, null)
                 chip.text = category.name
@@ -34,7 +34,7 @@ class CategoryChipBuilder(private val activity: PlayerActivity) {
                 // The tag carries the category id so the chip can be matched back to its category.
                 chip.tag = category.id
                 chip.setOnClickListener { activity.lifecycleScope.launch { CategoryStreamLoader(activity, category).load() } }
-                activity.binding.categoryChips.addView(chip)
+                activity.binding.categoryChipGroup.addView(chip)
             }
             // Auto-scroll to current stream's chip
             activity.binding.categoryScroll.post {
@@ -43,7 +43,7 @@ class CategoryChipBuilder(private val activity: PlayerActivity) {
                 // removeAllViews.
                 val idx = categories.indexOfFirst { it.id == activity.categoryId }
                 if (idx >= 0) {
-                    val chip = activity.binding.categoryChips.getChildAt(idx)
+                    val chip = activity.binding.categoryChipGroup.getChildAt(idx)
                     if (chip != null) activity.binding.categoryScroll.smoothScrollTo(chip.left, 0)
                 }
             }

@@ -1,9 +1,7 @@
 package app.player
 
-import androidx.lifecycle.lifecycleScope
 import com.synolix.nnland.data.local.db.entities.LiveCategory
 import com.synolix.nnland.ui.player.PlayerActivity
-import kotlinx.coroutines.launch
 
 /**
  * Loads the live channels for the given category.
@@ -11,10 +9,5 @@ import kotlinx.coroutines.launch
 class CategoryStreamLoader(private val activity: PlayerActivity, private val category: LiveCategory) {
     suspend fun load() {
         PlayerActivity.loadLiveChannels(activity, category.id)
-    }
-
-    /** Loads on the activity's scope (for Java callers). */
-    fun launch() {
-        activity.lifecycleScope.launch { load() }
     }
 }

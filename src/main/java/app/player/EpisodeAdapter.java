@@ -10,15 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.catchup.ClickHandler;
-import app.databinding.PlayerEpisodeItemBinding;
-import coil.Coil;
-import coil.request.ErrorResult;
-import coil.request.ImageRequest;
-import coil.transform.RoundedCornersTransformation;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import androidx.viewbinding.ViewBindings;
+import app.data.dao.GradientColors;
+import app.databinding.EpisodeItemBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,9 +27,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     public final String placeholderCover;
 
-    public final Function1 onEpisodeClick;
+    public final y3.b_2 onEpisodeClick;
 
-    public EpisodeAdapter(final ArrayList episodes, final String placeholderCover, final Function1 onEpisodeClick) {
+    public EpisodeAdapter(final ArrayList episodes, final String placeholderCover, final y3.b_2 onEpisodeClick) {
         this.episodes = episodes;
         this.placeholderCover = placeholderCover;
         this.onEpisodeClick = onEpisodeClick;
@@ -94,10 +87,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final app.player.EpisodeViewHolder episodeViewHolder = (app.player.EpisodeViewHolder)holder;
-        Intrinsics.checkNotNullParameter((Object)episodeViewHolder, "holder");
+        z3.i.e((Object)episodeViewHolder, "holder");
         final app.player.EpisodeRef ep = (app.player.EpisodeRef)this.episodes.get(position);
-        Intrinsics.checkNotNullParameter((Object)ep, "ep");
-        final PlayerEpisodeItemBinding binding = episodeViewHolder.binding;
+        z3.i.e((Object)ep, "ep");
+        final EpisodeItemBinding binding = episodeViewHolder.binding;
         binding.title.setText((CharSequence)ep.title);
         final EpisodeAdapter adapter = episodeViewHolder.adapter;
         final String cover = ep.cover;
@@ -105,7 +98,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         String s2;
         if (cover != null) {
             String s = null;
-            if (!StringsKt.isBlank(cover)) {
+            if (!O4.i.z0(cover)) {
                 s = cover;
             }
             s2 = s;
@@ -117,25 +110,23 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             s2 = adapter.placeholderCover;
         }
         final ImageView coverView = binding.cover;
-        final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(coverView.getContext())
-                .data(s2).target(coverView).placeholder(2131230876).error(2131230876).crossfade(true)
-                .transformations(new RoundedCornersTransformation(6.0f));
-        // The fallback listener goes on the request only when the episode has its own
+        final G0.j_2 imageLoader = G0.a_2.a(coverView.getContext());
+        final Q0.h_2 requestBuilder = new Q0.h_2(coverView.getContext());
+        requestBuilder.c = s2;
+        requestBuilder.e(coverView);
+        requestBuilder.d(2131230876);
+        requestBuilder.c(2131230876);
+        requestBuilder.b(true);
+        requestBuilder.f = g5.d_2.n0(m3.i.y0(new T0.c_2[] { new T0.b_2(6.0f) }));
+        // The GradientColors object goes on the request only when the episode has its own
         // non-blank cover that differs from a non-blank placeholder.
-        if (cover != null && !StringsKt.isBlank(cover)) {
+        if (cover != null && !O4.i.z0(cover)) {
             final String placeholderCover2 = adapter.placeholderCover;
-            if (placeholderCover2 != null && !StringsKt.isBlank(placeholderCover2) && !cover.equals(adapter.placeholderCover)) {
-                // On error the row falls back to the adapter's cover.
-                requestBuilder.listener(new ImageRequest.Listener() {
-                    @Override
-                    public void onError(final ImageRequest request, final ErrorResult result) {
-                        Coil.imageLoader(coverView.getContext()).enqueue(new ImageRequest.Builder(coverView.getContext())
-                                .data(placeholderCover2).target(coverView).build());
-                    }
-                });
+            if (placeholderCover2 != null && !O4.i.z0(placeholderCover2) && !cover.equals(adapter.placeholderCover)) {
+                requestBuilder.e = new GradientColors(episodeViewHolder, adapter, 12);
             }
         }
-        Coil.imageLoader(coverView.getContext()).enqueue(requestBuilder.build());
+        imageLoader.b(requestBuilder.a());
         int visibility;
         // Visibility is set both ways because a recycled holder keeps the previous row's state.
         if (ep.id == adapter.selectedId) {
@@ -154,20 +145,20 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
+        z3.i.e((Object)viewGroup, "parent");
         // Each required child is looked up by id. A missing one throws NullPointerException naming
         // that resource: check first, then cover, then title.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558506, viewGroup, false);
         final int checkId = 2131362488;
-        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, checkId);
+        final ImageView imageView = (ImageView)F3.D_2.q(checkId, inflate);
         if (imageView != null) {
             final int coverId = 2131362687;
-            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, coverId);
+            final ImageView imageView2 = (ImageView)F3.D_2.q(coverId, inflate);
             if (imageView2 != null) {
                 final int titleId = 2131362788;
-                final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, titleId);
+                final TextView textView = (TextView)F3.D_2.q(titleId, inflate);
                 if (textView != null) {
-                    return new EpisodeViewHolder(this, new PlayerEpisodeItemBinding((LinearLayout)inflate, imageView, imageView2, textView));
+                    return new EpisodeViewHolder(this, new EpisodeItemBinding((LinearLayout)inflate, imageView, imageView2, textView));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(titleId)));
             }

@@ -2,7 +2,7 @@ package app.player;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.PlayerEpisodeItemBinding;
+import app.databinding.EpisodeItemBinding;
 
 /**
  * Holds the adapter so binding can read placeholderCover and selectedId, which can change after
@@ -12,9 +12,9 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
     public final EpisodeAdapter adapter;
 
-    public final PlayerEpisodeItemBinding binding;
+    public final EpisodeItemBinding binding;
 
-    public EpisodeViewHolder(final EpisodeAdapter adapter, final PlayerEpisodeItemBinding binding) {
+    public EpisodeViewHolder(final EpisodeAdapter adapter, final EpisodeItemBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -6,4 +6,4 @@ import com.synolix.nnland.ui.player.PlayerActivity
  * A missing row or a DAO failure yields null.
  */
 suspend fun PlayerActivity.loadLiveStreamIcon(streamId: Int): String? =
-    runCatching { liveRepository.getLiveStreamById(streamId) }.getOrNull()?.streamIcon
+    runCatching { liveStreamDao.getLiveStreamById(streamId) }.getOrNull()?.streamIcon

@@ -8,6 +8,6 @@ import com.synolix.nnland.ui.player.PlayerActivity
  */
 class NotificationFetcher(private val activity: PlayerActivity, private val portalId: String, private val limit: Int) {
     suspend fun fetch(): TickerResponse? {
-        return activity.goplayApi.fetchTicker(portalId, limit)
+        return activity.notificationsApi.fetchTicker(portalId, limit)
     }
 }

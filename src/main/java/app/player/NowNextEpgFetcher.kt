@@ -6,17 +6,17 @@ import com.synolix.nnland.ui.player.PlayerActivity
 class NowNextEpgFetcher(private val activity: PlayerActivity, private val streamId: Int) {
 
     suspend fun fetch(): String {
-        val username = activity.settingsStore.getSetting("session.username") ?: ""
-        val password = activity.settingsStore.getSetting("session.password") ?: ""
-        val host = activity.settingsStore.getSetting("session.portal_host") ?: ""
-        val scheme = (activity.settingsStore.getSetting("session.portal_scheme") ?: "").ifBlank { "http" }
+        val username = activity.prefs.getSetting("session.username") ?: ""
+        val password = activity.prefs.getSetting("session.password") ?: ""
+        val host = activity.prefs.getSetting("session.portal_host") ?: ""
+        val scheme = (activity.prefs.getSetting("session.portal_scheme") ?: "").ifBlank { "http" }
 
         // Without a username or host no request is made and the caption is empty.
         if (username.isBlank() || host.isBlank()) return ""
         val epgBaseUrl = "$scheme://$host/player_api.php"
 
         return try {
-            val epgResponse = activity.apiService.getShortEpg(epgBaseUrl, username, password, streamId, 4, "get_short_epg")
+            val epgResponse = activity.xtreamApi.getShortEpg(epgBaseUrl, username, password, streamId, 4, "get_short_epg")
             val listings = epgResponse.listings ?: emptyList()
             val currentListing = listings.firstOrNull { it.nowPlaying == 1 }
                 ?: listings.lastOrNull()

@@ -1,6 +1,5 @@
 package app.player;
 
-import android.app.PictureInPictureParams;
 import android.os.Build;
 import android.util.Rational;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.widget.Toast;
 
 import com.synolix.nnland.ui.player.PlayerActivity;
 
+import app.compat.PipHelper;
 import app.player2.MediaEngine;
 
 /**
@@ -64,10 +64,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // Any Throwable while entering picture-in-picture is caught, so the tap cannot
                     // crash the activity. The window is always requested at 16:9.
                     try {
-                        activity.enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).build());
+                        PipHelper.ensureAvailable();
+                        PipHelper.enterPip(activity, PipHelper.newParamsBuilder().setAspectRatio(new Rational(16, 9)).build());
                     }
                     catch (Throwable t) {
-                        kotlin.ResultKt.createFailure(t);
+                        D0.b_2.s(t);
                     }
                 }
                 return;
@@ -75,7 +76,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 4: {
                 final int companion = PlayerActivity.initialState;
                 final String trackLabel = activity.getString(2131886528);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)trackLabel, "getString(...)");
+                z3.i.d((Object)trackLabel, "getString(...)");
                 // 3 and 1 are the media3 text and audio track types. Only the text dialog passes
                 // true.
                 activity.showTrackDialog(3, trackLabel, true);
@@ -84,7 +85,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 5: {
                 final int companion = PlayerActivity.initialState;
                 final String trackLabel = activity.getString(2131886507);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)trackLabel, "getString(...)");
+                z3.i.d((Object)trackLabel, "getString(...)");
                 activity.showTrackDialog(1, trackLabel, false);
                 return;
             }

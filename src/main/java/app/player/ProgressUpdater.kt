@@ -27,7 +27,7 @@ suspend fun PlayerActivity.updateProgress() {
                     if (position > 0) lastTimestamp = position
                     // Scaled to 0..1000. For example, 30 s of 120 s gives 250.
                     val progress = ((position.toFloat() / duration.toFloat()) * 1000f).toInt()
-                    binding.seekBar.progress = progress.coerceIn(0, 1000)
+                    binding.progressBar.progress = progress.coerceIn(0, 1000)
                     binding.positionText.text = PlayerActivity.formatTime(position)
                     binding.durationText.text = PlayerActivity.formatTime(duration)
                 }

@@ -8,7 +8,7 @@ class ResumePositionLoader(private val activity: PlayerActivity) {
         val history = try {
             // Types other than vod and series are looked up as live; a failed query counts as no
             // history.
-            activity.reminderRepository.queryHistoryItem(
+            activity.historyDao.queryHistoryItem(
                 when (activity.contentType) {
                     "vod" -> "vod"
                     "series" -> "series_episode"

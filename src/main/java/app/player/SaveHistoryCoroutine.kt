@@ -5,5 +5,5 @@ import com.synolix.nnland.ui.player.PlayerActivity
 
 private suspend fun PlayerActivity.saveHistory(history: UserHistory) {
     // Any insert failure is swallowed; the caller never sees it.
-    runCatching { reminderRepository.insert(history) }
+    runCatching { getHistoryDao().insert(history) }
 }

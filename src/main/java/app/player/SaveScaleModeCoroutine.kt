@@ -6,5 +6,5 @@ import com.synolix.nnland.ui.player.PlayerActivity
  * Stored in toString() form, so readers must parse it back.
  */
 suspend fun PlayerActivity.saveScaleMode() {
-    settingsStore.putSetting("player.scale_mode", scaleMode.toString())
+    prefs.putSetting("player.scale_mode", scaleMode.toString())
 }

@@ -5,4 +5,4 @@ import com.synolix.nnland.ui.player.PlayerActivity
 /**
  * Requests the "get_series_info" action for vodId.
  */
-suspend fun PlayerActivity.fetchSeriesInfo(username: String, password: String, baseUrl: String, vodId: Int) = apiService.getSeriesInfo(baseUrl, username, password, vodId, "get_series_info")
+suspend fun PlayerActivity.fetchSeriesInfo(username: String, password: String, baseUrl: String, vodId: Int) = xtreamApi.request(username, password, baseUrl, vodId, "get_series_info")

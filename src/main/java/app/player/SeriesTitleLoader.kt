@@ -2,13 +2,13 @@ package app.player
 
 import android.view.View
 import com.synolix.nnland.ui.player.PlayerActivity
-import app.rating.MediaKind
+import media.RatingType
 
 /** Looks up the poster by series title and year, then shows the episode plot. */
-suspend fun PlayerActivity.loadSeriesTitle(seriesId: Int) {
+private suspend fun PlayerActivity.loadSeriesTitle(seriesId: Int) {
     // Non-positive ids or failed queries leave series null, so the stream name becomes the title.
     val series = if (seriesId > 0) {
-        runCatching { seriesRepository.getByIds(listOf(seriesId)).firstOrNull() }.getOrNull()
+        runCatching { seriesDao.getByIds(listOf(seriesId)).firstOrNull() }.getOrNull()
     } else null
     val title = series?.name ?: streamName
 
@@ -20,7 +20,7 @@ suspend fun PlayerActivity.loadSeriesTitle(seriesId: Int) {
         releaseYear = Regex("(19|20)\\d{2}").find(seriesRelDate)?.value?.toIntOrNull()
     }
 
-    loadPoster(MediaKind.Tv, 0, title, releaseYear)
+    loadPoster(RatingType.TV, 0, title, releaseYear)
 
     // Fetch the episode plot
     if (seriesId > 0) {

@@ -10,10 +10,10 @@ class StreamCacheLoader(private val activity: PlayerActivity) {
         try {
             WatchNextHelper.syncWatchNext(
                 activity,
-                activity.reminderRepository,
-                activity.liveRepository,
-                activity.vodRepository,
-                activity.seriesRepository
+                activity.historyDao,
+                activity.liveStreamDao,
+                activity.vodStreamDao,
+                activity.seriesDao
             )
         } catch (_: Throwable) {
         }

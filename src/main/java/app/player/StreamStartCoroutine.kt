@@ -1,7 +1,7 @@
 package app.player
 
 import app.catalog.AppUtils
-import logging.LogHolder
+import app.log.LogHolder
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.player.PlayerActivity
 
@@ -13,10 +13,10 @@ suspend fun PlayerActivity.streamStart() {
     try {
         PlayerActivity.loadPreferences(this)
 
-        val username = settingsStore.getSetting("session.username").orEmpty()
-        val password = settingsStore.getSetting("session.password").orEmpty()
-        val portalHost = settingsStore.getSetting("session.portal_host").orEmpty()
-        val portalScheme = settingsStore.getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
+        val username = prefs.getSetting<String>("session.username").orEmpty()
+        val password = prefs.getSetting<String>("session.password").orEmpty()
+        val portalHost = prefs.getSetting<String>("session.portal_host").orEmpty()
+        val portalScheme = prefs.getSetting<String>("session.portal_scheme").orEmpty().ifBlank { "http" }
 
         // Only a missing username or host stops playback. A blank password is passed on as is.
         if (username.isBlank() || portalHost.isBlank()) {
@@ -40,7 +40,7 @@ suspend fun PlayerActivity.streamStart() {
             }
         }
 
-        LogHolder.logger.log(streamUrl, playerEngine)
+        LogHolder.logger.log(arrayOf(streamUrl, playerEngine))
 
         // Per-stream state is reset before open(), so the progress loop starts counting from zero.
         hintShown = false
@@ -53,7 +53,7 @@ suspend fun PlayerActivity.streamStart() {
         lastTimestamp = 0L
         startTime = 0L
 
-        val (minBuf, maxBuf) = settingsStore.getBufferSizes()
+        val (minBuf, maxBuf) = prefs.getBufferSizes()
         playerController?.setBufferLimits(minBuf, maxBuf)
         playerController?.decoderMode = hwAccelMode
         playerController?.open(streamUrl, playerEngine, contentType == "live")

@@ -61,17 +61,17 @@ public final class StringSelectListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                final int companion = PlayStreamEpgActivity.INITIAL_STATE;
+                final int companion = PlayStreamEpgActivity.initialState;
                 final String item = (String)items.get(which);
                 final PlayStreamEpgActivity activity = (PlayStreamEpgActivity)host;
                 if (replace) {
-                    final MediaEngine playerController = activity.getMediaEngine();
+                    final MediaEngine playerController = activity.playerController;
                     if (playerController != null) {
                         playerController.setSubtitleTrack(item);
                     }
                 }
                 else if (item != null) {
-                    final MediaEngine playerController = activity.getMediaEngine();
+                    final MediaEngine playerController = activity.playerController;
                     if (playerController != null) {
                         playerController.setAudioTrack(item);
                     }

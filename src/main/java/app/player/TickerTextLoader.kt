@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class TickerTextLoader(private val activity: PlayerActivity) {
     suspend fun load() {
-        val portalId = activity.settingsStore.getSetting("session.portal_id") ?: ""
+        val portalId = activity.getPrefs().getSetting("session.portal_id") ?: ""
         // Non-positive ids are passed on as 0.
         val streamDbId = activity.streamId.let { id -> if (id > 0) id else null }
         val effectiveStreamId = streamDbId ?: 0
@@ -15,7 +15,7 @@ class TickerTextLoader(private val activity: PlayerActivity) {
         val response = runCatching { withContext(Dispatchers.IO) { NotificationFetcher(activity, portalId, effectiveStreamId).fetch() } }.getOrNull()
         val apiText = response?.text?.takeIf { !it.isBlank() }
         // Fall back to the stored ticker text
-        val storedText = activity.settingsStore.getSetting("ticker.text")?.takeIf { !it.isBlank() }
+        val storedText = activity.getPrefs().getSetting("ticker.text")?.takeIf { !it.isBlank() }
         val latestMessage = apiText ?: storedText
         if (latestMessage != null) {
             activity.binding.tickerText.visibility = View.VISIBLE

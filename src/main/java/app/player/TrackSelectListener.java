@@ -59,10 +59,10 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
                     // groupIndex indexes trackGroups, so both lists must come from the same track
                     // snapshot. trackIndex picks one track inside that group.
                     final TrackGroup mediaTrackGroup = ((Tracks.Group)trackGroups.get(choice.groupIndex)).getMediaTrackGroup();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)mediaTrackGroup, "getMediaTrackGroup(...)");
+                    z3.i.d((Object)mediaTrackGroup, "getMediaTrackGroup(...)");
                     // The override pins a single track and replaces any earlier override for this
                     // track type.
-                    buildUpon.setOverrideForType(new TrackSelectionOverride(mediaTrackGroup, com.google.common.collect.ImmutableList.of(Integer.valueOf(choice.trackIndex))));
+                    buildUpon.setOverrideForType(new TrackSelectionOverride(mediaTrackGroup, E.e_2.T(Integer.valueOf(choice.trackIndex))));
                 }
                 else {
                     // Clearing leftover overrides means re-enabling the type later falls back to
@@ -75,7 +75,7 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                final int companion = PlayStreamEpgActivity.INITIAL_STATE;
+                final int companion = PlayStreamEpgActivity.initialState;
                 final TrackChoice choice = (TrackChoice)choices.get(which);
                 final TrackSelectionParameters.Builder buildUpon = player.getTrackSelectionParameters().buildUpon();
                 // Same rules as mode 0: a negative groupIndex disables the type and clears its
@@ -83,8 +83,8 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
                 buildUpon.setTrackTypeDisabled(trackType, choice.groupIndex < 0);
                 if (choice.groupIndex >= 0) {
                     final TrackGroup mediaTrackGroup = ((Tracks.Group)trackGroups.get(choice.groupIndex)).getMediaTrackGroup();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)mediaTrackGroup, "getMediaTrackGroup(...)");
-                    buildUpon.setOverrideForType(new TrackSelectionOverride(mediaTrackGroup, com.google.common.collect.ImmutableList.of(Integer.valueOf(choice.trackIndex))));
+                    z3.i.d((Object)mediaTrackGroup, "getMediaTrackGroup(...)");
+                    buildUpon.setOverrideForType(new TrackSelectionOverride(mediaTrackGroup, E.e_2.T(Integer.valueOf(choice.trackIndex))));
                 }
                 else {
                     buildUpon.clearOverridesOfType(trackType);

@@ -1,33 +1,35 @@
 package app.player
 
 import android.view.View
-import app.rating.MediaKind
-import coil.load
-import logging.LogHolder
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.player.PlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import media.RatingType
 
-suspend fun PlayerActivity.loadVodInfo() {
+private suspend fun PlayerActivity.loadVodInfo() {
     val stream = runCatching {
-        vodRepository.getByIds(listOf(streamId)).firstOrNull()
+        vodStreamDao.getByIds(listOf(streamId)).firstOrNull()
     }.getOrNull()
 
     val coverUrl = stream?.streamIcon
     // 2131230876 is the poster drawable used as fallback, placeholder and error image
-    binding.ivPoster.load(coverUrl ?: 2131230876) {
-        placeholder(2131230876)
-        error(2131230876)
-    }
+    G0.a_2.a(this).b(
+        Q0.h_2(this).also {
+            it.c = coverUrl ?: 2131230876
+            it.d(2131230876)
+            it.c(2131230876)
+            it.e(binding.ivPoster)
+        }.a()
+    )
     val vodStream = stream?.name ?: streamName
     binding.tvTitle.setText(vodStream)
 
     try {
-        val username = settingsStore.getSetting("session.username").orEmpty()
-        val password = settingsStore.getSetting("session.password").orEmpty()
-        val portalHost = settingsStore.getSetting("session.portal_host").orEmpty()
-        val scheme = settingsStore.getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
+        val username = getPrefs().getSetting("session.username").orEmpty()
+        val password = getPrefs().getSetting("session.password").orEmpty()
+        val portalHost = getPrefs().getSetting("session.portal_host").orEmpty()
+        val scheme = getPrefs().getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
         val baseUrl = "$scheme://$portalHost/player_api.php"
 
         // Runs on IO; any failure goes to the catch, which shows the no-description text.
@@ -57,9 +59,9 @@ suspend fun PlayerActivity.loadVodInfo() {
         val titleYear = info?.releaseDate
             ?.takeIf { it.isNotBlank() }
             ?.let { d -> Regex("(19|20)\\d{2}").find(d)?.value?.toIntOrNull() }
-        loadPoster(MediaKind.Movie, tmdbId, movieName, titleYear)
+        loadPoster(RatingType.MOVIE, tmdbId, movieName, titleYear)
     } catch (e: Throwable) {
-        LogHolder.logger.warn(e)
+        x1.e_2.v()
         binding.tvPlot.setText(getString(R.string.no_description_available))
     }
 }

@@ -4,15 +4,15 @@ import com.synolix.nnland.data.local.db.entities.UserHistory
 import com.synolix.nnland.ui.player.PlayerActivity
 
 /**
- * Records watch progress for one item, merging with any stored row of the same history type
- * ("vod", "series_episode") and content id.
+ * Records watch progress for one stream, merging with any stored row for the same stream id and
+ * kind.
  */
-class WatchHistorySaver(private val activity: PlayerActivity, private val type: String, private val contentId: Int, private val durationHint: Long, private val resume: Boolean, private val savedPosition: Long, private val parentId: Int?, private val timestamp: Long) {
+class WatchHistorySaver(private val activity: PlayerActivity, private val streamId: String, private val streamKind: Int, private val durationHint: Long, private val resume: Boolean, private val savedPosition: Long, private val categoryId: Int?, private val timestamp: Long) {
     suspend fun save() {
         // Failures while saving are ignored
         runCatching {
-            val dao = activity.reminderRepository
-            val existing = dao.queryHistoryItem(type, contentId)
+            val dao = activity.getHistoryDao()
+            val existing = dao.queryHistoryItem(streamId, streamKind)
             
             // A positive hint wins; otherwise keep the stored duration, or 0 if there is none.
             var dur = if (durationHint > 0) durationHint else (existing?.durationMs ?: 0L)
@@ -31,7 +31,7 @@ class WatchHistorySaver(private val activity: PlayerActivity, private val type: 
             
             // Without resume, position and completed flag both keep their stored values.
             completed = if (resume) completed else (existing?.completed ?: false)
-            dao.upsertHistoryItem(UserHistory(type = type, contentId = contentId, parentId = parentId, positionMs = pos, durationMs = dur, completed = completed, lastPlayedAt = timestamp))
+            dao.upsertHistoryItem(UserHistory(streamId = streamId, streamKind = streamKind, categoryId = categoryId, positionMs = pos, durationMs = dur, completed = completed, updatedAt = timestamp))
         }
     }
 }

@@ -4,10 +4,15 @@ import app.catchup.ProviderFactory;
 
 import app.backdrops.RunnableTask;
 
+import app.regex.StringNumbersKt;
+
+import app.regex.StringUtils;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.media.session.RangeUtils;
 import android.view.View;
 
 import androidx.media3.common.C;
@@ -39,13 +44,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.ranges.RangesKt;
-import kotlin.text.StringsKt;
+import l3.Failure;
+
+import l3.LazyValue;
+
+import m3.ArrayAsList;
+
+import m3.CollectionsKt2;
+
+import m3.EmptyLists;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -53,9 +60,11 @@ import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.util.HWDecoderUtil;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import z3.Intrinsics;
 
-import logging.Logger;
+import x1.Logger;
+
+import D0.ErrorReporter;
 
 import app.ui.common.ThemedActivity;
 
@@ -70,7 +79,7 @@ public final class MediaEngine {
     /**
      * Used only as the monitor that guards creating sharedCache.
      */
-    public static final Object cacheLock = new Object();
+    public static final Logger cacheLock = new Logger();
 
     public PlayerCallback listener;
 
@@ -122,7 +131,7 @@ public final class MediaEngine {
     /**
      * Built on first use. The same HTTP factory serves live requests and the cache's upstream.
      */
-    public final Lazy httpFactory = LazyKt.lazy(new ProviderFactory(3));
+    public final LazyValue httpFactory = new LazyValue(new ProviderFactory(3));
     public float volume = 1f;
 
     public MediaEngine(ThemedActivity context, PlayerView playerView, VLCVideoLayout vlcLayout) {
@@ -137,8 +146,8 @@ public final class MediaEngine {
      * other than "vlc" (case-insensitive) selects ExoPlayer.
      */
     public final void open(String url, String engineChoice, boolean live) {
-        Intrinsics.checkNotNullParameter(url, "url");
-        Intrinsics.checkNotNullParameter(engineChoice, "engineChoice");
+        Intrinsics.e(url, "url");
+        Intrinsics.e(engineChoice, "engineChoice");
         release();
 
         engine = engineChoice.equalsIgnoreCase("vlc") ? "vlc" : "exo";
@@ -200,13 +209,13 @@ public final class MediaEngine {
             try {
                 if (exoPlayer != null) exoPlayer.release();
             } catch (Throwable ex) {
-                ResultKt.createFailure(ex);
+                ErrorReporter.report(ex);
             }
             exoPlayer = null;
             try {
                 playerView.setPlayer(null);
             } catch (Throwable ex) {
-                ResultKt.createFailure(ex);
+                ErrorReporter.report(ex);
             }
             if (listener != null) listener.onError("Exo start failed");
         }
@@ -219,8 +228,8 @@ public final class MediaEngine {
         DefaultRenderersFactory factory = new FfmpegRenderersFactory(context)
                 .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
                 .setEnableDecoderFallback(true);
-        Intrinsics.checkNotNullExpressionValue(factory, "setEnableDecoderFallback(...)");
-        if (Intrinsics.areEqual(decoderMode, "off")) {
+        Intrinsics.d(factory, "setEnableDecoderFallback(...)");
+        if (Intrinsics.a(decoderMode, "off")) {
             factory.setMediaCodecSelector(new SortedMediaCodecSelector());
         }
         return factory;
@@ -229,13 +238,13 @@ public final class MediaEngine {
     
     public final BaseMediaSource createMediaSource(String url) {
         String lower = url.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
+        Intrinsics.d(lower, "toLowerCase(...)");
         // An explicit sourceType wins over the extension. For example, "x.m3u8" with sourceType
         // "other" is not treated as HLS.
-        boolean isHls = sourceType.equals("other") ? false : sourceType.equals("hls") ? true : StringsKt.endsWith(lower, ".m3u8", false);
+        boolean isHls = sourceType.equals("other") ? false : sourceType.equals("hls") ? true : StringUtils.endsWith(lower, ".m3u8", false);
         // DASH is only inferred when no type is forced, so any forced type turns DASH detection
         // off.
-        boolean isDash = sourceType.length() == 0 && StringsKt.endsWith(lower, ".mpd", false);
+        boolean isDash = sourceType.length() == 0 && StringUtils.endsWith(lower, ".mpd", false);
         MediaItem.Builder builder = new MediaItem.Builder().setUri(url);
         if (isHls) {
             builder.setMimeType("application/x-mpegURL");
@@ -243,20 +252,20 @@ public final class MediaEngine {
             builder.setMimeType("video/mp2t");
         }
         MediaItem mediaItem = builder.build();
-        Intrinsics.checkNotNullExpressionValue(mediaItem, "build(...)");
+        Intrinsics.d(mediaItem, "build(...)");
         DataSource.Factory dataSourceFactory = createDataSourceFactory();
         if (isHls) {
             HlsMediaSource createMediaSource = new HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(true).createMediaSource(mediaItem);
-            Intrinsics.checkNotNullExpressionValue(createMediaSource, "createMediaSource(...)");
+            Intrinsics.d(createMediaSource, "createMediaSource(...)");
             return createMediaSource;
         } else if (isDash) {
             DashMediaSource createMediaSource2 = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
-            Intrinsics.checkNotNullExpressionValue(createMediaSource2, "createMediaSource(...)");
+            Intrinsics.d(createMediaSource2, "createMediaSource(...)");
             return createMediaSource2;
         } else {
             // Checks whether to keep loading every 1 MiB (1048576 bytes).
             ProgressiveMediaSource createMediaSource3 = new ProgressiveMediaSource.Factory(dataSourceFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
-            Intrinsics.checkNotNullExpressionValue(createMediaSource3, "createMediaSource(...)");
+            Intrinsics.d(createMediaSource3, "createMediaSource(...)");
             return createMediaSource3;
         }
     }
@@ -283,7 +292,7 @@ public final class MediaEngine {
         // When the cache fails, this flag makes reads go to the network instead of failing
         // playback.
         CacheDataSource.Factory cacheFactory = factory.setCache(sharedCache).setUpstreamDataSourceFactory((DefaultHttpDataSource.Factory) httpFactory.getValue()).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
-        Intrinsics.checkNotNullExpressionValue(cacheFactory, "setFlags(...)");
+        Intrinsics.d(cacheFactory, "setFlags(...)");
         return cacheFactory;
     }
 
@@ -311,7 +320,7 @@ public final class MediaEngine {
             if (audioLanguage != null) media.addOption(":audio-language=" + audioLanguage);
             if (subtitleLanguage != null) {
                 // The "off" preference becomes VLC's "none", which disables subtitles.
-                String subLang = Intrinsics.areEqual(subtitleLanguage, "off") ? "none" : subtitleLanguage;
+                String subLang = Intrinsics.a(subtitleLanguage, "off") ? "none" : subtitleLanguage;
                 media.addOption(":sub-language=" + subLang);
             }
             media.setHWDecoderEnabled(true, false);
@@ -323,7 +332,7 @@ public final class MediaEngine {
             try {
                 mp.attachViews(vlcLayout, null, true, false);
             } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
 
             mp.setEventListener(new PlayerEventDispatcher(this, mp, 0));
@@ -336,13 +345,13 @@ public final class MediaEngine {
             try {
                 if (vlcPlayer != null) vlcPlayer.release();
             } catch (Throwable ex) {
-                ResultKt.createFailure(ex);
+                ErrorReporter.report(ex);
             }
             vlcPlayer = null;
             try {
                 if (libVlc != null) libVlc.release();
             } catch (Throwable ex) {
-                ResultKt.createFailure(ex);
+                ErrorReporter.report(ex);
             }
             libVlc = null;
             if (listener != null) listener.onError("VLC start failed");
@@ -355,19 +364,19 @@ public final class MediaEngine {
         // Uses OpenSL ES only when the device reports it. Every other case uses AudioTrack.
         String aout = (aoutKind == HWDecoderUtil.AudioOutput.OPENSLES) ? "opensles" : "android_audiotrack";
 
-        String avcHw = Intrinsics.areEqual(decoderMode, "off") ? "none" : "any";
+        String avcHw = Intrinsics.a(decoderMode, "off") ? "none" : "any";
 
-        ArrayList<String> options = new ArrayList<>(CollectionsKt.listOf(new String[]{
+        ArrayList<String> options = new ArrayList<>(new ArrayAsList(new String[]{
                 "--input-fast-seek",
                 "--http-reconnect",
                 "--repeat",
                 "--avcodec-hw=" + avcHw,
                 "--aout=" + aout,
                 "--audio-time-stretch"
-        }));
+        }, true));
         // With decoding mode "off", hardware decoding is disabled and the software avcodec decoder
         // is forced.
-        if (Intrinsics.areEqual(decoderMode, "off")) options.add("--codec=avcodec,all");
+        if (Intrinsics.a(decoderMode, "off")) options.add("--codec=avcodec,all");
         // These transport-stream options apply only to live playback.
         if (isLive) {
             options.add("--no-ts-trust-pcr");
@@ -379,7 +388,7 @@ public final class MediaEngine {
 
     
     public final boolean isPlaying() {
-        if (Intrinsics.areEqual(engine, "vlc")) {
+        if (Intrinsics.a(engine, "vlc")) {
             return vlcPlayer != null && vlcPlayer.isPlaying();
         }
         // Uses play-when-ready rather than the actual playing state, so this is also true while
@@ -394,7 +403,7 @@ public final class MediaEngine {
                 // A negative time from VLC is reported as 0.
                 return (vp != null) ? Math.max(0, vp.getTime()) : 0;
             } catch (Throwable t) {
-                ResultKt.createFailure(t);
+                ErrorReporter.report(t);
                 return 0;
             }
         }
@@ -408,7 +417,7 @@ public final class MediaEngine {
                 MediaPlayer vp = vlcPlayer;
                 return (vp != null) ? Math.max(0, vp.getLength()) : 0;
             } catch (Throwable t) {
-                ResultKt.createFailure(t);
+                ErrorReporter.report(t);
                 return 0;
             }
         }
@@ -416,7 +425,7 @@ public final class MediaEngine {
     }
 
     public final void play() {
-        if (Intrinsics.areEqual(engine, "vlc")) {
+        if (Intrinsics.a(engine, "vlc")) {
             if (vlcPlayer != null && !vlcPlayer.isPlaying()) vlcPlayer.play();
         } else if (exoPlayer != null) {
             exoPlayer.play();
@@ -425,7 +434,7 @@ public final class MediaEngine {
 
     
     public final void pause() {
-        if (Intrinsics.areEqual(engine, "vlc")) {
+        if (Intrinsics.a(engine, "vlc")) {
             if (vlcPlayer != null && vlcPlayer.isPlaying()) vlcPlayer.pause();
         } else if (exoPlayer != null) {
             exoPlayer.pause();
@@ -441,18 +450,18 @@ public final class MediaEngine {
                     long target;
                     // Clamps to the media length when it is known. Otherwise it only keeps the
                     // target from going below 0.
-                    if (dur > 0) target = RangesKt.coerceIn(ms, 0L, dur);
+                    if (dur > 0) target = RangeUtils.clamp(ms, 0L, dur);
                     else target = (ms < 0) ? 0L : ms;
                     vlcPlayer.setTime(target);
                 }
             } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
         } else {
             try {
                 if (exoPlayer != null) exoPlayer.seekTo((ms < 0) ? 0L : ms);
             } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
         }
     }
@@ -462,7 +471,7 @@ public final class MediaEngine {
         try {
             return (exoPlayer != null) ? Math.max(0, exoPlayer.getCurrentPosition()) : 0;
         } catch (Throwable t) {
-            ResultKt.createFailure(t);
+            ErrorReporter.report(t);
             return 0;
         }
     }
@@ -472,7 +481,7 @@ public final class MediaEngine {
         try {
             return (exoPlayer != null) ? Math.max(0, exoPlayer.getDuration()) : 0;
         } catch (Throwable t) {
-            ResultKt.createFailure(t);
+            ErrorReporter.report(t);
             return 0;
         }
     }
@@ -484,25 +493,25 @@ public final class MediaEngine {
                 // becomes 50.
                 if (vlcPlayer != null) vlcPlayer.setVolume((int) (volume * 100));
             } catch (Throwable t) {
-                ResultKt.createFailure(t);
+                ErrorReporter.report(t);
             }
         } else {
             try {
                 if (exoPlayer != null) exoPlayer.setVolume(volume);
             } catch (Throwable t) {
-                ResultKt.createFailure(t);
+                ErrorReporter.report(t);
             }
         }
     }
 
     
-    public final List<TrackInfo> getAudioTracks() {
+    public final List getAudioTracks() {
         return engine.equals("vlc")
                 ? getVlcTracks(true)
                 : getTracks(C.TRACK_TYPE_AUDIO);
     }
 
-    private List<TrackInfo> getVlcTracks(boolean audio) {
+    private List getVlcTracks(boolean audio) {
         List<TrackInfo> res = null;
         MediaPlayer vp = vlcPlayer;
         if (vp != null) {
@@ -517,7 +526,7 @@ public final class MediaEngine {
                         currentList.add(vt);
                     }
                 }
-                final List<TrackInfo> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
+                final List<TrackInfo> list = new ArrayList<>(CollectionsKt2.collectionSize(currentList));
 
                 for (MediaPlayer.TrackDescription vt : currentList) {
                     // Tracks with no name are shown as an em dash.
@@ -527,21 +536,21 @@ public final class MediaEngine {
                 res = list;
             }
         }
-        return (res == null) ? CollectionsKt.<TrackInfo>emptyList() : res;
+        return (res == null) ? EmptyLists.INSTANCE : res;
     }
 
-    public final List<TrackInfo> getTracks(int trackType) {
+    public final List getTracks(int trackType) {
         Player p = exoPlayer;
-        if (p == null) return CollectionsKt.<TrackInfo>emptyList();
+        if (p == null) return EmptyLists.INSTANCE;
         List<TrackInfo> list = new ArrayList<>();
         Iterator<Tracks.Group> it = p.getCurrentTracks().getGroups().listIterator(0);
-        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
+        Intrinsics.d(it, "iterator(...)");
         while (it.hasNext()) {
             Tracks.Group g = it.next();
             if (g.getType() != trackType) continue;
             for (int i = 0; i < g.length; i++) {
                 Format fmt = g.getTrackFormat(i);
-                Intrinsics.checkNotNullExpressionValue(fmt, "getTrackFormat(...)");
+                Intrinsics.d(fmt, "getTrackFormat(...)");
                 Object variantObj = fmt.id;
                 if (variantObj == null) {
                     variantObj = i;
@@ -571,9 +580,9 @@ public final class MediaEngine {
             MediaPlayer vp = vlcPlayer;
             result = (vp != null) ? Integer.valueOf(vp.getAudioTrack()).toString() : null;
         } catch (Throwable t) {
-            result = ResultKt.createFailure(t);
+            result = ErrorReporter.report(t);
         }
-        return (result instanceof Result.Failure) ? null : (String) result;
+        return (result instanceof Failure) ? null : (String) result;
     }
 
     public final String getSpuTrackId() {
@@ -585,9 +594,9 @@ public final class MediaEngine {
             MediaPlayer vp = vlcPlayer;
             result = (vp != null) ? Integer.valueOf(vp.getSpuTrack()).toString() : null;
         } catch (Throwable t) {
-            result = ResultKt.createFailure(t);
+            result = ErrorReporter.report(t);
         }
-        return (result instanceof Result.Failure) ? null : (String) result;
+        return (result instanceof Failure) ? null : (String) result;
     }
 
 
@@ -600,7 +609,7 @@ public final class MediaEngine {
             try {
                 if (vlcPlayer != null) vlcPlayer.setAudioTrack(Integer.parseInt(id));
             } catch (Throwable t) {
-                ResultKt.createFailure(t);
+                ErrorReporter.report(t);
             }
         }
     }
@@ -612,10 +621,10 @@ public final class MediaEngine {
                 if (vlcPlayer != null) {
                     Integer parsed;
                     // A null or non-numeric id becomes -1, which turns subtitles off.
-                    vlcPlayer.setSpuTrack((id != null && (parsed = StringsKt.toIntOrNull(id)) != null) ? parsed : -1);
+                    vlcPlayer.setSpuTrack((id != null && (parsed = StringNumbersKt.toIntOrNull(id)) != null) ? parsed : -1);
                 }
             } catch (Throwable t) {
-                ResultKt.createFailure(t);
+                ErrorReporter.report(t);
             }
         }
     }
@@ -623,14 +632,14 @@ public final class MediaEngine {
     public final void setBufferLimits(int seconds, int networkMs) {
         // Out-of-range values are clamped rather than rejected. For example, seconds 0 gives 5,
         // and networkMs 90000 gives 60000.
-        bufferSeconds = RangesKt.coerceIn(seconds, 5, 60);
-        networkCacheMs = RangesKt.coerceIn(networkMs, 100, 60000);
+        bufferSeconds = RangeUtils.clamp(seconds, 5, 60);
+        networkCacheMs = RangeUtils.clamp(networkMs, 100, 60000);
         Logger.debug(new Object[]{ bufferSeconds, networkCacheMs });
     }
 
     public final void setPreferredTracks(String audioLang, String subtitleLang) {
         // Null, blank or "auto" means no audio language is passed to VLC.
-        if (audioLang == null || StringsKt.isBlank(audioLang) || audioLang.equals("auto")) {
+        if (audioLang == null || StringUtils.isBlank(audioLang) || audioLang.equals("auto")) {
             audioLanguage = null;
         } else {
             audioLanguage = audioLang;
@@ -643,7 +652,7 @@ public final class MediaEngine {
         // "off" is matched in any case and stored in lowercase, which startVlc maps to "none".
         if (subtitleLang.equalsIgnoreCase("off")) {
             subtitleLanguage = "off";
-        } else if (StringsKt.isBlank(subtitleLang) || subtitleLang.equals("auto")) {
+        } else if (StringUtils.isBlank(subtitleLang) || subtitleLang.equals("auto")) {
             subtitleLanguage = null;
         } else {
             subtitleLanguage = subtitleLang;
@@ -655,7 +664,7 @@ public final class MediaEngine {
      * applied to the view immediately and not stored.
      */
     public final void setAspectMode(int mode) {
-        if (Intrinsics.areEqual(engine, "vlc")) {
+        if (Intrinsics.a(engine, "vlc")) {
             aspectMode = mode;
             applyVideoScale();
             return;
@@ -707,11 +716,11 @@ public final class MediaEngine {
             }
             vlcPlayer.setVideoScale(scaleType);
         } catch (Throwable t) {
-            ResultKt.createFailure(t);
+            ErrorReporter.report(t);
         }
     }
 
-    public final List<TrackInfo> getSpuTracks() {
+    public final List getSpuTracks() {
         return engine.equals("vlc")
                 ? getVlcTracks(false)
                 : getTracks(C.TRACK_TYPE_TEXT);
@@ -729,34 +738,34 @@ public final class MediaEngine {
 
         if (exoPlayer != null) {
             try { exoPlayer.stop(); } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
             try { exoPlayer.clearMediaItems(); } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
             try { exoPlayer.release(); } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
         }
         exoPlayer = null;
         try { playerView.setPlayer(null); } catch (Throwable ignored) {
-            ResultKt.createFailure(ignored);
+            ErrorReporter.report(ignored);
         }
 
         if (vlcPlayer != null) {
             // The event listener is removed before stop, so teardown does not raise callbacks into
             // this engine.
             try { vlcPlayer.setEventListener(null); } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
             try { vlcPlayer.stop(); } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
             try { vlcPlayer.detachViews(); } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
             try { vlcPlayer.release(); } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
         }
         vlcPlayer = null;
@@ -765,7 +774,7 @@ public final class MediaEngine {
             try {
                 libVlc.release();
             } catch (Throwable ignored) {
-                ResultKt.createFailure(ignored);
+                ErrorReporter.report(ignored);
             }
         }
         libVlc = null;

@@ -13,15 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.ItemDiffCallback;
 import app.catchup.ClickHandler;
+import app.data.dao.GradientColors;
 import app.databinding.EpisodeItemBinding;
-import androidx.viewbinding.ViewBindings;
-import coil.Coil;
-import coil.request.ErrorResult;
-import coil.request.ImageRequest;
-import coil.transform.RoundedCornersTransformation;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import app.text.SwitchingProviderFactory;
+import app.view.CursorUtils;
 
 import com.synolix.nnland.data.remote.dto.EpisodeDto;
 import com.synolix.nnland.data.remote.dto.EpisodeInfoDto;
@@ -43,39 +38,39 @@ public final class EpisodeAdapter extends ListAdapter {
         super(DIFF_CALLBACK);
         this.clickHandler = clickHandler;
         this.fallbackImage = fallbackImage;
-        this.progressByEpisodeId = MapsKt.emptyMap();
+        this.progressByEpisodeId = m3.u_2.d;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        z3.i.e(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View root = LayoutInflater.from(viewGroup.getContext()).inflate(2131558505, viewGroup, false);
         // resourceId always holds the id looked up last, so the exception names the first required
         // child that is missing.
         int resourceId = 2131362687;
-        ImageView poster = (ImageView) ViewBindings.findChildViewById(root, 2131362687);
+        ImageView poster = (ImageView) CursorUtils.findChildViewById(2131362687, root);
         if (poster != null) {
             resourceId = 2131362756;
-            TextView duration = (TextView) ViewBindings.findChildViewById(root, 2131362756);
+            TextView duration = (TextView) CursorUtils.findChildViewById(2131362756, root);
             if (duration != null) {
                 resourceId = 2131362777;
-                TextView plot = (TextView) ViewBindings.findChildViewById(root, 2131362777);
+                TextView plot = (TextView) CursorUtils.findChildViewById(2131362777, root);
                 if (plot != null) {
                     resourceId = 2131362783;
-                    TextView season = (TextView) ViewBindings.findChildViewById(root, 2131362783);
+                    TextView season = (TextView) CursorUtils.findChildViewById(2131362783, root);
                     if (season != null) {
                         resourceId = 2131362788;
-                        TextView seriesNumber = (TextView) ViewBindings.findChildViewById(root, 2131362788);
+                        TextView seriesNumber = (TextView) CursorUtils.findChildViewById(2131362788, root);
                         if (seriesNumber != null) {
                             resourceId = 2131362792;
-                            TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362792);
+                            TextView title = (TextView) CursorUtils.findChildViewById(2131362792, root);
                             if (title != null) {
                                 resourceId = 2131362823;
-                                View progressFill = ViewBindings.findChildViewById(root, 2131362823);
+                                View progressFill = CursorUtils.findChildViewById(2131362823, root);
                                 if (progressFill != null) {
                                     resourceId = 2131362824;
-                                    View progressTrack = ViewBindings.findChildViewById(root, 2131362824);
+                                    View progressTrack = CursorUtils.findChildViewById(2131362824, root);
                                     if (progressTrack != null) {
                                         return new EpisodeViewHolder(this, new EpisodeItemBinding((LinearLayout) root, poster, duration, plot, season, seriesNumber, title, progressFill, progressTrack));
                                     }
@@ -93,16 +88,16 @@ public final class EpisodeAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
-        Intrinsics.checkNotNullParameter(episodeHolder, "holder");
+        z3.i.e(episodeHolder, "holder");
         Object item = getItem(position);
-        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+        z3.i.d(item, "getItem(...)");
         EpisodeDto episode = (EpisodeDto) item;
         EpisodeItemBinding binding = episodeHolder.binding;
         Context context = ((LinearLayout) binding.root).getContext();
         String title = episode.getTitle();
         // A null or blank title is shown as a string resource instead.
-        String titleStr = (title == null || StringsKt.isBlank(title)) ? context.getString(2131886573) : title;
-        Intrinsics.checkNotNullExpressionValue(titleStr, "getString(...)");
+        String titleStr = (title == null || O4.i.z0(title)) ? context.getString(2131886573) : title;
+        z3.i.d(titleStr, "getString(...)");
         ((TextView) binding.title).setText(titleStr);
         EpisodeInfoDto info = episode.getInfo();
         String plotText = info != null ? info.getPlot() : null;
@@ -112,7 +107,7 @@ public final class EpisodeAdapter extends ListAdapter {
         TextView plot = (TextView) binding.plot;
         plot.setText(plotText);
         // The plot text is hidden (GONE) when it is blank and shown (VISIBLE) otherwise.
-        plot.setVisibility(!StringsKt.isBlank(plotText) ? 0 : 8);
+        plot.setVisibility(!O4.i.z0(plotText) ? 0 : 8);
         Object episodeNum = episode.getEpisodeNum();
         if (episodeNum == null) {
             episodeNum = "-";
@@ -124,13 +119,13 @@ public final class EpisodeAdapter extends ListAdapter {
             // A missing season is shown as season 1.
             season = 1;
         }
-        ((TextView) binding.season).setText("SEZON: " + season);
+        ((TextView) binding.season).setText(SwitchingProviderFactory.format("SEZON: ", season));
         EpisodeInfoDto info3 = episode.getInfo();
         String imagePoster = info3 != null ? info3.getMovieImage() : null;
         EpisodeInfoDto info4 = episode.getInfo();
         String imageCover = info4 != null ? info4.getCoverBig() : null;
         // First non-blank image of the episode, if any.
-        Iterator it = java.util.Arrays.asList(imagePoster, imageCover).iterator();
+        Iterator it = m3.i.b0(new String[]{imagePoster, imageCover}).iterator();
         Object found;
         while (true) {
             if (!it.hasNext()) {
@@ -139,7 +134,7 @@ public final class EpisodeAdapter extends ListAdapter {
             } else {
                 found = it.next();
                 String candidate = (String) found;
-                if (candidate != null && !StringsKt.isBlank(candidate)) {
+                if (candidate != null && !O4.i.z0(candidate)) {
                     break;
                 }
             }
@@ -147,31 +142,28 @@ public final class EpisodeAdapter extends ListAdapter {
         String episodeImg = (String) found;
         String fallback = episodeHolder.adapter.fallbackImage;
         // A blank fallback becomes null, so the loader never gets an empty string from here.
-        if (fallback == null || StringsKt.isBlank(fallback)) {
+        if (fallback == null || O4.i.z0(fallback)) {
             fallback = null;
         }
         // The episode's own image always wins. The fallback is used only when the episode has no
         // non-blank image.
         String imageData = episodeImg == null ? fallback : episodeImg;
-        final ImageView poster = (ImageView) binding.poster;
-        ImageRequest.Builder builder = new ImageRequest.Builder(poster.getContext())
-                .data(imageData).target(poster).placeholder(2131230876).error(2131230876).crossfade(true)
-                .transformations(new RoundedCornersTransformation(8.0f));
+        ImageView poster = (ImageView) binding.poster;
+        G0.j_2 imageLoader = G0.a_2.a(poster.getContext());
+        Q0.h_2 builder = new Q0.h_2(poster.getContext());
+        builder.c = imageData;
+        builder.e(poster);
+        builder.d(2131230876);
+        builder.c(2131230876);
+        builder.b(true);
+        builder.f = g5.d_2.n0(m3.i.y0(new T0.c_2[]{new T0.b_2(8.0f)}));
         // This is set only when both images exist and differ.
         if (episodeImg != null && fallback != null && !episodeImg.equals(fallback)) {
-            final String fallbackUrl = fallback;
-            // On error the row loads the series fallback image instead.
-            builder.listener(new ImageRequest.Listener() {
-                @Override
-                public void onError(ImageRequest request, ErrorResult result) {
-                    Coil.imageLoader(poster.getContext()).enqueue(new ImageRequest.Builder(poster.getContext())
-                            .data(fallbackUrl).target(poster).build());
-                }
-            });
+            builder.e = new GradientColors(episodeHolder, fallback, 17);
         }
-        Coil.imageLoader(poster.getContext()).enqueue(builder.build());
+        imageLoader.b(builder.a());
         // If the id gives no number, no progress is looked up and the row shows the default label.
-        Number intOrNull = StringsKt.toIntOrNull(episode.getId());
+        Number intOrNull = O4.p_2.h0(episode.getId());
         EpisodeProgress progress = null;
         if (intOrNull != null) {
             int episodeId = intOrNull.intValue();

@@ -3,7 +3,7 @@ package app.seriesdetail;
 import com.synolix.nnland.ui.seriesdetail.SeriesDetailActivity;
 
 /** Lazily reads one of the activity's ids, chosen by mode. */
-public final class SeriesDetailAccessor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class SeriesDetailAccessor extends z3.k_2 implements y3.a_2 {
     public final int mode;
     public final SeriesDetailActivity activity;
 
@@ -14,7 +14,7 @@ public final class SeriesDetailAccessor extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         SeriesDetailActivity seriesDetailActivity = this.activity;
         switch (this.mode) {
             case 0:

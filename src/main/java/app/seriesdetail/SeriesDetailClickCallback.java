@@ -11,7 +11,7 @@ import com.synolix.nnland.ui.tmdb.PersonFilmographyActivity;
  * Activity callback: mode 0 opens the filmography of a tapped cast member, any other
  * mode plays the tapped episode.
  */
-public final class SeriesDetailClickCallback implements kotlin.jvm.functions.Function1 {
+public final class SeriesDetailClickCallback implements y3.b_2 {
     public final int mode;
     public final SeriesDetailActivity activity;
 
@@ -23,14 +23,14 @@ public final class SeriesDetailClickCallback implements kotlin.jvm.functions.Fun
     @Override
     public final Object invoke(Object obj) {
         // Both modes return this same value, whatever action they take.
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        l3.p_2 unit = l3.p_2.a;
         SeriesDetailActivity seriesDetailActivity = this.activity;
         switch (this.mode) {
             case 0:
                 // In mode 0, obj must be a TmdbCastMember; in any other mode it must be an
                 // EpisodeDto. A wrong type fails the cast.
                 TmdbCastMember member = (TmdbCastMember) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(member, "member");
+                z3.i.e(member, "member");
                 int personId = member.getId();
                 String name = member.getName();
                 if (name == null) {
@@ -40,12 +40,12 @@ public final class SeriesDetailClickCallback implements kotlin.jvm.functions.Fun
                 }
                 String profilePath = member.getProfilePath();
                 Intent intent = new Intent(seriesDetailActivity, (Class<?>) PersonFilmographyActivity.class).putExtra("person_id", personId).putExtra("person_name", name).putExtra("profile_path", profilePath);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
+                z3.i.d(intent, "putExtra(...)");
                 seriesDetailActivity.startActivity(intent);
                 return unit;
             default:
                 EpisodeDto episode = (EpisodeDto) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episode, "ep");
+                z3.i.e(episode, "ep");
                 String episodeId = episode.getId();
                 String title = episode.getTitle();
                 // A null title is sent as an empty string. The id and container extension are

@@ -1,7 +1,13 @@
 package app.seriesdetail;
 
+import P4.B_2;
+
+import S4.v_2;
+import S4.y_2;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.synolix.nnland.data.remote.dto.EpisodeDto;
 
@@ -16,35 +22,33 @@ import api.ApiService;
 
 import common.SeasonComparator;
 
-import app.data.dao.UserHistoryDao;
+import app.data.dao.HistoryBinding;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import m3.m_2;
+import m3.q_2;
+
+import O4.p_2;
 
 import settings.SettingsStore;
 
 public final class SeriesDetailViewModel extends ViewModel {
     public final SettingsStore prefs;
-    public final StateFlow<SeriesDetailState> stateFlow;
+    public final v_2 stateFlow;
     public final int seriesId;
-    public final MutableStateFlow<SeriesDetailState> state;
+    public final y_2 state;
     public final ApiService xtream;
     public Map episodesBySeason;
 
-    public SeriesDetailViewModel(SavedStateHandle savedState, ApiService apiService, SettingsStore store, UserHistoryDao historyDao) {
-        super();
+    public SeriesDetailViewModel(SavedStateHandle savedState, ApiService apiService, SettingsStore store, HistoryBinding historyDao) {
         Intrinsics.checkNotNullParameter(savedState, "savedState");
         Intrinsics.checkNotNullParameter(apiService, "xtream");
         Intrinsics.checkNotNullParameter(store, "prefs");
+        super();
         this.xtream = apiService;
         this.prefs = store;
         Integer id = (Integer) savedState.get("series_id");
@@ -52,29 +56,29 @@ public final class SeriesDetailViewModel extends ViewModel {
         this.seriesId = (id != null ? id.intValue() : -1 );
         // Initial state is loading with empty lists, meeting the non-null rule of
         // SeriesDetailState.
-        this.state = StateFlowKt.MutableStateFlow(new SeriesDetailState(true, null, null, EmptyList.INSTANCE, null, EmptyList.INSTANCE, EmptyMap.INSTANCE));
-        this.stateFlow = FlowKt.asStateFlow(this.state);
+        this.state = new y_2(new SeriesDetailState(true, null, null, EmptyList.INSTANCE, null, EmptyList.INSTANCE, EmptyMap.INSTANCE));
+        this.stateFlow = new v_2(this.state);
         this.episodesBySeason = EmptyMap.INSTANCE;
         // Ids of zero or below clear loading, set error to "invalid_id" and never start a load.
         if (this.seriesId <= 0) {
-            MutableStateFlow<SeriesDetailState> mutableState = this.state;
+            y_2 mutableState = this.state;
             Object value;
             // Retry until the compare-and-set of the new state succeeds.
             do {
-                value = mutableState.getValue();
-            } while (!mutableState.compareAndSet((SeriesDetailState) value, SeriesDetailState.copy((SeriesDetailState) value, false, "invalid_id", null, null, null, null, null, 124)));
+                value = mutableState.c();
+            } while (!mutableState.b(value, SeriesDetailState.copy((SeriesDetailState) value, false, "invalid_id", null, null, null, null, null, 124)));
         } else {
-            MutableStateFlow<SeriesDetailState> mutableState2 = this.state;
+            y_2 mutableState2 = this.state;
             Object value;
             // Mask 124 replaces only isLoading and error, so every other field keeps its current
             // value.
             do {
-                value = mutableState2.getValue();
-            } while (!mutableState2.compareAndSet((SeriesDetailState) value, SeriesDetailState.copy((SeriesDetailState) value, true, null, null, null, null, null, null, 124)));
-            LoadSeriesDetailKt.launchLoadSeriesDetail(this);
+                value = mutableState2.c();
+            } while (!mutableState2.b(value, SeriesDetailState.copy((SeriesDetailState) value, true, null, null, null, null, null, null, 124)));
+            B_2.n(ViewModelKt.getViewModelScope(this), null, new LoadSeriesDetail(this, null), 3);
         }
         // History collection starts for every id, including invalid ones.
-        LoadSeriesDetailKt.launchEpisodeHistory(this, historyDao);
+        B_2.n(ViewModelKt.getViewModelScope(this), null, new SeriesEpisodeHistoryFlow(historyDao, this, null), 3);
     }
 
     // Flattens the episodes of all seasons, sorted by season key, into (season number, episode) pairs.
@@ -92,17 +96,17 @@ public final class SeriesDetailViewModel extends ViewModel {
             List seasonEpisodes = (List) entry.getValue();
             // Throws if a season key or its episode list is null.
             Intrinsics.checkNotNull(seasonName);
-            Integer seasonNumber = StringsKt.toIntOrNull(seasonName);
+            Integer seasonNumber = p_2.h0(seasonName);
             // Keys for which p_2.h0 gives null are numbered as season 1, so several such seasons
             // share that number.
             int intValue = seasonNumber != null ? seasonNumber.intValue() : 1;
             Intrinsics.checkNotNull(seasonEpisodes);
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasonEpisodes, 10));
+            ArrayList arrayList2 = new ArrayList(m_2.p0(seasonEpisodes));
             Iterator it = seasonEpisodes.iterator();
             while (it.hasNext()) {
                 arrayList2.add(new Pair(Integer.valueOf(intValue), (EpisodeDto)it.next()));
             }
-            CollectionsKt.addAll(arrayList, arrayList2);
+            q_2.s0(arrayList, arrayList2);
         }
         return arrayList;
     }

@@ -3,7 +3,7 @@ package app.seriesdetail;
 import com.synolix.nnland.ui.seriesdetail.SeriesDetailActivity;
 
 /** Suspension state for {@link SeriesDetailActivity#loadSeriesInfo}. */
-public final class SeriesQueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SeriesQueryContinuation extends r3.c_2 {
     /**
      * The spilled fields hold the activity, a string and an int across a suspension.
      */
@@ -14,13 +14,13 @@ public final class SeriesQueryContinuation extends kotlin.coroutines.jvm.interna
     public int label;
     public final SeriesDetailActivity activity;
 
-    public SeriesQueryContinuation(SeriesDetailActivity seriesDetailActivity, kotlin.coroutines.Continuation completion) {
+    public SeriesQueryContinuation(SeriesDetailActivity seriesDetailActivity, r3.c_2 completion) {
         super(completion);
         this.activity = seriesDetailActivity;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // The sign bit of label is set before re-entering loadSeriesInfo. The 0 and null arguments
         // are placeholders; the state comes from this object's fields and result.

@@ -3,7 +3,7 @@ package app.seriesdetail;
 import com.synolix.nnland.ui.seriesdetail.SeriesDetailActivity;
 
 /** Suspension state for {@link SeriesDetailActivity#loadSimilar}. */
-public final class SeriesRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SeriesRefreshContinuation extends r3.c_2 {
     /**
      * spilledActivity holds the activity across a suspension of loadSimilar.
      */
@@ -12,13 +12,13 @@ public final class SeriesRefreshContinuation extends kotlin.coroutines.jvm.inter
     public int label;
     public final SeriesDetailActivity activity;
 
-    public SeriesRefreshContinuation(SeriesDetailActivity seriesDetailActivity, kotlin.coroutines.Continuation completion) {
+    public SeriesRefreshContinuation(SeriesDetailActivity seriesDetailActivity, r3.c_2 completion) {
         super(completion);
         this.activity = seriesDetailActivity;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // The sign bit of label is set before re-entering loadSimilar. The 0 and null arguments
         // are placeholders; the state comes from this object's fields and result.

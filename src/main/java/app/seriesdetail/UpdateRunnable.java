@@ -2,7 +2,7 @@ package app.seriesdetail;
 
 import android.widget.ImageView;
 
-import app.databinding.SeriesDetailBinding;
+import app.databinding.CategoriesBinding;
 
 import com.synolix.nnland.ui.seriesdetail.SeriesDetailActivity;
 
@@ -23,26 +23,25 @@ public final class UpdateRunnable implements Runnable {
         SeriesDetailActivity seriesDetailActivity = this.activity;
         switch (this.mode) {
             case 0:
-                SeriesDetailBinding binding = seriesDetailActivity.binding;
+                CategoriesBinding binding = seriesDetailActivity.binding;
                 if (binding != null) {
-                    // A slow zoom on the backdrop.
-                    ((ImageView) binding.backdropImage).animate().scaleX(1.08f).scaleY(1.08f).setDuration(12000L).start();
+                    g5.d_2.e((ImageView) binding.backdrop);
                     return;
                 } else {
                     // This is the path taken when binding has not been set yet. Nothing after it
                     // runs.
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    z3.i.h("binding");
                     throw null;
                 }
             default:
-                EpisodeAdapter episodeAdapter = seriesDetailActivity.adapter;
+                EpisodeAdapter episodeAdapter = seriesDetailActivity.playlistAdapter;
                 if (episodeAdapter != null) {
                     // Every current row is marked changed, so onBindViewHolder runs again for each
                     // one.
                     episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.getItemCount());
                     return;
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    z3.i.h("adapter");
                     throw null;
                 }
         }

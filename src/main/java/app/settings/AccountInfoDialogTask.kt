@@ -11,7 +11,7 @@ import java.util.Locale
  * nothing after its colon.
  */
 suspend fun SettingsActivity.accountInfoDialogTask() {
-    val prefs = prefs
+    val prefs = getPrefs()
     val user = prefs.getSetting("session.username") ?: ""
     val status = prefs.getSetting("account.status") ?: ""
     val expRaw = prefs.getSetting("account.exp_date") ?: ""

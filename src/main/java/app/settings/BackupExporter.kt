@@ -1,5 +1,11 @@
 package app.settings
 
+import android.os.CancellationSignal
+import app.data.dao.FavoriteQueryCallable
+import app.data.dao.UserHistoryQuery
+import com.synolix.nnland.data.local.db.UserDataDatabase_Impl
+import com.synolix.nnland.data.local.db.entities.Favorite
+import com.synolix.nnland.data.local.db.entities.UserHistory
 import com.synolix.nnland.ui.settings.BackupActivity
 import java.io.File
 import java.text.SimpleDateFormat
@@ -40,8 +46,14 @@ class BackupExporter(private val activity: BackupActivity) {
 
             // ── Favorites ────────────────────────────────────────────────
             val favoritesArray = JSONArray()
+            val favoriteDao = activity.favoriteDao
             // All favorites are exported, newest first, with no row limit.
-            val favorites = activity.favoriteDao.getAll()
+            val favoritesQuery = r0.t_2.e(0, "SELECT * FROM favorite ORDER BY addedAt DESC")
+            val favorites = E.e_2.F(
+                favoriteDao.db as UserDataDatabase_Impl,
+                CancellationSignal(),
+                FavoriteQueryCallable(favoriteDao, favoritesQuery, 0),
+            ) as Iterable<Favorite>
             favorites.forEach { favorite ->
                 favoritesArray.put(JSONObject().apply {
                     put("type", favorite.type)
@@ -53,8 +65,15 @@ class BackupExporter(private val activity: BackupActivity) {
 
             // ── Watch History (most-recent first, capped) ────────────────
             val historyArray = JSONArray()
+            val historyDao = activity.historyDao
             // Only the HISTORY_LIMIT most recently played entries are exported.
-            val history = activity.historyDao.getRecent(HISTORY_LIMIT)
+            val historyQuery = r0.t_2.e(1, "SELECT * FROM user_history ORDER BY lastPlayedAt DESC LIMIT ?")
+            historyQuery.w(1, HISTORY_LIMIT)
+            val history = E.e_2.F(
+                historyDao.db as UserDataDatabase_Impl,
+                CancellationSignal(),
+                UserHistoryQuery(historyDao, historyQuery, 3),
+            ) as Iterable<UserHistory>
             history.forEach { item ->
                 historyArray.put(JSONObject().apply {
                     put("type", item.type)

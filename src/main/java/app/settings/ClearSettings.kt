@@ -4,5 +4,5 @@ import com.synolix.nnland.ui.settings.SettingsActivity
 
 internal suspend fun SettingsActivity.clearSettings() {
     // Returns only after the settings store has been cleared.
-    prefs.clear()
+    settingsStore().clear()
 }

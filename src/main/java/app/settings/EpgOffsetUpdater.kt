@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun SettingsActivity.epgOffsetUpdater(offsetMinutes: Int) {
     withContext(Dispatchers.IO) {
-        prefs.putSetting("settings.epg_offset_min", offsetMinutes.toString())
+        getPrefs().putSetting("settings.epg_offset_min", offsetMinutes.toString())
     }
     // Set only after the write returns; e.g. 90 minutes gives 5,400,000 ms.
     EpgTimeParser.offsetMillis = offsetMinutes * 60_000L

@@ -45,6 +45,6 @@ public final class ExoOptionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(normalizedIfNeeded, "getString(...)");
         String normalizedLocale = activity.getString(android.R.string.ok);
         Intrinsics.checkNotNullExpressionValue(normalizedLocale, "getString(...)");
-        activity.showConfirmDialog(normalizedFormat, normalizedIfNeeded, normalizedLocale, null, null, null, true);
+        SettingsActivity.showConfirmDialog(activity, normalizedFormat, normalizedIfNeeded, normalizedLocale, null, null, null, 64);
     }
 }

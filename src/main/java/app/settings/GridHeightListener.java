@@ -43,8 +43,8 @@ public final class GridHeightListener implements ViewTreeObserver.OnGlobalLayout
             final RecyclerView.Adapter adapter = recyclerView.getAdapter();
             ItemAdapter itemAdapter = adapter instanceof ItemAdapter ? (ItemAdapter) adapter : null;
             // Skipping an unchanged height avoids a needless full rebind.
-            if (itemAdapter == null || tileH <= 0 || tileH == itemAdapter.getItemHeight()) return;
-            itemAdapter.setItemHeight(tileH);
+            if (itemAdapter == null || tileH <= 0 || tileH == itemAdapter.itemHeight) return;
+            itemAdapter.itemHeight = tileH;
             itemAdapter.notifyDataSetChanged();
         }
     }

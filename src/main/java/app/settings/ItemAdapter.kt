@@ -8,15 +8,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.data.dao.LiveStreamDao
+import app.data.dao.ListItemHomeBinding
 
 /**
  * Adapter for the settings tiles; an itemHeight of zero or less keeps the sizes set in the row
  * layout.
  */
 class ItemAdapter(
-    val items: List<SettingsTile>,
-    val listener: (SettingsTile) -> Unit,
+    val items: ArrayList<SettingsTile>,
+    val listener: ItemClickHolder,
     var itemHeight: Int,
 ) :
     RecyclerView.Adapter<TileViewHolder>() {
@@ -32,7 +32,7 @@ class ItemAdapter(
             val label = ViewBindings.findChildViewById<TextView>(view, 2131362283)
             if (label != null) {
                 return TileViewHolder(
-                    LiveStreamDao(view as LinearLayout, icon, label, 5),
+                    ListItemHomeBinding(view as LinearLayout, icon, label, 5),
                     listener,
                 )
             }

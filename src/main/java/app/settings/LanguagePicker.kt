@@ -6,7 +6,7 @@ import com.synolix.nnland.R
 import com.synolix.nnland.ui.settings.SettingsActivity
 
 suspend fun SettingsActivity.languagePicker(languageCodes: Array<String>, languageLabels: Array<String>) {
-    val current = prefs.getSetting("settings.language") ?: "system"
+    val current = getPrefs().getSetting("settings.language") ?: "system"
     // A code absent from languageCodes, even the "system" default, preselects index 0; labels must
     // match codes by index.
     DialogHelper.showChoiceDialog(

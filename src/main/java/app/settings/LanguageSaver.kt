@@ -9,6 +9,6 @@ class LanguageSaver(private val activity: SettingsActivity, private val language
      * apart.
      */
     suspend fun save() {
-        activity.prefs.putSetting("settings.language", languageCode)
+        activity.getPrefs().putSetting("settings.language", languageCode)
     }
 }

@@ -6,11 +6,11 @@ import com.synolix.nnland.ui.contentupdate.ContentUpdateActivity
 import com.synolix.nnland.ui.settings.SettingsActivity
 
 internal suspend fun SettingsActivity.openSavedSession() {
-    val savedUsername = prefs.getSetting("session.username").orEmpty()
-    val savedPassword = prefs.getSetting("session.password").orEmpty()
-    val savedUrl = prefs.getSetting("session.portal_host").orEmpty()
+    val savedUsername = settingsStore().getString("session.username").orEmpty()
+    val savedPassword = settingsStore().getString("session.password").orEmpty()
+    val savedUrl = settingsStore().getString("session.portal_host").orEmpty()
     // A missing scheme defaults to "http".
-    val savedScheme = prefs.getSetting("session.portal_scheme") ?: "http"
+    val savedScheme = settingsStore().getString("session.portal_scheme") ?: "http"
 
     // A blank username or host stops here with a toast. A blank password still passes.
     if (savedUsername.isBlank() || savedUrl.isBlank()) {

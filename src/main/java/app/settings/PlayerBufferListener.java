@@ -1,10 +1,5 @@
 package app.settings;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import com.synolix.nnland.ui.settings.PlayerSettingsActivity;
 
 import kotlin.Unit;
@@ -33,8 +28,11 @@ public final class PlayerBufferListener implements Function1 {
 
         PlayerSettingsActivity activity = this.activity;
         // Returns at once; the work runs in the launched coroutine.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, cont) -> PlayerSettingsLoadCoroutineKt.playerSettingsLoadCoroutine(activity, key, options, i, cont));
+        P4.B_2.n(
+                androidx.lifecycle.V_2.e(activity),
+                null,
+                new PlayerSettingsLoadCoroutine(activity, key, options, i, null), 3
+        );
         return Unit.INSTANCE;
     }
 }

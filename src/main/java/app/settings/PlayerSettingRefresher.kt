@@ -15,7 +15,7 @@ class PlayerSettingRefresher(
      * negation.
      */
     suspend fun refresh() {
-        val raw = activity.prefs.getSetting(key) ?: defaultValue.toString()
+        val raw = activity.getPrefs().getSetting(key) ?: defaultValue.toString()
         // A stored value other than "true" or "false" counts as the default before flipping.
         val value = when (raw) {
             "true" -> true

@@ -22,5 +22,5 @@ internal suspend fun playerSettingsDialogCoroutine(
             activity.getString(titleRes),
             labels.toList(),
             idx,
-            PlayerBufferListener(activity, key, values))
+            FilterLambda(activity, key, values))
 }

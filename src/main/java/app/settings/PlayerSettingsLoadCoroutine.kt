@@ -13,5 +13,5 @@ internal suspend fun playerSettingsLoadCoroutine(
     // The setting is written on the IO dispatcher, and the buttons are refreshed afterwards in the
     // caller's context.
     withContext(Dispatchers.IO) { playerSettingsSaveCoroutine(activity, key, values, index) }
-    activity.refreshState()
+    activity.updateButtons()
 }

@@ -7,10 +7,11 @@ class PlayerSettingsLoader(private val settingsActivity: PlayerSettingsActivity)
 
     suspend fun load() {
         // Hardware Acceleration
-        val hwAccel = settingsActivity.prefs.getSetting("player.hw_accel") ?: "auto"
+        val hwAccel = settingsActivity.getPrefs().getSetting("player.hw_accel") ?: "auto"
         val hwAccelRow = settingsActivity.binding.hwAccelRow
         val hwAccelTile = hwAccelRow.root
-        settingsActivity.setRowValue(hwAccelTile,
+        PlayerSettingsActivity.bindValueTile(
+            settingsActivity, hwAccelTile,
             settingsActivity.getString(when (hwAccel) {
                 "on" -> R.string.player_option_on
                 "off" -> R.string.player_option_off
@@ -19,10 +20,11 @@ class PlayerSettingsLoader(private val settingsActivity: PlayerSettingsActivity)
         )
 
         // Buffer Size
-        val bufferSize = settingsActivity.prefs.getSetting("player.buffer_size") ?: "medium"
+        val bufferSize = settingsActivity.getPrefs().getSetting("player.buffer_size") ?: "medium"
         val bufferRow = settingsActivity.binding.bufferRow
         val bufferTile = bufferRow.root
-        settingsActivity.setRowValue(bufferTile,
+        PlayerSettingsActivity.bindValueTile(
+            settingsActivity, bufferTile,
             settingsActivity.getString(when (bufferSize) {
                 "medium" -> R.string.player_option_buffer_medium
                 "high" -> R.string.player_option_buffer_high
@@ -31,36 +33,38 @@ class PlayerSettingsLoader(private val settingsActivity: PlayerSettingsActivity)
         )
 
         // Default Audio Language
-        val audioLang = settingsActivity.prefs.getSetting("player.audio_lang") ?: "auto"
+        val audioLang = settingsActivity.getPrefs().getSetting("player.audio_lang") ?: "auto"
         val audioRow = settingsActivity.binding.audioRow
         val audioTile = audioRow.root
-        settingsActivity.setRowValue(audioTile,
-            settingsActivity.languageLabel(audioLang)
+        PlayerSettingsActivity.bindValueTile(
+            settingsActivity, audioTile,
+            PlayerSettingsActivity.getOptionLabel(settingsActivity, audioLang)
         )
 
         // Default Subtitle Language
-        val subLang = settingsActivity.prefs.getSetting("player.sub_lang") ?: "off"
+        val subLang = settingsActivity.getPrefs().getSetting("player.sub_lang") ?: "off"
         val subRow = settingsActivity.binding.subRow
         val subTile = subRow.root
-        settingsActivity.setRowValue(subTile,
-            settingsActivity.languageLabel(subLang)
+        PlayerSettingsActivity.bindValueTile(
+            settingsActivity, subTile,
+            PlayerSettingsActivity.getOptionLabel(settingsActivity, subLang)
         )
 
         // Autoplay Next
         val autoplaySwitchTile = settingsActivity.binding.autoplayRow.root
         // Only the exact string "true" turns a switch on, so "TRUE" or "1" show as off. Autoplay
         // defaults on when unset; PiP and background audio default off.
-        val autoplayNext = (settingsActivity.prefs.getSetting("player.autoplay_next") ?: "true") == "true"
-        settingsActivity.showRowSwitch(autoplaySwitchTile, autoplayNext)
+        val autoplayNext = (settingsActivity.getPrefs().getSetting("player.autoplay_next") ?: "true") == "true"
+        PlayerSettingsActivity.bindSwitchTile(settingsActivity, autoplaySwitchTile, autoplayNext)
 
         // PiP Mode
         val pipSwitchTile = settingsActivity.binding.pipRow.root
-        val pipEnabled = (settingsActivity.prefs.getSetting("player.pip_enabled") ?: "false") == "true"
-        settingsActivity.showRowSwitch(pipSwitchTile, pipEnabled)
+        val pipEnabled = (settingsActivity.getPrefs().getSetting("player.pip_enabled") ?: "false") == "true"
+        PlayerSettingsActivity.bindSwitchTile(settingsActivity, pipSwitchTile, pipEnabled)
 
         // Background Audio Play
         val bgAudioSwitchTile = settingsActivity.binding.backgroundRow.root
-        val bgAudio = (settingsActivity.prefs.getSetting("player.background_audio") ?: "false") == "true"
-        settingsActivity.showRowSwitch(bgAudioSwitchTile, bgAudio)
+        val bgAudio = (settingsActivity.getPrefs().getSetting("player.background_audio") ?: "false") == "true"
+        PlayerSettingsActivity.bindSwitchTile(settingsActivity, bgAudioSwitchTile, bgAudio)
     }
 }

@@ -5,8 +5,8 @@ import com.synolix.nnland.ui.settings.SettingsActivity
 /**
  * Overwrites entries by row key; a null result is stored as null, not skipped.
  */
-suspend fun SettingsActivity.prefsCollector(prefKeys: List<SettingsRow>, sourceMap: HashMap<String, String>) {
+suspend fun SettingsActivity.prefsCollector(prefKeys: List<SettingsRow>, sourceMap: HashMap<String, String?>) {
     prefKeys.forEach { row ->
-        sourceMap[row.key] = prefs.getPreferredPlayer(row.key, row.srvKey)
+        sourceMap[row.key] = getPrefs().getPreferredPlayer(row.key, row.srvKey)
     }
 }

@@ -13,9 +13,3 @@ class ResultToaster(private val activity: SettingsActivity) {
         Toast.makeText(activity, 2131886579, Toast.LENGTH_SHORT).show()
     }
 }
-
-/** Clears the image memory cache and everything in the app's cache folder (image disk cache included). */
-private fun loadResult(activity: SettingsActivity) {
-    coil.Coil.imageLoader(activity).memoryCache?.clear()
-    activity.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
-}

@@ -4,9 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
-import com.synolix.nnland.R
+import app.account.OptionClickListener
 import com.synolix.nnland.ui.settings.SettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,15 +15,15 @@ class ShowPlayerDialog(private val activity: SettingsActivity, private val items
         // values is filled on IO before any row is built, so the highlighting below reads the
         // loaded choices.
         withContext(Dispatchers.IO) {
-            activity.prefsCollector(items, values)
+            PrefsCollector(activity, values, items).invoke()
         }
         val dialogView = activity.layoutInflater.inflate(R.layout.dialog_player_picker, null)
-        val listContainer = dialogView.findViewById<LinearLayout>(R.id.player_list_container)!!
+        val listContainer = dialogView.findViewById<LinearLayout>(R.id.player_list_container)
         for (settingsRow in this.items) {
             val rowView = activity.layoutInflater.inflate(R.layout.item_player_row, listContainer, false)
-            rowView.findViewById<TextView>(R.id.row_label)!!.text = settingsRow.label
-            val exoButton = rowView.findViewById<TextView>(R.id.btn_exo)!!
-            val vlcButton = rowView.findViewById<TextView>(R.id.btn_vlc)!!
+            rowView.findViewById<TextView>(R.id.row_label).text = settingsRow.label
+            val exoButton = rowView.findViewById<TextView>(R.id.btn_exo)
+            val vlcButton = rowView.findViewById<TextView>(R.id.btn_vlc)
             // A row whose value is neither "exo" nor "vlc", or is missing, starts with no button
             // selected.
             highlightSelected(exoButton, values, settingsRow, vlcButton)
@@ -38,7 +36,7 @@ class ShowPlayerDialog(private val activity: SettingsActivity, private val items
         // A transparent window background leaves only the inflated layout's own background
         // visible.
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialogView.findViewById<View>(R.id.btn_picker_save)!!.setOnClickListener(OptionClickListener(activity, dialog, this.items, values))
+        dialogView.findViewById<View>(R.id.btn_picker_save).setOnClickListener(OptionClickListener(activity, dialog, this.items, values))
         dialog.show()
         // Focus goes to the first row's exo button after show(). The ?. skips this when items is
         // empty.
@@ -46,37 +44,9 @@ class ShowPlayerDialog(private val activity: SettingsActivity, private val items
     }
 
     companion object {
-        @JvmStatic
-        fun highlightSelected(exoButton: TextView, values: HashMap<String, String>, settingsRow: SettingsRow, vlcButton: TextView) {
+        private fun highlightSelected(exoButton: TextView, values: HashMap<String, String>, settingsRow: SettingsRow, vlcButton: TextView) {
             exoButton.isSelected = values[settingsRow.key] == "exo"
             vlcButton.isSelected = values[settingsRow.key] == "vlc"
-        }
-    }
-}
-
-/** The player picker's clicks: a row's VLC button, or the Save button that stores every row and closes. */
-class OptionClickListener private constructor(
-    private val values: HashMap<String, String>,
-    private val row: SettingsRow?,
-    private val exoButton: TextView?,
-    private val vlcButton: TextView?,
-    private val activity: SettingsActivity?,
-    private val dialog: android.app.AlertDialog?,
-    private val items: List<SettingsRow>,
-) : View.OnClickListener {
-
-    constructor(values: HashMap<String, String>, row: SettingsRow, exoButton: TextView, vlcButton: TextView, @Suppress("UNUSED_PARAMETER") kind: Int) :
-        this(values, row, exoButton, vlcButton, null, null, emptyList())
-
-    constructor(activity: SettingsActivity, dialog: android.app.AlertDialog, items: List<SettingsRow>, values: HashMap<String, String>) :
-        this(values, null, null, null, activity, dialog, items)
-
-    override fun onClick(v: View) {
-        if (activity != null && dialog != null) {
-            activity.lifecycleScope.launch { DismissAfterSavingPlayerPrefs(dialog, items, activity, values).invoke() }
-        } else if (row != null && exoButton != null && vlcButton != null) {
-            values[row.key] = "vlc"
-            ShowPlayerDialog.highlightSelected(exoButton, values, row, vlcButton)
         }
     }
 }

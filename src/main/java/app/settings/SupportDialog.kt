@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
-    val support = prefs.getSetting("urls.support").orEmpty().trim()
-    val telegram = prefs.getSetting("urls.telegram").orEmpty().trim()
-    val whatsapp = prefs.getSetting("urls.whatsapp").orEmpty().trim()
-    prefs.getSetting("urls.website").orEmpty().trim()
+    val support = settingsStore().getString("urls.support").orEmpty().trim()
+    val telegram = settingsStore().getString("urls.telegram").orEmpty().trim()
+    val whatsapp = settingsStore().getString("urls.whatsapp").orEmpty().trim()
+    settingsStore().getString("urls.website").orEmpty().trim()
     val website = String(Base64.decode("bm9ubGFuZC5uZXQ=", Base64.DEFAULT))
 
     // Only the website entry has a value; the other entries are built from empty strings.
@@ -35,8 +35,8 @@ internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
                 SupportOption(
                     drawableResId = R.drawable.ic_support_telegram,
                     title = getString(R.string.settings_support_telegram_label),
-                    subtitle = stripUrlScheme(""),
-                    target = normalizeUrl(""),
+                    subtitle = withoutScheme(""),
+                    target = withScheme(""),
                 )
             )
         }
@@ -45,8 +45,8 @@ internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
                 SupportOption(
                     drawableResId = R.drawable.ic_support_whatsapp,
                     title = getString(R.string.settings_support_whatsapp_label),
-                    subtitle = stripUrlScheme(""),
-                    target = normalizeUrl(""),
+                    subtitle = withoutScheme(""),
+                    target = withScheme(""),
                 )
             )
         }
@@ -55,8 +55,8 @@ internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
                 SupportOption(
                     drawableResId = R.drawable.launcher_icon,
                     title = getString(R.string.settings_support_website_label),
-                    subtitle = stripUrlScheme(website),
-                    target = normalizeUrl(website),
+                    subtitle = withoutScheme(website),
+                    target = withScheme(website),
                 )
             )
         }
@@ -87,7 +87,7 @@ internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
     }
 
     val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_support_apps, null)
-    val optionsContainer = dialogView.findViewById<LinearLayout>(R.id.supportOptionsContainer)!!
+    val optionsContainer = dialogView.findViewById<LinearLayout>(R.id.supportOptionsContainer)
     val dialog = AlertDialog.Builder(this)
         .setView(dialogView)
         .create()
@@ -100,9 +100,9 @@ internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
     var firstRow: View? = null
     rows.forEachIndexed { index, row ->
         val itemView = inflater.inflate(R.layout.dialog_support_app_item, optionsContainer, false)
-        itemView.findViewById<ImageView>(R.id.supportItemIcon)!!.setImageResource(row.drawableResId)
-        itemView.findViewById<TextView>(R.id.supportItemTitle)!!.text = row.title
-        itemView.findViewById<TextView>(R.id.supportItemSubtitle)!!.apply {
+        itemView.findViewById<ImageView>(R.id.supportItemIcon).setImageResource(row.drawableResId)
+        itemView.findViewById<TextView>(R.id.supportItemTitle).text = row.title
+        itemView.findViewById<TextView>(R.id.supportItemSubtitle).apply {
             text = row.subtitle
             // A blank subtitle hides its view, so the title stands alone.
             isVisible = row.subtitle.isNotBlank()
@@ -125,7 +125,7 @@ internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
         }
     }
 
-    dialogView.findViewById<MaterialButton>(R.id.cancelButton)!!.setOnClickListener {
+    dialogView.findViewById<MaterialButton>(R.id.cancelButton).setOnClickListener {
         dialog.dismiss()
     }
 

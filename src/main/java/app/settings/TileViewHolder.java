@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.catalog.FocusHelper;
 import app.data.dao.LiveStreamDao;
 import app.ui.callbacks.ClickHandler;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,9 +17,9 @@ public final class TileViewHolder extends RecyclerView.ViewHolder {
 
     public SettingsTile tile;
     public final LiveStreamDao binding;
-    public final Function1<SettingsTile, Unit> onClick;
+    public final P4.g0_2 onClick;
 
-    public TileViewHolder(LiveStreamDao binding, Function1<SettingsTile, Unit> onClick) {
+    public TileViewHolder(LiveStreamDao binding, P4.g0_2 onClick) {
         super((LinearLayout) binding.source);
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         // The binding's root must be a LinearLayout. It serves both as the holder's item view and

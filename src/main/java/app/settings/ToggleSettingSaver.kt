@@ -13,6 +13,6 @@ class ToggleSettingSaver(
      * "false".
      */
     suspend fun save() {
-        activity.prefs.putSetting(key, (!enabled).toString())
+        activity.getPrefs().putSetting(key, (!enabled).toString())
     }
 }

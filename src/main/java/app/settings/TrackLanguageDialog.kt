@@ -6,21 +6,22 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.core.content.ContextCompat
+import androidx.core.app.f_2
 import androidx.lifecycle.lifecycleScope
+import app.lang.LanguageNames
 import com.synolix.nnland.ui.settings.SettingsActivity
 import kotlinx.coroutines.launch
 
 suspend fun SettingsActivity.trackLanguageDialog() {
-    val prefs = prefs
+    val prefs = getPrefs()
     // These defaults equal the save-time fallbacks, so an unset preference is saved back
     // unchanged.
     val curAudio = prefs.getSetting("player.audio_lang") ?: "auto"
     val curSub   = prefs.getSetting("player.sub_lang")   ?: "off"
 
     val dialogView = layoutInflater.inflate(com.synolix.nnland.R.layout.dialog_track_language, null)
-    val rgAudio = dialogView.findViewById<RadioGroup>(com.synolix.nnland.R.id.rg_audio)!!
-    val rgSub   = dialogView.findViewById<RadioGroup>(com.synolix.nnland.R.id.rg_subtitle)!!
+    val rgAudio = dialogView.findViewById<RadioGroup>(com.synolix.nnland.R.id.rg_audio)
+    val rgSub   = dialogView.findViewById<RadioGroup>(com.synolix.nnland.R.id.rg_subtitle)
 
     fun addBtn(rg: RadioGroup, code: String, label: String, checked: Boolean) {
         rg.addView(RadioButton(this).apply {
@@ -28,7 +29,7 @@ suspend fun SettingsActivity.trackLanguageDialog() {
             // resolve the button.
             id = View.generateViewId(); text = label; tag = code; isChecked = checked
             setPadding(16, 14, 8, 14)
-            setTextColor(ContextCompat.getColor(context, com.synolix.nnland.R.color.text_primary))
+            setTextColor(f_2.b(context, com.synolix.nnland.R.color.text_primary))
             textSize = 13f
             setBackgroundResource(com.synolix.nnland.R.drawable.dialog_button_bg)
             isFocusable = true
@@ -59,8 +60,8 @@ suspend fun SettingsActivity.trackLanguageDialog() {
     val dialog = AlertDialog.Builder(this).setView(dialogView).create()
     // Clears the default window background so only the inflated layout's own background shows.
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    dialogView.findViewById<View>(com.synolix.nnland.R.id.btn_cancel)!!.setOnClickListener { dialog.dismiss() }
-    dialogView.findViewById<View>(com.synolix.nnland.R.id.btn_save)!!.setOnClickListener {
+    dialogView.findViewById<View>(com.synolix.nnland.R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
+    dialogView.findViewById<View>(com.synolix.nnland.R.id.btn_save).setOnClickListener {
         val audio = rgAudio.findViewById<RadioButton>(rgAudio.checkedRadioButtonId)?.tag as? String ?: "auto"
         val sub   = rgSub.findViewById<RadioButton>(rgSub.checkedRadioButtonId)?.tag   as? String ?: "off"
         // Runs in lifecycleScope, so it is cancelled with the activity; the dialog closes without
@@ -69,14 +70,4 @@ suspend fun SettingsActivity.trackLanguageDialog() {
         dialog.dismiss()
     }
     dialog.show()
-}
-
-object LanguageNames {
-    /** A language code's name: the app's own list first, then the platform's name in the UI locale, then the code. */
-    @JvmStatic
-    fun displayName(context: android.content.Context, code: String): String {
-        SettingsActivity.languageMap[code]?.let { return it }
-        val locale = context.resources.configuration.locales[0]
-        return java.util.Locale.forLanguageTag(code).getDisplayLanguage(locale).takeIf { it.isNotBlank() && it != code } ?: code
-    }
 }

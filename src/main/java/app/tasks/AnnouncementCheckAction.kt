@@ -1,8 +1,8 @@
 package app.tasks
 
 import androidx.lifecycle.LifecycleCoroutineScope
-import api.BackendApi
-import app.data.dao.AppMessageDao
+import api.NotificationApi
+import app.data.dao.ClipSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LogHolder
@@ -22,8 +22,8 @@ import com.synolix.nnland.ui.categories.CategoriesActivity
  */
 class AnnouncementCheckAction(
     private val preferences: SettingsStore,
-    private val service: BackendApi?,
-    private val repository: AppMessageDao?,
+    private val service: NotificationApi?,
+    private val repository: ClipSource?,
     private val categoriesActivity: CategoriesActivity,
     private val lifecycleOwner: LifecycleCoroutineScope,
 ) {

@@ -1,44 +1,53 @@
 package app.tasks
 
+import E1.b_2
+import E1.e_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.google.android.play.core.install.model.AppUpdateType
-import com.google.android.play.core.install.model.UpdateAvailability
 import com.synolix.nnland.ui.categories.CategoriesActivity
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.LogHolder
 import update.UpdateListenerHolder
 
 class AppUpdateLauncher(
-    private val updateManager: AppUpdateManager,
+    private val updateManager: e_2,
     private val updateCallback: ActivityResultLauncher<IntentSenderRequest>,
     private val activity: CategoriesActivity,
 ) {
     suspend fun run() {
         try {
-            val info = suspendCancellableCoroutine<AppUpdateInfo> { cont ->
-                updateManager.appUpdateInfo
-                    .addOnSuccessListener { cont.resume(it) }
-                    .addOnFailureListener { cont.resumeWithException(it) }
-            }
-            // Without an available update nothing is registered or launched.
-            if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return
+            val info = b_2.P(updateManager)
+            // A status other than 2 means no update is offered, so nothing is registered or
+            // launched.
+            if (info.a != 2) return
+            checkUpdateOptions((1 or 2).toByte())
+            val updateIntent = info.c ?: return
             val listener = UpdateCompletionListener(activity, updateManager)
             synchronized(updateManager) {
-                updateManager.registerListener(listener)
+                updateManager.b.a(listener)
             }
             UpdateListenerHolder.listener = listener
-            // A flexible update downloads in the background; the library starts its flow at most
-            // once for this info.
-            updateManager.startUpdateFlowForResult(info, updateCallback, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build())
+            checkUpdateOptions((0 or 1 or 2).toByte())
+            // Setting d before launching means the update flow is started at most once for this
+            // info.
+            if (!info.d) {
+                info.d = true
+                updateCallback.launch(IntentSenderRequest(updateIntent.intentSender, null, 0, 0))
+            }
         } catch (e: Throwable) {
             // Every failure is logged and swallowed, so run() never throws to its caller.
             LogHolder.logger.v()
+        }
+    }
+
+    // Both update options (appUpdateType, allowAssetPackDeletion) must have been set.
+    private fun checkUpdateOptions(setFlags: Byte) {
+        // Bit 1 is appUpdateType and bit 2 is allowAssetPackDeletion; for example, 1 throws
+        // "Missing required properties: allowAssetPackDeletion".
+        if (setFlags.toInt() != 3) {
+            val missing = StringBuilder()
+            if ((setFlags.toInt() and 1) == 0) missing.append(" appUpdateType")
+            if ((setFlags.toInt() and 2) == 0) missing.append(" allowAssetPackDeletion")
+            throw IllegalStateException("Missing required properties:" + missing)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.tasks
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.V_2
 import com.synolix.nnland.ui.messaging.MessagesActivity
 
 /**
@@ -9,7 +8,7 @@ import com.synolix.nnland.ui.messaging.MessagesActivity
  */
 class CollectMessagesTask(private val activity: MessagesActivity) {
     suspend fun run() {
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        V_2.h(activity) {
             // This suspends for as long as the message flow is collected.
             LoadMessagesTask(activity).run()
         }

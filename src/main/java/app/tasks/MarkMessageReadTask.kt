@@ -1,7 +1,10 @@
 package app.tasks
 
+import androidx.room.CoroutinesRoom
+import com.synolix.nnland.data.local.db.UserDataDatabase_Impl
 import com.synolix.nnland.data.local.db.entities.AppMessage
 import com.synolix.nnland.ui.messaging.MessagesActivity
+import dao.MarkReadCallable
 
 /**
  * Marks the message read, stamped with the current time.
@@ -11,6 +14,13 @@ class MarkMessageReadTask(
     private val message: AppMessage,
 ) {
     suspend fun run() {
-        activity.messageDao.markRead(System.currentTimeMillis(), message.id)
+        val dao = activity.dao
+        val id = message.id
+        // The update runs inside a Room transaction.
+        CoroutinesRoom.execute(
+            dao.db as UserDataDatabase_Impl,
+            true,
+            MarkReadCallable(dao, System.currentTimeMillis(), id),
+        )
     }
 }

@@ -3,14 +3,13 @@ package app.voddetail
 import android.content.res.Configuration
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.catchup.CatchUpState
+import app.catchup.ClickHandler
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
-import syvaria.VodDetailViewModel
-import syvaria.loadMetadataBody
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,7 +37,7 @@ internal class VodDetailCollector(
         if (kind == 0) {
             collectScoped(value)
         } else {
-            bindVod(value as VodDetailViewModel.State)
+            bindVod(value as CatchUpState)
         }
     }
 
@@ -47,23 +46,22 @@ internal class VodDetailCollector(
         if (previousJob != null) {
             // The previous child is cancelled and joined before the new launch, so at most one
             // transform runs at a time and the old one has finished before the next starts.
-            previousJob.cancel(CancellationException("Child of the scoped flow was cancelled"))
+            previousJob.cancel(ChildCancelledException("Child of the scoped flow was cancelled"))
             previousJob.join()
         }
         holder.element = (fallback as CoroutineScope).launch {
-            @Suppress("UNCHECKED_CAST")
-            (fallbackName as suspend FlowCollector<Any?>.(Any?) -> Unit).invoke(fallbackRating as FlowCollector<Any?>, value)
+            (fallbackName as LatestTransformFlow).transform(fallbackRating as FlowCollector<Any?>, value)
         }
     }
 
-    private fun bindVod(vod: VodDetailViewModel.State) {
-        val vodInfo = vod.info
+    private fun bindVod(vod: CatchUpState) {
+        val vodInfo = vod.vodInfo
         val activity = holder as VodDetailActivity
         val binding = activity.binding
 
         if (vodInfo != null) {
             activity.lifecycleScope.launch {
-                activity.loadMetadataBody(vodInfo)
+                activity.sendMovieDetailsData(vodInfo)
             }
 
             // Backdrop order: first non-blank backdrop path, then coverBig, movieImage, then the
@@ -73,8 +71,8 @@ internal class VodDetailCollector(
                 ?: vodInfo.movieImage
                 ?: fallback as String?
             binding.backdrop.load(bgImageUrl) {
-                placeholder(R.drawable.poster_placeholder)
-                error(R.drawable.poster_placeholder)
+                placeholder(R.drawable.placeholder)
+                error(R.drawable.placeholder)
                 crossfade(true)
             }
 
@@ -83,8 +81,8 @@ internal class VodDetailCollector(
             // whatever it showed before.
             if (!posterUrl.isNullOrBlank()) {
                 binding.poster.load(posterUrl) {
-                    placeholder(R.drawable.poster_placeholder)
-                    error(R.drawable.poster_placeholder)
+                    placeholder(R.drawable.placeholder)
+                    error(R.drawable.placeholder)
                     crossfade(true)
                     transformations(RoundedCornersTransformation(16f))
                 }
@@ -132,9 +130,8 @@ internal class VodDetailCollector(
             }
         }
 
-        // This part runs even when vodInfo is null. The button resumes an unfinished viewing at
-        // its saved position.
-        val durationMs = vod.positionMs
+        // This part runs even when vodInfo is null.
+        val durationMs = vod.duration
         if (durationMs <= 0) {
             binding.durationButton.visibility = View.GONE
         } else {
@@ -163,7 +160,7 @@ internal class VodDetailCollector(
 
             binding.durationButton.text = durationText
             binding.durationButton.visibility = View.VISIBLE
-            binding.durationButton.setOnClickListener { activity.play() }
+            binding.durationButton.setOnClickListener(ClickHandler(activity, 1))
 
             // Focus is requested only on the first bind; post defers it until the view is laid
             // out.

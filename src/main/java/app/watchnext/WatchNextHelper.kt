@@ -5,14 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.tv.TvContract
+import android.os.CancellationSignal
 import androidx.core.content.contentValuesOf
-import app.data.dao.UserHistoryDao
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.data.dao.DaoQueryCallable
+import app.data.dao.HistoryBinding
 import app.data.dao.LiveStreamDao
 import app.data.dao.SeriesItemDao
 import app.data.dao.VodStreamDao
 import com.synolix.nnland.data.local.db.entities.UserHistory
 import com.synolix.nnland.ui.player.PlayerActivity
-import logging.LogHolder
+import x1.e_2
 
 /**
  * Central helper for TV launcher Watch Next integration on Android TV.
@@ -113,7 +117,7 @@ object WatchNextHelper {
 
     suspend fun syncWatchNext(
         context: Context,
-        historyDao: UserHistoryDao,
+        historyBinding: HistoryBinding,
         liveStreamDao: LiveStreamDao,
         vodStreamDao: VodStreamDao,
         seriesItemDao: SeriesItemDao
@@ -129,40 +133,47 @@ object WatchNextHelper {
             cr.delete(TvContract.WatchNextPrograms.CONTENT_URI, null, null)
 
             // The ten most recently played history entries
-            // At most ten rows, newest lastPlayedAt first.
-            val history: List<UserHistory> = historyDao.getRecent(10)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM user_history ORDER BY lastPlayedAt DESC LIMIT ?", 1)
+            // Binds 10 to the LIMIT placeholder, so at most ten rows come back, newest
+            // lastPlayedAt first.
+            query.bindLong(1, 10)
+            val signal = CancellationSignal()
+            @Suppress("UNCHECKED_CAST")
+            val history = CoroutinesRoom.execute(
+                historyBinding.database, false, signal, DaoQueryCallable(historyBinding, query, 3)
+            ) as List<UserHistory>
 
             // History entries whose stream is no longer found, or whose type is not recognised,
             // produce null and get no row.
             history.forEach { entry ->
                 val values = when (entry.type) {
-                    "live" -> liveStreamDao.getLiveStreamsByIds(listOf(entry.contentId))
+                    "live" -> liveStreamDao.getLiveStreamsByIds(listOf(entry.streamId))
                         .firstOrNull()?.let { s ->
-                            liveStreamValues(context, s.streamId, s.name, s.streamIcon)
+                            liveStreamValues(context, s.id, s.name, s.streamIcon)
                         }
 
-                    "vod" -> vodStreamDao.getVodStreamsByIds(listOf(entry.contentId))
+                    "vod" -> vodStreamDao.getVodStreamsByIds(listOf(entry.streamId))
                         .firstOrNull()?.let { v ->
                             vodValues(
-                                context, v.streamId, v.name, v.streamIcon,
-                                entry.positionMs, entry.durationMs, entry.completed
+                                context, v.id, v.name, v.streamIcon,
+                                entry.lastPositionMs, entry.durationMs, entry.isCompleted
                             )
                         }
 
                     "series_episode" -> {
-                        // An episode entry with no parent series is skipped; return@forEach moves on
-                        // to the next entry.
-                        val seriesId = entry.parentId ?: return@forEach
+                        // An episode entry with no seriesId is skipped; return@forEach moves on to
+                        // the next entry.
+                        val seriesId = entry.seriesId ?: return@forEach
                         seriesItemDao.getSeriesItemsByIds(listOf(seriesId)).firstOrNull()?.let { s ->
                             seriesValues(
                                 context,
-                                entry.contentId,
+                                entry.streamId,
                                 seriesId,
                                 s.name,
                                 s.cover,
-                                entry.positionMs,
+                                entry.lastPositionMs,
                                 entry.durationMs,
-                                entry.completed
+                                entry.isCompleted
                             )
                         }
                     }
@@ -176,14 +187,14 @@ object WatchNextHelper {
                     runCatching {
                         cr.insert(TvContract.WatchNextPrograms.CONTENT_URI, values)
                     }.onFailure {
-                        LogHolder.logger.v()
+                        e_2.v(arrayOf<Any>())
                     }
                 }
             }
         } catch (e: Throwable) {
             // Any other failure ends the sync. Rows deleted above stay deleted, so the list can
             // end up partly filled or empty.
-            LogHolder.logger.v()
+            e_2.v(arrayOf<Any>())
         }
     }
 }

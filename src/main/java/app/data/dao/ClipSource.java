@@ -5,9 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 
 /**
- * The same three fields serve several roles. The app_message DAO role they once held is
- * AppMessageDao / AppMessageDao_Impl. The accessors a(), c() and e() cast them to ClipDescription
- * and Uri.
+ * The same three fields serve two roles. As a DAO holder they store database, insert adapter and
+ * statement. The accessors a(), c() and e() cast them to ClipDescription and Uri instead.
  */
 public final class ClipSource implements F1.c_2, T.f_2 {
 

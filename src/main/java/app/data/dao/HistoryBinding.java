@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
+import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
 
 import j$.util.DesugarCollections;
 
@@ -271,6 +272,14 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         return cached;
     }
 
+    public final Object queryHistoryItem(String type, int contentId, r3.i continuation) {
+        // type is bound to parameter 1 and contentId to parameter 2. Kind 7 returns the single
+        // matching row, or null when there is none.
+        r0.t_2 acquire = r0.t_2.e(2, "SELECT * FROM user_history WHERE type = ? AND contentId = ? LIMIT 1");
+        acquire.f(1, type);
+        return E.e_2.F((UserDataDatabase_Impl) this.primary, n.d_2.c(acquire, 2, contentId), new UserHistoryQuery(this, acquire, 7), continuation);
+    }
+
     @Override
     public final void i() {
         ((j1_2) this.secondary).i();
@@ -427,6 +436,16 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         this.secondary = (z3.k_2) provider;
         this.tertiary = (z3.k_2) provider2;
         this.quaternary = (z3.k_2) provider3;
+    }
+
+    public HistoryBinding(UserDataDatabase_Impl userDataDatabase_Impl) {
+        this.variant = 0;
+        this.primary = userDataDatabase_Impl;
+        this.secondary = new MultiEntityInsertAdapter(userDataDatabase_Impl, 8);
+        this.tertiary = new DeleteStatement(userDataDatabase_Impl, 10);
+        // HistoryDeleteCallable runs its delete through this statement in quaternary.
+        this.quaternary = new DeleteStatement(userDataDatabase_Impl, 11);
+        this.extra = new DeleteStatement(userDataDatabase_Impl, 12);
     }
 
     public HistoryBinding(String str, String str2, String str3, List list) {

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
+import android.os.CancellationSignal;
 import android.view.Choreographer;
 
 import androidx.lifecycle.G_2;
@@ -12,6 +13,10 @@ import P0.e_2;
 import P0.f_2;
 import V0.n_2;
 import frame.FrameCallbackHandler;
+import database.t_2;
+import r3.c_2;
+
+import com.synolix.nnland.data.local.db.AppDatabase_Impl;
 
 /**
  * The three fields are untyped and their meaning depends on the constructor used.
@@ -35,6 +40,13 @@ public final class NetworkMonitor implements e_2 {
         this.source = g_2;
         this.store = Choreographer.getInstance();
         this.callback = new FrameCallbackHandler(this);
+    }
+
+    public NetworkMonitor(AppDatabase_Impl appDatabase_Impl) {
+        super();
+        this.source = appDatabase_Impl;
+        this.store = new MultiEntityInsertAdapter(appDatabase_Impl, 9);
+        this.callback = new DeleteStatement(appDatabase_Impl, 13);
     }
 
     public NetworkMonitor(ConnectivityManager connectivityManager, n_2 networkState) {
@@ -98,6 +110,13 @@ public final class NetworkMonitor implements e_2 {
         }
 
         return false;
+    }
+
+    public Object getVodCategories(c_2 continuation) {
+        // Categories with equal sortOrder are ordered by name.
+        t_2 query = t_2.e(0, "SELECT * FROM vod_category ORDER BY sortOrder, name");
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return E.e_2.F((AppDatabase_Impl)this.source, cancellationSignal, new DaoCallable(this, query, 15), continuation);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.CancellationSignal;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synolix.nnland.data.local.db.AppDatabase_Impl;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -41,6 +43,12 @@ public final class SeriesStyleHolder {
         // The style resource argument is 0, so default values come only from defStyleAttr and the
         // theme.
         return new SeriesStyleHolder(context, context.obtainStyledAttributes(attributeSet, attrs, defStyleAttr, 0));
+    }
+
+    public Object getAllCategories(r3.c_2 continuation) {
+        // Rows are ordered by sortOrder, and rows with the same sortOrder are ordered by name.
+        r0.t_2 acquire = r0.t_2.e(0, "SELECT * FROM series_category ORDER BY sortOrder, name");
+        return E.e_2.F((AppDatabase_Impl) this.context, new CancellationSignal(), new DaoCallable(this, acquire, 9), continuation);
     }
 
     public ColorStateList getColorStateList(int index) {
@@ -240,6 +248,12 @@ public final class SeriesStyleHolder {
                 throw Q1.f_2.a();
             }
         }
+    }
+
+    public SeriesStyleHolder(AppDatabase_Impl database) {
+        this.context = database;
+        this.attributes = new MultiEntityInsertAdapter(database, 5);
+        this.cache = new DeleteStatement(database, 7);
     }
 
     public SeriesStyleHolder(Runnable runnable) {

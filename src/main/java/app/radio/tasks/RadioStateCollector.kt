@@ -9,6 +9,6 @@ import com.synolix.nnland.ui.radio.RadioActivity
  */
 internal suspend fun RadioActivity.collectRadioState() {
     // Suspends for as long as the state flow is collected, handing each emitted value to
-    // applyUiState.
-    viewModel.state.collect { applyUiState(it) }
+    // handleRadioEvent.
+    viewModel.value.state.collect(::handleRadioEvent)
 }

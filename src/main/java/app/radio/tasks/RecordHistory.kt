@@ -19,24 +19,16 @@ internal suspend fun RadioActivity.recordHistory(stream: LiveStream) {
     runCatching {
         historyDao.insert(
             UserHistory(
-                type         = "live",
-                contentId    = stream.streamId,
-                parentId     = null,
-                positionMs   = 0L,
-                durationMs   = 0L,
-                completed    = false,
-                lastPlayedAt = System.currentTimeMillis()
+                type               = "live",
+                streamId           = stream.streamId,
+                title              = null,
+                watchedPosition    = 0,
+                totalDuration      = 0,
+                isCompleted        = false,
+                watchedAt          = System.currentTimeMillis()
             )
         )
     }
-}
-
-/** [recordHistory] as a coroutine block (the station click of ActionDispatcher kind 7). */
-class RecordHistory(
-    private val activity: RadioActivity,
-    private val stream: LiveStream,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.recordHistory(stream)
 }
 
 /**
@@ -51,8 +43,8 @@ internal suspend fun RadioActivity.animateFloatingTexts(items: List<String>, col
         val b = binding
 
         // Skip until both views have been laid out
-        if (b.container.width > 0 && b.stationLogo.width > 0) {
-            val mixer       = b.stationLogo
+        if (b.container.width > 0 && b.source.width > 0) {
+            val mixer       = b.source
             val root        = b.container
             val floatingTxt = TextView(this)
 

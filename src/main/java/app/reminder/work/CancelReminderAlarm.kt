@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import androidx.room.CoroutinesRoom
+import app.data.dao.UserDataDeleteTask
 import com.synolix.nnland.data.local.db.entities.Reminder
 import com.synolix.nnland.ui.reminder.ReminderReceiver
 import com.synolix.nnland.ui.reminder.RemindersActivity
@@ -26,6 +28,8 @@ class CancelReminderAlarm(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         alarmManager.cancel(pi)
-        activity.reminderDao.delete(reminder)
+        val reminderDao = activity.reminderDao
+        // The delete runs inside a Room transaction.
+        CoroutinesRoom.execute(reminderDao.db, true, UserDataDeleteTask(reminderDao, reminder.id))
     }
 }

@@ -20,15 +20,15 @@ class ReminderNotifier(
             PlayerActivity.startLive(activity, reminder.streamId, reminder.channelName)
             return
         }
-        val u = activity.prefs.getSetting("session.username").orEmpty()
-        val p = activity.prefs.getSetting("session.password").orEmpty()
-        val h = activity.prefs.getSetting("session.portal_host").orEmpty()
-        val s = activity.prefs.getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
+        val u = activity.getPrefs().getSetting("session.username").orEmpty()
+        val p = activity.getPrefs().getSetting("session.password").orEmpty()
+        val h = activity.getPrefs().getSetting("session.portal_host").orEmpty()
+        val s = activity.getPrefs().getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
         // Rounds up to whole minutes with a floor of 30: 45 min 10 s gives 46, 10 min gives 30.
         val durationMin = kotlin.math.ceil(reminder.durationMs / 60_000.0).toInt().coerceAtLeast(30)
         // A missing or non-numeric offset counts as zero.
-        val offset = activity.prefs.getSetting("session.panel_tz_offset_sec")?.toIntOrNull() ?: 0
-        val url = app.catalog.AppUtils.buildTimeshiftUrl(
+        val offset = activity.getPrefs().getSetting("session.panel_tz_offset_sec")?.toIntOrNull() ?: 0
+        val url = app.catalog.buildTimeshiftUrl(
             s, h, u, p, reminder.streamId, reminder.startMs, durationMin, offset
         )
         PlayerActivity.startUrl(activity, url, "${reminder.channelName} — ${reminder.programTitle}")

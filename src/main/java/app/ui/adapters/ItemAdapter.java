@@ -9,6 +9,7 @@ import app.catchup.ClickHandler;
 import app.catchup.ProviderFactory;
 import app.catchup.ResultFunction;
 import app.data.dao.ClipSource;
+import app.data.dao.HistoryBinding;
 import app.data.dao.LiveCategoryDao;
 import app.data.dao.VodStreamDao;
 import app.favorites.ItemViewHolder;
@@ -18,7 +19,6 @@ import app.guide.InvokeHolder;
 import app.parental.SwitchHolder;
 import app.rating.CastViewHolder;
 import app.tasks.MessageViewHolder;
-import app.databinding.ItemMessageBinding;
 
 import Q0.h_2;
 import T0.a_2;
@@ -207,18 +207,18 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 MessageViewHolder messageVH = (MessageViewHolder) holder;
                 i.e(messageVH, "holder");
                 AppMessage msg = (AppMessage) this.items.get(position);
-                ItemMessageBinding msgBinding = messageVH.binding;
-                msgBinding.primary.setText(msg.title);
-                msgBinding.secondary.setText(msg.body);
+                HistoryBinding msgBinding = messageVH.binding;
+                ((TextView) msgBinding.quaternary).setText(msg.title);
+                ((TextView) msgBinding.secondary).setText(msg.body);
                 // The formatter is created on first use and then shared by every bind. receivedAt
                 // is read as epoch milliseconds.
                 String formattedTs = ((SimpleDateFormat) ((l3.m_2) this.state).getValue()).format(new Date(msg.receivedAt));
-                msgBinding.tertiary.setText(formattedTs);
+                ((TextView) msgBinding.tertiary).setText(formattedTs);
                 // The unread marker shows only while readAt is null.
                 int unreadVis = msg.readAt == null ? 0 : 8;
-                msgBinding.thumbnail.setVisibility(unreadVis);
+                ((View) msgBinding.extra).setVisibility(unreadVis);
                 ClickHandler msgClickHandler = new ClickHandler(this, msg, 9);
-                msgBinding.root.setOnClickListener(msgClickHandler);
+                ((LinearLayout) msgBinding.primary).setOnClickListener(msgClickHandler);
                 return;
             case 4:
                 SwitchHolder switchVH = (SwitchHolder) holder;
@@ -323,7 +323,27 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(categoryMissingId)));
             case 3:
                 i.e(viewGroup, "parent");
-                return new MessageViewHolder(ItemMessageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+                View view4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_message, viewGroup, false);
+                int messageMissingId = R.id.primary;
+                TextView textView3 = (TextView) CursorUtils.findChildViewById(R.id.primary, view4);
+                if (textView3 != null) {
+                    messageMissingId = R.id.secondary;
+                    TextView textView4 = (TextView) CursorUtils.findChildViewById(R.id.secondary, view4);
+                    if (textView4 != null) {
+                        messageMissingId = R.id.tertiary;
+                        TextView textView5 = (TextView) CursorUtils.findChildViewById(R.id.tertiary, view4);
+                        if (textView5 != null) {
+                            messageMissingId = R.id.thumbnail;
+                            View view5 = CursorUtils.findChildViewById(R.id.thumbnail, view4);
+                            if (view5 != null) {
+                                LinearLayout linearLayout = (LinearLayout) view4;
+                                HistoryBinding historyBinding = new HistoryBinding(linearLayout, textView3, textView4, textView5, view5, 14);
+                                return new MessageViewHolder(historyBinding);
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view4.getResources().getResourceName(messageMissingId)));
             case 4:
                 i.e(viewGroup, "parent");
                 LayoutInflater inflater3 = LayoutInflater.from(viewGroup.getContext());

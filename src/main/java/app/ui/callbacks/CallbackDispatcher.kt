@@ -36,8 +36,8 @@ import com.synolix.nnland.ui.seriesdetail.SeriesDetailActivity
 import com.synolix.nnland.ui.settings.SettingsActivity
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
 import compat.ContentBuilder
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
+import compat.InsetsListener
+import compat.InsetsSnapshot
 import compat.LegacyContentBuilder
 import compat.ViewSupport
 import core.ServiceLocator
@@ -55,15 +55,15 @@ import widget.ContentEditText
 class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : OnApplyWindowInsetsListener, SuccessListener, FailureListener, ListenerSet.IterationFinishedEvent<Player.Listener>,
+) : InsetsListener, SuccessListener, FailureListener, ListenerSet.IterationFinishedEvent<Player.Listener>,
     AsyncFunction<Any?, Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter,
     ReorderingBufferQueue.OutputConsumer, Consumer<CuesWithTiming> {
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
         when (kind) {
             4 -> { // SeriesDetailActivity: pad the list and push the top bar below the top inset.
-                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val bars = insets.impl.getInsets(7)
                 val activity = target as SeriesDetailActivity
                 val d = activity.resources.displayMetrics.density
                 val list = activity.binding.list as RecyclerView
@@ -77,9 +77,25 @@ class CallbackDispatcher(
                 // The insets are returned unconsumed, so other listeners still receive them.
                 return insets
             }
-            1 -> return (target as CategoriesActivity).applyControlInsets(insets) // CategoriesActivity: lift the controls above the bottom inset.
+            1 -> { // CategoriesActivity: lift the controls above the bottom inset.
+                val bars = insets.impl.getInsets(7)
+                val activity = target as CategoriesActivity
+                val d = bars.bottom
+                val lp = (activity.binding.controls as LinearLayout).layoutParams as ConstraintLayout.LayoutParams
+                // A negative value means the base margin has not been captured yet. It is taken
+                // once, as the larger of z and bottomMargin, so repeated inset passes add to the
+                // original margin and do not pile up.
+                if (activity.baseCategoryControlBottomMargin < 0) {
+                    activity.baseCategoryControlBottomMargin = if (lp.z >= lp.bottomMargin) lp.z else lp.bottomMargin
+                }
+                // With a base of 16 px and a 48 px inset, both bottomMargin and z become 64 px.
+                lp.bottomMargin = activity.baseCategoryControlBottomMargin + d
+                lp.z = activity.baseCategoryControlBottomMargin + d
+                (activity.binding.controls as LinearLayout).layoutParams = lp
+                return insets
+            }
             else -> { // VodDetailActivity: offset the top bar and grow the bottom spacer by the insets.
-                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val bars = insets.impl.getInsets(7)
                 val activity = target as VodDetailActivity
                 val d = activity.resources.displayMetrics.density
                 val s = activity.binding

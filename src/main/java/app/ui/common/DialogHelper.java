@@ -1,6 +1,7 @@
 package app.ui.common;
 
 import app.catchup.ClickHandler;
+import app.settings.BackupFinishAction;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,20 +14,21 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
+import androidx.core.app.f_2;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 import com.synolix.nnland.R;
 
+import h.h_2;
+import h.i;
+
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import y3.a_2;
+import y3.b_2;
+
+import z3.Intrinsics;
 
 /**
  * Builds app-styled dialogs from dialog_app_message and dialog_app_select, each with a transparent
@@ -35,14 +37,14 @@ import kotlin.text.StringsKt;
 public final class DialogHelper {
 
     // Message dialog with a single button; cancelling runs the same action as the button
-    public static void showMessageDialog(Activity activity, String title, String body, String buttonText, Function0<Unit> onDismiss) {
+    public static void showMessageDialog(Activity activity, String title, String body, String buttonText, BackupFinishAction onDismiss) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(body, "body");
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_app_message, null);
         TextView titleView = view.findViewById(R.id.tvMessageTitle);
         // With a null title, both the title view and its divider are hidden.
-        if (title != null && !StringsKt.isBlank(title)) {
+        if (title != null && !O4.i.z0(title)) {
             titleView.setText(title);
         } else {
             titleView.setVisibility(View.GONE);
@@ -50,7 +52,7 @@ public final class DialogHelper {
         }
         ((TextView) view.findViewById(R.id.tvMessage)).setText(body);
 
-        Dialog dialog = new AlertDialog.Builder(activity).setView(view).create();
+        Dialog dialog = new h_2(activity).setView(view).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 
         Window window = dialog.getWindow();
@@ -69,10 +71,10 @@ public final class DialogHelper {
     }
 
     // Confirmation dialog with two buttons (Yes/No)
-    public static void showConfirmDialog(Activity activity, String title, String text, String yesText, String noText, Function0<Unit> onDismiss, Function0<Unit> resumeAction) {
+    public static void showConfirmDialog(Activity activity, String title, String text, String yesText, String noText, BackupFinishAction onDismiss, a_2 resumeAction) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_app_message, null);
         TextView titleView = view.findViewById(R.id.tvMessageTitle);
-        if (title != null && !StringsKt.isBlank(title)) {
+        if (title != null && !O4.i.z0(title)) {
             titleView.setText(title);
         } else {
             titleView.setVisibility(View.GONE);
@@ -80,7 +82,7 @@ public final class DialogHelper {
         }
         ((TextView) view.findViewById(R.id.tvMessage)).setText(text);
 
-        Dialog dialog = new AlertDialog.Builder(activity).setView(view).create();
+        Dialog dialog = new h_2(activity).setView(view).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 
         Window window = dialog.getWindow();
@@ -105,13 +107,13 @@ public final class DialogHelper {
     }
 
     // Single-choice list dialog; clicking an item reports its index
-    public static void showChoiceDialog(Activity activity, String title, List list, int currentIndex, Function1<Integer, Unit> resumeData) {
+    public static void showChoiceDialog(Activity activity, String title, List list, int currentIndex, b_2 resumeData) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_app_select, null);
         ((TextView) view.findViewById(R.id.tvMessageTitle)).setText(title);
 
         LinearLayout listContainer = view.findViewById(R.id.llSelectList);
-        AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
+        i dialog = new h_2(activity).setView(view).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 
         Window window = dialog.getWindow();
@@ -135,7 +137,7 @@ public final class DialogHelper {
             textView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
             textView.setTextSize(14);
             textView.setBackgroundResource(R.drawable.bg_qs_time_item);
-            textView.setTextColor(ContextCompat.getColor(activity, R.color.app_text_secondary));
+            textView.setTextColor(f_2.c(activity, R.color.app_text_secondary));
             textView.setClickable(true);
             textView.setFocusable(true);
             // Only the row at currentIndex is marked. If currentIndex is out of range, no row is

@@ -2,10 +2,8 @@ package com.synolix.nnland
 
 import android.app.Activity
 import android.app.Application
-import app.di.AppProvider
 import app.di.ClearMediaCacheJob
 import app.di.ForegroundTracker
-import app.di.SingletonComponentImpl
 import app.di.StartupSettingsApplier
 import settings.SettingsStore
 import app.sync.SyncManager
@@ -13,9 +11,7 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
-import dagger.hilt.android.internal.managers.ApplicationComponentManager
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.android.HiltAndroidApp
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -25,19 +21,10 @@ import kotlinx.coroutines.launch
 
 /**
  * Implements ImageLoaderFactory so Coil builds its app-wide loader from newImageLoader instead of
- * its defaults. It also carries its Hilt base (Hilt_NonLandPlayApp): the holder of the singleton
- * component, which injects the fields below before onCreate's body runs.
+ * its defaults.
  */
-class NonLandPlayApp : Application(), ImageLoaderFactory, GeneratedComponentManagerHolder {
-
-    private val componentManager = ApplicationComponentManager {
-        SingletonComponentImpl(ApplicationContextModule(this))
-    }
-    private var injected = false
-
-    override fun componentManager(): ApplicationComponentManager = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+@HiltAndroidApp
+class NonLandPlayApp : Application(), ImageLoaderFactory {
 
     /**
      * Volatile because the lifecycle callbacks write it while other threads may read it. It is
@@ -50,15 +37,12 @@ class NonLandPlayApp : Application(), ImageLoaderFactory, GeneratedComponentMana
     @Inject lateinit var navigator: SyncManager
 
     override fun onCreate() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as SingletonComponentImpl).injectNonLandPlayApp(this)
-        }
         super.onCreate()
         // Register foreground tracker.
         registerActivityLifecycleCallbacks(ForegroundTracker(this))
-        // Sleep timer end: close the app's task from the screen in front.
-        app.catalog.UiBridge.callback = AppProvider { currentActivity?.get()?.finishAffinity() }
+        // Captures the application context, so toasts never hold an activity alive.
+        app.catalog.UiBridge.callback =
+            { android.widget.Toast.makeText(this, it, android.widget.Toast.LENGTH_SHORT).show() }
         // Track the current activity.
         registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {}
@@ -72,7 +56,7 @@ class NonLandPlayApp : Application(), ImageLoaderFactory, GeneratedComponentMana
         // Each job gets its own scope that is never cancelled. The two run concurrently with no
         // ordering between them.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { ClearMediaCacheJob(this@NonLandPlayApp) }
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { StartupSettingsApplier(this@NonLandPlayApp).run() }
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { StartupSettingsApplier(this@NonLandPlayApp) }
     }
 
     override fun newImageLoader(): ImageLoader {

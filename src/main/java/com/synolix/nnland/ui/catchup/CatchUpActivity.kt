@@ -34,8 +34,7 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
     /**
      * Resolved through getDefaultViewModelProviderFactory, so the Hilt activity factory is used.
      */
-    @JvmField val viewModelLazy: Lazy<CatchUpViewModel> = viewModels()
-    val viewModel: CatchUpViewModel get() = viewModelLazy.value
+    private val viewModel: CatchUpViewModel by viewModels()
 
     private val componentLock = Any()
     /**
@@ -48,14 +47,14 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
      * only when it was set.
      */
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
-    @JvmField var injected = false
+    private var injected = false
 
     @Inject
     lateinit var prefs: settings.SettingsStore
 
-    lateinit var binding: CatchUpBinding
-    lateinit var channelAdapter: ContentAdapter
-    lateinit var programAdapter: ContentAdapter
+    private lateinit var binding: CatchUpBinding
+    private lateinit var channelAdapter: ContentAdapter
+    private lateinit var programAdapter: ContentAdapter
 
     init {
         // Registered in init so the listener is in place before onCreate runs.
@@ -126,7 +125,7 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         }
 
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch { CatchUpLifecycleLauncher(this@CatchUpActivity).launch() }
+        lifecycleScope.launch(block = CatchUpLifecycleLauncher(this@CatchUpActivity, null))
 
     }
 

@@ -21,68 +21,62 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.activity.addCallback
-import androidx.activity.result.contract.ActivityResultContracts
 import api.ApiService
-import api.BackendApi
+import api.NotificationsApi
 import app.ui.common.DialogHelper
-import app.ui.HiltScreenActivity
-import app.backdrops.AccountExpiryLoader
+import app.ui.common.ThemedActivity
+import callbacks.ResultCallback
 import app.backdrops.CategoriesClickListener
-import app.backdrops.CategoriesLifecycleObserver
-import app.backdrops.CategoriesLoader
-import app.backdrops.CategoriesNavAction as CategoryAction
+import categories.CategoriesStartTask
+import categories.CategoriesUpdateTask
+import categories.CategoryAction
+import categories.CategorySource
+import app.backdrops.FragmentBackCallback
+import categories.LocalizedContentTask
 import app.backdrops.PrimaryTile
 import app.backdrops.RoundOutlineProvider
 import app.backdrops.SecondaryTile
-import app.backdrops.WeatherLoader
-import app.browse.ChannelListCallback
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.synolix.nnland.domain.model.DayForecast
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity
 import com.synolix.nnland.ui.splash.SplashActivity
 import app.catchup.CompatUtils
-import app.data.dao.AppMessageDao
+import dao.AppMessageDao
 import app.data.dao.SeriesItemDao
 import app.data.dao.VodStreamDao
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CategoriesBinding
-import app.browse.ContentType
+import app.browse.Category
+import home.UpdateInfoHandler
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import androidx.core.view.WindowInsetsCompat
-import app.databinding.HeaderBinding
+import listeners.ActivityCallbacks
 import navigation.NotificationHelper
 import settings.SettingsStore
 import shortcuts.ShortcutSpec
 import app.tasks.AnnouncementCheckAction
 import app.tasks.AppUpdateLauncher
-import app.tasks.ExpiryBannerTask
+import startup.SessionCheckTask
 import update.UpdateListenerHolder
 import app.catalog.AppUtils
 import app.sync.WeatherRepository
 import widgets.TileCompat
 
 @AndroidEntryPoint
-class CategoriesActivity : HiltScreenActivity(1) {
+class CategoriesActivity : ThemedActivity() {
 
-    lateinit var binding: CategoriesBinding
-    @Inject lateinit var settingsStore: SettingsStore
-    @Inject lateinit var goplayApi: BackendApi
-    @Inject lateinit var vodRepository: VodStreamDao
-    @Inject lateinit var seriesRepository: SeriesItemDao
-    @Inject lateinit var messageDao: AppMessageDao
+    private lateinit var binding: CategoriesBinding
+    @Inject lateinit var prefs: SettingsStore
+    @Inject lateinit var notificationsApi: NotificationsApi
+    @Inject lateinit var vodStreamDao: VodStreamDao
+    @Inject lateinit var seriesItemDao: SeriesItemDao
+    @Inject lateinit var appMessageDao: AppMessageDao
     @Inject lateinit var weatherRepository: WeatherRepository
     @Inject lateinit var apiService: ApiService
+    @Inject lateinit var rowSource: CategorySource
+    @Inject lateinit var tileSource: CategorySource
     var selectedIndex: Int = -1
-
-    /** The movie and series backdrop slideshows, set by CategoriesLoader. */
-    var vodObserver: CategoriesLifecycleObserver? = null
-    var seriesObserver: CategoriesLifecycleObserver? = null
-
-    /** Bottom margin of the controls before the insets were added; -1 until first read. */
-    @JvmField var baseCategoryControlBottomMargin = -1
 
     private companion object {
         // Static: the clock reminder is shown at most once per process.
@@ -100,7 +94,7 @@ class CategoriesActivity : HiltScreenActivity(1) {
         }
         super.onCreate(savedInstanceState)
         binding = CategoriesBinding.inflate(layoutInflater).also { setContentView(it.root) }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets -> applyControlInsets(insets) }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ActivityCallbacks(1, this))
 
         // Four primary cards
         val primary = listOf(
@@ -110,18 +104,18 @@ class CategoriesActivity : HiltScreenActivity(1) {
             PrimaryTile(binding.cardRadio, 2131231088, 2131886380, 2131886381, 2131100461, CategoryAction(this, 9))
         )
         primary.forEach { tile ->
-            val color = ContextCompat.getColor(this, tile.accent)
-            val card = tile.bind
-            card.icon.setImageResource(tile.icon)
-            card.title.setText(tile.label)
-            card.subtitle.setText(tile.subtitle)
+            val color = ContextCompat.getColor(this, tile.colorRes)
+            val card = tile.card
+            card.icon.setImageResource(tile.iconRes)
+            card.title.setText(tile.titleRes)
+            card.subtitle.setText(tile.subtitleRes)
             card.accent.setBackgroundColor(color)
             val drawable = createRowDrawable(20f, color)
             val root = card.root
             root.background = drawable
             root.outlineProvider = RoundOutlineProvider(this, 0)
             root.clipToOutline = true
-            root.setOnClickListener { tile.onClick() }
+            root.setOnClickListener { tile.action() }
             setClipChildrenFalse(root, 1.08f)
         }
         // Both triggers are kept because either may run first. fitPrimaryIcons does nothing until
@@ -139,18 +133,18 @@ class CategoriesActivity : HiltScreenActivity(1) {
             SecondaryTile(binding.deckSeriesLatest, 2131231046, 2131886398, 0xFFFFA726.toInt(), CategoryAction(this, 4))
         )
         secondary.forEach { tile ->
-            tile.bind.icon.setImageResource(tile.icon)
-            val deck = tile.bind
-            deck.label.setText(tile.label)
+            tile.deck.icon.setImageResource(tile.iconRes)
+            val deck = tile.deck
+            deck.label.setText(tile.labelRes)
             val root = deck.root
             // Tile preparation runs only on API 23 and above. Older devices get just the
             // background and outline.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 TileCompat.prepare(root)
             }
-            root.background = createRowDrawable(14f, tile.accent)
+            root.background = createRowDrawable(14f, tile.color)
             root.outlineProvider = RoundOutlineProvider(this, 1)
-            root.setOnClickListener { tile.onClick() }
+            root.setOnClickListener { tile.action() }
             setClipChildrenFalse(root, 1.1f)
         }
 
@@ -192,10 +186,10 @@ class CategoriesActivity : HiltScreenActivity(1) {
 
         // These run concurrently in lifecycleScope and are cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch { AccountExpiryLoader(this@CategoriesActivity).load() }
-        val locale = AppUtils.getPrimaryLocale(resources)
-        lifecycleScope.launch { WeatherLoader(this@CategoriesActivity, locale).load() }
-        lifecycleScope.launch { CategoriesLoader(this@CategoriesActivity) }
+        lifecycleScope.launch(block = CategoriesStartTask(this, null))
+        val locale = AppUtils.getLocale(resources)
+        lifecycleScope.launch(block = LocalizedContentTask(this, locale, null))
+        lifecycleScope.launch(block = CategoriesUpdateTask(this, null))
 
         // Size the cards and tiles from the screen height: TV devices in both orientations,
         // small phones only in portrait.
@@ -203,7 +197,7 @@ class CategoriesActivity : HiltScreenActivity(1) {
         val portrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         // TV is checked first, so a TV never takes the small-phone branch. Tablets and phones in
         // landscape keep the sizes from the layout file.
-        if (AppUtils.isTelevision(this)) {
+        if (AppUtils.isTv(this)) {
             if (portrait) {
                 // For example, 1920px high at density 1 gives unit (1920 - 320) / 6 ≈ 266. primH
                 // becomes 400, clamped to 280; darH becomes 266, clamped to 150.
@@ -225,17 +219,17 @@ class CategoriesActivity : HiltScreenActivity(1) {
             } else {
                 val screenH = resources.displayMetrics.heightPixels.toFloat()
                 val panelParams = binding.weatherPanel.root.layoutParams as ConstraintLayout.LayoutParams
-                panelParams.horizontalBias = 0.5f
+                panelParams.E = 0.5f
                 binding.weatherPanel.root.layoutParams = panelParams
                 val rowParams = binding.primaryRow.layoutParams as ConstraintLayout.LayoutParams
                 // For example, 1080px high at density 1 gives 388, clamped to 300. The margin is
                 // 48px, and the tile height is 140, clamped to 130.
-                rowParams.matchConstraintMaxHeight = (0.36f * screenH).toInt().coerceIn(dp(200f).toInt(), dp(300f).toInt())
-                rowParams.verticalBias = 0.62f
+                rowParams.Q = (0.36f * screenH).toInt().coerceIn(dp(200f).toInt(), dp(300f).toInt())
+                rowParams.F = 0.62f
                 binding.primaryRow.layoutParams = rowParams
                 val margin = (0.045f * screenH).toInt().coerceIn(dp(24f).toInt(), dp(56f).toInt())
                 val tilesParams = binding.secondaryRow.layoutParams as ConstraintLayout.LayoutParams
-                tilesParams.goneBottomMargin = margin
+                tilesParams.z = margin
                 tilesParams.bottomMargin = margin
                 binding.secondaryRow.layoutParams = tilesParams
                 val darH = (screenH * 0.13f).toInt().coerceIn(dp(88f).toInt(), dp(130f).toInt())
@@ -264,9 +258,8 @@ class CategoriesActivity : HiltScreenActivity(1) {
                 t.root.layoutParams = params
             }
         }
-        // Tied to this activity's lifecycle, so the callback is removed on destroy. Back does
-        // nothing on the home screen.
-        onBackPressedDispatcher.addCallback(this) { }
+        // Tied to this activity's lifecycle, so the callback is removed on destroy.
+        onBackPressedDispatcher.addCallback(this, FragmentBackCallback(this))
     }
 
     override fun onDestroy() {
@@ -284,41 +277,40 @@ class CategoriesActivity : HiltScreenActivity(1) {
 
     override fun onResume() {
         super.onResume()
-        val settings = settingsStore
+        val settings = prefs
         val scope = lifecycleScope
         // Each resume launches these tasks again, but only while the activity is not finishing.
         if (!isFinishing) {
-            scope.launch { ExpiryBannerTask(settings, this@CategoriesActivity).run() }
+            scope.launch(block = SessionCheckTask(settings, this, null))
         }
-        val messageSettings = settingsStore
+        val messageSettings = prefs
         val messageScope = lifecycleScope
-        val api = goplayApi
-        val messages = messageDao
+        val api = notificationsApi
+        val messages = appMessageDao
         if (!isFinishing) {
-            messageScope.launch { AnnouncementCheckAction(messageSettings, api, messages, this@CategoriesActivity, messageScope)() }
+            messageScope.launch(block = AnnouncementCheckAction(messageSettings, api, messages, this, messageScope, null))
         }
         val updateScope = lifecycleScope
         if (!isFinishing) {
             val updateManager = AppUpdateManagerFactory.create(applicationContext)
-            // The update flow's result is not used.
-            val updateLauncher = activityResultRegistry.register("goplay-app-update", ActivityResultContracts.StartIntentSenderForResult()) { }
-            updateScope.launch { AppUpdateLauncher(updateManager, updateLauncher, this@CategoriesActivity).run() }
+            val updateLauncher = activityResultRegistry.register("goplay-app-update", f.a_2(3), ResultCallback(6))
+            updateScope.launch(block = AppUpdateLauncher(updateManager, updateLauncher, this, null))
         }
         val manager = AppUpdateManagerFactory.create(applicationContext)
-        val updateHandler = ChannelListCallback(this, manager, 1)
+        val updateHandler = UpdateInfoHandler(this, manager, 1)
         // Only a successful lookup reaches the handler; failures are ignored.
-        manager.appUpdateInfo.addOnSuccessListener { updateHandler.invoke(it) }
+        manager.appUpdateInfo.addOnSuccessListener { updateHandler(it) }
 
         // Once per process: warn when the device clock is a day or more off the synced time.
         if (!reminderShown) {
             var clockDrift: Long? = null
-            if (AppUtils.lastSyncMillis > 0L) {
-                val syncedTime = AppUtils.lastSyncMillis
+            if (AppUtils.syncedTimeMs > 0L) {
+                val syncedTime = AppUtils.syncedTimeMs
                 // Expected wall time is the synced time plus the elapsed-realtime ticks since the
                 // sync. For example, synced at elapsed 1,000,000 ms with time T, and now at
                 // elapsed 1,060,000 ms, the expected time is T + 60,000. The absolute gap to
                 // currentTimeMillis is the drift.
-                clockDrift = abs(SystemClock.elapsedRealtime() - AppUtils.sessionMillis + syncedTime - System.currentTimeMillis())
+                clockDrift = abs(SystemClock.elapsedRealtime() - AppUtils.syncedElapsedMs + syncedTime - System.currentTimeMillis())
             }
             // 86,400,000 ms is 24 hours. A null drift means no sync has happened yet, so the
             // dialog is never shown before the first sync.
@@ -326,15 +318,13 @@ class CategoriesActivity : HiltScreenActivity(1) {
                 // The flag is set before the dialog is built, so later resumes in this process
                 // skip the check even if the dialog is dismissed.
                 reminderShown = true
-                // The positive button opens the system date settings; the negative one only closes.
-                DialogHelper.showConfirmDialog(
-                    this,
-                    getString(2131886189),
-                    getString(2131886188),
-                    getString(2131886187),
-                    getString(2131886186),
-                    null,
-                    CategoryAction(this, 5),
+                DialogHelper.showMessageDialog(
+                    context = this,
+                    title = getString(2131886189),
+                    message = getString(2131886188),
+                    positiveText = getString(2131886187),
+                    negativeText = getString(2131886186),
+                    onConfirm = null, onCancel = CategoryAction(this, 5),
                 )
             }
         }
@@ -344,7 +334,7 @@ class CategoriesActivity : HiltScreenActivity(1) {
         // A missing key yields an empty map. Lines whose part before the first '|' is not an
         // integer are skipped. Lines with no '|' or a blank name are skipped too. For duplicate
         // ids, the last line wins.
-        val raw = settingsStore.getSetting(key) ?: ""
+        val raw = prefs.getString(key) ?: ""
         return raw.lines().mapNotNull { line ->
             val id = line.substringBefore('|').toIntOrNull() ?: return@mapNotNull null
             val name = line.substringAfter('|', "")
@@ -354,39 +344,9 @@ class CategoriesActivity : HiltScreenActivity(1) {
 
     fun bindForecastDay(dayView: TextView, iconView: ImageView, tempView: TextView, forecast: DayForecast) {
         dayView.text = forecast.dayLabel
-        iconView.setImageResource(AppUtils.errorIconForCode(forecast.weatherCode))
+        iconView.setImageResource(AppUtils.weatherIcon(forecast.weatherCode))
         // The temperature is passed as the format argument of the string resource.
         tempView.text = getString(2131886689, forecast.tempC)
-    }
-
-    /** Lifts the bottom controls above the system bars. */
-    fun applyControlInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
-        val d = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-        val lp = binding.controls.layoutParams as ConstraintLayout.LayoutParams
-        // A negative value means the base margin has not been captured yet. It is taken once, as
-        // the larger of goneBottomMargin and bottomMargin, so repeated inset passes add to the
-        // original margin and do not pile up.
-        if (baseCategoryControlBottomMargin < 0) {
-            baseCategoryControlBottomMargin = maxOf(lp.goneBottomMargin, lp.bottomMargin)
-        }
-        lp.bottomMargin = baseCategoryControlBottomMargin + d
-        lp.goneBottomMargin = baseCategoryControlBottomMargin + d
-        binding.controls.layoutParams = lp
-        // The insets are returned unconsumed, so other listeners still receive them.
-        return insets
-    }
-
-    /**
-     * Hides the header's secondary text when the header no longer fits between the logo and the
-     * top actions (with a 36 dp margin).
-     */
-    fun fitHeader(header: HeaderBinding) {
-        val left = binding.topActions.left - binding.logo.right - (36 * resources.displayMetrics.density).toInt()
-        val root = header.root
-        // Exact current height with unspecified width, so the measured width is the width the
-        // header wants.
-        root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        if (root.measuredWidth > left) header.subtitle.visibility = View.GONE
     }
 
     // Shrinks the primary card icons to the card height and hides subtitles on short cards.
@@ -414,7 +374,7 @@ class CategoriesActivity : HiltScreenActivity(1) {
     suspend fun saveIdNames(key: String, names: LinkedHashMap<Int, String>) {
         // Writes one "id|name" per line in insertion order, matching loadIdNames. Names may
         // contain '|', because loading splits only at the first one.
-        settingsStore.putSetting(key, names.entries.joinToString("\n") { "${it.key}|${it.value}" })
+        prefs.putString(key, names.entries.joinToString("\n") { "${it.key}|${it.value}" })
     }
 
     fun resolveNames(entries: List<Pair<Int, String?>>, names: Map<Int, String>): List<String> =
@@ -485,8 +445,8 @@ class CategoriesActivity : HiltScreenActivity(1) {
         }
     }
 
-    fun openCategory(category: ContentType) {
-        if (category == ContentType.LIVE) {
+    fun openCategory(category: Category) {
+        if (category == Category.LIVE) {
             val orientation = resources.configuration.orientation
             // Only landscape opens the category directly. Portrait and an undefined orientation
             // both go to the EPG screen.
@@ -509,7 +469,7 @@ class CategoriesActivity : HiltScreenActivity(1) {
     /**
      * Returns pixels as a Float. Callers truncate with toInt after clamping.
      */
-    fun dp(value: Float): Float {
+    private fun dp(value: Float): Float {
         return value * resources.displayMetrics.density
     }
 

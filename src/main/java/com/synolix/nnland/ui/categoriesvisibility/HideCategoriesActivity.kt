@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import app.data.dao.FavoriteDao
 import data.HideCategoriesBinding
 import app.data.dao.LiveCategoryDao
-import app.data.dao.SeriesCategoryDao
-import app.data.dao.VodCategoryDao
+import app.data.dao.SeriesStyleHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -79,30 +79,18 @@ class HideCategoriesActivity : ThemedActivity(), GeneratedComponentManagerHolder
 
     companion object {
         private const val defaultIndex = 0
-
-        /** The category ids hidden for a content kind. */
-        @JvmStatic
-        suspend fun loadHiddenCategories(activity: HideCategoriesActivity, type: String): Set<String> {
-            val key = when (type) {
-                "vod" -> "categories.hidden.vod"
-                "series" -> "categories.hidden.series"
-                else -> "categories.hidden.live"
-            }
-            return (activity.prefs.getSetting(key) ?: "")
-                .split(",").filter { it.isNotBlank() }.toSet()
-        }
     }
 
     @Inject
     lateinit var prefs: settings.SettingsStore
 
-    lateinit var binding: HideCategoriesBinding
-    lateinit var adapter: ItemAdapter
+    private lateinit var binding: HideCategoriesBinding
+    private lateinit var adapter: ItemAdapter
 
     /**
      * Starts at "live", matching the first tab added in onCreate.
      */
-    var categoryType = "live"
+    private var categoryType = "live"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
@@ -130,22 +118,36 @@ class HideCategoriesActivity : ThemedActivity(), GeneratedComponentManagerHolder
         (binding.tabs as com.google.android.material.tabs.TabLayout).addOnTabSelectedListener(TabSelectionListener(this, 0));
 
         // Cancelled with lifecycleScope when the activity is destroyed.
-        lifecycleScope.launch { HiddenCategoriesLoader(this@HideCategoriesActivity) }
+        lifecycleScope.launch(block = HiddenCategoriesLoader(this@HideCategoriesActivity, null))
 
     }
 
      // ───── Data ─────
     @Inject
-    lateinit var liveCategoryDao: LiveCategoryDao
+    lateinit var favoriteDao: FavoriteDao
 
     @Inject
-    lateinit var vodCategoryDao: VodCategoryDao
+    lateinit var categoryAdapter: LiveCategoryDao
 
     @Inject
-    lateinit var seriesCategoryDao: SeriesCategoryDao
+    lateinit var seriesAdapter: SeriesStyleHolder
 
     @Inject
-    lateinit var adultFilter: CategoryFilter
+    lateinit var hiddenStore: CategoryFilter
+    
+     private suspend fun loadHiddenCategories(type: String): Set<String> {
+        // Any type other than "vod" or "series" falls back to the live key.
+        val key = when (type) {
+            "vod" -> "categories.hidden.vod"
+            "series" -> "categories.hidden.series"
+            else -> "categories.hidden.live"
+        }
+        // The value is stored as one comma-separated string. A missing value gives an empty set.
+        // Blank entries are dropped, the rest are not trimmed, and duplicates collapse, so "a,,
+        // b,a" gives {"a", " b"}.
+        return (prefs.getString(key) ?: "")
+            .split(",").filter { it.isNotBlank() }.toSet()
+    }
 
     override fun onDestroy() {
         super.onDestroy()

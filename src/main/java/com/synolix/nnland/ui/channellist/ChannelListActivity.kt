@@ -1,27 +1,19 @@
 package com.synolix.nnland.ui.channellist
 
-import app.browse.ActionCallback
-import app.browse.BrowseViewModel
-import app.browse.CategoryAdapter
-import app.browse.ChannelListClickListener
-import app.browse.ClockUpdateCoroutine
-import app.browse.FavoriteItem
-import app.browse.FavoriteToggleCoroutine
-import app.browse.ItemAdapter
-import app.browse.ItemClickHandler
-import app.browse.RepeatOnLifecycleCoroutine
-import app.browse.RestoreCategoryCoroutine
-import app.browse.SearchTextWatcher
-import app.catchup.ActivityInjector
-import app.databinding.ChannelListBinding
-import app.ui.common.DialogHelper
-import app.ui.common.ThemedActivity
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import G2.ActionCallback
+import G2.CategoryAdapter
+import G2.ChannelListClickListener
+import G2.ClockUpdateCoroutine
+import G2.FavoriteItem
+import G2.FavoriteToggleCoroutine
+import G2.HomeViewModel
+import G2.ItemAdapter
+import G2.ItemClickHandler
+import G2.RepeatOnLifecycleCoroutine
+import G2.RestoreCategoryCoroutine
+import G2.SearchTextWatcher
+import H2.DialogHelper
+import H2.ThemedActivity
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.KeyEvent
@@ -41,57 +33,31 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import settings.SettingsStore
+import z2.ChannelListBinding
 
 @AndroidEntryPoint
-class ChannelListActivity : ThemedActivity(), GeneratedComponentManagerHolder {
+class ChannelListActivity : ThemedActivity() {
 
     @Inject
-    lateinit var settingsStore: SettingsStore
+    lateinit var prefs: SettingsStore
     lateinit var binding: ChannelListBinding
     lateinit var categoryAdapter: CategoryAdapter
     lateinit var contentAdapter: ItemAdapter
-    @JvmField var pendingScroll = false
-    @JvmField var pendingFocus = false
+    var pendingScroll = false
+    var pendingFocus = false
     var pendingKey: String? = null
-    @JvmField var titleView: TextView? = null
-    @JvmField var searchContainer: View? = null
-    /** Ids and names of the listed categories, refreshed by the render (CatchUpEventHandler kind 1). */
-    @JvmField val categoryIds = ArrayList<String>()
-    @JvmField val categoryNames = ArrayList<String>()
-    /** Category whose list was last shown; its last stream is scrolled to once (ContentLoadRunnable). */
-    @JvmField var lastCategoryId: String? = null
+    var titleView: TextView? = null
+    var searchContainer: View? = null
 
-    val viewModel: BrowseViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
-    @JvmField var needsRefresh = true
-
-    // ── Hilt glue (what the Hilt processor would generate for this activity) ──
-    @JvmField var injected = false
-    @Volatile private var componentManager: ActivityComponentManager? = null
-    private var savedStateHandleHolder: SavedStateHandleHolder? = null
-
-    init {
-        addOnContextAvailableListener(ActivityInjector(this, 3))
-    }
-
-    override fun componentManager(): ActivityComponentManager =
-        componentManager ?: synchronized(this) { componentManager ?: ActivityComponentManager(this).also { componentManager = it } }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onDestroy() {
-        super.onDestroy()
-        savedStateHandleHolder?.clear()
-    }
+    var needsRefresh = true
     val items = ArrayList<FavoriteItem>()
     val filteredItems = ArrayList<FavoriteItem>()
 
     // Preference key of the last stream for the current mode and category
     fun lastStreamKey(categoryId: String?): String {
-        val modeName = viewModel.channelKind.name.lowercase(Locale.ROOT)
+        val modeName = viewModel.mode.name.lowercase(Locale.ROOT)
         // Example: a mode named LIVE with category "12" gives "lastStream.live.12"; a null
         // category gives "lastStream.live." with a trailing dot. Locale.ROOT keeps the lowercase
         // key the same under any device locale.
@@ -100,17 +66,12 @@ class ChannelListActivity : ThemedActivity(), GeneratedComponentManagerHolder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            savedStateHandleHolder = componentManager().savedStateHandleHolder.also {
-                if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
-            }
-        }
 
         binding = ChannelListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Mode title
-        binding.titleText.setText(viewModel.channelKind.titleRes)
+        binding.titleText.setText(viewModel.mode.titleRes)
         binding.categoriesTitle.setText(2131886691)
 
         // Button listeners
@@ -145,16 +106,16 @@ class ChannelListActivity : ThemedActivity(), GeneratedComponentManagerHolder {
 
         // Content adapter
 
-        contentAdapter = ItemAdapter(viewModel.channelKind, ItemClickHandler(this, 1), ItemClickHandler(this, 2))
+        contentAdapter = ItemAdapter(viewModel.mode, ItemClickHandler(this, 1), ItemClickHandler(this, 2))
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         // Landscape gives 5 columns. Portrait gives 4 when the smallest width is at least 720dp,
         // otherwise 3.
         val spanCount = if (isLandscape) 5 else if (resources.configuration.smallestScreenWidthDp >= 720) 4 else 3
         val gridLayoutManager = GridLayoutManager(this, spanCount)
 
-        binding.channelList.apply {
+        binding.itemList.apply {
             layoutManager = gridLayoutManager
-            this.adapter = contentAdapter
+            adapter = contentAdapter
             // Adapter updates do not change the list's own size, so a full relayout is skipped.
             setHasFixedSize(true)
             descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
@@ -171,14 +132,14 @@ class ChannelListActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         // set.
         if (back != null && title != null && searchContainer != null) {
             back.setOnClickListener(ChannelListClickListener(this, 1))
-            title.setText(viewModel.channelKind.titleRes)
+            title.setText(viewModel.mode.titleRes)
             searchContainer?.setOnClickListener(ChannelListClickListener(this, 2))
         }
 
         // Both coroutines run in lifecycleScope and are cancelled when the activity is destroyed.
-        lifecycleScope.launch { ClockUpdateCoroutine(this@ChannelListActivity) }
+        lifecycleScope.launch(block = ClockUpdateCoroutine(this, null))
 
-        lifecycleScope.launch { RepeatOnLifecycleCoroutine(this@ChannelListActivity) }
+        lifecycleScope.launch(block = RepeatOnLifecycleCoroutine(this, null))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -194,14 +155,14 @@ class ChannelListActivity : ThemedActivity(), GeneratedComponentManagerHolder {
             val focusedView = currentFocus
             if (focusedView != null) {
 
-                val index = binding.channelList.getChildAdapterPosition(focusedView)
+                val index = binding.itemList.getChildAdapterPosition(focusedView)
 
                 if (index != RecyclerView.NO_POSITION) {
 
-                    // The index is an adapter position, so it is looked up in the list the grid
-                    // shows (sorted A-Z or not). getOrNull returns null if the list has since
-                    // shrunk, and the key then goes to the default handling.
-                    val item = contentAdapter.currentList.getOrNull(index)
+                    // The index is an adapter position in the grid but is looked up in the view
+                    // model's list. getOrNull returns null if the list has since shrunk, and the
+                    // key then goes to the default handling.
+                    val item = viewModel.state.value.items.getOrNull(index)
 
                     if (item != null) {
                         onItemSelected(item)
@@ -219,13 +180,13 @@ class ChannelListActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         needsRefresh = true
 
         // This runs on every resume, including the first one after onCreate.
-        lifecycleScope.launch { RestoreCategoryCoroutine(this@ChannelListActivity) }
+        lifecycleScope.launch(block = RestoreCategoryCoroutine(this, null))
     }
 
     fun hideSearch() {
         binding.rowSearch.visibility = View.GONE
         binding.search.setText("")
-        viewModel.setSearchQuery("")
+        viewModel.search("")
     }
 
     fun showItemDialog(item: FavoriteItem, titleRes: Int) {
@@ -242,7 +203,7 @@ class ChannelListActivity : ThemedActivity(), GeneratedComponentManagerHolder {
 
     // Special categories ask for confirmation; other items go to the view model
     fun onItemSelected(item: FavoriteItem) {
-        val categoryId = viewModel.uiState.value.selectedCategoryId
+        val categoryId = viewModel.state.value.categoryId
         // Sentinel category ids are matched by equality. A null category id matches neither and
         // falls through to the toggle.
         if (categoryId == "__recent__") {
@@ -256,6 +217,6 @@ class ChannelListActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         val model = viewModel
         // Launched in viewModelScope rather than lifecycleScope, so the toggle is not cancelled
         // when this activity is recreated on rotation.
-        model.viewModelScope.launch { FavoriteToggleCoroutine(model, item) }
+        model.viewModelScope.launch(block = FavoriteToggleCoroutine(model, item, null))
     }
 }

@@ -7,58 +7,35 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.callbacks.ClickHandler
 import app.catchup.CompatUtils
-import app.databinding.GuideBinding
+import com.synolix.nnland.databinding.ChannelItemBinding
 import app.ui.common.ThemedActivity
-import app.catchup.ActivityInjector
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.android.AndroidEntryPoint
-import app.guide.LiveContentViewModel
-import app.guide.ScrollSync
+import guide.BrowseState
+import guide.CatalogRepository
 import app.guide.ClockUpdater
-import app.guide.FilterLambda
-import app.guide.GuideClickHandler
+import guide.FilterLambda
+import guide.GuideClickHandler
 import app.guide.GuideLifecycleLauncher
 import app.guide.TimelineAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GuideActivity : ThemedActivity(), GeneratedComponentManagerHolder {
+class GuideActivity : ThemedActivity() {
 
-    lateinit var binding: GuideBinding
-    val viewModel: LiveContentViewModel by viewModels()
+    lateinit var binding: ChannelItemBinding
+    val viewModel: BrowseState by viewModels()
 
-    val scrollHelper = ScrollSync()
+    val scrollHelper = CatalogRepository()
     lateinit var catAdapter: ItemAdapter
     lateinit var rowAdapter: TimelineAdapter
 
-    // ── Hilt glue (what the Hilt processor would generate for this activity) ──
-    @JvmField var injected = false
-    @Volatile private var componentManager: ActivityComponentManager? = null
-    private var savedStateHandleHolder: SavedStateHandleHolder? = null
-
-    init {
-        addOnContextAvailableListener(ActivityInjector(this, 6))
-    }
-
-    override fun componentManager(): ActivityComponentManager =
-        componentManager ?: synchronized(this) { componentManager ?: ActivityComponentManager(this).also { componentManager = it } }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
     var clockJob: Job? = null
-    @JvmField var hasClockStarted = false
-    @JvmField var itemWidth = 600f
-    @JvmField var lastWindowStart = -1L
+    var hasClockStarted = false
+    var itemWidth = 600f
+    var lastTimestamp = -1L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Let the content extend into the display cutout area
@@ -69,13 +46,8 @@ class GuideActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         // The cutout mode is set on the window before super.onCreate and before the content view
         // exists. Writing the attributes back is what applies the change.
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            savedStateHandleHolder = componentManager().savedStateHandleHolder.also {
-                if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
-            }
-        }
 
-        binding = GuideBinding.inflate(layoutInflater)
+        binding = ChannelItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val dm = resources.displayMetrics
@@ -115,12 +87,12 @@ class GuideActivity : ThemedActivity(), GeneratedComponentManagerHolder {
             addOnScrollListener(FilterLambda(this@GuideActivity))
         }
 
-        GuideLifecycleLauncher(this@GuideActivity)()
+        lifecycleScope.launch(block = GuideLifecycleLauncher(this@GuideActivity, null))
 
         val timeFmt = SimpleDateFormat("HH:mm", Locale.getDefault())
         // The job is kept so onDestroy can cancel the clock loop explicitly.
-        clockJob = ClockUpdater(this@GuideActivity, timeFmt)()
+        clockJob = lifecycleScope.launch(block = ClockUpdater(this@GuideActivity, timeFmt, null))
     }
 
-    override fun onDestroy() { super.onDestroy(); clockJob?.cancel(); savedStateHandleHolder?.clear() }
+    override fun onDestroy() { super.onDestroy(); clockJob?.cancel() }
 }

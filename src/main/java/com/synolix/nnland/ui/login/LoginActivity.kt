@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.HiltScreenActivity
+import app.ui.common.ThemedActivity
 import com.synolix.nnland.R
 import com.synolix.nnland.domain.model.Panel
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,24 +28,20 @@ import app.catalog.FocusHelper
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth.LoginClickListener
-import app.auth.copy
-import app.auth.loginLifecycleLauncher
+import app.auth.LoginLifecycleLauncher
 import app.auth.LoginRunnable
 import app.auth.LoginViewModel
 import app.auth.PanelAdapter
 import app.auth.XtreamLoginCoroutine
 
 @AndroidEntryPoint
-class LoginActivity : HiltScreenActivity(7) {
+class LoginActivity : ThemedActivity() {
 
     lateinit var binding: LoginBinding
     val viewModel: LoginViewModel by viewModels()
     lateinit var panelAdapter: PanelAdapter
 
     companion object {
-        /** Dialog style read by the login listeners; they do not use it. */
-        const val DEFAULT_MODE = 0
-
         /**
          * Reusable pulse animator
          *
@@ -94,7 +90,9 @@ class LoginActivity : HiltScreenActivity(7) {
         }
 
         // Prepare panelAdapter and initialize VM immediately with panels from the Intent
-        panelAdapter = PanelAdapter { panel -> viewModel.selectPanel(panel.id) }
+        panelAdapter = PanelAdapter { panel ->
+            viewModel.selectPanel(panel.id)
+        }
 
         // --- Initialize LoginViewModel immediately using panels passed in the bootstrap extras
         val extras = intent?.getBundleExtra("extra.bootstrap")
@@ -113,17 +111,17 @@ class LoginActivity : HiltScreenActivity(7) {
                 name = names.getOrNull(idx) ?: id,
                 host = hosts.getOrNull(idx) ?: "",
                 scheme = schemes.getOrNull(idx) ?: "http",
-                enabled = true
+                isActive = true
             )
         }
 
         // Pass panels to ViewModel state; without a default id the first panel is selected
-        viewModel._state.update {
+        viewModel.state.update {
             // A default_id that matches none of these panels is still stored, so submitLogin will
             // find no panel and show the no-panel error.
             it.copy(
                 panels = panelsFromIntent,
-                selectedId = defaultId ?: panelsFromIntent.firstOrNull()?.id,
+                selectedPanelId = defaultId ?: panelsFromIntent.firstOrNull()?.id,
             )
         }
 
@@ -172,7 +170,7 @@ class LoginActivity : HiltScreenActivity(7) {
             }
         }
 
-        lifecycleScope.launch { loginLifecycleLauncher(this@LoginActivity) }
+        lifecycleScope.launch(block = LoginLifecycleLauncher(this, null))
 
         // background blob
         val panelBgView = binding.backgroundBlob
@@ -245,21 +243,21 @@ class LoginActivity : HiltScreenActivity(7) {
         val viewModel = viewModel
         val application = viewModel.getApplication<Application>()
         val usernameBlank = username.isBlank()
-        val state = viewModel._state
+        val state = viewModel.state
         // Both fields are trimmed first, so a password of only spaces counts as missing. A
         // username and password are checked before the panel lookup.
         if (!usernameBlank && !password.isBlank()) {
-            val panel = state.value.panels.firstOrNull { it.id == state.value.selectedId }
+            val panel = state.value.panels.firstOrNull { it.id == state.value.selectedPanelId }
             if (panel == null) {
                 state.update { it.copy(error = application.getString(R.string.login_error_no_panel)) }
                 return
             }
-            // isSubmitting is set before the coroutine starts, so the loading state is already
+            // isLoading is set before the coroutine starts, so the loading state is already
             // visible when the request begins.
-            state.update { it.copy(isSubmitting = true) }
-            viewModel.viewModelScope.launch {
-                XtreamLoginCoroutine(viewModel, panel, username, password, application)()
-            }
+            state.update { it.copy(isLoading = true) }
+            viewModel.viewModelScope.launch(
+                block = XtreamLoginCoroutine(viewModel, panel, username, password, application, null),
+            )
             return
         }
         state.update { it.copy(error = application.getString(R.string.login_error_missing_fields)) }

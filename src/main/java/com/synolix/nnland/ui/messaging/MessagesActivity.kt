@@ -5,20 +5,20 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.callbacks.ClickHandler
 import app.catchup.ActionDispatcher
 import app.catchup.CompatUtils
 import com.synolix.nnland.databinding.ActivityMessagesBinding
-import app.ui.HiltScreenActivity
+import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.data.dao.AppMessageDao
-import com.synolix.nnland.data.local.db.entities.AppMessage
+import app.data.dao.ClipSource
 import kotlinx.coroutines.launch
 import app.tasks.CollectMessagesTask
 
 @AndroidEntryPoint
-class MessagesActivity : HiltScreenActivity(8) {
+class MessagesActivity : ThemedActivity() {
 
-    lateinit var messageDao: AppMessageDao
+    lateinit var clipSource: ClipSource
     lateinit var binding: ActivityMessagesBinding
     lateinit var adapter: ItemAdapter
 
@@ -34,7 +34,7 @@ class MessagesActivity : HiltScreenActivity(8) {
         binding = ActivityMessagesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backButton.setOnClickListener { finish() }
+        binding.backButton.setOnClickListener(ClickHandler(12, this))
 
         adapter = ItemAdapter(ActionDispatcher(3, this))
 
@@ -46,10 +46,6 @@ class MessagesActivity : HiltScreenActivity(8) {
         }
 
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
-        lifecycleScope.launch { CollectMessagesTask(this@MessagesActivity).run() }
-    }
-
-    fun showMessages(messages: List<AppMessage>) {
-        adapter.setItems(messages)
+        lifecycleScope.launch(block = CollectMessagesTask(this@MessagesActivity, null))
     }
 }

@@ -21,16 +21,7 @@ import app.catchup.CompatUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMultiScreenBinding
 import app.catalog.FocusHelper
-import app.catalog.AppUtils
-import app.catchup.ActivityInjector
-import app.multiscreen.SlotRetryCallback
-import app.multiscreen.loadStreamUrl
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import helpers.ThemeColors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.multiscreen.LayoutMode
@@ -45,28 +36,28 @@ import slots.LoaderSlot
  */
 @AndroidEntryPoint
 @UnstableApi
-class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
+class MultiScreenActivity: ThemedActivity() {
 
     private lateinit var binding: ActivityMultiScreenBinding
 
     // ── Per-slot resources ────────────────────────────────────────────────────
-    internal val slots     = arrayOfNulls<LoaderSlot>(4)
+    private val slots     = arrayOfNulls<LoaderSlot>(4)
     /**
      * The slots, engines and streams arrays are parallel and indexed 0..3, matching
      * binding.slot0..slot3 and R.id.slot0..slot3.
      */
-    internal val engines   = arrayOfNulls<MediaEngine>(4)
+    private val engines   = arrayOfNulls<MediaEngine>(4)
     /**
      * A stream stays recorded here after onStop releases its engine, so that onStart can restart
      * it. Only stopStream clears it.
      */
-    internal val streams   = arrayOfNulls<LiveStream?>(4)
+    private val streams   = arrayOfNulls<LiveStream?>(4)
 
     // ── Per-slot state ────────────────────────────────────────────────────────
-    internal var selectedIndex  = -1
+    private var selectedIndex  = -1
 
-    internal val retryCounts    = IntArray(4)
-    internal val MAX_RETRIES    = 4
+    private val retryCounts    = IntArray(4)
+    private val MAX_RETRIES    = 4
     private val pendingStop    = BooleanArray(4)
 
     // ── Auto-hide handlers ────────────────────────────────────────────────────
@@ -82,30 +73,6 @@ class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
 
     @Inject
     lateinit var settingsStore: SettingsStore
-
-    // ── Hilt host (LiveChannelsFragment is a Hilt fragment) ───────────────────
-    @JvmField var injected = false
-    private val componentLock = Any()
-    @Volatile private var activityComponentManager: ActivityComponentManager? = null
-    private var savedStateHandleHolder: SavedStateHandleHolder? = null
-
-    init {
-        addOnContextAvailableListener(ActivityInjector(this, 9))
-    }
-
-    override fun componentManager(): ActivityComponentManager {
-        if (activityComponentManager == null) {
-            synchronized(componentLock) {
-                if (activityComponentManager == null) activityComponentManager = ActivityComponentManager(this)
-            }
-        }
-        return activityComponentManager!!
-    }
-
-    override fun generatedComponent(): Any? = componentManager().generatedComponent()
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
 
     companion object {
@@ -139,7 +106,7 @@ class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
         }
     }
 
-    fun shouldApplyInsets(): Boolean = false
+    override fun shouldApplyInsets(): Boolean = false
 
     override fun onCreate(b: Bundle?) {
         // The cutout mode goes into the window attributes before super.onCreate. Reassigning the
@@ -150,10 +117,6 @@ class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
             window.attributes = lp
         }
         super.onCreate(b)
-        if (application is GeneratedComponentManager<*>) {
-            savedStateHandleHolder = componentManager().getSavedStateHandleHolder()
-            if (savedStateHandleHolder!!.isInvalid()) savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
-        }
         binding = ActivityMultiScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -227,11 +190,11 @@ class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
             slot.controls.visibility = View.GONE
 
             // Focus scale feedback on the OSD controls
-            FocusHelper.applyFocusScale(slot.btnMute, 1.1f, 10f)
-            FocusHelper.applyFocusScale(slot.btnSettings, 1.1f, 10f)
-            FocusHelper.applyFocusScale(slot.btnSwap, 1.1f, 10f)
-            FocusHelper.applyFocusScale(slot.btnRemove, 1.1f, 10f)
-            FocusHelper.applyFocusScale(slot.btnSubtitle, 1.1f, 10f)
+            FocusHelper.applyFocusScale(slot.btnMute, scale = 1.1f, elevationDp = 10f)
+            FocusHelper.applyFocusScale(slot.btnSettings, scale = 1.1f, elevationDp = 10f)
+            FocusHelper.applyFocusScale(slot.btnSwap, scale = 1.1f, elevationDp = 10f)
+            FocusHelper.applyFocusScale(slot.btnRemove, scale = 1.1f, elevationDp = 10f)
+            FocusHelper.applyFocusScale(slot.btnSubtitle, scale = 1.1f, elevationDp = 10f)
         }
 
 
@@ -251,10 +214,10 @@ class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
             hideOverlay()
         }
 
-        FocusHelper.applyFocusScale(binding.btnTop, 1.1f, 10f)
-        FocusHelper.applyFocusScale(binding.btnLeft, 1.1f, 10f)
-        FocusHelper.applyFocusScale(binding.btnRight, 1.1f, 10f)
-        FocusHelper.applyFocusScale(binding.btnBottom, 1.1f, 10f)
+        FocusHelper.applyFocusScale(binding.btnTop, scale = 1.1f, elevationDp = 10f)
+        FocusHelper.applyFocusScale(binding.btnLeft, scale = 1.1f, elevationDp = 10f)
+        FocusHelper.applyFocusScale(binding.btnRight, scale = 1.1f, elevationDp = 10f)
+        FocusHelper.applyFocusScale(binding.btnBottom, scale = 1.1f, elevationDp = 10f)
 
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(audioToggleFocusListener)
     }
@@ -316,7 +279,6 @@ class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
 
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHandleHolder?.clear()
         // Pending auto-hide runnables are dropped so they never run against a destroyed activity.
         handler.removeCallbacksAndMessages(null)
         // After onStop the engines are normally already null, so this loop only acts on any that
@@ -483,7 +445,9 @@ class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
         val eng = MediaEngine(this, slot.playerView, slot.videoLayout)
         // The identity check stops a callback from a replaced engine from hiding the loader of the
         // engine that took its place.
-        eng.listener = SlotRetryCallback(this, index, eng)
+        eng.listener = {
+            if (engines[index] === eng) slots[index]?.loader?.visibility = View.GONE
+        }
         engines[index] = eng
 
         // Start playback for this slot
@@ -491,7 +455,7 @@ class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
             // The stream and engine are re-read inside the coroutine. If stopStream or another
             // startStream ran first, this older engine does not play.
             val current = streams[index] ?: return@launch
-            if (engines[index] === eng && current === streams[index]) loadStreamUrl(index, eng)
+            if (engines[index] === eng) eng.play(current)
         }
     }
 
@@ -592,7 +556,7 @@ class MultiScreenActivity: ThemedActivity(), GeneratedComponentManagerHolder {
         // The selected slot's swap button takes a colour resolved from the theme. The other slots
         // take a fixed colour resource.
         val tint = if (index == selectedIndex) {
-            AppUtils.resolveThemeColor(this, 2130969135)
+            ThemeColors.resolveColor(this, 2130969135)
         } else {
             ContextCompat.getColor(this, 2131100450)
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.catchup.ActionDispatcher
 import app.multiscreen.StreamAdapter
-import app.pairing.loadPairedDevices
+import app.pairing.PairedDevicesLoader
 import app.pairing.PairingClient
 import app.ui.common.ThemedActivity
 import com.synolix.nnland.databinding.ActivityPairedDevicesBinding
@@ -17,16 +17,16 @@ import settings.SettingsStore
 class PairedDevicesActivity : ThemedActivity() {
 
     @Inject
-    lateinit var prefs: SettingsStore
+    lateinit var pairingStore: SettingsStore
 
     @Inject
-    lateinit var pairingClient: PairingClient
+    lateinit var deviceRepository: PairingClient
 
-    lateinit var binding: ActivityPairedDevicesBinding
+    private lateinit var binding: ActivityPairedDevicesBinding
     /**
      * Built with the activity, before onCreate, so it cannot touch binding here.
      */
-    val adapter = StreamAdapter(
+    private val adapter = StreamAdapter(
         ActionDispatcher(6, this),
         0,
     )
@@ -48,7 +48,7 @@ class PairedDevicesActivity : ThemedActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not just on creation, so returning to the screen reloads the list.
-        lifecycleScope.launch { loadPairedDevices() }
+        lifecycleScope.launch(block = PairedDevicesLoader(this, null))
     }
 
     companion object {

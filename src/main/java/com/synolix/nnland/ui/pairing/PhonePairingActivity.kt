@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
@@ -17,22 +17,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.pairing.GeneratedHiltActivity
+import logging.LogHolder
 import app.pairing.AlreadyUsedException
 import app.pairing.ExpiredCodeException
 import app.pairing.NetworkUnreachableException
 import app.pairing.PairingClient
-import app.pairing.PairingException2
+import pairing.PairingException
 import app.pairing.ServerErrorException
 import app.pairing.TooManyAttemptsException
-import app.pairing.UnexpectedResponseException
+import pairing.UnexpectedPairingException
 import settings.SettingsStore
 
 /**
  * Pairs by a six-character code, typed in or scanned from a QR code.
  */
 @AndroidEntryPoint
-class PhonePairingActivity : GeneratedHiltActivity(0) {
+class PhonePairingActivity : AppCompatActivity() {
 
     /**
      * Set in onCreate; every other method reads it and needs onCreate to have run first.
@@ -65,9 +65,9 @@ class PhonePairingActivity : GeneratedHiltActivity(0) {
      * Maps each failure type to a message. Only unexpected failures are logged, and any other
      * subtype gets the generic text.
      */
-    fun errorMessage(error: PairingException2): String {
-        if (error is UnexpectedResponseException) {
-            Log.w("PhonePairing", error.message ?: "")
+    fun errorMessage(error: PairingException): String {
+        if (error is UnexpectedPairingException) {
+            LogHolder.logger.log(error.message)
         }
         return getString(
             when (error) {
@@ -161,8 +161,18 @@ class PhonePairingActivity : GeneratedHiltActivity(0) {
         // one.
         setLoading(true)
         showStatus(getString(R.string.pairing_connecting))
-        // The phone sends its own panel session to the TV (lookup, encrypt, redeem).
-        lifecycleScope.launch { pairPhone(code) }
+        lifecycleScope.launch {
+            try {
+                val credentials = pairingClient.pair(code)
+                // Credentials are saved before the activity closes. On success, loading is left on
+                // because the screen goes away.
+                prefs.savePairedCredentials(credentials)
+                finish()
+            } catch (error: PairingException) {
+                setLoading(false)
+                showStatus(errorMessage(error))
+            }
+        }
     }
 
     /**

@@ -1,22 +1,21 @@
 package com.synolix.nnland.ui.pairing
 
-import android.util.Log
-import androidx.core.content.ContextCompat
+import androidx.core.app.f_2
 import com.synolix.nnland.R
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.pairing.AccountKey
+import logging.Logger
 import app.pairing.PairingCrypto
 import app.pairing.PairingException2
-import app.pairing.SessionSettingsLoader
+import app.regex.StringUtils
 
 /**
  * Steps run lookup, encrypt, then redeem; every early return clears the loading state first, and
  * success styling is applied only after redeem returns.
  */
 internal suspend fun PhonePairingActivity.pairPhone(code: String) {
-    val info = withContext(Dispatchers.IO) { SessionSettingsLoader(this@pairPhone).load() }
+    val info = withContext(Dispatchers.IO) { pairingInfo() }
     // Stops before any network call when the stored username or host is blank.
     if (info.username.isBlank() || info.host.isBlank()) {
         setLoading(false)
@@ -29,10 +28,10 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
         pairingClient.lookupCode(code)
     } catch (ex: PairingException2) {
         setLoading(false)
-        showStatus(errorMessage(ex))
+        showStatus(describeError(this, ex))
         return
     } catch (ex2: Throwable) {
-        Log.w("PhonePairing", "pairing step failed", ex2)
+        Logger.log()
         setLoading(false)
         showStatus(getString(R.string.connection_failed))
         return
@@ -41,12 +40,12 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
     // username, so it stays the same across attempts.
     val json = moshi.adapter(PhonePairingActivity.PairedCredentials::class.java).toJson(
         PhonePairingActivity.PairedCredentials(
-            server_url = "${info.scheme}://${info.host}",
+            serverUrl = "${info.scheme}://${info.host}",
             username = info.username,
             password = info.password,
-            panel_code = info.panelCode,
-            session_id = UUID.randomUUID().toString(),
-            account_key = AccountKey.of(
+            panelCode = info.panelCode,
+            sessionId = UUID.randomUUID().toString(),
+            accountKey = StringUtils.sha(
                 "${info.scheme}://${info.host}",
                 info.username
             )
@@ -56,7 +55,7 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
     val encrypt = try {
         PairingCrypto.encryptEnvelope(json, code2.tvPublicKeyBase64)
     } catch (ex2: Throwable) {
-        Log.w("PhonePairing", "pairing step failed", ex2)
+        Logger.log()
         setLoading(false)
         showStatus(getString(R.string.connection_failed))
         return
@@ -65,16 +64,16 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
         pairingClient.redeemCode(code, encrypt)
     } catch (ex: PairingException2) {
         setLoading(false)
-        showStatus(errorMessage(ex))
+        showStatus(describeError(this, ex))
         return
     } catch (ex2: Throwable) {
-        Log.w("PhonePairing", "pairing step failed", ex2)
+        Logger.log()
         setLoading(false)
         showStatus(getString(R.string.connection_failed))
         return
     }
     setLoading(false)
-    val color = ContextCompat.getColor(this, R.color.nl_success)
+    val color = f_2.b(this, R.color.nl_success)
     binding.statusText.setTextColor(color)
     showStatus(getString(R.string.status_sent_to_tv))
 }

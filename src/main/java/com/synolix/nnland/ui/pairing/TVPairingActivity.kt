@@ -1,23 +1,18 @@
 package com.synolix.nnland.ui.pairing
 
-import app.pairing.ActivatedResult
-import app.pairing.EncryptedEnvelope
-import app.pairing.GeneratedHiltActivity
-import app.pairing.MalformedEnvelopeException
-import app.pairing.PairingClient
-import app.pairing.PairingCrypto
-import app.pairing.PairingStatusResult
-import app.pairing.startPairingQr
-import crypto.KeyHolder
+import logging.LogHolder
+import common.ServiceLocator
+import crypto.CodeGenerator
 import databinding.ActivityTvPairingBinding
 import settings.SettingsStore
+import api.ApiService
 
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 
 import com.synolix.nnland.R
@@ -38,17 +33,15 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.Request
-
 @AndroidEntryPoint
-class TVPairingActivity : GeneratedHiltActivity(1) {
+class TVPairingActivity : ComponentActivity() {
     @Inject lateinit var prefs: SettingsStore
+    @Inject lateinit var repository: ApiService
     @Inject lateinit var pairingClient: PairingClient
     @Inject lateinit var moshi: Moshi
-    lateinit var binding: ActivityTvPairingBinding
-    private var codeTicker: KeyHolder? = null
-    var pollJob: Job? = null
+    private lateinit var binding: ActivityTvPairingBinding
+    private var codeTicker: ServiceLocator? = null
+    private var pollJob: Job? = null
     private var pairingFound = false
 
     companion object {
@@ -70,8 +63,8 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
         // Only one poll loop may run at a time. Resetting pairingFound lets the new loop start.
         pollJob?.cancel()
         pairingFound = false
-        // A fresh X25519 key pair for each attempt.
-        val ticker = KeyHolder(PairingCrypto.random)
+        val codes = CodeGenerator(PairingCrypto.random)
+        val ticker = ServiceLocator(18, codes)
         // saveSession decrypts with codeTicker, so it must hold the ticker from the most recent
         // startPairing.
         codeTicker = ticker
@@ -79,7 +72,22 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
         binding.qrImage.visibility = View.INVISIBLE
         binding.progress.visibility = View.VISIBLE
         binding.statusText.text = getString(R.string.pairing_generating)
-        lifecycleScope.launch { startPairingQr(this@TVPairingActivity, ticker) }
+        lifecycleScope.launch { pairingQrCoroutine(ticker) }
+    }
+
+    private suspend fun pairingQrCoroutine(ticker: ServiceLocator) {
+        // If createPairing fails, no poll loop starts. The action button calls startPairing again
+        // to retry.
+        val response = runCatching { pairingClient.createPairing(ticker) }.getOrElse {
+            showError(getString(R.string.pairing_qr_failed))
+            return
+        }
+        binding.codeText.text = response.code
+        binding.qrImage.setImageBitmap(response.qrBitmap)
+        binding.qrImage.visibility = View.VISIBLE
+        binding.progress.visibility = View.GONE
+        binding.statusText.text = getString(R.string.pairing_scan_instruction)
+        pollJob = lifecycleScope.launch { pollPairingStatus(response.token) }
     }
 
     suspend fun pollPairingStatus(token: String) {
@@ -87,24 +95,24 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
         // waits 3000 ms first, so the first request goes out about 3 s after the QR code is shown.
         while (lifecycleScope.isActive && !pairingFound) {
             delay(3000)
-            val result: Result<PairingStatusResult> = runCatching {
+            val result: Result<PollStatus> = runCatching {
                 pairingClient.pollStatus(token)
             }
             result.fold(
                 onSuccess = { status ->
                     when (status) {
-                        is PairingStatusResult.Pending -> Unit
-                        is PairingStatusResult.Expired -> {
+                        is PollStatus.Pending -> Unit
+                        is PollStatus.Expired -> {
                             binding.statusText.text = getString(R.string.pairing_error_expired)
                             // startPairing cancels pollJob, which is this same loop, and starts a
                             // new pairing. The return stops this loop from running again.
                             delay(800); startPairing(); return
                         }
-                        is ActivatedResult -> { pairingFound = true; saveSession(status.envelope); return }
+                        is PollStatus.Activated -> { pairingFound = true; saveSession(status.encrypted); return }
                     }
                 },
                 // Failed poll, keep polling
-                onFailure = { Log.w("TVPairing", "poll failed", it) }
+                onFailure = { LogHolder.logger.logPollFailure() }
             )
         }
     }
@@ -122,9 +130,9 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
             val json = PairingCrypto.decryptEnvelope(encrypted, ticker)
             val adapter = moshi.adapter<PairedCredentials>(PairedCredentials::class.java)
             // A JSON null is turned into a failure, so it goes through the same error path.
-            adapter.fromJson(json) ?: throw MalformedEnvelopeException.INSTANCE
-        }.getOrElse { e ->
-            Log.w("TVPairing", "envelope rejected", e)
+            adapter.fromJson(json) ?: throw MalformedEnvelopeException
+        }.getOrElse { _ ->
+            LogHolder.logger.logFailure()
             showError(getString(R.string.pairing_error_generic))
             return
         }
@@ -144,7 +152,7 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
         val panelUrl = "$scheme://$host/player_api.php"
         val authorized = try {
             val authResponse: XtreamAuthResponse =
-                withContext(Dispatchers.IO) { panelLogin(panelUrl, creds) }
+                withContext(Dispatchers.IO) { XtreamRawApi.login(panelUrl, creds) }
             val userInfo: UserInfoDto? = authResponse.userInfo
             // Login succeeds only when auth is 1 and the status is "active" or "trial", in any
             // letter case. A null userInfo counts as not authorized.
@@ -171,13 +179,15 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
                     prefs.putSetting("session.pair_session_id", pairSessionId)
                     val deviceName = "${Build.MANUFACTURER} ${Build.MODEL}".trim()
                     runCatching {
-                        pairingClient.registerSession(pairSessionId, creds.account_key, deviceName, "androidtv")
-                    }.onFailure { Log.w("TVPairing", "register_session failed", it) }
+                        val req = PairingClient.RegisterReq(pairSessionId, creds.account_key, deviceName, "androidtv")
+                        val body = pairingClient.registerReqAdapter.toJson(req)
+                        pairingClient.sendRequest("POST", "api/tv/pair/register_session", body, pairingClient.statusRespAdapter)
+                    }.onFailure { LogHolder.logger.logFailure() }
                 }
             }
             isAuthorized
         } catch (e: Throwable) {
-            Log.w("TVPairing", "panel login failed", e)
+            LogHolder.logger.logFailure()
             false
         }
         if (!authorized) {
@@ -187,15 +197,6 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
         binding.statusText.text = getString(R.string.pairing_success)
         // The portal URL is passed without the player_api.php path.
         openContentUpdate(creds.username, creds.password, "$scheme://$host")
-    }
-
-    /** GET <scheme>://<host>/player_api.php with the received username and password. */
-    private fun panelLogin(panelUrl: String, creds: PairedCredentials): XtreamAuthResponse {
-        val url = panelUrl.toHttpUrl().newBuilder()
-            .addQueryParameter("username", creds.username).addQueryParameter("password", creds.password).build()
-        pairingClient.okHttp.newCall(Request.Builder().url(url).build()).execute().use { resp ->
-            return moshi.adapter(XtreamAuthResponse::class.java).fromJson(resp.body!!.string())!!
-        }
     }
 
     fun showError(message: String) {

@@ -7,24 +7,19 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import android.widget.Toast
-import app.catchup.ResultFunction
 import app.parental.ParentalLockHelper
-import app.parental.clearPin
-import app.parental.loadCategories
-import app.parental.refreshPinUi
-import app.parental.savePin
 import app.ui.common.ThemedActivity
 import app.catalog.CategoryFilter
 import com.synolix.nnland.R
 import app.catchup.CompatUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.LiveCategoryDao
-import app.data.dao.SeriesCategoryDao
-import app.data.dao.VodCategoryDao
-import databinding.ParentalControlBinding
+import app.data.dao.NetworkMonitor
+import app.data.dao.SeriesStyleHolder
+import databinding.CatchUpBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import parental.ParentalKeys
 import settings.SettingsStore
 
 @AndroidEntryPoint
@@ -34,30 +29,28 @@ class ParentalControlActivity : ThemedActivity() {
     lateinit var prefs: SettingsStore
 
     @Inject
-    lateinit var liveCategoryDao: LiveCategoryDao
+    lateinit var accountStore: LiveCategoryDao
 
     @Inject
-    lateinit var vodCategoryDao: VodCategoryDao
+    lateinit var userStore: NetworkMonitor
 
     @Inject
-    lateinit var seriesCategoryDao: SeriesCategoryDao
+    lateinit var sessionStore: SeriesStyleHolder
 
     @Inject
-    lateinit var adultFilter: CategoryFilter
+    lateinit var searchStore: CategoryFilter
 
-    lateinit var binding: ParentalControlBinding
-    lateinit var adapter: ItemAdapter
+    private lateinit var binding: CatchUpBinding
+    private lateinit var adapter: ItemAdapter
     var selectedKey: String? = null
-    /** The stored PIN, or null when none is set (RefreshPinUiJob). */
-    var pin: String? = null
     /**
      * Starts as "live", matching the first tab added in onCreate.
      */
-    var category = "live"
+    private var category = "live"
 
     // Reads the comma-separated list stored for the given content type, skipping blank entries
     suspend fun lockedIds(type: String): Set<String> {
-        val raw = prefs.getSetting(ParentalLockHelper.lockedKeyFor(type))
+        val raw = prefs.getString(ParentalKeys.keyFor(type))
         return (raw ?: "").split(",").filter { it.isNotBlank() }.toSet()
     }
 
@@ -68,16 +61,15 @@ class ParentalControlActivity : ThemedActivity() {
             window.attributes = window.attributes.apply { CompatUtils.enableCutoutMode(this) }
         }
         super.onCreate(savedInstanceState)
-        binding = ParentalControlBinding.inflate(layoutInflater)
+        binding = CatchUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.btnBack.setOnClickListener { finish() }
 
-        // Type 4: lock switches, whose toggles go through ResultFunction case 4 to updateLockedId.
-        adapter = ItemAdapter(ResultFunction(4, this), 4.toByte())
-        binding.categoryList.layoutManager =
+        adapter = ItemAdapter { }
+        binding.rvTags.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.categoryList.setAdapter(adapter)
+        binding.rvTags.setAdapter(adapter)
 
         // One tab per content type; the tab tag holds the type key
         val tabs = listOf("live" to R.string.live_streams, "vod" to R.string.movies, "series" to R.string.tv_series)
@@ -85,21 +77,13 @@ class ParentalControlActivity : ThemedActivity() {
             .addTab(binding.tabs.newTab().apply { text = getString(label); tag = key })
 
         binding.tabs.addOnTabSelectedListener(TabSelectionListener(this, 1))
-        binding.setPinButton.setOnClickListener {
-            withCurrentPin {
-                ParentalLockHelper.challengePin(this, getString(R.string.parental_new_pin)) { entered ->
-                    if (entered.isNotBlank()) lifecycleScope.launch { savePin(this@ParentalControlActivity, entered) }
-                }
-            }
-        }
-        binding.clearPinButton.setOnClickListener {
-            withCurrentPin { lifecycleScope.launch { clearPin(this@ParentalControlActivity) } }
-        }
+        binding.btnChangePin.setOnClickListener { refreshContent() }
+        binding.btnHideAll.setOnClickListener { finish() }
 
         refreshContent()
         // Categories are loaded once for the starting type; lifecycleScope cancels the load if the
         // activity is destroyed.
-        lifecycleScope.launch { loadCategories(this@ParentalControlActivity) }
+        lifecycleScope.launch { ParentalLockHelper.loadCategories(this@ParentalControlActivity, category) }
     }
 
     /**
@@ -110,16 +94,7 @@ class ParentalControlActivity : ThemedActivity() {
         refreshContent()
     }
 
-    fun refreshContent() {
-        lifecycleScope.launch { refreshPinUi(this@ParentalControlActivity) }
-    }
-
-    /** Changing or removing a PIN first asks for the current one, when one is set. */
-    private fun withCurrentPin(action: () -> Unit) {
-        val current = pin ?: return action()
-        ParentalLockHelper.challengePin(this, getString(R.string.parental_enter_current_pin)) { entered ->
-            if (entered == current) action()
-            else Toast.makeText(this, R.string.parental_wrong_pin, Toast.LENGTH_SHORT).show()
-        }
+    private fun refreshContent() {
+        lifecycleScope.launch { ParentalLockHelper.refreshPinUi(this@ParentalControlActivity) }
     }
 }

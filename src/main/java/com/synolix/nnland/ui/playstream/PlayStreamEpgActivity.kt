@@ -1,6 +1,5 @@
 package com.synolix.nnland.ui.playstream
 
-import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Build
@@ -11,7 +10,6 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import android.widget.Toast
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
@@ -24,13 +22,13 @@ import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
+import app.base.BaseActivity
 import app.catalog.AppUtils
 import app.catalog.EdgeSwipeDetector
 import app.catalog.FocusHelper
 import app.catchup.CompatUtils
-import app.data.dao.ReminderDao
-import app.data.dao.UserHistoryDao
-import app.databinding.PlayStreamEpgBinding
+import app.data.dao.HistoryBinding
+import app.data.dao.HistoryStore
 import app.livetv.CategoryAdapter
 import app.livetv.ChannelAdapter
 import app.livetv.ChannelUpdateRunnable
@@ -42,12 +40,10 @@ import app.livetv.LazyDependencyProvider
 import app.livetv.LiveTvViewModel
 import app.livetv.PlayStreamEpgActions
 import app.livetv.PlayStreamEpgRunnable
-import app.livetv.PlayerSetupCoroutine
 import app.livetv.PlayerControlClickListener
 import app.livetv.PositionScrollRunnable
 import app.livetv.ScaleModeSaver
 import app.livetv.TrackChoice
-import app.pairing.GeneratedHiltActivity
 import app.player.AutoHideController
 import app.player.StringSelectListener
 import app.player.TrackSelectListener
@@ -55,9 +51,9 @@ import app.player2.MediaEngine
 import callbacks.EngineCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.synolix.nnland.R
-import com.synolix.nnland.ui.guide.GuideActivity
 import com.synolix.nnland.ui.settings.SettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
+import databinding.PlayStreamEpgBinding
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -65,14 +61,14 @@ import settings.SettingsStore
 
 @AndroidEntryPoint
 @UnstableApi
-class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
+class PlayStreamEpgActivity : BaseActivity(3) {
 
     lateinit var binding: PlayStreamEpgBinding
     val viewModel: LiveTvViewModel by viewModels()
 
-    @Inject lateinit var settingsStore: SettingsStore
-    @Inject lateinit var reminderDao: ReminderDao
-    @Inject lateinit var historyDao: UserHistoryDao
+    @Inject lateinit var prefs: SettingsStore
+    @Inject lateinit var historyBinding: HistoryBinding
+    @Inject lateinit var historyStore: HistoryStore
 
     lateinit var channelAdapter: ChannelAdapter
     lateinit var epgAdapter: EpgAdapter
@@ -83,7 +79,7 @@ class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
 
     // ── State flags ───────────────────────────────────────────────────────────
     var isSeeking         = false
-    var pendingStart      = false
+    var pendingRestore    = false
     var fullscreenOpen    = false
     var epgShown          = false
     var portrait          = false
@@ -91,21 +87,14 @@ class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
     var orientationLocked = false
     var scaleMode         = 0
     var selectedPosition  = -1
-    /** Stream the player was last opened on (CatchUpEventHandler kind 6 reopens only on a change). */
-    @JvmField var lastStreamId      = -1
-    /** Shows the "no programme information" hint under an empty EPG list. */
-    @JvmField var showEpgHint       = true
-    /** The main list's first scroll-to-current is still to come (ChannelUpdateRunnable). */
-    @JvmField var pendingInitialFocus = false
-    @JvmField var focusCatRunnableFallback = false
 
     // ── ConstraintSets ────────────────────────────────────────────────────────
     val normalSet     = ConstraintSet()
     val epgSet        = ConstraintSet()
     val fullscreenSet = ConstraintSet()
-    val isTelevision: Boolean by lazy { LazyDependencyProvider(this, 1).invoke() as Boolean }
-    val swipeDetector: EdgeSwipeDetector by lazy { LazyDependencyProvider(this, 2).invoke() as EdgeSwipeDetector }
-    val autoHide: AutoHideController by lazy { LazyDependencyProvider(this, 3).invoke() as AutoHideController }
+    val isTelevision: Boolean by lazy(LazyDependencyProvider(this, 1))
+    val swipeDetector: EdgeSwipeDetector by lazy(LazyDependencyProvider(this, 2))
+    val autoHide: AutoHideController by lazy(LazyDependencyProvider(this, 3))
     val hideControlsRunnable = PlayStreamEpgRunnable(this, 5)
     val hideIndicatorRunnable = PlayStreamEpgRunnable(this, 6)
 
@@ -141,7 +130,7 @@ class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
         // Display cutout attributes exist from API 28 on.
         if (Build.VERSION.SDK_INT >= 28) {
             val attributes = window.attributes
-            CompatUtils.enableCutoutMode(attributes)
+            CompatUtils.enableCutoutLandscape(attributes)
             // Assigning the attributes back is what makes the window apply the changed cutout
             // mode.
             window.attributes = attributes
@@ -204,7 +193,7 @@ class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
         lifecycleScope.launch(block = EpgLifecycleStarter(this))
     }
 
-    override fun onResume()        { super.onResume(); mediaEngine?.play() }
+    override fun onResume()        { super.onResume(); mediaEngine?.resume() }
     override fun onStop()          {
         // Leaving the screen any way other than a configuration change stops playback and ends
         // this activity.
@@ -317,7 +306,7 @@ class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
             (binding.channelList.layoutManager as? LinearLayoutManager)
                 ?.scrollToPosition(index)
             // A second scroll after 60 ms runs once the restored layout has measured the list.
-            binding.channelList.postDelayed(PositionScrollRunnable(this, index, 2), 60L)
+            binding.channelList.postDelayed(PositionScrollRunnable(this, index, 0), 60L)
         }
     }
 
@@ -340,6 +329,8 @@ class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
         }
         controller.show(WindowInsetsCompat.Type.systemBars())
     }
+
+    override fun applySystemBarInsets() = false
 
     // Swipes are intercepted before the views see them while in fullscreen.
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -618,7 +609,7 @@ class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
             val checked = if (isSpu && allowNone && (currentId == null || currentId == "-1")) 0
             else ids.indexOfFirst { it == currentId }.takeIf { it >= 0 } ?: 0
             MaterialAlertDialogBuilder(this, 2131952300).setTitle(title)
-                .setSingleChoiceItems(labels.toTypedArray(), checked, StringSelectListener(ArrayList(ids), isSpu, this, 1))
+                .setSingleChoiceItems(labels.toTypedArray(), checked, StringSelectListener(ids, isSpu, this, 1))
                 .show()
             return
         }
@@ -659,7 +650,7 @@ class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
         MaterialAlertDialogBuilder(this).setTitle(title)
             .setSingleChoiceItems(
                 choices.map { it.label }.toTypedArray(), checked,
-                TrackSelectListener(ArrayList(choices), player, trackType, ArrayList(trackGroups), 1)
+                TrackSelectListener(choices, player, trackType, trackGroups, 1)
             )
             .show()
     }
@@ -763,38 +754,5 @@ class PlayStreamEpgActivity : GeneratedHiltActivity(3) {
         fsCatAdapter.submitList(state.categories, ChannelUpdateRunnable(this, state, 0))
         fsChanAdapter.submitList(state.channels, ChannelUpdateRunnable(this, state, 1))
         binding.fsPanel.visibility = View.VISIBLE
-    }
-
-    // ── Actions of the control buttons (PlayerControlClickListener) ──────────
-
-    /** Code 5: the TV guide. */
-    fun openGuide() {
-        startActivity(Intent(this, GuideActivity::class.java))
-    }
-
-    /** Code 7: opens the current channel's stream again. */
-    fun reloadStream() {
-        val channel = viewModel.uiState.value.currentChannel ?: return
-        lastStreamId = channel.streamId
-        binding.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launch(block = PlayerSetupCoroutine(this, channel))
-    }
-
-    /** Picking the channel that is already playing restarts it (PlayStreamEpgActions 0). */
-    fun restartPlayer() = reloadStream()
-
-    /** Code 11, the favourite button: adds the current channel to the favourites or removes it. */
-    fun showOptionsMenu() {
-        val channel = viewModel.uiState.value.currentChannel ?: return
-        lifecycleScope.launch {
-            val added = viewModel.toggleFavorite(channel)
-            Toast.makeText(this@PlayStreamEpgActivity,
-                if (added) R.string.favorite_added else R.string.favorite_removed, Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    /** After a pick in the fullscreen panel: marks the current channel in the panel list. */
-    fun refreshChannelList() {
-        binding.fsChannelList.post(PlayStreamEpgRunnable(this, 9))
     }
 }

@@ -33,12 +33,9 @@ import loader.LoaderSlot
 import okhttp3.OkHttpClient
 import app.pairing.GeneratedHiltActivity
 import settings.SettingsStore
-import app.data.dao.UserHistoryDao
+import app.radio.tasks.FloatingTextAnimator
 import app.radio.tasks.PlayerEventListener
-import app.radio.tasks.animateFloatingTexts
-import app.radio.tasks.launchRadioLifecycle
-import app.radio.tasks.recordHistory
-import com.synolix.nnland.ui.widget.BrandLoaderView
+import app.radio.tasks.RadioLifecycleLauncher
 import app.radio.tasks.RadioState
 import app.radio.tasks.RadioViewModel
 import app.radio.tasks.StreamListAdapter
@@ -47,38 +44,36 @@ import app.radio.tasks.StreamListAdapter
 class RadioActivity : GeneratedHiltActivity(4) {
 
     companion object {
-        @JvmField val initialFlag = 0
+        val initialFlag = 0
     }
 
     @Inject
-    lateinit var settingsStore: SettingsStore
-    @Inject
-    lateinit var historyDao: UserHistoryDao
+    lateinit var prefs: SettingsStore
     lateinit var spareViewModel: ViewModelLazy<*>
-    lateinit var binding: LoaderSlot
-    lateinit var listAdapter: StreamListAdapter
+    private lateinit var binding: LoaderSlot
+    private lateinit var listAdapter: StreamListAdapter
 
     private var player: ExoPlayer? = null
-    @JvmField var selectedStream: LiveStream? = null
+    private var selectedStream: LiveStream? = null
     private var notesJob: Job? = null
     private var pulseAnimator: ObjectAnimator? = null
 
-    internal val viewModel: RadioViewModel by viewModels()
+    private val viewModel: RadioViewModel by viewModels()
 
     private var allStreams: List<LiveStream> = emptyList()
-    @JvmField var searchQuery = ""
+    private var searchQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The window applies the changed attributes only when they are assigned back.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) window.attributes = window.attributes.also {
-            CompatUtils.enableCutoutMode(it)
+            CompatUtils.adjustWindowAttributes(it)
         }
 
         super.onCreate(savedInstanceState)
         binding = LoaderSlot.inflate(layoutInflater)
         setContentView(binding.root)
         bindViews()
-        lifecycleScope.launch { launchRadioLifecycle() }
+        lifecycleScope.launch { RadioLifecycleLauncher(this@RadioActivity).collectStates() }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -119,8 +114,6 @@ class RadioActivity : GeneratedHiltActivity(4) {
             // startPlayback suspends, so it runs in lifecycleScope and is cancelled along with the
             // activity.
             lifecycleScope.launch { startPlayback(stream) }
-            // Each station play is kept in the history.
-            lifecycleScope.launch { recordHistory(stream) }
             if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 binding.playButton.isVisible = true
             }
@@ -133,12 +126,12 @@ class RadioActivity : GeneratedHiltActivity(4) {
         binding.searchInput.setText(searchQuery)
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this, 1))
 
-        (binding.spinLoader as BrandLoaderView).setSpinning(false)
+        binding.spinLoader.isSpinning = false
         // Shown again in landscape once a stream is selected
         binding.playButton.isVisible = false
     }
 
-    fun showStreamInfo(stream: LiveStream) {
+    private fun showStreamInfo(stream: LiveStream) {
         binding.titleText.text = stream.name
         val titleView = binding.titleText
         // Selecting after a post lets the title lay out before its marquee scrolls.
@@ -155,11 +148,11 @@ class RadioActivity : GeneratedHiltActivity(4) {
         }
     }
 
-    suspend fun startPlayback(stream: LiveStream) {
-        val username = settingsStore.getSetting("session.username").orEmpty()
-        val password = settingsStore.getSetting("session.password").orEmpty()
-        val portalHost = settingsStore.getSetting("session.portal_host").orEmpty()
-        val uriScheme = settingsStore.getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
+    private suspend fun startPlayback(stream: LiveStream) {
+        val username = prefs.getSetting("session.username").orEmpty()
+        val password = prefs.getSetting("session.password").orEmpty()
+        val portalHost = prefs.getSetting("session.portal_host").orEmpty()
+        val uriScheme = prefs.getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
         // With no username or host no URL can be built, so the current player is left as it is.
         if (username.isBlank() || portalHost.isBlank()) return
         // The previous player is released before being replaced, so two streams never play at once
@@ -187,8 +180,8 @@ class RadioActivity : GeneratedHiltActivity(4) {
         }
     }
 
-    fun updatePlaybackUi(isPlaying: Boolean) {
-        (binding.spinLoader as BrandLoaderView).setSpinning(isPlaying)
+    private fun updatePlaybackUi(isPlaying: Boolean) {
+        binding.spinLoader.isSpinning = isPlaying
         val iconRes = if (isPlaying) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
         binding.playButton.icon = ContextCompat.getDrawable(this, iconRes)
         listAdapter.updateSelection(selectedStream?.streamId, isPlaying)
@@ -201,7 +194,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
                     0xFFFF5252.toInt(), 0xFFFFAB40.toInt(), 0xFFFFD740.toInt(), 0xFF69F0AE.toInt(),
                     0xFF40C4FF.toInt(), 0xFFE040FB.toInt()
                 )
-                notesJob = lifecycleScope.launch { animateFloatingTexts(notes, colors) }
+                notesJob = lifecycleScope.launch { FloatingTextAnimator(this@RadioActivity, notes, colors).spawnLoop() }
             }
             if (pulseAnimator == null) {
                 fun buildPulseKeyframes(property: android.util.Property<View, Float>): android.animation.PropertyValuesHolder {
@@ -245,7 +238,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
         binding.stationLogo.scaleY = 1f
     }
 
-    fun filterStreams() {
+    private fun filterStreams() {
         val q = searchQuery.trim()
         // A blank or whitespace-only query shows every stream. Otherwise it keeps names that
         // contain the query, ignoring case.
@@ -256,7 +249,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
         listAdapter.notifyDataSetChanged()
     }
 
-    fun applyUiState(state: RadioState) {
+    private fun applyUiState(state: RadioState) {
         binding.loadingIndicator.isVisible = state.isLoading
         allStreams = state.streams
         filterStreams()

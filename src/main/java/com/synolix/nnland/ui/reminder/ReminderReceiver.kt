@@ -7,7 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import android.app.NotificationChannel
+import androidx.media3.common.util.h_2
+import channels.NotificationChannelHelper
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.player.PlayerActivity
 
@@ -25,8 +26,9 @@ class ReminderReceiver : BroadcastReceiver() {
         // findChannel finds none.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            if (manager.getNotificationChannel("reminders") == null) {
-                val channel = NotificationChannel("reminders", context.getString(R.string.notif_channel_reminders), NotificationManager.IMPORTANCE_HIGH)
+            if (NotificationChannelHelper.findChannel(manager) == null) {
+                h_2.q()
+                val channel = NotificationChannelHelper.createChannel(context.getString(R.string.notif_channel_reminders))
                 channel.description = context.getString(R.string.notif_channel_reminders_desc)
                 manager.createNotificationChannel(channel)
             }

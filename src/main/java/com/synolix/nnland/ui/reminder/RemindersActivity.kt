@@ -17,24 +17,24 @@ import com.synolix.nnland.data.local.db.entities.Reminder
 import com.synolix.nnland.ui.player.PlayerActivity
 import app.catchup.CompatUtils
 import app.catchup.ContentAdapter
-import app.data.dao.ReminderDao
-import app.reminder.ReminderActions
-import app.reminder.work.CancelReminderAlarm
-import app.reminder.work.RemindersLifecycleCollector
-import androidx.viewbinding.ViewBindings
+import app.data.dao.HistoryBinding
+import core.ReminderDao
+import core.ReminderScheduler
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import settings.SettingsStore
+import views.CursorUtils
 
 @AndroidEntryPoint
 class RemindersActivity : ThemedActivity() {
 
     @Inject lateinit var reminderDao: ReminderDao
+    @Inject lateinit var reminderScheduler: ReminderScheduler
     @Inject lateinit var prefs: SettingsStore
-    @Inject lateinit var liveStreamDao: app.data.dao.LiveStreamDao
 
-    private lateinit var binding: Views
+    private lateinit var binding: HistoryBinding
     private lateinit var adapter: ContentAdapter
     private var showPast = false
     private var reminders: List<Reminder> = emptyList()
@@ -44,7 +44,7 @@ class RemindersActivity : ThemedActivity() {
         // content is attached.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
-            CompatUtils.enableCutoutMode(attributes)
+            CompatUtils.applyDisplayCutoutMode(attributes)
             window.attributes = attributes
         }
         super.onCreate(savedInstanceState)
@@ -54,19 +54,19 @@ class RemindersActivity : ThemedActivity() {
         // Each required child view must exist. A missing one throws NullPointerException naming
         // its resource.
         fun missingView(id: Int) =
-            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val back = ViewBindings.findChildViewById<ImageButton>(view, R.id.back) as ImageButton?
+            NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+        val back = CursorUtils.findChildView(R.id.back, view) as ImageButton?
             ?: throw missingView(R.id.back)
-        val contentState = ViewBindings.findChildViewById<TextView>(view, R.id.content_state) as TextView?
+        val contentState = CursorUtils.findChildView(R.id.content_state, view) as TextView?
             ?: throw missingView(R.id.content_state)
-        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler) as RecyclerView?
+        val recycler = CursorUtils.findChildView(R.id.recycler, view) as RecyclerView?
             ?: throw missingView(R.id.recycler)
-        val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabs) as TabLayout?
+        val tabs = CursorUtils.findChildView(R.id.tabs, view) as TabLayout?
             ?: throw missingView(R.id.tabs)
-        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.title) as TextView?
+        val titleView = CursorUtils.findChildView(R.id.title, view) as TextView?
             ?: throw missingView(R.id.title)
         val root = view as FrameLayout
-        binding = Views(back, contentState, recycler, tabs, titleView)
+        binding = HistoryBinding(root, back, contentState, recycler, tabs, titleView)
         setContentView(root)
 
         // The show_past extra picks the starting title and tab. The title is set only here, not on
@@ -77,16 +77,15 @@ class RemindersActivity : ThemedActivity() {
         binding.back.setOnClickListener { finish() }
 
         adapter = ContentAdapter(
-            ReminderActions { reminder ->
+            onPlay = { reminder ->
                 startActivity(Intent(this, PlayerActivity::class.java).apply {
                     putExtra("kind", "live")
                     putExtra("stream_id", reminder.streamId)
                     putExtra("stream_name", reminder.channelName)
                 })
             },
-            // Deleting a reminder also cancels its alarm.
-            ReminderActions { reminder ->
-                lifecycleScope.launch { CancelReminderAlarm(this@RemindersActivity, reminder).cancel() }
+            onClear = { reminder ->
+                lifecycleScope.launch { reminderDao.delete(reminder) }
             }
         )
         binding.recycler.layoutManager = LinearLayoutManager(this)
@@ -108,14 +107,16 @@ class RemindersActivity : ThemedActivity() {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        lifecycleScope.launch { RemindersLifecycleCollector(this@RemindersActivity).collect() }
+        lifecycleScope.launch {
+            reminderDao.observeAll().collectLatest {
+                // The latest list is kept so a tab switch can refilter it without querying again.
+                reminders = it
+                updateReminders(it)
+            }
+        }
     }
 
-    private class Views(val back: ImageButton, val contentState: TextView, val recycler: RecyclerView, val tabs: TabLayout, val title: TextView)
-
-    fun updateReminders(list: List<Reminder>) {
-        // The latest list is kept so a tab switch can refilter it without querying again.
-        reminders = list
+    private fun updateReminders(list: List<Reminder>) {
         // A reminder starting exactly now counts as upcoming. The split is recomputed only on an
         // emission or a tab change, so a reminder past its start stays under upcoming until then.
         val now = System.currentTimeMillis()

@@ -2,93 +2,115 @@ package com.synolix.nnland.ui.search
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.browse.FavoriteItem
+import androidx.recyclerview.widget.RecyclerView
+import bindings.LoaderSlot
+import channellist.ContentItem
 import app.browse.LiveItem
 import app.browse.SearchTextWatcher
 import app.browse.SeriesItemRow
 import app.browse.VodItem
-import app.catchup.ActivityInjector
-import app.contentlist.SearchLifecycleCollector
-import app.contentlist.ToggleFavoriteAction
-import app.databinding.SearchBinding
-import app.seriesdetail.SeriesDetailLauncher
-import com.synolix.nnland.ui.player.PlayerActivity
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
+import com.synolix.nnland.ui.widget.BrandLoaderView
 import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.data.dao.FavoriteDao
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import playback.PlaybackLauncher
 import app.contentlist.ContentListViewModel
 import app.contentlist.SearchResultsAdapter
+import series.SeriesDetailActivity
+import util.CursorUtils
 
 /**
- * Search screen with three horizontal result rows for live, VOD and series items. The query is fed
- * in through the text watcher; CatchUpEventHandler kind 8 renders each state (lists, headers, VOD
- * loader, "no results"). Hilt host like CatchUpActivity (ActivityInjector index 18).
+ * Search screen with three horizontal result rows for live, VOD and series items. It only renders
+ * what viewModel.search emits; the query itself is fed in through the text watcher.
  */
 @AndroidEntryPoint
-class SearchActivity : ThemedActivity(), GeneratedComponentManagerHolder {
+class SearchActivity : ThemedActivity() {
 
-    @JvmField val viewModelLazy: Lazy<ContentListViewModel> = viewModels()
-    val viewModel: ContentListViewModel get() = viewModelLazy.value
-    lateinit var binding: SearchBinding
-    lateinit var liveAdapter: SearchResultsAdapter
-    lateinit var vodAdapter: SearchResultsAdapter
-    lateinit var seriesAdapter: SearchResultsAdapter
+    private val viewModel: ContentListViewModel by viewModels()
+    private lateinit var binding: LoaderSlot
+    private lateinit var liveAdapter: SearchResultsAdapter
+    private lateinit var vodAdapter: SearchResultsAdapter
+    private lateinit var seriesAdapter: SearchResultsAdapter
 
     @Inject lateinit var favoriteDao: FavoriteDao
 
-    @JvmField var injected = false
-    private val componentLock = Any()
-    @Volatile private var activityComponentManager: ActivityComponentManager? = null
-    private var savedStateHandleHolder: SavedStateHandleHolder? = null
-
-    init {
-        addOnContextAvailableListener(ActivityInjector(this, 18))
-    }
-
-    override fun componentManager(): ActivityComponentManager {
-        if (activityComponentManager == null) {
-            synchronized(componentLock) {
-                if (activityComponentManager == null) {
-                    activityComponentManager = ActivityComponentManager(this)
-                }
-            }
-        }
-        return activityComponentManager!!
-    }
-
-    override fun generatedComponent(): Any? = componentManager().generatedComponent()
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            savedStateHandleHolder = componentManager().getSavedStateHandleHolder()
-            if (savedStateHandleHolder!!.isInvalid()) {
-                savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
-            }
-        }
-        binding = SearchBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        // Inflated without a parent so the root can be handed to setContentView below.
+        val root = layoutInflater.inflate(2131558448, null, false)
 
-        binding.backButton.setOnClickListener { finish() }
+        // Every view of the layout is required; the first missing one aborts with its resource name.
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        binding.searchField.requestFocus()
+        val btnBackSearch = CursorUtils.findChildViewById(2131361908, root) as ImageButton?
+            ?: throw missingView(2131361908)
+        val etSearch = CursorUtils.findChildViewById(2131362080, root) as TextInputEditText?
+            ?: throw missingView(2131362080)
+        val labelLive = CursorUtils.findChildViewById(2131362284, root) as TextView?
+            ?: throw missingView(2131362284)
+        val labelSeries = CursorUtils.findChildViewById(2131362286, root) as TextView?
+            ?: throw missingView(2131362286)
+        val labelVod = CursorUtils.findChildViewById(2131362287, root) as TextView?
+            ?: throw missingView(2131362287)
+        val rvSearchLive = CursorUtils.findChildViewById(2131362307, root) as RecyclerView?
+            ?: throw missingView(2131362307)
+        val rvSearchSeries = CursorUtils.findChildViewById(2131362313, root) as RecyclerView?
+            ?: throw missingView(2131362313)
+        val rvSearchVod = CursorUtils.findChildViewById(2131362314, root) as RecyclerView?
+            ?: throw missingView(2131362314)
+        // Looked up only to require that it exists; it is not kept in the binding.
+        CursorUtils.findChildViewById(2131362514, root) as ScrollView?
+            ?: throw missingView(2131362514)
+        CursorUtils.findChildViewById(2131362560, root) as TextInputLayout?
+            ?: throw missingView(2131362560)
+        val messageText = CursorUtils.findChildViewById(2131362755, root) as TextView?
+            ?: throw missingView(2131362755)
+        val loadingLayout = CursorUtils.findChildViewById(2131362820, root) as LinearLayout?
+            ?: throw missingView(2131362820)
+        val brandLoader = CursorUtils.findChildViewById(2131362821, root) as BrandLoaderView?
+            ?: throw missingView(2131362821)
+        val loadingText = CursorUtils.findChildViewById(2131362822, root) as TextView?
+            ?: throw missingView(2131362822)
+        // A root of any other type throws ClassCastException here.
+        val rootLayout = root as ConstraintLayout
+
+        val slot = LoaderSlot(0)
+        slot.btnBackSearch = btnBackSearch
+        slot.etSearch = etSearch
+        slot.labelLive = labelLive
+        slot.labelSeries = labelSeries
+        slot.labelVod = labelVod
+        slot.rvSearchLive = rvSearchLive
+        slot.rvSearchSeries = rvSearchSeries
+        slot.rvSearchVod = rvSearchVod
+        slot.messageText = messageText
+        slot.loadingLayout = loadingLayout
+        slot.brandLoader = brandLoader
+        slot.loadingText = loadingText
+        binding = slot
+        // Runs only after every lookup has succeeded, so a missing view aborts before anything is
+        // shown.
+        setContentView(rootLayout)
+
+        binding.btnBackSearch.setOnClickListener { finish() }
+
+        binding.etSearch.requestFocus()
         // Focus comes first so typing can start at once; the watcher then drives the query.
-        binding.searchField.addTextChangedListener(SearchTextWatcher(this, 2))
+        binding.etSearch.addTextChangedListener(SearchTextWatcher(this, 2))
 
         // All three adapters share the same callbacks. open and toggleFavorite branch on the
         // item's type, so any row kind works with any adapter.
@@ -96,28 +118,34 @@ class SearchActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         vodAdapter = SearchResultsAdapter(this::open, this::toggleFavorite)
         seriesAdapter = SearchResultsAdapter(this::open, this::toggleFavorite)
 
-        binding.liveList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.liveList.adapter = liveAdapter
-        binding.vodList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.vodList.adapter = vodAdapter
-        binding.seriesList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.seriesList.adapter = seriesAdapter
+        binding.rvSearchLive.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvSearchLive.adapter = liveAdapter
+        binding.rvSearchVod.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvSearchVod.adapter = vodAdapter
+        binding.rvSearchSeries.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvSearchSeries.adapter = seriesAdapter
 
-        lifecycleScope.launch { SearchLifecycleCollector(this@SearchActivity)() }
+        // Each emission replaces all three lists together. lifecycleScope cancels the collection
+        // only on destroy, so it also runs while the activity is stopped.
+        lifecycleScope.launch {
+            viewModel.search.collect {
+                liveAdapter.submitList(it.live)
+                vodAdapter.submitList(it.vod)
+                seriesAdapter.submitList(it.series)
+            }
+        }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        savedStateHandleHolder?.clear()
-    }
-
-    /** Live, movie and series rows; any other item type throws, as in the channel list. */
-    private fun open(item: FavoriteItem) {
+    /**
+     * The three branches cover every ContentItem subtype. toggleFavorite's when expression, which
+     * has no else, compiles only if that holds.
+     */
+    private fun open(item: ContentItem) {
         when (item) {
             is LiveItem -> {
                 val stream = item.raw
                 // Live items start playback directly, with no detail screen.
-                PlayerActivity.startLive(this, stream.streamId, stream.name)
+                PlaybackLauncher.playLive(this, stream.streamId, stream.name)
             }
             is VodItem -> {
                 val stream = item.raw
@@ -135,7 +163,7 @@ class SearchActivity : ThemedActivity(), GeneratedComponentManagerHolder {
                 val series = item.raw
                 // The arguments are positional, so their order must match
                 // SeriesDetailActivity.start's parameter list.
-                SeriesDetailLauncher.start(
+                SeriesDetailActivity.start(
                     this,
                     series.seriesId,
                     series.name,
@@ -145,25 +173,23 @@ class SearchActivity : ThemedActivity(), GeneratedComponentManagerHolder {
                     series.director,
                     series.genre,
                     series.releaseDate,
-                    series.rating
+                    series.rating5
                 )
             }
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 
-    private fun toggleFavorite(item: FavoriteItem) {
+    private fun toggleFavorite(item: ContentItem) {
         // This kind string is passed to the dao together with the item.
         val kind = when (item) {
             is LiveItem -> "live"
             is VodItem -> "vod"
             is SeriesItemRow -> "series"
-            else -> throw NoWhenBranchMatchedException()
         }
         // The tap returns at once. If the activity is destroyed first, the toggle is cancelled
         // with the scope.
         lifecycleScope.launch {
-            ToggleFavoriteAction(this@SearchActivity, kind, item)()
+            favoriteDao.toggle(kind, item)
         }
     }
 }

@@ -6,13 +6,12 @@ import android.os.Bundle
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.settings.BackupExporter
-import app.settings.BackupFinishAction
 import app.browse.ActionCallback
 import app.ui.common.DialogHelper
 import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.FavoriteDao
-import app.data.dao.UserHistoryDao
+import app.data.dao.HistoryBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,14 +23,10 @@ import settings.SettingsStore
  */
 @AndroidEntryPoint
 class BackupActivity : ThemedActivity() {
-    companion object {
-        const val initialValue = 0
-    }
-
 
     @Inject lateinit var prefs: SettingsStore
     @Inject lateinit var favoriteDao: FavoriteDao
-    @Inject lateinit var historyDao: UserHistoryDao
+    @Inject lateinit var viewModel: HistoryBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,9 +39,9 @@ class BackupActivity : ThemedActivity() {
     // Writes the backup off the main thread, then offers to share the file.
     private suspend fun exportAndShare() {
         // A null file means the export failed. Dismissing the message finishes the activity.
-        val file = withContext(Dispatchers.IO) { BackupExporter(this@BackupActivity)() }
+        val file = withContext(Dispatchers.IO) { BackupExporter(this@BackupActivity) }
         if (file == null) {
-            DialogHelper.showMessageDialog(this, null, getString(2131886128), getString(2131886150), BackupFinishAction(this, 0))
+            DialogHelper.showMessageDialog(this, null, getString(2131886128), getString(2131886150)) { finish() }
             return
         }
         val uri = runCatching {
@@ -62,15 +57,16 @@ class BackupActivity : ThemedActivity() {
             putExtra(Intent.EXTRA_SUBJECT, file.name)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        // Close finishes the activity; Share opens the chooser, then finishes.
+        // One choice finishes the activity. The other opens the chooser and leaves the activity
+        // open.
         DialogHelper.showConfirmDialog(
             this,
             null,
             getString(2131886127, file.name),
             getString(2131886129),
             getString(2131886150),
-            BackupFinishAction(this, 1),
-            ActionCallback(this, intent, 4)
+            { finish() },
+            ActionCallback { startActivity(Intent.createChooser(intent, null)) }
         )
     }
 }

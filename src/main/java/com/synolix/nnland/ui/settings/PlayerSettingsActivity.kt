@@ -5,20 +5,16 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.common.ThemedActivity
 import binding.PlayerSettingsBinding
-import app.catchup.ActivityInjector
-import app.catalog.FocusHelper
-import app.settings.PlayerSettingRefresher
-import app.settings.PlayerSettingsAction
-import app.settings.PlayerSettingsLoader
-import app.settings.playerSettingsDialogCoroutine
+import callbacks.ActivityCallback
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import focus.FocusAnimator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.settings.LanguageNames
+import lang.LanguageNames
 import settings.SettingsStore
 import views.PlayerSettingsRowBinding
 
@@ -43,7 +39,7 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
      * The listener runs once the activity has a context, which is before onCreate.
      */
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 21))
+        addOnContextAvailableListener(ActivityCallback(this, 21))
     }
 
     /**
@@ -74,18 +70,18 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
         valueText.visibility = if (value.isBlank()) View.GONE else View.VISIBLE
     }
 
-    fun bindTile(view: View, iconRes: Int, labelRes: Int, action: () -> Any?) {
+    fun bindTile(view: View, iconRes: Int, labelRes: Int, action: () -> Unit) {
         val row = PlayerSettingsRowBinding.bind(view)
         row.icon.setImageResource(iconRes)
         row.buttonText.setText(labelRes)
         view.setOnClickListener { action() }
-        FocusHelper.applyFocusScale(view, 1.03f, 4.0f)
+        FocusAnimator.applyFocusScale(view, 1.03f, 4.0f)
     }
 
-    fun persistSetting(listName: String, defaultValue: Boolean) {
+    fun persistSetting(listName: String, recreate: Boolean) {
         // Launched in lifecycleScope, so the write is cancelled if the activity is destroyed
         // first.
-        lifecycleScope.launch { PlayerSettingRefresher(this@PlayerSettingsActivity, listName, defaultValue).refresh() }
+        lifecycleScope.launch(block = PlayerSettingWriter(this, listName, recreate, null))
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
@@ -100,13 +96,13 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
         // The load is launched now but runs later, after the tiles below are bound.
         this.refreshState()
         // The index passed to PlayerSettingsAction (0 to 6) selects what each tile does.
-        bindTile(binding.hwAccelRow.root, 2131231073, 2131886535, PlayerSettingsAction(this, 0))
-        bindTile(binding.bufferRow.root, 2131231076, 2131886534, PlayerSettingsAction(this, 1))
-        bindTile(binding.audioRow.root, 2131231056, 2131886531, PlayerSettingsAction(this, 2))
-        bindTile(binding.subRow.root, 2131231058, 2131886537, PlayerSettingsAction(this, 3))
-        bindTile(binding.autoplayRow.root, 2131231059, 2131886532, PlayerSettingsAction(this, 4))
-        bindTile(binding.pipRow.root, 2131231061, 2131886536, PlayerSettingsAction(this, 5))
-        bindTile(binding.backgroundRow.root, 2131231056, 2131886533, PlayerSettingsAction(this, 6))
+        bindTile(binding.connectionsRow.root, 2131231073, 2131886535, PlayerSettingsAction(this, 0))
+        bindTile(binding.qualityRow.root, 2131231076, 2131886534, PlayerSettingsAction(this, 1))
+        bindTile(binding.zoomRow.root, 2131231056, 2131886531, PlayerSettingsAction(this, 2))
+        bindTile(binding.bufferRow.root, 2131231058, 2131886537, PlayerSettingsAction(this, 3))
+        bindTile(binding.engineRow.root, 2131231059, 2131886532, PlayerSettingsAction(this, 4))
+        bindTile(binding.audioLanguageRow.root, 2131231061, 2131886536, PlayerSettingsAction(this, 5))
+        bindTile(binding.subtitleLanguageRow.root, 2131231056, 2131886533, PlayerSettingsAction(this, 6))
     }
 
     override fun onDestroy() {
@@ -144,7 +140,9 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
     fun saveListSetting(
         titleRes: Int, listName: String, values: Array<String>, labels: Array<String>, defaultValue: String,
     ) {
-        lifecycleScope.launch { playerSettingsDialogCoroutine(this@PlayerSettingsActivity, listName, defaultValue, titleRes, labels, values) }
+        lifecycleScope.launch(
+            block = PlayerSettingsDialogCoroutine(this, listName, defaultValue, titleRes, labels, values, null)
+        )
     }
 
     // Offers "auto", optionally "off", then every known language code.
@@ -172,6 +170,6 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
     }
 
     fun refreshState() {
-        lifecycleScope.launch { PlayerSettingsLoader(this@PlayerSettingsActivity).load() }
+        lifecycleScope.launch(block = PlayerSettingsLoader(this, null))
     }
 }

@@ -1,5 +1,6 @@
 package com.synolix.nnland.ui.settings
 
+import P4.g0_2
 import android.app.AlertDialog
 import android.app.UiModeManager
 import android.content.Intent
@@ -11,52 +12,28 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.lifecycle.lifecycleScope
-import app.catchup.ClickHandler
-import app.pairing.GeneratedHiltActivity
-import app.settings.GridHeightListener
-import app.settings.GridSpacingDecoration
-import app.settings.ItemAdapter
-import app.settings.ResultToaster
-import app.settings.SettingsRow
-import app.settings.SettingsTile
-import app.settings.ShowPlayerDialog
-import app.settings.ShowStreamTypeDialog
-import app.settings.accountInfoDialogTask
-import app.settings.epgOffsetPicker
-import app.settings.languagePicker
-import app.settings.openSavedSession
-import app.settings.restartApp
-import app.settings.showSupportDialog
-import app.settings.trackLanguageDialog
-import com.synolix.nnland.R
-import com.synolix.nnland.ui.categoriesvisibility.HideCategoriesActivity
-import com.synolix.nnland.ui.pairing.PairedDevicesActivity
-import com.synolix.nnland.ui.pairing.PhonePairingActivity
-import com.synolix.nnland.ui.parental.ParentalControlActivity
+import callbacks.DialogButtonListener
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
+import injection.InjectedActivity
 import javax.inject.Inject
 import layouts.SettingsBinding
 import settings.SettingsStore
-import kotlinx.coroutines.launch
+import views.FavoriteController
+import views.PlayerSettingsRowBinding
 
 /**
  * Main settings screen: a grid of tiles sized to fill the screen height.
  */
 @AndroidEntryPoint
-class SettingsActivity : GeneratedHiltActivity(5) {
+class SettingsActivity : InjectedActivity(5) {
 
     @Inject lateinit var prefs: SettingsStore
+    lateinit var headerBinding: PlayerSettingsRowBinding
+    lateinit var helper: FavoriteController
     lateinit var binding: SettingsBinding
 
     companion object {
-        /** The language's own name: languageMap first, then the platform's name, then the code. */
-        @JvmStatic
-        fun languageDisplayName(context: android.content.Context, code: String): String =
-            if (code == "system") context.getString(R.string.player_option_auto)
-            else app.settings.LanguageNames.displayName(context, code)
-
         /**
          * "system" comes first and has no entry in languageNames. The other 15 codes match
          * languageNames exactly.
@@ -108,23 +85,23 @@ class SettingsActivity : GeneratedHiltActivity(5) {
         noButtonText: String? = null, onNo: (() -> Unit)? = null, hideNoOnTv: Boolean = true,
     ) {
         val view = layoutInflater.inflate(2131558475, null)
-        val titleView = view.findViewById<TextView>(2131362063)!!
+        val titleView = view.findViewById<TextView>(2131362063)
         // A blank title hides both the title view and the view next to it.
         if (title.isBlank()) {
             titleView.visibility = View.GONE
-            view.findViewById<View>(2131362062)!!.visibility = View.GONE
+            view.findViewById<View>(2131362062).visibility = View.GONE
         } else {
             titleView.text = title
         }
-        view.findViewById<TextView>(2131362058)!!.text = message
+        view.findViewById<TextView>(2131362058).text = message
         val dialog = AlertDialog.Builder(this).setView(view).create()
         // A colour of 0 is fully transparent, so only the inflated layout's own background shows.
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        val okButton = view.findViewById<MaterialButton>(2131362060)!!
+        val okButton = view.findViewById<MaterialButton>(2131362060)
         okButton.text = okButtonText
-        okButton.setOnClickListener(ClickHandler(onOk, dialog, 20))
+        okButton.setOnClickListener(DialogButtonListener(onOk, dialog, 20))
         // The second button only appears when it has a label.
-        val noButton = view.findViewById<MaterialButton>(2131362061)!!
+        val noButton = view.findViewById<MaterialButton>(2131362061)
         // Without a label the second button keeps the layout's visibility and gets no listener.
         if (noButtonText != null) {
             noButton.visibility = View.VISIBLE
@@ -213,7 +190,14 @@ class SettingsActivity : GeneratedHiltActivity(5) {
             .coerceAtLeast(dpToPx(62))
         val grid = binding.settingsGrid
         grid.layoutManager = GridLayoutManager(this, spanCount)
-        grid.adapter = ItemAdapter(visibleTiles, ::onTileClick, cardHeightPx)
+        grid.adapter = ItemAdapter(
+            visibleTiles,
+            g0_2(
+                1, this, SettingsActivity::class.java, "onTileClick",
+                "onTileClick(Lcom/synolix/nnland/ui/settings/SettingsTile;)V", 0, 7
+            ),
+            cardHeightPx
+        )
         grid.addItemDecoration(GridSpacingDecoration(spanCount, dpToPx(14), dpToPx(14)))
         // Tile changes never resize the grid itself.
         grid.setHasFixedSize(true)
@@ -221,44 +205,6 @@ class SettingsActivity : GeneratedHiltActivity(5) {
         grid.viewTreeObserver.addOnGlobalLayoutListener(
             GridHeightListener(grid, this, totalRows)
         )
-    }
-
-    /** Starts the job of a tile. "sleep_timer", "theme", "clear_history" and "clear_favs" have no code. */
-    fun onTileClick(tile: SettingsTile) {
-        when (tile.id) {
-            "app" -> openStore()
-            "account" -> lifecycleScope.launch { accountInfoDialogTask() }
-            "tv_login" -> startActivity(Intent(this, PhonePairingActivity::class.java))
-            "paired_devices" -> startActivity(Intent(this, PairedDevicesActivity::class.java))
-            "player" -> lifecycleScope.launch { ShowPlayerDialog(this@SettingsActivity, playerRows()).invoke() }
-            "player_settings" -> startActivity(Intent(this, PlayerSettingsActivity::class.java))
-            "stream_type" -> lifecycleScope.launch { ShowStreamTypeDialog(this@SettingsActivity).invoke() }
-            "epg_offset" -> lifecycleScope.launch { epgOffsetPicker() }
-            "update_content" -> lifecycleScope.launch { openSavedSession() }
-            "parental" -> startActivity(Intent(this, ParentalControlActivity::class.java))
-            "hide_categories" -> startActivity(Intent(this, HideCategoriesActivity::class.java))
-            "speed_test" -> startActivity(Intent(this, SpeedTestActivity::class.java))
-            "backup" -> startActivity(Intent(this, BackupActivity::class.java))
-            "language" -> lifecycleScope.launch {
-                languagePicker(languageCodes, Array(languageCodes.size) { i -> languageDisplayName(this@SettingsActivity, languageCodes[i]) })
-            }
-            "playback_lang" -> lifecycleScope.launch { trackLanguageDialog() }
-            "support" -> lifecycleScope.launch { showSupportDialog(lifecycleScope) }
-            "clear_cache" -> lifecycleScope.launch { ResultToaster(this@SettingsActivity).show() }
-            "logout" -> lifecycleScope.launch { restartApp() }
-        }
-    }
-
-    /** The engine rows of the player dialog: a key per content kind, with the server default beside it. */
-    fun playerRows(): List<SettingsRow> = listOf(
-        SettingsRow("player.live", "srv.player.live", getString(R.string.live_streams)),
-        SettingsRow("player.vod", "srv.player.vod", getString(R.string.movies)),
-        SettingsRow("player.series", "srv.player.series", getString(R.string.tv_series)),
-    )
-
-    /** Failure path of a storage task that found no device. */
-    fun showNoStorageDevices() {
-        showMessageDialog("", getString(R.string.settings_no_storage), getString(R.string.settings_action_ok), null)
     }
 
     /**
@@ -281,13 +227,5 @@ class SettingsActivity : GeneratedHiltActivity(5) {
                 )
             }
         }
-    }
-}
-
-/** The confirm dialog's second button: runs its action, if any, then closes the dialog. */
-class NoButtonListener(private val onNo: (() -> Unit)?, private val hideNoOnTv: Boolean, private val dialog: android.app.Dialog) : View.OnClickListener {
-    override fun onClick(v: View) {
-        onNo?.invoke()
-        dialog.dismiss()
     }
 }

@@ -1,34 +1,58 @@
 package com.synolix.nnland.ui.soon
 
 import android.os.Bundle
-import app.ui.HiltScreenActivity
-import databinding.ActivitySoonBinding
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.synolix.nnland.ui.widget.BrandLoaderView
+import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
+import screens.ActivityRetainedBuilder
+import util.CursorUtils
 
 /**
  * Placeholder screen with an optional title and a back button.
  */
 @AndroidEntryPoint
-class SoonActivity : HiltScreenActivity(24) {
+class SoonActivity : ThemedActivity() {
 
-    lateinit var binding: ActivitySoonBinding
+    lateinit var binding: ActivityRetainedBuilder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131558451, null, false)
-        // bind throws if a view of the layout is missing, naming the missing view's resource.
-        binding = ActivitySoonBinding.bind(view)
-        val root = binding.root
+        // Each lookup throws if its view is absent, so a layout without any of these views fails
+        // at start, and the message names the missing view's resource.
+        val backButton = CursorUtils.findChildViewById(2131361908, view) as ImageButton?
+            ?: throw missingView(view, 2131361908)
+        // Looked up only so a missing view fails fast; the result is not kept.
+        CursorUtils.findChildViewById(2131362318, view) as BrandLoaderView?
+            ?: throw missingView(view, 2131362318)
+        CursorUtils.findChildViewById(2131362767, view) as TextView?
+            ?: throw missingView(view, 2131362767)
+        CursorUtils.findChildViewById(2131362786, view) as TextView?
+            ?: throw missingView(view, 2131362786)
+        val titleView = CursorUtils.findChildViewById(2131362788, view) as TextView?
+            ?: throw missingView(view, 2131362788)
+        val root = view as ConstraintLayout
+        binding = ActivityRetainedBuilder(root, backButton, titleView, 24)
         setContentView(root)
 
         // A title resource id of 0 means none was passed, so the layout's own title text stays; 0
         // is never handed to setText.
         intent.getIntExtra(EXTRA_TITLE_RES, ZERO)
             .takeIf { it != ZERO }
-            ?.let { binding.title.setText(it) }
+            ?.let { (binding.titleText as TextView).setText(it) }
 
-        binding.backButton.setOnClickListener { finish() }
+        (binding.backButton as ImageButton).setOnClickListener { finish() }
     }
+
+    /**
+     * Only builds the exception; callers throw it.
+     */
+    private fun missingView(view: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     private companion object {
         private const val ZERO = 0

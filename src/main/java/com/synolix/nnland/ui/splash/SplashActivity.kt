@@ -11,82 +11,45 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBindings
 import app.bootstrap.BootstrapViewModel
-import app.bootstrap.SplashStartup
-import app.catchup.ActivityInjector
+import bootstrap.SplashStartup
 import com.synolix.nnland.ui.widget.BrandLoaderView
 import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.launch
+import app.data.dao.FavoriteDao
+import util.CursorUtils
 
 /**
- * Branded, animated splash screen. It carries its Hilt base (Hilt_SplashActivity): the activity
- * component, the injector (ActivityInjector index 25) and the Hilt view-model factory.
+ * Branded, animated splash screen.
  */
 @AndroidEntryPoint
-class SplashActivity : ThemedActivity(), GeneratedComponentManagerHolder {
+class SplashActivity : ThemedActivity() {
 
     val viewModel: BootstrapViewModel by viewModels()
 
-    lateinit var binding: ActivitySplashBinding
-    @JvmField var started = false
-
-    @JvmField var injected = false
-    private val componentLock = Any()
-    @Volatile private var activityComponentManager: ActivityComponentManager? = null
-    private var savedStateHandleHolder: SavedStateHandleHolder? = null
-
-    init {
-        // Registered before onCreate, so the fields are injected when the context is attached.
-        addOnContextAvailableListener(ActivityInjector(this, 25))
-    }
-
-    override fun componentManager(): ActivityComponentManager {
-        if (activityComponentManager == null) {
-            synchronized(componentLock) {
-                if (activityComponentManager == null) {
-                    activityComponentManager = ActivityComponentManager(this)
-                }
-            }
-        }
-        return activityComponentManager!!
-    }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    lateinit var binding: FavoriteDao
+    var started = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            savedStateHandleHolder = componentManager().getSavedStateHandleHolder().also {
-                if (it.isInvalid()) it.setExtras(defaultViewModelCreationExtras)
-            }
-        }
         val view = layoutInflater.inflate(2131558453, null, false)
         // A null lookup throws with the view's resource name instead of failing later on a null
         // binding field.
-        val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131362106)
+        val container = CursorUtils.findChildViewById(2131362106, view) as LinearLayout?
             ?: throw missingView(view, 2131362106)
-        val loader = ViewBindings.findChildViewById<BrandLoaderView>(view, 2131362230)
+        val loader = CursorUtils.findChildViewById(2131362230, view) as BrandLoaderView?
             ?: throw missingView(view, 2131362230)
-        val logo = ViewBindings.findChildViewById<ImageView>(view, 2131362322)
+        val logo = CursorUtils.findChildViewById(2131362322, view) as ImageView?
             ?: throw missingView(view, 2131362322)
-        val statusText = ViewBindings.findChildViewById<TextView>(view, 2131362627)
+        val statusText = CursorUtils.findChildViewById(2131362627, view) as TextView?
             ?: throw missingView(view, 2131362627)
-        val tagline = ViewBindings.findChildViewById<TextView>(view, 2131362662)
+        // Looked up only so a missing view fails fast; it is not part of the binding.
+        CursorUtils.findChildViewById(2131362662, view) as TextView?
             ?: throw missingView(view, 2131362662)
         val root = view as ConstraintLayout
-        binding = ActivitySplashBinding(root, container, loader, logo, statusText, tagline)
+        binding = FavoriteDao(root, container, loader, logo, statusText, 21)
         setContentView(root)
 
         // Subtle "breathing" pulse on the logo, repeated forever.
@@ -109,11 +72,6 @@ class SplashActivity : ThemedActivity(), GeneratedComponentManagerHolder {
 
         // Startup work runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch(block = SplashStartup(this))
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        savedStateHandleHolder?.clear()
     }
 
     private fun missingView(view: View, id: Int): NullPointerException =

@@ -20,63 +20,36 @@ import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.google.android.material.imageview.ShapeableImageView
 import com.synolix.nnland.R
-import app.browse.FavoriteItem
+import com.synolix.nnland.ui.channellist.ContentItem
 import app.browse.LiveItem
 import app.browse.SeriesItemRow
 import app.browse.VodItem
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
 import app.ui.common.ThemedActivity
-import app.databinding.PersonFilmographyBinding
+import content.ContentUpdateBinding
 import app.contentlist.SearchResultsAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import com.synolix.nnland.ui.player.PlayerActivity
-import com.synolix.nnland.ui.seriesdetail.SeriesDetailActivity
+import helpers.NotificationHelper
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import navigation.SeriesNavigator
 import app.rating.FilmographyLoader
 import app.rating.LifecycleCollectionLauncher
 import app.rating.PersonFilmographyState
 import rating.PersonFilmographyViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBindings
-import app.catchup.ActivityInjector
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import util.CursorUtils
 
 /**
  * Person filmography (TMDb): profile header with movie and series credits in two horizontal lists.
  */
 @AndroidEntryPoint
-class PersonFilmographyActivity : ThemedActivity(), GeneratedComponentManagerHolder {
+class PersonFilmographyActivity : ThemedActivity() {
 
     val viewModel: PersonFilmographyViewModel by viewModels()
-    lateinit var binding: PersonFilmographyBinding
+    lateinit var binding: ContentUpdateBinding
 
     lateinit var movieAdapter: SearchResultsAdapter
     lateinit var seriesAdapter: SearchResultsAdapter
-
-    @JvmField var injected = false
-    private val componentLock = Any()
-    @Volatile private var activityComponentManager: ActivityComponentManager? = null
-
-    init {
-        addOnContextAvailableListener(ActivityInjector(this, 26))
-    }
-
-    override fun componentManager(): ActivityComponentManager {
-        if (activityComponentManager == null) {
-            synchronized(componentLock) {
-                if (activityComponentManager == null) activityComponentManager = ActivityComponentManager(this)
-            }
-        }
-        return activityComponentManager!!
-    }
-
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,31 +59,31 @@ class PersonFilmographyActivity : ThemedActivity(), GeneratedComponentManagerHol
             window.attributes = window.attributes.apply { CompatUtils.enableCutoutMode(this) }
         }
         val view = layoutInflater.inflate(2131558441, null, false)
-        val backButton = ViewBindings.findChildViewById<ImageButton>(view, 2131361908)
+        val backButton = CursorUtils.findChildViewById(2131361908, view) as ImageButton?
             ?: throw missingView(view, 2131361908)
-        val profileImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362249)
+        val profileImage = CursorUtils.findChildViewById(2131362249, view) as ShapeableImageView?
             ?: throw missingView(view, 2131362249)
-        val movieHeader = ViewBindings.findChildViewById<TextView>(view, 2131362285)
+        val movieHeader = CursorUtils.findChildViewById(2131362285, view) as TextView?
             ?: throw missingView(view, 2131362285)
-        val seriesHeader = ViewBindings.findChildViewById<TextView>(view, 2131362286)
+        val seriesHeader = CursorUtils.findChildViewById(2131362286, view) as TextView?
             ?: throw missingView(view, 2131362286)
-        val movieList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362309)
+        val movieList = CursorUtils.findChildViewById(2131362309, view) as RecyclerView?
             ?: throw missingView(view, 2131362309)
-        val seriesList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362313)
+        val seriesList = CursorUtils.findChildViewById(2131362313, view) as RecyclerView?
             ?: throw missingView(view, 2131362313)
-        val contentLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362498)
+        val contentLayout = CursorUtils.findChildViewById(2131362498, view) as LinearLayout?
             ?: throw missingView(view, 2131362498)
         // Checked only so a missing view fails fast; it is not kept.
-        ViewBindings.findChildViewById<ScrollView>(view, 2131362555)
+        CursorUtils.findChildViewById(2131362555, view) as ScrollView?
             ?: throw missingView(view, 2131362555)
-        val statusText = ViewBindings.findChildViewById<TextView>(view, 2131362755)
+        val statusText = CursorUtils.findChildViewById(2131362755, view) as TextView?
             ?: throw missingView(view, 2131362755)
-        val subtitleText = ViewBindings.findChildViewById<TextView>(view, 2131362769)
+        val subtitleText = CursorUtils.findChildViewById(2131362769, view) as TextView?
             ?: throw missingView(view, 2131362769)
-        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362782)
+        val titleText = CursorUtils.findChildViewById(2131362782, view) as TextView?
             ?: throw missingView(view, 2131362782)
         val root = view as ConstraintLayout
-        binding = PersonFilmographyBinding(
+        binding = ContentUpdateBinding(
             root, backButton, profileImage, movieHeader, seriesHeader, movieList, seriesList,
             contentLayout, statusText, subtitleText, titleText,
         )
@@ -142,8 +115,8 @@ class PersonFilmographyActivity : ThemedActivity(), GeneratedComponentManagerHol
         }
 
         // Both lists open items through the same handler; editing does nothing on this screen.
-        movieAdapter = SearchResultsAdapter({ }, { item: Any? -> open(item as FavoriteItem) })
-        seriesAdapter = SearchResultsAdapter({ }, { item: Any? -> open(item as FavoriteItem) })
+        movieAdapter = SearchResultsAdapter(onOpen = ::open, onEdit = { })
+        seriesAdapter = SearchResultsAdapter(onOpen = ::open, onEdit = { })
 
         (binding.movieList as RecyclerView).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -153,7 +126,7 @@ class PersonFilmographyActivity : ThemedActivity(), GeneratedComponentManagerHol
         (binding.seriesList as RecyclerView).adapter = seriesAdapter
 
         // Launched before the id check, so it runs even when no filmography is loaded.
-        lifecycleScope.launch { LifecycleCollectionLauncher(this@PersonFilmographyActivity).collect() }
+        lifecycleScope.launch(block = LifecycleCollectionLauncher(this))
 
         val model = viewModel
         // An id of 0 or below, including a missing extra, marks the state as a missing person and
@@ -164,22 +137,22 @@ class PersonFilmographyActivity : ThemedActivity(), GeneratedComponentManagerHol
         }
         // Loading runs in the view model's scope, so it is tied to the view model rather than to
         // this activity instance.
-        model.viewModelScope.launch { FilmographyLoader(model, tmdbId).load() }
+        model.viewModelScope.launch(block = FilmographyLoader(model, tmdbId))
     }
 
     /**
      * Routes by item type: live items start the stream, series open the series screen, and VOD
      * items open the detail screen with their fields as extras.
      */
-    fun open(item: FavoriteItem) {
+    fun open(item: ContentItem) {
         when (item) {
             is LiveItem -> {
                 val live = item.raw
-                PlayerActivity.startLive(this, live.streamId, live.name)
+                NotificationHelper.openLiveStream(this, live.streamId, live.name)
             }
             is SeriesItemRow -> {
                 val series = item.raw
-                SeriesDetailActivity.start(
+                SeriesNavigator.openSeries(
                     this, series.seriesId, series.name, series.cover, series.plot, series.cast,
                     series.director, series.genre, series.releaseDate, series.rating,
                 )
@@ -189,7 +162,7 @@ class PersonFilmographyActivity : ThemedActivity(), GeneratedComponentManagerHol
                 val intent = Intent(this, VodDetailActivity::class.java)
                     .putExtra("stream_id", vod.streamId)
                     .putExtra("name", vod.name)
-                    .putExtra("poster", vod.streamIcon)
+                    .putExtra("poster", vod.poster)
                     .putExtra("rating", vod.rating)
                     .putExtra("container_ext", vod.containerExtension)
                 startActivity(intent)
