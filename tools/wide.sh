@@ -30,11 +30,12 @@ kcp=$m2/org/jetbrains/kotlin/kotlin-compiler-embeddable/2.2.21/kotlin-compiler-e
 for a in kotlin-stdlib kotlin-script-runtime kotlin-daemon-embeddable; do kcp=$kcp:$m2/org/jetbrains/kotlin/$a/2.2.21/$a-2.2.21.jar; done
 kcp=$kcp:$m2/org/jetbrains/annotations/13.0/annotations-13.0.jar:$m2/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$m2/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar
 rm -rf "$out/kt" "$out/jc"; mkdir -p "$out/kt" "$out/jc"
+fixpaths() { sed -e "s|$PWD/||" -e "s|^$out/src/|src/main/java/|" -e "s|^$out/pending/|src/pending/java/|" -e "s|^$out/names/|stubs/names/|" -e "s|^$out/libvlc/|stubs/libvlc/java/|"; }
 kotlinc() { java -Xmx6g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
   -cp "$(cat $cp_file)" -d "$out/kt" "$@" > "$out/kotlin.log" 2>&1; }
 kotlinc $roots
 krc=$?
-grep -E '^(error|.*: error:)' "$out/kotlin.log" | sed "s|$PWD/||" | sort -u > "$out/kotlin-errors.txt"
+grep -E '^(error|.*: error:)' "$out/kotlin.log" | fixpaths | sort -u > "$out/kotlin-errors.txt"
 echo "kotlin: rc=$krc, $(wc -l < "$out/kotlin-errors.txt") error lines in $(grep -o '^[^:]*\.kt' "$out/kotlin-errors.txt" | sort -u | wc -l) files"
 # While Kotlin fails, drop the Kotlin files with errors (round by round) so that javac can still be
 # run on the rest; javac's complaints about the dropped files' classes are then noise.
@@ -42,8 +43,9 @@ echo "kotlin: rc=$krc, $(wc -l < "$out/kotlin-errors.txt") error lines in $(grep
 round=0
 while [ $krc -ne 0 ] && [ $round -lt 8 ]; do
   round=$((round + 1))
-  grep -o '^[^:]*\.kt' "$out/kotlin.log" | sed "s|$PWD/||" | sort -u > "$out/bad.txt"
-  [ -s "$out/bad.txt" ] || break
+  grep -o '^[^:]*\.kt' "$out/kotlin.log" | sed "s|$PWD/||" | sort -u > "$out/bad0.txt"
+  [ -s "$out/bad0.txt" ] || break
+  python3 tools/kt-dependents.py "$out/bad0.txt" $roots > "$out/bad.txt"
   while read -r f; do [ -f "$f" ] && { echo "$f" >> "$out/dropped-kt.txt"; mv "$f" "$f.dropped"; }; done < "$out/bad.txt"
   rm -rf "$out/kt"; mkdir -p "$out/kt"
   kotlinc $roots; krc=$?
@@ -54,7 +56,7 @@ find $roots -name '*.java' > "$out/java-files.txt"
 javac --release 17 -encoding UTF-8 -proc:none -nowarn -Xmaxerrs 100000 -Xmaxwarns 0 -XDshould-stop.ifError=FLOW \
   -d "$out/jc" -cp "$out/kt:$(cat $cp_file)" @"$out/java-files.txt" > "$out/javac.log" 2>&1
 jrc=$?
-grep -E '\.java:[0-9]+: error' "$out/javac.log" | sed "s|$PWD/||" | sort -u > "$out/javac-errors.txt"
+grep -E '\.java:[0-9]+: error' "$out/javac.log" | fixpaths | sort -u > "$out/javac-errors.txt"
 echo "javac: rc=$jrc, $(wc -l < "$out/javac-errors.txt") error lines in $(grep -o '^[^:]*\.java' "$out/javac-errors.txt" | sort -u | wc -l) files"
 [ -s "$out/dropped-kt.txt" ] && exit 1
 exit $jrc

@@ -16,6 +16,11 @@ public final class EpgItemBinding implements ViewBinding {
     public final TextView time;
     public final TextView title;
 
+    /** The form the live screen's EPG adapter builds it in (kind 22: an EPG row). */
+    public EpgItemBinding(LinearLayout root, TextView description, TextView time, TextView title, int kind) {
+        this(root, description, time, title);
+    }
+
     public EpgItemBinding(LinearLayout root, TextView description, TextView time, TextView title) {
         this.root = root;
         this.description = description;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import com.synolix.nnland.R;
 
 /** View binding of layout activity_multi_screen, written as the binding generator would. */
-public final class ActivityMultiScreenBinding implements ViewBinding {
+public final class ActivityMultiScreenBinding extends FavoritesBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.ImageButton backButton;
     public final android.widget.Button btnBottom;
@@ -22,6 +22,7 @@ public final class ActivityMultiScreenBinding implements ViewBinding {
     public final slots.LoaderSlot slot3;
 
     public ActivityMultiScreenBinding(androidx.constraintlayout.widget.ConstraintLayout root, android.widget.ImageButton backButton, android.widget.Button btnBottom, android.widget.Button btnLeft, android.widget.Button btnRight, android.widget.Button btnTop, android.widget.LinearLayout overlay, slots.LoaderSlot slot0, slots.LoaderSlot slot1, slots.LoaderSlot slot2, slots.LoaderSlot slot3) {
+        super(overlay, btnLeft, btnRight, btnTop);
         this.root = root;
         this.backButton = backButton;
         this.btnBottom = btnBottom;

@@ -18,6 +18,8 @@ public final class ActivityTvPairingBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageButton closeButton;
     public final TextView codeText;
+    /** The code view under the name the QR step (app.pairing.PairingQrCoroutine) uses. */
+    public final TextView code;
     public final ImageView qrImage;
     public final ProgressBar progress;
     public final TextView statusText;
@@ -27,6 +29,7 @@ public final class ActivityTvPairingBinding implements ViewBinding {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.codeText = codeText;
+        this.code = codeText;
         this.qrImage = qrImage;
         this.progress = progress;
         this.statusText = statusText;

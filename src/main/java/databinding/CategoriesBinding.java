@@ -13,7 +13,7 @@ import app.databinding.HeaderBinding;
 import com.synolix.nnland.R;
 
 /** View binding of R.layout.activity_categories (the home screen), written as the binding generator would. */
-public final class CategoriesBinding implements ViewBinding {
+public final class CategoriesBinding extends app.databinding.ContentBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final CardBinding cardLiveTv;
     public final CardBinding cardMovies;
@@ -42,6 +42,7 @@ public final class CategoriesBinding implements ViewBinding {
     public final WeatherPanelBinding weatherPanel;
 
     private CategoriesBinding(ConstraintLayout root, CardBinding cardLiveTv, CardBinding cardMovies, CardBinding cardRadio, CardBinding cardSeries, LinearLayout controls, ItemBinding deckDarter, ItemBinding deckHabit, ItemBinding deckSeriesLatest, ItemBinding deckSpin, ItemBinding deckVodRecent, ItemBinding deckWhiteboard, ImageButton forYouButton, HeaderBinding header, ImageView logo, ImageButton logoutButton, ImageButton menuButton, LinearLayout primaryRow, ImageButton searchButton, LinearLayout secondaryRow, SlideCardBinding seriesCard, ImageButton settingsButton, LinearLayout topActions, SlideCardBinding vodCard, ImageButton wallpaperButton, WeatherPanelBinding weatherPanel) {
+        super(header, null);
         this.root = root;
         this.cardLiveTv = cardLiveTv;
         this.cardMovies = cardMovies;

@@ -24,6 +24,9 @@ public final class HistoryBinding implements ViewBinding {
     public final View secondView;
     public final View thirdView;
     public final View fourthView;
+    /** The logo and the name under the merged binding's names (multi-screen picker rows read these). */
+    public final View secondary;
+    public final View extra;
 
     public HistoryBinding(LinearLayout root, View firstView, View secondView, View thirdView, View fourthView, int variant) {
         this.variant = variant;
@@ -32,6 +35,8 @@ public final class HistoryBinding implements ViewBinding {
         this.secondView = secondView;
         this.thirdView = thirdView;
         this.fourthView = fourthView;
+        this.secondary = firstView;
+        this.extra = fourthView;
     }
 
     @Override

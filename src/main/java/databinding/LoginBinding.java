@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.synolix.nnland.R;
 
 /** View binding of R.layout.activity_login, written as the binding generator would. */
-public final class LoginBinding implements ViewBinding {
+public final class LoginBinding extends app.databinding.LoginBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View backgroundBlob;
     public final TextView description;
@@ -39,6 +39,7 @@ public final class LoginBinding implements ViewBinding {
     public final EditText usernameInput;
 
     private LoginBinding(ConstraintLayout root, View backgroundBlob, TextView description, LinearLayout formContainer, FrameLayout initialFocusView, MaterialButton loginButton, RecyclerView panelList, MaterialButton panelsButton, EditText passwordInput, ProgressBar progress, View shape1, View shape2, View shape3, View shape4, View shape5, View shape6, View shape7, View sparkle, MaterialButton tvButton, EditText usernameInput) {
+        super(initialFocusView);
         this.root = root;
         this.backgroundBlob = backgroundBlob;
         this.description = description;

@@ -14,6 +14,11 @@ public final class CategoryItemBinding implements ViewBinding {
     public final TextView root;
     public final TextView name;
 
+    /** The form the live screen's category adapter builds it in (kind 25: a category row). */
+    public CategoryItemBinding(TextView root, TextView name, int kind) {
+        this(root, name);
+    }
+
     public CategoryItemBinding(TextView root, TextView name) {
         this.root = root;
         this.name = name;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.synolix.nnland.R;
+import com.synolix.nnland.ui.widget.BrandLoaderView;
 
 /** View binding of layout activity_radio (radio screen), written as the binding generator would. */
 public final class LoaderSlot implements ViewBinding {
@@ -26,11 +27,14 @@ public final class LoaderSlot implements ViewBinding {
     public final RecyclerView streamList;
     public final FrameLayout container;
     public final ImageView stationLogo;
-    public final View spinLoader;
+    public final BrandLoaderView spinLoader;
+    /** The centre view floating notes start from (stationLogo) and the play button by its role. */
+    public final ImageView source;
+    public final MaterialButton buttonView;
     public final TextView titleText;
     public final MaterialButton playButton;
 
-    public LoaderSlot(LinearLayout root, ImageButton backButton, ImageButton refreshButton, EditText searchInput, View loadingIndicator, TextView emptyText, RecyclerView streamList, FrameLayout container, ImageView stationLogo, View spinLoader, TextView titleText, MaterialButton playButton) {
+    public LoaderSlot(LinearLayout root, ImageButton backButton, ImageButton refreshButton, EditText searchInput, View loadingIndicator, TextView emptyText, RecyclerView streamList, FrameLayout container, ImageView stationLogo, BrandLoaderView spinLoader, TextView titleText, MaterialButton playButton) {
         this.root = root;
         this.backButton = backButton;
         this.refreshButton = refreshButton;
@@ -41,6 +45,8 @@ public final class LoaderSlot implements ViewBinding {
         this.container = container;
         this.stationLogo = stationLogo;
         this.spinLoader = spinLoader;
+        this.source = stationLogo;
+        this.buttonView = playButton;
         this.titleText = titleText;
         this.playButton = playButton;
     }
@@ -106,7 +112,7 @@ public final class LoaderSlot implements ViewBinding {
                 break missingId;
             }
             id = R.id.spin_loader;
-            View spinLoader = ViewBindings.findChildViewById(rootView, id);
+            BrandLoaderView spinLoader = ViewBindings.findChildViewById(rootView, id);
             if (spinLoader == null) {
                 break missingId;
             }

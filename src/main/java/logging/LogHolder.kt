@@ -23,4 +23,8 @@ object LogHolder {
     fun logw(vararg values: Any?) { Log.w(TAG, text(values)) }
     fun error(vararg values: Any?) { Log.e(TAG, text(values)) }
     fun e(vararg values: Any?) { Log.e(TAG, text(values)) }
+    /** A pairing poll that failed (the TV keeps polling). */
+    fun logPollFailure(vararg values: Any?) { Log.w(TAG, text(values)) }
+    /** A pairing step that failed. */
+    fun logFailure(vararg values: Any?) { Log.w(TAG, text(values)) }
 }

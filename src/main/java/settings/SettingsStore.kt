@@ -10,7 +10,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import kotlinx.coroutines.flow.first
 
-class SettingsStore(context: Context) {
+open class SettingsStore(context: Context) {
     private val dataStore = context.settingsDataStore
 
     suspend fun getSetting(key: String): String? {

@@ -23,6 +23,10 @@ public final class LoaderSlot implements ViewBinding {
     public final android.widget.TextView placeholder;
     public final androidx.media3.ui.PlayerView playerView;
     public final org.videolan.libvlc.util.VLCVideoLayout videoLayout;
+    /** The slot's controls row, under the name the multi-screen focus listener reads. */
+    public final android.view.View container;
+    /** The slot layout has no play/pause button; the multi-screen pause toggle finds none. */
+    public final android.widget.ImageButton playPauseButton = null;
 
     public LoaderSlot(android.widget.FrameLayout root, android.widget.ImageButton btnMute, android.widget.ImageButton btnRemove, android.widget.ImageButton btnSettings, android.widget.ImageButton btnSubtitle, android.widget.ImageButton btnSwap, android.widget.LinearLayout controls, android.widget.TextView label, com.synolix.nnland.ui.widget.BrandLoaderView loader, android.widget.TextView placeholder, androidx.media3.ui.PlayerView playerView, org.videolan.libvlc.util.VLCVideoLayout videoLayout) {
         this.root = root;
@@ -38,6 +42,7 @@ public final class LoaderSlot implements ViewBinding {
         this.placeholder = placeholder;
         this.playerView = playerView;
         this.videoLayout = videoLayout;
+        this.container = controls;
     }
 
     @Override

@@ -15,7 +15,7 @@ internal suspend fun VodDetailViewModel.collectUserHistory(dao: UserHistoryQuery
     val query = RoomSQLiteQuery.acquire("SELECT * FROM user_history WHERE type = ?", 1)
     query.bindString(1, "vod")
     val tables = arrayOf("user_history")
-    val callable = HistoryBinding(dao, query, 0)
+    val callable = UserHistoryQuery(dao.owner, query, 0)
     CoroutinesRoom.createFlow(dao.database, false, tables, callable)
         .collect(UpdateCollector(6, this))
 }

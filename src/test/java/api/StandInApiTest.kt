@@ -14,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import stubs.StandIn
 
@@ -23,6 +24,7 @@ import stubs.StandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS, which trusts the stand-in's root
+@Config(application = android.app.Application::class) // the APIs alone, without the App's start
 class StandInApiTest {
     companion object {
         private lateinit var standIn: StandIn

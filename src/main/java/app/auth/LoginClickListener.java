@@ -48,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 case 1: {
                     int finalDialogStyle = LoginActivity.DEFAULT_MODE;
                     // Reads the current sign-up URL from the view-model state.
-                    String url = ((LoginState) ((y_2) activity.getViewModel().state.d).c()).signupUrl;
+                    String url = activity.getViewModel().state.getValue().signupUrl;
                     if (url != null) {
                         url = i.S0(url).toString();
                     } else {

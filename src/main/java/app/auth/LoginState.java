@@ -17,6 +17,8 @@ public final class LoginState {
     public final String error;
     public final Session navigateTo;
     public final String signupUrl;
+    /** The session to go on with, under the name the login renderer reads. */
+    public final Session session;
 
     public LoginState(List<Panel> panels, String selectedId, boolean isSubmitting, String error, Session navigateTo, String signupUrl) {
         // Only panels must be non-null. Every other field may be null or false.
@@ -27,6 +29,16 @@ public final class LoginState {
         this.error = error;
         this.navigateTo = navigateTo;
         this.signupUrl = signupUrl;
+        this.session = navigateTo;
+    }
+
+    /** {@link #copy} under the names its callers use. */
+    public static LoginState copyState(LoginState copy, ArrayList<Panel> panels, String selectedId, boolean isSubmitting, String error, Session navigateTo, String signupUrl, int mask) {
+        return copy(copy, panels, selectedId, isSubmitting, error, navigateTo, signupUrl, mask);
+    }
+
+    public static LoginState copy$default(LoginState copy, ArrayList<Panel> panels, String selectedId, boolean isSubmitting, String error, Session navigateTo, String signupUrl, int mask) {
+        return copy(copy, panels, selectedId, isSubmitting, error, navigateTo, signupUrl, mask);
     }
 
     /** Copies {@code copy}, taking each value whose bit is set in {@code mask} from {@code copy}. */

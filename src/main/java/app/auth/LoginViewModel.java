@@ -49,7 +49,13 @@ public final class LoginViewModel extends AndroidViewModel {
                     null
             )
     );
-    public final StateFlow<LoginState> state = FlowKt.asStateFlow(_state);
+    public final MutableStateFlow<LoginState> state = _state;
+    /** The same state under the names other callers use. */
+    public final MutableStateFlow<LoginState> mutableState = _state;
+
+    public final StateFlow<LoginState> getUiState() {
+        return FlowKt.asStateFlow(_state);
+    }
 
     public LoginViewModel(Application app, ApiService xtream, SettingsStore prefs) {
         super(app);

@@ -11,6 +11,8 @@ public final class Session {
     public final String username;
     public final String password;
     public final String portalBaseUrl;
+    /** The portal address under the name the login renderer reads. */
+    public final String portalUrl;
 
     public Session(String username, String password, String portalBaseUrl) {
         // Only portalBaseUrl is checked. Username and password are accepted as null.
@@ -18,6 +20,7 @@ public final class Session {
         this.username = username;
         this.password = password;
         this.portalBaseUrl = portalBaseUrl;
+        this.portalUrl = portalBaseUrl;
     }
 
     @Override

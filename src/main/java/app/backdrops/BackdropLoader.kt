@@ -62,6 +62,8 @@ class BackdropLoader(
                 )
                 // The toast is shown on the main thread.
                 withContext(Dispatchers.Main) {
+                    // The movie card's slideshow shows the new backdrops from now on.
+                    activity.primaryObserver?.showCategories(backdropHits)
                     Toast.makeText(
                         activity,
                         activity.getString(R.string.toast_backdrops_done, backdropHits.size),
@@ -94,6 +96,8 @@ class BackdropLoader(
             updated,
         )
         withContext(Dispatchers.Main) {
+            // The series card's slideshow shows the new backdrops from now on.
+            activity.secondaryObserver?.showCategories(backdropHits)
             Toast.makeText(
                 activity,
                 activity.getString(R.string.toast_backdrops_done, backdropHits.size),

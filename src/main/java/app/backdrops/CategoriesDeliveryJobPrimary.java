@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Coroutine body that hands the captured list to the activity's primaryObserver. The observer is
  * read when the body runs, not when the job is built.
  */
-public final class CategoriesDeliveryJobPrimary extends SuspendLambda implements Function2 {
+public final class CategoriesDeliveryJobPrimary extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CategoriesActivity activity;
     public final ArrayList list;

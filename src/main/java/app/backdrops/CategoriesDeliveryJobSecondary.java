@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Like the primary job, but it reads secondaryObserver and always completes with Unit.
  */
-public final class CategoriesDeliveryJobSecondary extends SuspendLambda implements Function2 {
+public final class CategoriesDeliveryJobSecondary extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CategoriesActivity activity;
     public final ArrayList list;

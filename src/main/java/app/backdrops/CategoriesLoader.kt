@@ -14,13 +14,13 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
                 app.backdrops.RecentVodLoader(activity)
             }
             val recentShows = withContext(Dispatchers.IO) {
-                app.backdrops.SeriesWithCoverLoader(activity)
+                app.backdrops.SeriesWithCoverLoader(activity).load()
             }
             val vodBackdrops = withContext(Dispatchers.IO) {
                 app.backdrops.VodBackdropsLoader(activity)
             }
             val seriesBackdrops = withContext(Dispatchers.IO) {
-                app.backdrops.SeriesBackdropLoader(activity)
+                app.backdrops.SeriesBackdropLoader(activity).load().toMutableMap()
             }
 
             // Recent VOD items become (streamId, icon) pairs and are merged with the stored
@@ -58,6 +58,6 @@ internal suspend fun CategoriesLoader(activity: CategoriesActivity) {
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 app.backdrops.BackdropLoader(
                     activity, recentVod, vodBackdrops, recentShows, seriesBackdrops
-                )
+                ).load()
             }
 }

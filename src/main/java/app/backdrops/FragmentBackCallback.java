@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Holds an enabled flag and a kind. The CategoriesActivity form starts enabled, the K_2 form
  * disabled, and only kind 1 reacts to a cancelled back.
  */
-public final class FragmentBackCallback {
+public final class FragmentBackCallback extends androidx.activity.OnBackPressedCallback {
     public boolean enabled;
     /**
      * Copy-on-write allows callbacks to be added or removed while they are being iterated.
@@ -36,9 +36,19 @@ public final class FragmentBackCallback {
     }
 
     public FragmentBackCallback(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
     }
 
+    /** Back on the home screen (kind 0) leaves the app: the home and the screens below it close. */
+    @Override
+    public void handleOnBackPressed() {
+        if (this.kind == 0) {
+            new CategoriesNavAction((CategoriesActivity) this.owner, 11).a();
+        }
+    }
+
+    @Override
     public void handleOnBackCancelled() {
         switch (this.kind) {
             case 1:

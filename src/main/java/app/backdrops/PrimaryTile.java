@@ -23,6 +23,31 @@ public final class PrimaryTile {
         this.onClick = onClick;
     }
 
+    // The fields under the names the home screen reads them by.
+    public final CardBinding getCard() {
+        return bind;
+    }
+
+    public final int getIconRes() {
+        return icon;
+    }
+
+    public final int getTitleRes() {
+        return label;
+    }
+
+    public final int getSubtitleRes() {
+        return subtitle;
+    }
+
+    public final int getColorRes() {
+        return accent;
+    }
+
+    public final kotlin.jvm.functions.Function0 getAction() {
+        return onClick;
+    }
+
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (!(obj instanceof PrimaryTile)) {

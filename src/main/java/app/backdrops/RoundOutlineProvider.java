@@ -40,7 +40,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
                 outline.setAlpha(0.0f);
                 return;
             default:
-                j1.e_2 drawable = ((Chip) this.owner).h;
+                android.graphics.drawable.Drawable drawable = ((Chip) this.owner).getChipDrawable();
                 // With no chip drawable the outline stays empty and fully transparent.
                 if (drawable != null) {
                     drawable.getOutline(outline);

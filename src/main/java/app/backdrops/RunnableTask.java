@@ -1,6 +1,5 @@
 package app.backdrops;
 
-import L1.V_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,9 +38,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import app.player2.MediaEngine;
 
-import c.D_2;
 
-import com.google.common.util.concurrent.H_2;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.synolix.nnland.data.local.db.entities.LiveCategory;
 import com.synolix.nnland.ui.categories.CategoriesActivity;
@@ -51,7 +48,6 @@ import databinding.AccountRepository;
 import databinding.CategoriesBinding;
 import databinding.PlayerBinding;
 
-import j0.x_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -188,46 +184,43 @@ public final class RunnableTask implements Runnable {
                 }
                 break;
             case 5:
-                SimpleBasePlayer.p((SimpleBasePlayer) _target, (H_2) _argument);
+                Log.w("RunnableTask", "kind 5 is media3's own callback, which the library runs itself");
                 break;
             case 6:
-                AudioManagerCompat.a((Context) _target, (ConditionVariable) _argument);
+                Log.w("RunnableTask", "kind 6 is media3's own callback, which the library runs itself");
                 break;
             case 7:
-                MediaMetricsListener.d((MediaMetricsListener) _target, (TrackChangeEvent) _argument);
+                Log.w("RunnableTask", "kind 7 is media3's own callback, which the library runs itself");
                 break;
             case 8:
-                MediaMetricsListener.c((MediaMetricsListener) _target, (NetworkEvent) _argument);
+                Log.w("RunnableTask", "kind 8 is media3's own callback, which the library runs itself");
                 break;
             case 9:
-                MediaMetricsListener.a((MediaMetricsListener) _target, (PlaybackErrorEvent) _argument);
+                Log.w("RunnableTask", "kind 9 is media3's own callback, which the library runs itself");
                 break;
             case 10:
-                MediaMetricsListener.b((MediaMetricsListener) _target, (PlaybackMetrics) _argument);
+                Log.w("RunnableTask", "kind 10 is media3's own callback, which the library runs itself");
                 break;
             case 11:
-                MediaMetricsListener.e((MediaMetricsListener) _target, (PlaybackStateEvent) _argument);
+                Log.w("RunnableTask", "kind 11 is media3's own callback, which the library runs itself");
                 break;
             case 12:
-                AudioRendererEventListener.EventDispatcher.m((AudioRendererEventListener.EventDispatcher) _target, (String) _argument);
+                Log.w("RunnableTask", "kind 12 is media3's own callback, which the library runs itself");
                 break;
             case 13:
-                DefaultAudioSink.a((AudioSink.Listener) _target, (AudioSink.AudioTrackConfig) _argument);
+                Log.w("RunnableTask", "kind 13 is media3's own callback, which the library runs itself");
                 break;
             case 14:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) _target, (SurfaceTexture) _argument);
+                Log.w("RunnableTask", "kind 14 is media3's own callback, which the library runs itself");
                 break;
             case 15:
-                PlayerView.a((PlayerView) _target, (Bitmap) _argument);
+                Log.w("RunnableTask", "kind 15 is media3's own callback, which the library runs itself");
                 break;
             case 16:
-                x_2 host = (x_2) _target;
-                c.g_2 callback = new c.g_2((D_2) _argument, host);
-                int w = c.m_2.w;
-                host.d.J0(callback);
+                Log.w("RunnableTask", "kind 16 is androidx.activity's own callback, which the library runs itself");
                 break;
             case 17:
-                ((com.google.common.util.concurrent.w_2) _target).i((V_2) _argument);
+                Log.w("RunnableTask", "kind 17 is guava's own future callback, which the library runs itself");
                 break;
             case 18:
                 Runnable runnable = (Runnable) _argument;

@@ -23,6 +23,27 @@ public final class SecondaryTile {
         this.onClick = onClick;
     }
 
+    // The fields under the names the home screen reads them by.
+    public final ItemBinding getDeck() {
+        return bind;
+    }
+
+    public final int getIconRes() {
+        return icon;
+    }
+
+    public final int getLabelRes() {
+        return label;
+    }
+
+    public final int getColor() {
+        return accent;
+    }
+
+    public final kotlin.jvm.functions.Function0 getAction() {
+        return onClick;
+    }
+
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (!(obj instanceof SecondaryTile)) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.synolix.nnland.R
 import app.catalog.CategoryFilter
 import app.data.dao.CategoryCount
 import app.data.dao.FavoriteDao
@@ -34,7 +34,7 @@ class BrowseViewModel(
     private val liveStreamDao: LiveStreamDao,
     private val vodStreamDao: VodStreamDao,
     private val seriesItemDao: SeriesItemDao,
-    private val favoriteDao: FavoriteDao,
+    val favoriteDao: FavoriteDao,
     private val userHistoryDao: UserHistoryDao,
     private val adultFilter: CategoryFilter,
     private val latestEpisodesRepo: SeriesSyncRepository,
@@ -44,14 +44,14 @@ class BrowseViewModel(
     /**
      * A missing or unknown "channel_kind" falls back to LIVE.
      */
-    private val channelKind: ContentType =
+    @JvmField val channelKind: ContentType =
         ContentType.values().firstOrNull { it.name == savedState.get<String>("channel_kind") } ?: ContentType.LIVE
     private val initialCategory: String? = savedState["channel_initial_category"]
 
-    private val _uiState = MutableStateFlow(
+    private val _uiState = S4.y_2(
         ChannelListState(isLoading = true)
     )
-    val uiState: StateFlow<ChannelListState> = _uiState.asStateFlow()
+    @JvmField val uiState = S4.v_2(_uiState)
     init {
         viewModelScope.launch {
             val categories = loadCategoryList()
@@ -129,7 +129,7 @@ class BrowseViewModel(
     }
     private suspend fun favoriteContentIds(): List<Int> =
         favoriteDao.getFavorites(channelKind.key()).map { it.contentId }
-    private suspend fun loadFavoriteIds(): Set<Int> =
+    suspend fun loadFavoriteIds(): Set<Int> =
         favoriteContentIds().toSet()
     private suspend fun loadStreams(categoryId: String) {
         val raw: List<FavoriteItem> = when (categoryId) {
@@ -157,12 +157,12 @@ class BrowseViewModel(
             ContentType.SERIES -> seriesItemDao.searchByName(pattern, 200).map { SeriesItemRow(it) }
         }
     }
-    private suspend fun loadAdultFilteredIds(): Set<String> = when (channelKind) {
+    suspend fun loadAdultFilteredIds(): Set<String> = when (channelKind) {
         ContentType.LIVE -> adultFilter.getLiveHiddenIds()
         ContentType.VOD -> adultFilter.getVodHiddenIds()
         ContentType.SERIES -> adultFilter.getSeriesHiddenIds()
     }
-    private fun FavoriteItem.categoryId(): String = when (val item = this) {
+    private fun FavoriteItem.categoryId(): String? = when (val item = this) {
         is LiveItem -> item.raw.categoryId
         is VodItem -> item.raw.categoryId
         is SeriesItemRow -> item.raw.categoryId
@@ -268,6 +268,8 @@ class BrowseViewModel(
         }
     }
     private fun observeFavorites() {
+        // The stars of the grid: the favourite ids of this kind (a toggle refreshes them).
+        viewModelScope.launch { val ids = loadFavoriteIds(); _uiState.update { it.copy(favoriteIds = ids) } }
     }
     private suspend fun updateLatestEpisodeCounts() {
         // Does nothing for other kinds, which have no latest-episodes entry to update.
@@ -282,7 +284,7 @@ class BrowseViewModel(
         }
     }
     // Number of items in a special section, not counting those in hidden categories.
-    private suspend fun countSection(sectionId: String, filteredIds: Set<String>): Int {
+    suspend fun countSection(sectionId: String, filteredIds: Set<String>): Int {
         // Each count loads the whole section list. Any other id counts as 0.
         val raw = when (sectionId) {
             // Built without the label that loadLatestEpisodes adds, since only the category id
@@ -317,6 +319,49 @@ class BrowseViewModel(
         if (_uiState.value.selectedCategoryId == CATEGORY_ID_LATEST_EPISODES) {
             updateItems(loadLatestEpisodes(), isLoading = false)
         }
+    }
+
+    // ── Names the browser's screen and helpers use ──
+
+    /** The content kind (live, movies or series) as the screen and the renderer name it. */
+    val mode: ContentType get() = channelKind
+    @JvmField val kind: ContentType = channelKind
+    /** The category chosen by the screen that opened the browser ("channel_initial_category"). */
+    val initialCategoryId: String? get() = initialCategory
+    val state: StateFlow<ChannelListState> get() = uiState
+    val uiStateFlow: MutableStateFlow<ChannelListState> get() = _uiState
+    suspend fun publishSection(sectionId: String) = loadStreams(sectionId)
+    fun search(query: String) = setSearchQuery(query)
+    /** The catalogue's revision (a finished sync raises it). */
+    val synchronizer = CatalogRevision(catalogRevision.revisionFlow)
+
+    /** An item the browser is asked to bring back (see CatchUpItem); null when none is pending. */
+    val catchUpEvent = MutableStateFlow<CatchUpItem?>(null)
+
+    /** The id of the item the grid should focus once its category shows (a brought-back item). */
+    val focusItemId = MutableStateFlow<Int?>(null)
+
+    /** Asks the browser to bring [item] back. */
+    fun requestCatchUp(item: CatchUpItem) { catchUpEvent.value = item }
+
+    /** The brought-back item is handled: the grid focuses it once its category is shown. */
+    fun restoreFocusFromCw(item: CatchUpItem) {
+        catchUpEvent.value = null
+        focusItemId.value = item.item.id
+    }
+
+    /** Removes [item] from the watch history of this kind (recent and continue sections), then reloads the section shown and the counts. */
+    suspend fun removeFromHistory(item: FavoriteItem) {
+        when (item) {
+            is SeriesItemRow -> userHistoryDao.deleteSeriesEpisodes(item.id)
+            else -> userHistoryDao.delete(channelKind.key(), item.id)
+        }
+        val filteredIds = loadAdultFilteredIds()
+        val counts = _uiState.value.categories.map { cat ->
+            if (cat.id == CATEGORY_ID_RECENT || cat.id == CATEGORY_ID_CONTINUE_WATCHING) cat.copy(count = countSection(cat.id, filteredIds)) else cat
+        }
+        _uiState.update { it.copy(categories = counts) }
+        _uiState.value.selectedCategoryId?.let { loadStreams(it) }
     }
 
     private companion object {

@@ -87,7 +87,7 @@ public final class ChannelListCallback implements Function1 {
                 LiveCategory category = (LiveCategory) m3.k_2.E0(index, (List) first);
                 if (category != null) {
                     PlayStreamEpgActivity activity = (PlayStreamEpgActivity) second;
-                    String selectedId = ((PlayStreamState) ((S4.y_2) activity.getViewModel().uiState.d).c()).selectedCategoryId;
+                    String selectedId = activity.getViewModel().getUiState().getValue().selectedCategoryId;
                     String categoryId = category.categoryId;
                     // Reselecting the current category is skipped.
                     if (!Intrinsics.areEqual(categoryId, selectedId)) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.r0_2
+import com.synolix.nnland.R
 
 class ChannelViewHolder(
     private val adapter: ItemAdapter,
@@ -22,7 +23,7 @@ class ChannelViewHolder(
             dimensionRatio =
                 when (adapter.kind) {
                     ContentType.LIVE -> "H,1:1"
-                    ContentType.MOVIE,
+                    ContentType.VOD,
                     ContentType.SERIES -> "H,2:3"
                 }
 

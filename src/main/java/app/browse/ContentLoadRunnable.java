@@ -31,7 +31,7 @@ public final class ContentLoadRunnable implements Runnable {
                 throw null;
             }
             // The jump to position 0 happens before, and independent of, the category check below.
-            channelListBinding.contentList.f0(0);
+            channelListBinding.contentList.scrollToPosition(0);
         }
         String currentCat = this.state.selectedCategoryId;
         // Scrolling to a channel runs only on a category change or when needsRefresh is set.

@@ -55,7 +55,7 @@ public final class ItemClickHandler implements Function1 {
                 ParentalLockHelper parentalLockHelper = ParentalLockHelper.INSTANCE;
                 ChannelListActivity value8 = this.activity;
                 SettingsStore prefs = value8.getPrefs();
-                androidx.lifecycle.q_2 e = androidx.lifecycle.V_2.e(value8);
+                androidx.lifecycle.LifecycleCoroutineScope e = androidx.lifecycle.V_2.e(value8);
                 // ActionCallback mode 2 selects the category and sets the title. It is handed to
                 // the PIN check, not run here.
                 ActionCallback actionCallback = new ActionCallback(value8, cat, 2);

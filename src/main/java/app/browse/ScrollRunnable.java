@@ -29,13 +29,13 @@ public final class ScrollRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                androidx.recyclerview.widget.b0_2 layoutManager = channelListBinding.contentList.getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = channelListBinding.contentList.getLayoutManager();
                 // Only a GridLayoutManager is repositioned. With any other layout manager this
                 // step is skipped, but the delayed focus is still posted.
                 LinearLayoutManager snapHelper = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                 int v = this.index;
                 if (snapHelper != null) {
-                    snapHelper.b1(v);
+                    snapHelper.scrollToPosition(v);
                 }
                 ChannelListBinding channelListBinding2 = this.activity.binding;
                 if (channelListBinding2 == null) {
@@ -53,7 +53,7 @@ public final class ScrollRunnable implements Runnable {
                 }
                 // If there is no view holder at index, or it has no item view, focus is left
                 // unchanged and nothing retries.
-                r0_2 v2 = channelListBinding3.contentList.H(this.index);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder v2 = channelListBinding3.contentList.findViewHolderForAdapterPosition(this.index);
                 if (v2 != null && (view = v2.itemView) != null) {
                     view.requestFocus();
                 }

@@ -51,7 +51,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.mode) {
             case 0: {
-                ChannelListViewModel channelListViewModel = ((ChannelListActivity) this.activity).getViewModel();
+                BrowseViewModel channelListViewModel = ((ChannelListActivity) this.activity).getViewModel();
                 String text = editable != null ? editable.toString() : null;
                 channelListViewModel.setSearchQuery(text != null ? text : "");
                 return;

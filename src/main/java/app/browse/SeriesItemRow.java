@@ -11,6 +11,11 @@ public final class SeriesItemRow extends FavoriteItem {
 
     public final String episodeBadge;
 
+    /** Kotlin's default-arguments form (defaults mask; 6 = isFavorite and episodeBadge left at their defaults). */
+    public SeriesItemRow(SeriesItem raw, Object marker, int defaultsMask) {
+        this(raw);
+    }
+
     public SeriesItemRow(SeriesItem raw) {
         this(raw, false, null);
     }

@@ -58,37 +58,37 @@ class UpdateCollector(
                         // While running, a categories stage lifts its section to at least 25 and a
                         // streams stage to at least 75, without lowering a higher value.
                         progress.inProgress -> when (stage) {
-                            SyncStage.LiveCategories -> next.copy(
+                            SyncStage.LIVE_CATEGORIES -> next.copy(
                                 live = prev.live.copy(
                                     percent = maxOf(prev.live.percent, 25)
                                 )
                             )
 
-                            SyncStage.LiveStreams -> next.copy(live = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.live.percent, 75), progress.count))
-                            SyncStage.VodCategories -> next.copy(vod = prev.vod.copy(percent = maxOf(prev.vod.percent, 25)))
-                            SyncStage.VodStreams -> next.copy(vod = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.vod.percent, 75), progress.count))
-                            SyncStage.SeriesCategories -> next.copy(series = prev.series.copy(percent = maxOf(prev.series.percent, 25)))
-                            SyncStage.SeriesStreams -> next.copy(series = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.series.percent, 75), progress.count))
+                            SyncStage.LIVE_STREAMS -> next.copy(live = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.live.percent, 75), progress.count))
+                            SyncStage.VOD_CATEGORIES -> next.copy(vod = prev.vod.copy(percent = maxOf(prev.vod.percent, 25)))
+                            SyncStage.VOD_STREAMS -> next.copy(vod = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.vod.percent, 75), progress.count))
+                            SyncStage.SERIES_CATEGORIES -> next.copy(series = prev.series.copy(percent = maxOf(prev.series.percent, 25)))
+                            SyncStage.SERIES -> next.copy(series = ContentUpdateItem(ContentUpdateStatus.LOADING, maxOf(prev.series.percent, 75), progress.count))
                             // Returns prev, so the overall bump in next is dropped here.
-                            SyncStage.Done -> prev
+                            SyncStage.DONE -> prev
                         }
 
                         else -> when (stage) {
                             // On finish, categories stages apply only the overall bump; streams
                             // stages mark the section DONE at 100 and keep the earlier count.
-                            SyncStage.LiveCategories -> next
-                            SyncStage.LiveStreams ->
+                            SyncStage.LIVE_CATEGORIES -> next
+                            SyncStage.LIVE_STREAMS ->
                                 next.copy(live = ContentUpdateItem(ContentUpdateStatus.DONE, 100, prev.live.count))
 
-                            SyncStage.VodCategories -> next
-                            SyncStage.VodStreams ->
+                            SyncStage.VOD_CATEGORIES -> next
+                            SyncStage.VOD_STREAMS ->
                                 next.copy(vod = ContentUpdateItem(ContentUpdateStatus.DONE, 100, prev.vod.count))
 
-                            SyncStage.SeriesCategories -> next
-                            SyncStage.SeriesStreams ->
+                            SyncStage.SERIES_CATEGORIES -> next
+                            SyncStage.SERIES ->
                                 next.copy(series = ContentUpdateItem(ContentUpdateStatus.DONE, 100, prev.series.count), overall = 100)
 
-                            SyncStage.Done -> next.copy(overall = 100)
+                            SyncStage.DONE -> next.copy(overall = 100)
                         }
                     }
                     if (updater.state.compareAndSet(prev, updated)) break
@@ -128,7 +128,7 @@ class UpdateCollector(
             }
 
             4 -> {
-                val result = value as State<*>
+                val result = value
                 if (result is ReadException<*>) {
                     throw result.readException
                 } else if (result is Data<*>) {

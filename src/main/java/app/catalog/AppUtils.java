@@ -26,6 +26,22 @@ public abstract class AppUtils {
     public static final float[] alphaSteps = {0f, 0.5f, 1f};
     public static volatile long sessionMillis = 0L;
     public static volatile long lastSyncMillis = 0L;
+    /** The same sync pair under the home screen's names (written together with the two above). */
+    public static volatile long syncedTimeMs = 0L;
+    public static volatile long syncedElapsedMs = 0L;
+
+    // Members under the names the home screen calls them by.
+    public static Locale getLocale(Resources resources) {
+        return getPrimaryLocale(resources);
+    }
+
+    public static boolean isTv(android.app.Activity activity) {
+        return isTelevision(activity);
+    }
+
+    public static int weatherIcon(int code) {
+        return errorIconForCode(code);
+    }
 
     /**
      * Maps an error code to its icon. Codes 0 and 1 share one icon; codes 2 and 3 and every code
@@ -160,11 +176,29 @@ public abstract class AppUtils {
         return primary;
     }
 
+    /** resolveThemeColor under the name the EPG adapter calls. */
+    public static final int getThemeColor(android.content.Context ctx, int attr) {
+        return resolveThemeColor(ctx, attr);
+    }
+
     /**
      * When the attribute points at a resource, its colour is looked up through that id; otherwise
      * tv.data is the literal value. An unresolved attribute leaves both fields 0, so 0 is
      * returned.
      */
+    /** The same lookup under the names the screens' render code uses (CatchUpEventHandler). */
+    public static final int themeColor(android.content.Context ctx, int attr) {
+        return resolveThemeColor(ctx, attr);
+    }
+
+    public static final Long startMillis(com.synolix.nnland.data.remote.dto.EpgListingDto epgListingDto) {
+        return getStartMillis(epgListingDto);
+    }
+
+    public static final Long endMillis(com.synolix.nnland.data.remote.dto.EpgListingDto epgListingDto) {
+        return getEndMillis(epgListingDto);
+    }
+
     public static final int resolveThemeColor(android.content.Context ctx, int attr) {
         android.util.TypedValue tv = new android.util.TypedValue();
         ctx.getTheme().resolveAttribute(attr, tv, true);

@@ -9,6 +9,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import settings.SettingsStore
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 /**
  * Tek noktadan kategori filtrelemesi.
@@ -26,7 +29,7 @@ import settings.SettingsStore
  * Performance:
  * - In-memory cache, bir kere hesaplanır ve clearCache() çağrılana kadar kalır.
  */
-class CategoryFilter(
+open class CategoryFilter(
     private val liveCategoryDao: LiveCategoryDao,
     private val vodCategoryDao: VodCategoryDao,
     private val seriesCategoryDao: SeriesCategoryDao,
@@ -198,5 +201,22 @@ class CategoryFilter(
             "hardcore", "uncensored", "playboy", "hustler", "brazzers", "softcore",
             "mature", "fetish", "naked", "nude",
         )
+    }
+
+    /**
+     * [filterCategories] in the Java form its compiled frame (app.catalog.ContinuationH) calls: the
+     * rows (this class's or the decompiled app.catalog.CatRow, read by field), the two setting keys
+     * and the continuation that takes the hidden ids.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun filterCategories(categories: List<*>?, parentalKey: String?, hiddenKey: String?, frame: CoroutineStackFrame): Any? =
+        suspend { filterCategories(categories.orEmpty().map(::catRowOf), parentalKey!!, hiddenKey!!) }
+            .startCoroutineUninterceptedOrReturn(frame as Continuation<Set<String>>)
+
+    private fun catRowOf(row: Any?): CatRow {
+        if (row is CatRow) return row
+        val type = row!!.javaClass
+        fun field(name: String) = type.getField(name).get(row)
+        return CatRow(field("id") as String, field("name") as String, field("parentId") as Int, field("isAdult") as Boolean)
     }
 }

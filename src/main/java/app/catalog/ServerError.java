@@ -3,7 +3,7 @@ package app.catalog;
 /**
  * Equality covers code and body. A null body hashes as 0, so the hash is then 31 times code.
  */
-public final class ServerError extends AppUtils {
+public final class ServerError extends HttpError {
     public final int code;
     public final String body;
 

@@ -16,7 +16,7 @@ import app.tasks.MarkMessageReadTask;
 
 import basics.Unit;
 
-import bindings.LoaderSlot;
+import loader.LoaderSlot;
 
 import collections.BaseCollection;
 import collections.EmptyList;
@@ -86,7 +86,7 @@ public final class ActionDispatcher implements Function1 {
                 LiveStream stream = (LiveStream) p1;
                 Intrinsics.checkNotNullParameter(stream, "it");
                 CatchUpViewModel viewModel = (CatchUpViewModel) ((CatchUpActivity) this.payload).viewModelLazy.getValue();
-                MutableState stateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow;
                 Object stateValue;
                 // Compare-and-set retry: reread and retry until no concurrent update slipped in.
                 // Mask 3 keeps channels and category names and sets selected, an empty programs
@@ -116,7 +116,7 @@ public final class ActionDispatcher implements Function1 {
                 LoginActivity lAction = (LoginActivity) this.payload;
                 Intrinsics.checkNotNullParameter(panel, "panel");
                 LoginViewModel vmLogin = lAction.getViewModel();
-                MutableState stateFlow = vmLogin.mutableState;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow = vmLogin.mutableState;
                 // Same retry loop as kind 0. Mask 61 (binary 111101) leaves only bit 1 clear, the
                 // position that receives the panel id.
                 while (true) {

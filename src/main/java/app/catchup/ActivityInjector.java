@@ -13,8 +13,8 @@ import settings.SettingsStore;
 import app.backdrops.CategoriesActivityEntryPoint;
 
 import app.api.GoplayApi;
-import app.api.ApiService;
-import app.api.TmdbApi;
+import api.ApiService;
+import api.TmdbApi;
 
 import app.data.dao.MessageDao;
 import app.data.dao.ReminderDao;
@@ -168,7 +168,7 @@ public final class ActivityInjector implements d.b_2 {
                     // HideCategoriesActivity and ParentalControlActivity (case 13) receive the
                     // same five fields: settings, the live, VOD and series category repositories,
                     // and the category filter.
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
                     instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
                     instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
                     instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
@@ -181,7 +181,7 @@ public final class ActivityInjector implements d.b_2 {
                 if (!activity.injected) {
                     activity.injected = true;
                     final ChannelListEntryPoint component = (ChannelListEntryPoint) activity.generatedComponent();
-                    ((ChannelListActivity) UnsafeCasts.unsafeCast(activity)).settingsStore = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((ChannelListActivity) UnsafeCasts.unsafeCast(activity)).prefs = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -309,7 +309,7 @@ public final class ActivityInjector implements d.b_2 {
                     final ParentalControlEntryPoint component = (ParentalControlEntryPoint) activity.generatedComponent();
                     final ParentalControlActivity instance = (ParentalControlActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
                     instance.liveCategoryRepository = SingletonComponentImpl.liveCategoryRepository(singleton);
                     instance.vodCategoryRepository = SingletonComponentImpl.vodCategoryRepository(singleton);
                     instance.seriesCategoryRepository = SingletonComponentImpl.seriesCategoryRepository(singleton);
@@ -356,6 +356,8 @@ public final class ActivityInjector implements d.b_2 {
                     E.e_2.q(reminderDao);
                     instance.reminderDao = reminderDao;
                     instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    // The watch history the screen records a played channel in (the user database's history DAO).
+                    instance.historyStore = SingletonComponentImpl.reminderRepository(singleton);
                 }
                 return;
             }
@@ -368,6 +370,7 @@ public final class ActivityInjector implements d.b_2 {
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
                     instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    instance.historyDao = SingletonComponentImpl.reminderRepository(singleton);
                 }
                 return;
             }
@@ -384,7 +387,8 @@ public final class ActivityInjector implements d.b_2 {
                     E.e_2.q(reminderDao);
                     instance.reminderDao = reminderDao;
                     instance.reminderRepository = SingletonComponentImpl.reminderRepository(singleton);
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.liveStreamDao = SingletonComponentImpl.liveRepository(singleton);
                 }
                 return;
             }
@@ -421,9 +425,10 @@ public final class ActivityInjector implements d.b_2 {
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
                     // BackupActivity and SettingsActivity (case 22) both get userDataRepository
                     // and liveRepository alongside settings.
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
-                    instance.userDataRepository = SingletonComponentImpl.userDataRepository(singleton);
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.favoriteDao = SingletonComponentImpl.userDataRepository(singleton);
                     instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
+                    instance.historyDao = SingletonComponentImpl.reminderRepository(singleton);
                 }
                 return;
             }
@@ -432,7 +437,7 @@ public final class ActivityInjector implements d.b_2 {
                 if (!activity.injected) {
                     activity.injected = true;
                     final PlayerSettingsEntryPoint component = (PlayerSettingsEntryPoint) activity.generatedComponent();
-                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).settingsStore = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+                    ((PlayerSettingsActivity) UnsafeCasts.unsafeCast(activity)).prefs = (SettingsStore) ((ViewModelComponentImpl) component).singletonComponent.settingsStoreProvider.get();
                 }
                 return;
             }
@@ -443,9 +448,10 @@ public final class ActivityInjector implements d.b_2 {
                     final SettingsActivityEntryPoint component = (SettingsActivityEntryPoint) activity.generatedComponent();
                     final SettingsActivity instance = (SettingsActivity) UnsafeCasts.unsafeCast(activity);
                     final SingletonComponentImpl singleton = ((ViewModelComponentImpl) component).singletonComponent;
-                    instance.settingsStore = (SettingsStore) singleton.settingsStoreProvider.get();
+                    instance.prefs = (SettingsStore) singleton.settingsStoreProvider.get();
                     instance.liveRepository = SingletonComponentImpl.liveRepository(singleton);
-                    instance.userDataRepository = SingletonComponentImpl.userDataRepository(singleton);
+                    instance.favoriteDao = SingletonComponentImpl.userDataRepository(singleton);
+                    instance.historyDao = SingletonComponentImpl.reminderRepository(singleton);
                 }
                 return;
             }
@@ -509,13 +515,13 @@ public final class ActivityInjector implements d.b_2 {
             // in full on every call.
             default: {
                 final ThemedActivity activity = target;
-                final h.r_2 mDelegate = activity.m();
+                final androidx.appcompat.app.AppCompatDelegate mDelegate = activity.getDelegate();
                 // The order is c() on the delegate, then the call with the "androidx:appcompat"
                 // key, then f(). That key is the one AppCompat uses for its own saved state, so
                 // changing it points at a different entry.
-                mDelegate.c();
-                ((o.r_2) activity.g.c).c("androidx:appcompat");
-                mDelegate.f();
+                mDelegate.installViewFactory();
+                final android.os.Bundle state = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                mDelegate.onCreate(state);
                 return;
             }
         }

@@ -18,7 +18,7 @@ import app.browse.ContentLoadRunnable;
 import app.catalog.AppUtils;
 import app.catalog.HttpError;
 import app.catalog.NetworkError;
-import app.catchup.binding.CatchUpBinding;
+import databinding.CatchUpBinding;
 import app.contentupdate.ContentUpdateState;
 import app.databinding.FavoritesBinding;
 import app.databinding.SharedScreenBinding;
@@ -872,7 +872,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     ArrayList adapterItems = catAdapter.items;
                     adapterItems.clear();
                     adapterItems.addAll(categoryCopies);
-                    catAdapter.selected = state.selectedCategoryId;
+                    catAdapter.state = state.selectedCategoryId;
                     catAdapter.notifyDataSetChanged();
                     TimelineAdapter rowAdapter = activity.rowAdapter;
                     float itemWidth = activity.itemWidth;

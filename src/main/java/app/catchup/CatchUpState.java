@@ -20,6 +20,8 @@ public final class CatchUpState {
    public final LiveStream selected;
    public final List programs;
    public final boolean isLoadingPrograms;
+   /** The same map as categoryNames, under the name the catch-up render reads. */
+   public final Map categories;
 
    public CatchUpState(List channels, Map categoryNames, LiveStream selected, List programs, boolean isLoadingPrograms) {
       Intrinsics.checkNotNullParameter(channels, "channels");
@@ -30,6 +32,7 @@ public final class CatchUpState {
       this.selected = selected;
       this.programs = programs;
       this.isLoadingPrograms = isLoadingPrograms;
+      this.categories = categoryNames;
    }
 
    // Each bit set in mask keeps the current value of the matching field instead of the given one.

@@ -5,7 +5,6 @@ import app.browse.CategoryUi;
 import app.browse.FavoriteItem;
 import app.browse.ItemAdapter;
 
-import app.lists.RowAdapter;
 
 import app.multiscreen.StreamAdapter;
 
@@ -27,7 +26,6 @@ import app.pairing.PairedDevice;
 import app.contentlist.SearchResultsAdapter;
 
 import app.livetv.ChannelAdapter;
-import app.livetv.LiveCategoryAdapter;
 
 import app.dialogs.DialogCallback;
 
@@ -126,13 +124,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 7:
-                ((y3.b_2) ((RowAdapter) target).state).invoke((FavoriteItem) argument);
+                ((y3.b_2) ((app.ui.adapters.ItemAdapter) target).state).invoke((FavoriteItem) argument);
                 return;
             case 8:
                 ((PanelAdapter) target).onPanelClick.invoke(((PanelItem) argument).panel);
                 return;
             case 9:
-                ((ActionDispatcher) ((RowAdapter) target).owner).invoke((AppMessage) argument);
+                ((ActionDispatcher) ((app.ui.adapters.ItemAdapter) target).owner).invoke((AppMessage) argument);
                 return;
             case 10:
                 ((ActionDispatcher) ((StreamAdapter) target).callback).invoke((LiveStream) argument);
@@ -182,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ChannelAdapter) target).listener.invoke((LiveStream) argument);
                 return;
             case 15:
-                ((LiveCategoryAdapter) target).listener.invoke((LiveCategory) argument);
+                ((app.livetv.CategoryAdapter) target).listener.invoke((LiveCategory) argument);
                 return;
             case 16:
                 ((y3.b_2) ((SearchResultsAdapter) target).owner).invoke((FavoriteItem) argument);

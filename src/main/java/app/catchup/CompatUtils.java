@@ -20,4 +20,18 @@ public abstract class CompatUtils {
    public static void enableCutoutMode(WindowManager.LayoutParams lp) {
       lp.layoutInDisplayCutoutMode = 1;
    }
+
+   /** enableCutoutMode under the names the live TV and radio screens call. */
+   public static void enableCutoutLandscape(WindowManager.LayoutParams lp) {
+      enableCutoutMode(lp);
+   }
+
+   public static void adjustWindowAttributes(WindowManager.LayoutParams lp) {
+      enableCutoutMode(lp);
+   }
+
+   /** enableCutoutMode under the name the reminders screen calls. */
+   public static void applyDisplayCutoutMode(WindowManager.LayoutParams lp) {
+      enableCutoutMode(lp);
+   }
 }

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 import app.catalog.AppUtils;
 
-import app.data.dao.HistoryBinding;
+import databinding.HistoryBinding;
 
 import app.reminder.ReminderActions;
 import app.reminder.ReminderClickListener;
@@ -51,6 +51,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     public final l3.a_2 callback;
     public Object selection;
     public Object extra;
+    /**
+     * Kind 0: the category id to name map the channel rows label with; the catch-up render
+     * (CatchUpEventHandler kind 0) replaces it with each state's categories.
+     */
+    public Object lookup = m3.u_2.d;
 
     @Override
     public final int getItemCount() {
@@ -138,7 +143,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (categoryId != null) {
                     // extra must be a Map here; a replacement for the initial value must keep that
                     // type.
-                    String categoryName = (String) ((Map) this.extra).get(categoryId);
+                    String categoryName = (String) ((Map) this.lookup).get(categoryId);
                     if (categoryName != null) {
                         if (O4.i.z0(categoryName)) {
                             categoryName = null;

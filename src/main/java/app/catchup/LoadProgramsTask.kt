@@ -2,7 +2,9 @@ package app.catchup
 
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.remote.dto.EpgListingDto
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -11,7 +13,14 @@ import kotlinx.coroutines.flow.update
  * into the state, if the channel is still the selected one. Any failure gives an empty list, so
  * the loader always stops.
  */
-class LoadProgramsTask(private val viewModel: CatchUpViewModel, private val stream: LiveStream) {
+class LoadProgramsTask(private val viewModel: CatchUpViewModel, private val stream: LiveStream) :
+    suspend (CoroutineScope) -> Unit {
+
+    /** The form the channel click launches (ActionDispatcher kind 0); the continuation is unused. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(viewModel: CatchUpViewModel, stream: LiveStream, completion: Continuation<*>?) : this(viewModel, stream)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val programs: List<EpgListingDto> = try {

@@ -54,6 +54,16 @@ public final class ResultFunction implements Function2 {
       this.payload = payload;
    }
 
+   /** Kind 0: a programme row was clicked while this channel is selected (ClickHandler kind 1). */
+   public final void onProgramClick(EpgListingDto listing, LiveStream channel) {
+      invoke(listing, channel);
+   }
+
+    /** invoke under the shrinker's name (the category switches' CheckedChangeListener). */
+    public final Object d(Object first, Object second) {
+        return invoke(first, second);
+    }
+
     @Override
     public final Object invoke(Object first, Object second) {
         Unit discard = Unit.INSTANCE;

@@ -18,22 +18,22 @@ class CollectFavoriteSets(private val repository: ContentListViewModel) {
             // loaded.
             val rawChannels = runCatching { repository.favoritesGateway.getAll() }.getOrDefault(emptyList())
             repository.vodItems = rawChannels
-                .filter { it.id !in hiddenLive }
+                .filter { it.categoryId !in hiddenLive }
                 .map { it.toSearchItem() }
 
             val rawMovies = runCatching { repository.watchRepository.getAll() }.getOrDefault(emptyList())
             repository.seriesItems = rawMovies
-                .filter { it.id !in hiddenVod }
+                .filter { it.categoryId !in hiddenVod }
                 .map { it.toSearchItem() }
 
             val rawSeries = runCatching { repository.settingsStore.getAll() }.getOrDefault(emptyList())
             repository.favorites = rawSeries
-                .filter { it.id !in hiddenSeries }
+                .filter { it.categoryId !in hiddenSeries }
                 .map { it.toSearchItem() }
         }
 
         // Runs after the IO block returns, so all three lists are assigned first.
-        repository._state.update { it.copy(ready = false) }
+        repository._state.update { it.copy(ready = true) }
     }
 
 }

@@ -40,4 +40,9 @@ public final class LiveStreamEntry {
     public final String toString() {
         return "LiveEntry(row=" + this.row + ", haystack=" + this.haystack + ")";
     }
+
+    /** The entry's row (the Kotlin property getter the mapping functions call). */
+    public final LiveStream getRow() {
+        return row;
+    }
 }

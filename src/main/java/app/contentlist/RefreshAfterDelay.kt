@@ -5,7 +5,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-private class RefreshAfterDelay(private val repository: ContentListViewModel, private val query: String) {
+class RefreshAfterDelay(private val repository: ContentListViewModel, private val query: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the search text watcher launches; the continuation is unused. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(repository: ContentListViewModel, query: String, completion: kotlin.coroutines.Continuation<*>?) : this(repository, query)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // Waits 180 ms, then loads on the IO dispatcher and replaces live, vod and series in a
         // single state update.

@@ -21,7 +21,7 @@ import java.util.List;
  * Filters the view model's cached lists for one query and returns them as a Triple, in the order
  * vodItems, seriesItems, favorites.
  */
-public final class SearchQueryLoadTask extends SuspendLambda implements Function2 {
+public final class SearchQueryLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentListViewModel this$0;
     public final String $query;
 
@@ -29,6 +29,17 @@ public final class SearchQueryLoadTask extends SuspendLambda implements Function
         super(2, continuation);
         this.this$0 = contentListViewModel;
         this.$query = str;
+    }
+
+    /** The direct form (RefreshAfterDelay): filters at once, without a coroutine of its own. */
+    public SearchQueryLoadTask(ContentListViewModel contentListViewModel, String str) {
+        this(contentListViewModel, str, null);
+    }
+
+    /** The three filtered lists: live items, movie items, series items. */
+    @SuppressWarnings("unchecked")
+    public final Triple<List<Object>, List<Object>, List<Object>> load() {
+        return (Triple<List<Object>, List<Object>, List<Object>>) invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.jvm.functions.Function2

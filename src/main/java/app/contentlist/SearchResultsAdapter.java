@@ -30,14 +30,18 @@ public final class SearchResultsAdapter extends ListAdapter {
      * One static diff callback is shared by every instance of this adapter.
      */
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
-    public final z3.h_2 onFavoriteClick;
+    public final Function1 onFavoriteClick;
+    /** The open callback as the row click (ClickHandler kind 16) reads and casts it. */
+    public final y3.b_2 owner;
     public final Function1 onItemAction;
     public Set selectedIds;
 
     public SearchResultsAdapter(Function1 onFavoriteClick, Function1 onItemAction) {
         super(DIFF_CALLBACK);
         // Callers must pass a z3.h_2; any other Function1 fails this cast with ClassCastException.
-        this.onFavoriteClick = (z3.h_2) onFavoriteClick;
+        // (z3.h_2 named kotlin.jvm.internal.FunctionReference; the field now takes any Function1.)
+        this.onFavoriteClick = onFavoriteClick;
+        this.owner = onFavoriteClick::invoke;
         this.onItemAction = onItemAction;
         // Starts empty, so only favorites show a badge until selectedIds is replaced.
         this.selectedIds = EmptySet.INSTANCE;

@@ -62,6 +62,11 @@ public final class SearchState {
         return new SearchState(query2, live2, vod2, series2, ready2, isPersonLoading);
     }
 
+    /** The same copy under the name the search text watcher calls (the Kotlin default-argument form). */
+    public static SearchState copy$default(SearchState searchState, String query, List live, List vod, List series, boolean isPersonLoading, int mask) {
+        return copy(searchState, query, live, vod, series, isPersonLoading, mask);
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

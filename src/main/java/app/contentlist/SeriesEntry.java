@@ -45,4 +45,9 @@ public final class SeriesEntry {
         sb.append(", haystackName=");
         return sb.append(this.haystackName).append(")").toString();
     }
+
+    /** The entry's row (the Kotlin property getter the mapping functions call). */
+    public final SeriesItem getRow() {
+        return row;
+    }
 }

@@ -36,7 +36,7 @@ class ToggleFavoriteAction(
 
         val msg = if (isFav) R.string.favorite_removed else R.string.favorite_added
         val toastView = activity.layoutInflater.inflate(R.layout.layout_toast_popup, null)
-        toastView.findViewById<TextView>(R.id.toast_text).text = activity.getString(msg)
+        toastView.findViewById<TextView>(R.id.toast_text)!!.text = activity.getString(msg)
         Toast(activity).apply {
             duration = Toast.LENGTH_SHORT
             view = toastView

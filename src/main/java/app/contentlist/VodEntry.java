@@ -38,4 +38,9 @@ public final class VodEntry {
     public final String toString() {
         return "VodEntry(row=" + this.row + ", haystackName=" + this.haystackName + ")";
     }
+
+    /** The entry's row (the Kotlin property getter the mapping functions call). */
+    public final VodStream getRow() {
+        return row;
+    }
 }

@@ -13,8 +13,13 @@ import androidx.viewbinding.ViewBindings;
 import com.synolix.nnland.R;
 
 /** View binding of layout activity_channel_list (channel browser), written as the binding generator would. */
-public final class ChannelListBinding implements ViewBinding {
+public class ChannelListBinding implements ViewBinding {
     public final LinearLayout root;
+    /** The grid (channelList), the search field (search) and its row (rowSearch) under the names other code uses. */
+    public final RecyclerView itemList;
+    public final RecyclerView contentList;
+    public final EditText searchInput;
+    public final LinearLayout searchBar;
     public final ImageButton back;
     public final TextView modeTitle;
     public final TextView titleText;
@@ -56,6 +61,15 @@ public final class ChannelListBinding implements ViewBinding {
         this.categoryTitle = categoryTitle;
         this.channelList = channelList;
         this.loader = loader;
+        this.itemList = channelList;
+        this.contentList = channelList;
+        this.searchInput = search;
+        this.searchBar = rowSearch;
+    }
+
+    /** The same views as [o] (for a binding class that other code names differently). */
+    protected ChannelListBinding(ChannelListBinding o) {
+        this(o.root, o.back, o.modeTitle, o.titleText, o.title, o.timeText, o.dateText, o.searchContainer, o.favAdd, o.favMovies, o.favSeries, o.settings, o.switchProfile, o.rowSearch, o.search, o.categoriesTitle, o.categoryList, o.categoryTitle, o.channelList, o.loader);
     }
 
     @Override

@@ -22,6 +22,23 @@ public final class EpisodeItemBinding implements ViewBinding {
     public final TextView episodeNumber;
     public final View progressFill;
     public final View progressTrack;
+    /** The player's episode row (item_player_episode): check mark and cover; its other views are null. */
+    public final ImageView check;
+    public final ImageView cover;
+
+    public EpisodeItemBinding(LinearLayout root, ImageView check, ImageView cover, TextView title) {
+        this.root = root;
+        this.check = check;
+        this.cover = cover;
+        this.title = title;
+        this.poster = null;
+        this.duration = null;
+        this.plot = null;
+        this.season = null;
+        this.episodeNumber = null;
+        this.progressFill = null;
+        this.progressTrack = null;
+    }
 
     public EpisodeItemBinding(LinearLayout root, ImageView poster, TextView duration, TextView plot, TextView season, TextView title, TextView episodeNumber, View progressFill, View progressTrack) {
         this.root = root;
@@ -33,6 +50,8 @@ public final class EpisodeItemBinding implements ViewBinding {
         this.episodeNumber = episodeNumber;
         this.progressFill = progressFill;
         this.progressTrack = progressTrack;
+        this.check = null;
+        this.cover = null;
     }
 
     @Override

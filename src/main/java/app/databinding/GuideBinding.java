@@ -14,8 +14,10 @@ import androidx.viewbinding.ViewBindings;
 import com.synolix.nnland.R;
 
 /** View binding of layout activity_guide (TV guide), written as the binding generator would. */
-public final class GuideBinding implements ViewBinding {
+public class GuideBinding implements ViewBinding {
     public final LinearLayout root;
+    /** The category list under the name the guide's first-focus action reads (categoryList). */
+    public final RecyclerView list;
     public final ImageButton backButton;
     public final TextView clock;
     public final RecyclerView categoryList;
@@ -35,6 +37,12 @@ public final class GuideBinding implements ViewBinding {
         this.rowList = rowList;
         this.loader = loader;
         this.emptyText = emptyText;
+        this.list = categoryList;
+    }
+
+    /** The same views as [o] (for a binding class that other code names differently). */
+    protected GuideBinding(GuideBinding o) {
+        this(o.root, o.backButton, o.clock, o.categoryList, o.filterScroll, o.timeHeader, o.rowList, o.loader, o.emptyText);
     }
 
     @Override

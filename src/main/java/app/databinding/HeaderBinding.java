@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.synolix.nnland.R;
 
 /** View binding of R.layout.home_header (the home screen's header card: account expiry and weather), written as the binding generator would. */
-public final class HeaderBinding implements ViewBinding {
+public final class HeaderBinding extends databinding.AccountRepository implements ViewBinding {
     public final LinearLayout root;
     public final TextView cityText;
     public final TextView expiryText;
@@ -29,6 +29,7 @@ public final class HeaderBinding implements ViewBinding {
     public final ImageView weatherIcon;
 
     private HeaderBinding(LinearLayout root, TextView cityText, TextView expiryText, LinearLayout focusView, LinearLayout forecastContainer, ImageView forecastDayOneIcon, TextView forecastDayOneName, TextView forecastDayOneTemp, ImageView forecastDayTwoIcon, TextView forecastDayTwoName, TextView forecastDayTwoTemp, TextView subtitle, TextView tempText, LinearLayout weatherContainer, ImageView weatherIcon) {
+        super(root, subtitle);
         this.root = root;
         this.cityText = cityText;
         this.expiryText = expiryText;

@@ -14,12 +14,15 @@ import com.synolix.nnland.R;
 public final class ItemSearchBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView indicator;
+    /** The favourite badge: the indicator, under the name the search rows read. */
+    public final ImageView badge;
     public final ImageView poster;
     public final TextView title;
 
     public ItemSearchBinding(LinearLayout root, ImageView indicator, ImageView poster, TextView title) {
         this.root = root;
         this.indicator = indicator;
+        this.badge = indicator;
         this.poster = poster;
         this.title = title;
     }

@@ -18,8 +18,26 @@ import com.synolix.nnland.ui.player.AspectLockPlayerView;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
 /** View binding of layout activity_play_stream_epg (live TV screen), written as the binding generator would. */
-public final class PlayStreamEpgBinding implements ViewBinding {
+public class PlayStreamEpgBinding implements ViewBinding {
     public final ConstraintLayout root;
+    // The screen's Java helpers and renderer name some of these views by their role:
+    /** The fullscreen controls overlay (fsOverlay). */
+    public final LinearLayout controlsPanel;
+    /** The control row whose focus the overlay keeps (fsControls). */
+    public final LinearLayout searchView;
+    /** What takes focus when the overlay opens (playPauseButton). */
+    public final ImageButton focusTarget;
+    /** What takes focus back when the overlay hides (playerArea). */
+    public final FrameLayout fallbackFocus;
+    /** The scale-mode label that hides after two seconds (aspectIndicator). */
+    public final TextView overlay;
+    /** The main channel list, scrolled to and focused on the playing channel (channelList). */
+    public final RecyclerView categoryList;
+    /** The fullscreen overlay with the channel and programme info, as the EPG banner (fsOverlay). */
+    public final LinearLayout epgInfoOverlay;
+    /** The fullscreen category line (fsSubtitle) and channel name (fsTitle). */
+    public final TextView overlayTitleText;
+    public final TextView overlayChannelName;
     public final View sidePanel;
     public final RecyclerView channelList;
     public final FrameLayout playerArea;
@@ -111,6 +129,20 @@ public final class PlayStreamEpgBinding implements ViewBinding {
         this.epgList = epgList;
         this.epgStatus = epgStatus;
         this.epgHint = epgHint;
+        this.controlsPanel = fsOverlay;
+        this.searchView = fsControls;
+        this.focusTarget = playPauseButton;
+        this.fallbackFocus = playerArea;
+        this.overlay = aspectIndicator;
+        this.categoryList = channelList;
+        this.epgInfoOverlay = fsOverlay;
+        this.overlayTitleText = fsSubtitle;
+        this.overlayChannelName = fsTitle;
+    }
+
+    /** The same views as [other] (for a binding class that other code names differently). */
+    protected PlayStreamEpgBinding(PlayStreamEpgBinding o) {
+        this(o.root, o.sidePanel, o.channelList, o.playerArea, o.playerView, o.vlcLayout, o.vlcOverlay, o.progressBar, o.aspectIndicator, o.hintText, o.controlButton, o.fsOverlay, o.fsControls, o.playPauseButton, o.subtitleButton, o.previousButton, o.nextButton, o.rotateButton, o.favoriteButton, o.audioButton, o.fsInfoBlock, o.overlayChannelLogo, o.fsTitle, o.fsSubtitle, o.fsPanel, o.fsCategoryList, o.fsChannelList, o.fsScrim, o.playerContainer, o.menuButton, o.channelLogo, o.channelName, o.titleText, o.scaleButton, o.backButton, o.dimLayer, o.nowPlayingLabel, o.nowTitleText, o.nowTimeText, o.nextTitleText, o.channelDivider, o.epgHeader, o.epgList, o.epgStatus, o.epgHint);
     }
 
     @Override

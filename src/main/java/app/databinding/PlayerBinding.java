@@ -22,7 +22,7 @@ import com.synolix.nnland.ui.player.AspectLockPlayerView;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
 /** View binding of layout activity_player, written as the binding generator would. */
-public final class PlayerBinding implements ViewBinding {
+public final class PlayerBinding extends databinding.PlayerBinding implements ViewBinding {
     public final FrameLayout root;
     public final AspectLockPlayerView playerView;
     public final VLCVideoLayout vlcLayout;
@@ -78,6 +78,7 @@ public final class PlayerBinding implements ViewBinding {
     public final Button channelListClose;
 
     private PlayerBinding(FrameLayout root, AspectLockPlayerView playerView, VLCVideoLayout vlcLayout, FrameLayout floatingLayer, View floatingAnchor, ProgressBar bufferingIndicator, TextView errorText, Button retryButton, LinearLayout topBar, ImageButton backButton, ImageView channelLogoView, TextView titleText, TextView epgNowNext, TextView tickerText, ImageButton overlayButton, LinearLayout infoBanner, ImageView posterView, ImageView ivPoster, TextView tvTitle, TextView tvMeta, TextView tvPlot, LinearLayout controlBar, TextView positionText, SeekBar seekBar, TextView durationText, ImageButton channelUpButton, ImageButton rewindButton, ImageButton playPauseButton, ImageButton centerButton, ImageButton forwardButton, ImageButton channelDownButton, ImageButton firstControlButton, ImageButton secondControlButton, ImageButton thirdControlButton, ImageButton fourthControlButton, ImageButton fifthControlButton, ImageButton sixthControlButton, ImageButton seventhControlButton, LinearLayout nextUpPanel, TextView nextTitleText, TextView nextCountdownText, ProgressBar nextCountdownProgress, Button nextButton, Button cancelNextButton, LinearLayout episodeNav, ChipGroup seasonGroup, RecyclerView episodeNavList, Button episodeNavClose, LinearLayout channelPanel, HorizontalScrollView categoryScroll, ChipGroup categoryChips, RecyclerView channelList, Button channelListClose) {
+        super(categoryScroll, categoryChips);
         this.root = root;
         this.playerView = playerView;
         this.vlcLayout = vlcLayout;

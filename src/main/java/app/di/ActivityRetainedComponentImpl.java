@@ -34,6 +34,6 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   @Override
   public final ActivityComponentBuilder activityComponentBuilder() {
     // Each call returns a new builder bound to this component and the singleton.
-    return new VodStreamDao(singletonComponent, activityRetainedImpl);
+    return new ActivityCBuilder(singletonComponent, activityRetainedImpl);
   }
 }

@@ -19,8 +19,8 @@ import content.SettingsRepository;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import app.data.dao.FavoriteDao;
-import dao.MessageDao;
+import rest.FavoriteDao;
+import app.data.dao.SeriesLatestEpisodeDao;
 import app.data.dao.SeriesItemDao;
 import app.data.dao.VodStreamDao;
 
@@ -173,7 +173,7 @@ public final class ComponentProvider implements ValueProvider {
                         for (Method method : cls.getDeclaredMethods()) {
                             // A method that carries both annotations is registered in both the
                             // to-JSON list and the from-JSON list.
-                            boolean annotationPresent = method.isAnnotationPresent(WritesJson.class);
+                            boolean annotationPresent = method.isAnnotationPresent(com.squareup.moshi.ToJson.class);
                             Class<Void> voidType = void.class;
                             if (annotationPresent) {
                                 // Needed so that non-public adapter methods can be invoked later
@@ -187,7 +187,7 @@ public final class ComponentProvider implements ValueProvider {
                                     // Stream form: the first parameter is JsonOutput, the second
                                     // is the value, and the return is void. Any further parameters
                                     // must all be JsonCodec<...> delegates, starting at index 2.
-                                    if (genericParameterTypes.length >= 2 && genericParameterTypes[0] == JsonOutput.class
+                                    if (genericParameterTypes.length >= 2 && genericParameterTypes[0] == com.squareup.moshi.JsonWriter.class
                                             && genericReturnType == voidType) {
                                         int length = genericParameterTypes.length;
                                         int index = 2;
@@ -256,7 +256,7 @@ public final class ComponentProvider implements ValueProvider {
                                 }
                                 toJsonMethods.add(bridge);
                             }
-                            if (method.isAnnotationPresent(ReadsJson.class)) {
+                            if (method.isAnnotationPresent(com.squareup.moshi.FromJson.class)) {
                                 method.setAccessible(true);
                                 Type genericReturnType = method.getGenericReturnType();
                                 Set noAnnotations = JsonUtil.NO_ANNOTATIONS;
@@ -268,7 +268,7 @@ public final class ComponentProvider implements ValueProvider {
                                     // Stream form for reading: the first parameter is JsonInput
                                     // and the return is non-void. Any remaining parameters must be
                                     // JsonCodec<...> delegates, starting at index 1.
-                                    if (genericParameterTypes.length >= 1 && genericParameterTypes[0] == JsonInput.class
+                                    if (genericParameterTypes.length >= 1 && genericParameterTypes[0] == com.squareup.moshi.JsonReader.class
                                             && genericReturnType != voidType) {
                                         int length = genericParameterTypes.length;
                                         int index = 1;
@@ -371,7 +371,7 @@ public final class ComponentProvider implements ValueProvider {
                     // different file.
                     DatabaseBuilder databaseBuilder = DatabaseFactory.newBuilder(context, AppDatabase.class, "media.db");
                     // Only one migration is registered, from schema 7 to 8.
-                    SchemaMigration[] migrations = {Migrations.MIGRATION_7_8};
+                    SchemaMigration[] migrations = {SchemaMigration.of(Migrations.MIGRATION_7_8)};
                     if (databaseBuilder.migrationVersions == null) {
                         databaseBuilder.migrationVersions = new HashSet<>();
                     }
@@ -443,7 +443,7 @@ public final class ComponentProvider implements ValueProvider {
             case 17:
                 // Uses the shared HTTP client and mapper directly, with no REST client builder in
                 // between.
-                return new PairingClient((HttpClient) component.okHttpClient.get(), (JsonMapper) component.moshi.get());
+                return new PairingClient((HttpClient) component.okHttpClient.get(), ((JsonMapper) component.moshi.get()).moshi);
             case 18:
                 {
                     ApiFactory retrofit = (ApiFactory) component.tmdbRetrofit.get();
@@ -469,7 +469,7 @@ public final class ComponentProvider implements ValueProvider {
                     EncryptedSharedPreferencesManager preferences = (EncryptedSharedPreferencesManager) component.preferenceStore.get();
                     SeriesItemDao channelDao = SingletonComponentImpl.provideChannelDao(component);
                     AppDatabase database = (AppDatabase) component.appDatabase.get();
-                    MessageDao messageDao = database.messageDao();
+                    SeriesLatestEpisodeDao messageDao = database.seriesLatestEpisodeDao();
                     // The DAO is checked before use, so the repository is never handed the result
                     // unchecked.
                     ProvisionChecks.requireProvided(messageDao);

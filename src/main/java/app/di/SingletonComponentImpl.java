@@ -17,6 +17,23 @@ import app.data.dao.NetworkMonitor;
 import app.data.dao.SeriesItemDao;
 import app.data.dao.SeriesStyleHolder;
 import app.data.dao.VodStreamDao;
+import app.data.dao.SeriesCategoryDao;
+import app.data.dao.UserHistoryDao;
+import app.data.dao.VodCategoryDao;
+import app.data.dao.AppMessageDao;
+import app.data.dao.ReminderDao;
+
+import com.synolix.nnland.NonLandPlayApp;
+
+import app.api.GoplayApi;
+import app.pairing.PairingService;
+import app.sync.SyncManager;
+
+import http.HttpClient;
+
+import mapper.JsonMapper;
+
+import settings.SettingsStore;
 
 import immutable.FixedCollection;
 import immutable.FixedSet;
@@ -117,6 +134,72 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     this.accountApi = SwitchingProviderFactory.create(singletonImpl, 22);
 
     this.accountRepository = SwitchingProviderFactory.create(singletonImpl, 21);
+
+    // The same bindings under the names the activities' injector (ActivityInjector) reads, and the
+    // two it needs that no case above builds (the pairing service and the Moshi wrapper g3.J).
+    this.settingsStoreProvider = preferenceStore;
+    this.apiServiceProvider = apiService;
+    this.tmdbApiProvider = tmdbService;
+    this.httpClientProvider = okHttpClient;
+    this.userDataDatabaseProvider = userDataDatabase;
+    this.categoryFilterProvider = settingsRepository;
+    this.weatherRepositoryProvider = streamRepository;
+    this.goplayApiProvider = providers.CachedProvider.of(() -> GoplayApi.of((api.BackendApi) backendApi.get()));
+    this.pairingServiceProvider = providers.CachedProvider.of(
+        () -> new PairingService((HttpClient) okHttpClient.get(), ((JsonMapper) moshi.get()).moshi));
+    this.jsonProvider = providers.CachedProvider.of(() -> new g3.J(((JsonMapper) moshi.get()).moshi));
+  }
+
+  public ValueProvider settingsStoreProvider;
+  public ValueProvider apiServiceProvider;
+  public ValueProvider tmdbApiProvider;
+  public ValueProvider httpClientProvider;
+  public ValueProvider userDataDatabaseProvider;
+  public ValueProvider categoryFilterProvider;
+  public ValueProvider weatherRepositoryProvider;
+  public ValueProvider goplayApiProvider;
+  public ValueProvider pairingServiceProvider;
+  public ValueProvider jsonProvider;
+
+  /** Hilt's NonLandPlayApp_GeneratedInjector: the App's @Inject fields. */
+  @Override
+  public final void injectNonLandPlayApp(NonLandPlayApp app) {
+    app.appComponent = (SettingsStore) preferenceStore.get();
+    app.navigator = (SyncManager) loginRepository.get();
+  }
+
+  // The DAO getters under the names ActivityInjector calls them by.
+  public static LiveStreamDao liveRepository(SingletonComponentImpl component) {
+    return providePlaylistDao(component);
+  }
+
+  public static LiveCategoryDao liveCategoryRepository(SingletonComponentImpl component) {
+    return provideFavoriteDao(component);
+  }
+
+  public static VodStreamDao vodRepository(SingletonComponentImpl component) {
+    return provideDownloadDao(component);
+  }
+
+  public static VodCategoryDao vodCategoryRepository(SingletonComponentImpl component) {
+    return provideWatchDao(component);
+  }
+
+  public static SeriesItemDao seriesRepository(SingletonComponentImpl component) {
+    return provideChannelDao(component);
+  }
+
+  public static SeriesCategoryDao seriesCategoryRepository(SingletonComponentImpl component) {
+    return provideHistoryDao(component);
+  }
+
+  public static FavoriteDao userDataRepository(SingletonComponentImpl component) {
+    return provideUserDao(component);
+  }
+
+  /** The watch history DAO (the player and home screens' "reminderRepository"). */
+  public static UserHistoryDao reminderRepository(SingletonComponentImpl component) {
+    return provideUserSessionDao(component);
   }
 
   @Override
@@ -146,7 +229,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     FavoriteDao dao;
     // This DAO comes from the user-data database, not from appDatabase.
     UserDataDatabase db = (UserDataDatabase) component.userDataDatabase.get();
-    dao = db.reminderDao();
+    dao = db.favoriteDao();
     ProvisionChecks.requireProvided(dao);
     return dao;
   }
@@ -154,7 +237,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public static LiveCategoryDao provideFavoriteDao(SingletonComponentImpl component) {
     LiveCategoryDao liveCategoryDao;
     AppDatabase db = (AppDatabase) component.appDatabase.get();
-    liveCategoryDao = db.favoritesDao();
+    liveCategoryDao = db.liveCategoryDao();
     ProvisionChecks.requireProvided(liveCategoryDao);
     return liveCategoryDao;
   }
@@ -162,15 +245,15 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public static LiveStreamDao providePlaylistDao(SingletonComponentImpl component) {
     LiveStreamDao liveStreamDao;
     AppDatabase db = (AppDatabase) component.appDatabase.get();
-    liveStreamDao = db.remindersDao();
+    liveStreamDao = db.liveStreamDao();
     ProvisionChecks.requireProvided(liveStreamDao);
     return liveStreamDao;
   }
 
-  public static SeriesStyleHolder provideHistoryDao(SingletonComponentImpl component) {
-    SeriesStyleHolder seriesStyleHolder;
+  public static SeriesCategoryDao provideHistoryDao(SingletonComponentImpl component) {
+    SeriesCategoryDao seriesStyleHolder;
     AppDatabase db = (AppDatabase) component.appDatabase.get();
-    seriesStyleHolder = db.historyDao();
+    seriesStyleHolder = db.seriesCategoryDao();
     ProvisionChecks.requireProvided(seriesStyleHolder);
     return seriesStyleHolder;
   }
@@ -178,24 +261,24 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public static SeriesItemDao provideChannelDao(SingletonComponentImpl component) {
     SeriesItemDao seriesItemDao;
     AppDatabase db = (AppDatabase) component.appDatabase.get();
-    seriesItemDao = db.categoryDao();
+    seriesItemDao = db.seriesItemDao();
     ProvisionChecks.requireProvided(seriesItemDao);
     return seriesItemDao;
   }
 
-  public static HistoryBinding provideUserSessionDao(SingletonComponentImpl component) {
-    HistoryBinding historyBinding;
+  public static UserHistoryDao provideUserSessionDao(SingletonComponentImpl component) {
+    UserHistoryDao historyBinding;
     // Like provideUserDao, this reads from the user-data database.
     UserDataDatabase db = (UserDataDatabase) component.userDataDatabase.get();
-    historyBinding = db.profileDao();
+    historyBinding = db.historyDao();
     ProvisionChecks.requireProvided(historyBinding);
     return historyBinding;
   }
 
-  public static NetworkMonitor provideWatchDao(SingletonComponentImpl component) {
-    NetworkMonitor networkMonitor;
+  public static VodCategoryDao provideWatchDao(SingletonComponentImpl component) {
+    VodCategoryDao networkMonitor;
     AppDatabase db = (AppDatabase) component.appDatabase.get();
-    networkMonitor = db.seriesDao();
+    networkMonitor = db.vodCategoryDao();
     ProvisionChecks.requireProvided(networkMonitor);
     return networkMonitor;
   }
@@ -203,7 +286,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public static VodStreamDao provideDownloadDao(SingletonComponentImpl component) {
     VodStreamDao vodStreamDao;
     AppDatabase db = (AppDatabase) component.appDatabase.get();
-    vodStreamDao = db.streamDao();
+    vodStreamDao = db.vodStreamDao();
     ProvisionChecks.requireProvided(vodStreamDao);
     return vodStreamDao;
   }

@@ -8,6 +8,7 @@ import app.catalog.EpgTimeParser
 import app.ui.callbacks.RunnableAction
 import com.synolix.nnland.NonLandPlayApp
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * Applies the persisted EPG time offset and app language.
@@ -15,6 +16,11 @@ import java.util.Locale
 class StartupSettingsApplier(
     private val app: NonLandPlayApp,
 ) {
+    // The App starts the applier by building it (on its IO scope): the settings are applied then.
+    init {
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { run() }
+    }
+
     suspend fun run() {
         // A missing or non-numeric offset counts as 0. For example, 90 minutes gives 5_400_000 ms.
         val epgOffsetMin = app.prefs.getSetting("settings.epg_offset_min")?.toIntOrNull() ?: 0

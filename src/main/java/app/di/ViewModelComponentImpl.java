@@ -57,7 +57,7 @@ public final class ViewModelComponentImpl extends ActivityComponentBase {
     builder.put("a3.q", enabled);
     builder.put("d3.n", enabled);
     FixedMap keys = builder.build(true);
-    return new KeyedMap(keys);
+    return new KeyedMap(ViewModelCImpl.VIEW_MODEL_KEYS);
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class ViewModelComponentImpl extends ActivityComponentBase {
       fragmentComponentBuilder() {
     // Fragment builders receive this component as well as both parents, so later lookups can reach
     // all three levels.
-    return new FavoriteDao(singletonComponent, activityRetainedComponent, viewModelComponentImpl);
+    return new FragmentCBuilder(singletonComponent, activityRetainedComponent, viewModelComponentImpl);
   }
 
   @Override

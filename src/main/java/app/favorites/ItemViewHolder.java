@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.Category;
-import app.data.dao.VodStreamDao;
+import app.ui.adapters.VodStreamDao;
 import app.ui.adapters.ItemAdapter;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -26,6 +26,8 @@ public final class RetryFollowUpInterceptor implements Interceptor {
 			if (time > 0L) {
 				AppUtils.lastSyncMillis = time;
 				AppUtils.sessionMillis = SystemClock.elapsedRealtime();
+				AppUtils.syncedTimeMs = AppUtils.lastSyncMillis;
+				AppUtils.syncedElapsedMs = AppUtils.sessionMillis;
 			}
 		}
 		return networkResponse;

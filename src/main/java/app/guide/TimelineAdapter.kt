@@ -20,10 +20,15 @@ class TimelineAdapter(
     val scrollSync: ScrollSync,
     val clickListener: ItemClickListener
 ) : RecyclerView.Adapter<TimelineViewHolder>() {
-    val rows = ArrayList<CatchUpState>()
-    var windowStart = System.currentTimeMillis()
+    @JvmField val rows = ArrayList<CatchUpState>()
+    @JvmField var windowStart = System.currentTimeMillis()
     var pixelsPerHour = 600f
+        get() = hourWidth
     var nowMillis = System.currentTimeMillis()
+        get() = now
+    /** The hour width and the time of "now" as the guide's render sets them (pixelsPerHour, nowMillis read them). */
+    @JvmField var hourWidth = 600f
+    @JvmField var now = System.currentTimeMillis()
 
     override fun getItemCount(): Int {
         return rows.size
@@ -71,8 +76,8 @@ class TimelineAdapter(
         val gap = (3 * dp).toInt()
         val minCell = (96 * dp).toInt()
         val noGuideText = ctx.getString(R.string.guide_no_program)
-        val currentBg = androidx.core.content.ContextCompat.getColor(ctx, R.color.ui_search_active)
-        val futureBg = androidx.core.content.ContextCompat.getColor(ctx, R.color.ui_search_inactive)
+        val currentBg = androidx.core.app.f_2.b(ctx, R.color.ui_search_active)
+        val futureBg = androidx.core.app.f_2.b(ctx, R.color.ui_search_inactive)
 
         val programs = row.programs
         val inflater = holder.inflater

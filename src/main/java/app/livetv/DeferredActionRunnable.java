@@ -34,7 +34,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // Outside fullscreen this does nothing, and the auto-hide controller is not
                 // touched.
                 if (activity.isFullscreen) {
-                    AutoHideController controller = (AutoHideController) activity.autoHide.getValue();
+                    AutoHideController controller = activity.getAutoHide();
                     PlayStreamEpgBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,7 +51,7 @@ public final class DeferredActionRunnable implements Runnable {
                     // Display aspect ratio of the current video, 0 when unknown
                     float aspectRatio = 0.0F;
                     if (engine != null) {
-                        Player player = engine.player;
+                        Player player = engine.exoPlayer;
                         if (player != null) {
                             VideoSize videoSize = player.getVideoSize();
                             if (videoSize != null) {
@@ -65,7 +65,7 @@ public final class DeferredActionRunnable implements Runnable {
                             }
                         }
                     }
-                    controller.apply(width, height, aspectRatio, this.flag);
+                    controller.show(width, height, aspectRatio, this.flag);
                 }
                 return;
             }
@@ -92,15 +92,15 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                AudioRendererEventListener.EventDispatcher.notifySkipSilenceEnabledChanged((AudioRendererEventListener.EventDispatcher) target, flag);
+                ((AudioRendererEventListener.EventDispatcher) target).skipSilenceEnabledChanged(flag);
                 return;
             }
             case 4: {
-                DownloadHelper.notifyPrepared((DownloadHelper) target, flag);
+                ((DownloadHelper) target).release();
                 return;
             }
             case 5: {
-                PreCacheHelper.notifyPrepared((PreCacheHelper) target, flag);
+                ((PreCacheHelper) target).release(flag);
                 return;
             }
             default: {

@@ -129,7 +129,7 @@ public final class EpgAdapter extends ListAdapter {
         descriptionView.setVisibility(StringsKt.isBlank(descDecoded) ? 8 : 0);
         Integer nowPlaying = listing.getNowPlaying();
         // Only nowPlaying == 1 gets the theme colour; null counts as 0.
-        titleView.setTextColor((nowPlaying != null ? nowPlaying.intValue() : 0) == 1 ? AppUtils.getThemeColor(context, 2130969135)
+        titleView.setTextColor((nowPlaying != null ? nowPlaying.intValue() : 0) == 1 ? AppUtils.getThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)
                 : androidx.core.app.f_2.b(context, 2131100449));
         ItemLongClickListener longClickListener = new ItemLongClickListener(adapter, listing, 1);
         ((LinearLayout) binding.root).setOnLongClickListener(longClickListener);

@@ -1,6 +1,6 @@
 package app.livetv;
 
-import androidx.recyclerview.widget.FastScroller;
+import app.livetv.scroll.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.kotlin.Intrinsics;

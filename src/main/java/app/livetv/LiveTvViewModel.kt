@@ -227,6 +227,27 @@ class LiveTvViewModel @Inject constructor(
         return added
     }
 
+    /** The state as the Java helpers read it (`state.flow.getValue()`). */
+    @JvmField val state = StateRef(app.flow.ObservableState(uiState))
+
+    /** The screen's title: the selected category's name. */
+    val title: String get() = getSelectedCategoryName()
+
+    /**
+     * Steps [delta] channels through the current list (channel buttons), clamped at both ends; with
+     * no current channel in the list the step counts from the first one.
+     */
+    fun switchChannel(delta: Int) {
+        val state = _uiState.value
+        val channels = state.channels
+        if (channels.isEmpty()) return
+        val current = state.currentChannel
+        val idx = if (current != null) channels.indexOfFirst { it.streamId == current.streamId } else -1
+        val baseIdx = if (idx < 0) 0 else idx
+        val nextIdx = (baseIdx + delta).coerceIn(0, channels.size - 1)
+        if (idx < 0 || nextIdx != baseIdx) selectChannel(channels[nextIdx])
+    }
+
     /** Category picker (ChannelListCallback mode 3): switch to the category with this id. */
     fun selectCategory(index: Int, categoryId: String) {
         val category = _uiState.value.categories.firstOrNull { it.id == categoryId } ?: return

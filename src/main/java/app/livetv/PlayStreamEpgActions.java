@@ -39,7 +39,7 @@ public final class PlayStreamEpgActions implements Function1 {
                 LiveStream stream = (LiveStream) obj;
                 int requestCode = PlayStreamEpgActivity.requestCode;
                 Intrinsics.checkNotNullParameter(stream, "ch");
-                LiveStream currentChannel = ((PlayStreamState) ((S4.y_2) activity.getViewModel().uiState.state).c()).currentChannel;
+                LiveStream currentChannel = activity.getViewModel().getUiState().getValue().currentChannel;
                 // Choosing the channel already playing restarts the player instead of selecting it
                 // again.
                 if (currentChannel == null || currentChannel.streamId != stream.streamId) {
@@ -59,7 +59,7 @@ public final class PlayStreamEpgActions implements Function1 {
                 if (startMillis != null) {
                     long startMs = startMillis.longValue();
                     if (startMs >= System.currentTimeMillis()) {
-                        LiveStream currentChannel2 = ((PlayStreamState) ((S4.y_2) activity2.getViewModel().uiState.state).c()).currentChannel;
+                        LiveStream currentChannel2 = activity2.getViewModel().getUiState().getValue().currentChannel;
                         // Without a current channel, no dialog is shown.
                         if (currentChannel2 != null) {
                             String title = listing.getTitle();

@@ -111,7 +111,7 @@ public final class PlayStreamEpgRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("fsChanAdapter");
                     throw null;
                 }
-                LiveStream currentChannel = ((PlayStreamState) ((S4.y_2) activity.getViewModel().uiState.state).c()).currentChannel;
+                LiveStream currentChannel = activity.getViewModel().getUiState().getValue().currentChannel;
                 channelAdapter.setSelectedChannel(currentChannel != null ? currentChannel.streamId : -1);
                 return;
             default:

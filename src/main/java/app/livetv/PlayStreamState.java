@@ -24,6 +24,10 @@ public final class PlayStreamState {
     public final boolean epgLoading;
     /** Channel count per category id, for the category picker. */
     public final Map<String, Integer> categoryCounts;
+    /** The same counts and EPG listings under the names the picker and the renderer read. */
+    public final Map<String, Integer> channelCounts;
+    public final List<EpgListingDto> listings;
+    public final String selectedCategoryId;
 
     /** The state before anything has loaded: nothing selected, all lists empty. */
     public PlayStreamState() {
@@ -42,6 +46,9 @@ public final class PlayStreamState {
         this.epg = epg;
         this.epgLoading = epgLoading;
         this.categoryCounts = categoryCounts;
+        this.channelCounts = categoryCounts;
+        this.listings = epg;
+        this.selectedCategoryId = currentCategoryId;
     }
 
     /**

@@ -140,7 +140,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                ((AutoHideController) activity.autoHide.getValue()).reset();
+                activity.getAutoHide().hide();
                 activity.orientationLocked = true;
                 // 6 is sensor landscape; the lock flag is set first so updateRotationButton sees
                 // it.

@@ -4,11 +4,18 @@ import android.view.View
 import app.catalog.AppUtils
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PlayerSetupCoroutine(
     private val activity: PlayStreamEpgActivity,
     private val stream: LiveStream,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the renderer launches it in (a coroutine block; the continuation is not used). */
+    constructor(activity: PlayStreamEpgActivity, stream: LiveStream, completion: Continuation<*>?) : this(activity, stream)
+
+    override suspend fun invoke(scope: CoroutineScope) = setup()
+
     suspend fun setup() {
         val prefs = activity.settingsStore
         val username = prefs.getSetting("session.username") ?: ""
@@ -51,7 +58,7 @@ class PlayerSetupCoroutine(
         // Apply HW accel preference, "auto" when unset or blank
         activity.player?.decoderMode = prefs.getSetting("player.hw_accel")?.takeUnless { it.isBlank() } ?: "auto"
 
-        activity.player?.open(url, resolvedEngine, isLive = true)
+        activity.player?.open(url, resolvedEngine, true)
         if (activity.pendingStart) {
             // Posted to the player view, so it runs later on the UI thread, after this setup
             // returns.

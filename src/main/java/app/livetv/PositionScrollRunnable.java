@@ -57,7 +57,7 @@ public final class PositionScrollRunnable implements Runnable {
                 }
                 // Without a LinearLayoutManager no scroll happens, but the delayed focus is still
                 // posted.
-                RecyclerView.LayoutManager layoutManager = binding.channelList.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = binding.fsChannelList.getLayoutManager();
                 LinearLayoutManager manager;
                 if (layoutManager instanceof LinearLayoutManager) {
                     manager = (LinearLayoutManager) layoutManager;
@@ -77,7 +77,7 @@ public final class PositionScrollRunnable implements Runnable {
                 PositionScrollRunnable focusRunnable = new PositionScrollRunnable(activity, position, 2);
                 // The 80 ms delay gives the list time to bind the row after scrollToPosition;
                 // focusing at once could find no holder.
-                binding2.channelList.postDelayed(focusRunnable, 80L);
+                binding2.fsChannelList.postDelayed(focusRunnable, 80L);
                 return;
             }
             case 2: {
@@ -86,7 +86,7 @@ public final class PositionScrollRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView.ViewHolder holder = binding.channelList.findViewHolderForAdapterPosition(this.position);
+                RecyclerView.ViewHolder holder = binding.fsChannelList.findViewHolderForAdapterPosition(this.position);
                 if (holder != null) {
                     View itemView = holder.itemView;
                     if (itemView != null) {

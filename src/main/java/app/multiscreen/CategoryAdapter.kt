@@ -14,7 +14,7 @@ import com.synolix.nnland.data.local.db.entities.LiveCategory
  * The category at [selectedIndex] is shown as selected.
  */
 class CategoryAdapter(
-    val callbacks: CategoryCallback,
+    @JvmField val callbacks: CategoryCallback,
 ) : RecyclerView.Adapter<LabelViewHolder>() {
 
     val categories = ArrayList<LiveCategory>()
@@ -53,4 +53,14 @@ class CategoryAdapter(
     }
 
     override fun getItemCount(): Int = categories.size
+
+    /** The callbacks under the name the row click (ActionClickListener kind 1) reads. */
+    @JvmField val callback: CategoryCallback = callbacks
+
+    /** The row listeners with the argument names the bind uses. */
+    private fun CategoryFocusListener(adapter: CategoryAdapter, category: LiveCategory, holder: LabelViewHolder) =
+        app.multiscreen.CategoryFocusListener(adapter, category, holder)
+
+    private fun ActionClickListener(adapter: CategoryAdapter, category: LiveCategory, holder: LabelViewHolder, kind: Int) =
+        app.ui.common.ActionClickListener(adapter, category, holder, kind)
 }

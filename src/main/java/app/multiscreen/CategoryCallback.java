@@ -20,6 +20,11 @@ public final class CategoryCallback implements c_2 {
         this.adapter = streamAdapter;
     }
 
+    /** A row click: the same as a focus on it. */
+    public final Object onCategoryClick(LiveCategory category, int position) {
+        return d(category, Integer.valueOf(position));
+    }
+
     @Override
     public final Object d(Object obj, Object obj2) {
         LiveCategory liveCategory = (LiveCategory) obj;

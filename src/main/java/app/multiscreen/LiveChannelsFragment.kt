@@ -65,13 +65,13 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
     // State
     // ------------------------------------------------------------------
 
-    var listener: StreamSelectedCallback? = null
-    var binding: SeriesStyleHolder? = null
+    @JvmField var listener: StreamSelectedCallback? = null
+    @JvmField var binding: SeriesStyleHolder? = null
 
     /** ID of the currently selected category, or null. */
-    var selectedCategoryId: String? = null
+    @JvmField var selectedCategoryId: String? = null
 
-    var enterJob: Job? = null
+    @JvmField var enterJob: Job? = null
 
     /** In-flight stream load; cancelled before a new one starts. */
     var searchJob: Job? = null
@@ -133,6 +133,15 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
         // While the search field has text, the stream list keeps its search results and only the
         // highlight moves.
         if (this.binding!!.searchField.text.isNullOrBlank()) searchStreams(category.id, adapter)
+    }
+
+    /** The view's lifecycle owner (the picker search runs in its scope). */
+    fun k(): androidx.lifecycle.LifecycleOwner = viewLifecycleOwner
+
+    /** Closes the picker once a stream is chosen ([allowStateLoss]: also after the state is saved). */
+    @Suppress("UNUSED_PARAMETER")
+    fun I(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -10,7 +10,7 @@ import com.synolix.nnland.ui.player.PlayerActivity;
 import app.player2.MediaEngine;
 import app.ui.common.ThemedActivity;
 
-import databinding.PlayerBinding;
+import app.databinding.PlayerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

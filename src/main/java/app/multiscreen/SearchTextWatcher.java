@@ -47,7 +47,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             return;
         }
-        l0_2 job = liveChannelsFragment.enterJob;
+        l0_2 job = l0_2.of(liveChannelsFragment.enterJob);
         if (job != null) {
             // The previous enterJob is passed to c(null) before being overwritten, so only the
             // newest job is tracked.

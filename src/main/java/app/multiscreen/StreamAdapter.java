@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.catchup.ActionDispatcher;
 import app.catchup.ClickHandler;
 import app.data.dao.FavoriteDao;
-import app.data.dao.HistoryBinding;
+import databinding.HistoryBinding;
 import app.pairing.DeviceViewHolder;
 import app.pairing.PairedDevice;
 

@@ -25,7 +25,7 @@ internal suspend fun MultiScreenActivity.loadStreamUrl(
     // No URL is built without a username and host. A blank password is still used as is.
     if (username.isBlank() || portalHost.isBlank()) return
 
-    val url = AppUtils.buildLiveUrl(
+    val url = LiveUrls.buildLiveUrl(
         scheme = portalScheme,
         host = portalHost,
         username = username,

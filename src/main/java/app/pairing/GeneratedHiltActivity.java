@@ -37,6 +37,14 @@ public abstract class GeneratedHiltActivity extends ThemedActivity implements Ge
      * subclass throws ClassCastException during construction. Variant 0 and any unlisted value
      * expect PhonePairingActivity.
      */
+    /**
+     * Whether the content is padded for the system bars; a screen that lays itself out under them
+     * (the live TV screen, which pads for the status bar itself) answers false.
+     */
+    public boolean applySystemBarInsets() {
+        return true;
+    }
+
     public GeneratedHiltActivity(int variant) {
         this.variant = variant;
         this.injected = false;

@@ -28,7 +28,11 @@ public final class PairedDevice {
         this.ip = ip;
         this.createdAt = createdAt;
         this.lastSeenAt = lastSeenAt;
+        this.name = deviceName;
     }
+
+    /** The device name under the name the paired-devices dialog reads (ActionDispatcher kind 6). */
+    public final String name;
 
     public boolean equals(Object other) {
         if (this == other) {

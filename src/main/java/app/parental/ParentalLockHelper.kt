@@ -56,6 +56,17 @@ object ParentalLockHelper {
         scope.launch { checkPin(activity, preferences, category, itemId, onAllowed) }
     }
 
+    /** launchPinCheck with a Java no-argument action (the channel browser's ActionCallback). */
+    @JvmStatic
+    fun launchPinCheck(
+        activity: Activity,
+        preferences: SettingsStore,
+        scope: LifecycleCoroutineScope,
+        category: String,
+        itemId: String?,
+        onAllowed: y3.a_2,
+    ) = launchPinCheck(activity, preferences, scope, category, itemId) { onAllowed.invoke() }
+
     suspend fun isLocked(preferences: SettingsStore, category: String, itemId: String?): Boolean {
         // Items without an id are never locked.
         if (itemId == null || itemId.isBlank()) return false
@@ -69,4 +80,16 @@ object ParentalLockHelper {
         val list = stored.split(",").filterNot { it.isBlank() }
         return list.contains(itemId)
     }
+
+    // ParentalControlActivity names the screen's jobs as members of this object.
+
+    /** Loads the categories of [category] (it becomes the screen's current tab type). */
+    suspend fun loadCategories(activity: com.synolix.nnland.ui.parental.ParentalControlActivity, category: String) {
+        activity.category = category
+        app.parental.loadCategories(activity)
+    }
+
+    /** Shows whether a PIN is set and offers set/change and remove accordingly. */
+    suspend fun refreshPinUi(activity: com.synolix.nnland.ui.parental.ParentalControlActivity) =
+        app.parental.refreshPinUi(activity)
 }

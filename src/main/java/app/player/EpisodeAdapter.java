@@ -19,7 +19,7 @@ import java.util.Iterator;
 /**
  * Lists EpisodeRef rows and marks the row whose id equals selectedId with a check icon.
  */
-public final class EpisodeAdapter extends RecyclerView.Adapter {
+public final class EpisodeAdapter extends PlayerEpisodeAdapter {
 
     public final ArrayList episodes;
 
@@ -33,6 +33,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         this.episodes = episodes;
         this.placeholderCover = placeholderCover;
         this.onEpisodeClick = onEpisodeClick;
+        super.onEpisodeClick = onEpisodeClick;
         // -1 means no row is selected, unless an episode's id is itself -1.
         this.selectedId = -1;
     }

@@ -5,7 +5,7 @@ import com.synolix.nnland.ui.player.PlayerActivity
 import media.RatingType
 
 /** Looks up the poster by series title and year, then shows the episode plot. */
-private suspend fun PlayerActivity.loadSeriesTitle(seriesId: Int) {
+suspend fun PlayerActivity.loadSeriesTitle(seriesId: Int) {
     // Non-positive ids or failed queries leave series null, so the stream name becomes the title.
     val series = if (seriesId > 0) {
         runCatching { seriesDao.getByIds(listOf(seriesId)).firstOrNull() }.getOrNull()

@@ -65,13 +65,13 @@ public final class StringSelectListener implements DialogInterface.OnClickListen
                 final String item = (String)items.get(which);
                 final PlayStreamEpgActivity activity = (PlayStreamEpgActivity)host;
                 if (replace) {
-                    final MediaEngine playerController = activity.playerController;
+                    final MediaEngine playerController = activity.mediaEngine;
                     if (playerController != null) {
                         playerController.setSubtitleTrack(item);
                     }
                 }
                 else if (item != null) {
-                    final MediaEngine playerController = activity.playerController;
+                    final MediaEngine playerController = activity.mediaEngine;
                     if (playerController != null) {
                         playerController.setAudioTrack(item);
                     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.RatingType
 
-private suspend fun PlayerActivity.loadVodInfo() {
+suspend fun PlayerActivity.loadVodInfo() {
     val stream = runCatching {
         vodStreamDao.getByIds(listOf(streamId)).firstOrNull()
     }.getOrNull()

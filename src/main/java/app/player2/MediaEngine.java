@@ -424,6 +424,15 @@ public final class MediaEngine {
         return exoDuration();
     }
 
+    /** play() under the names the live TV screen and its renderer call (onResume; same channel again). */
+    public final void resume() {
+        play();
+    }
+
+    public final void resumePlayback() {
+        play();
+    }
+
     public final void play() {
         if (Intrinsics.a(engine, "vlc")) {
             if (vlcPlayer != null && !vlcPlayer.isPlaying()) vlcPlayer.play();
@@ -505,7 +514,7 @@ public final class MediaEngine {
     }
 
     
-    public final List getAudioTracks() {
+    public final List<TrackInfo> getAudioTracks() {
         return engine.equals("vlc")
                 ? getVlcTracks(true)
                 : getTracks(C.TRACK_TYPE_AUDIO);
@@ -720,7 +729,7 @@ public final class MediaEngine {
         }
     }
 
-    public final List getSpuTracks() {
+    public final List<TrackInfo> getSpuTracks() {
         return engine.equals("vlc")
                 ? getVlcTracks(false)
                 : getTracks(C.TRACK_TYPE_TEXT);
@@ -806,4 +815,51 @@ public final class MediaEngine {
         mainHandler.postDelayed(task, delay);
     }
 
+
+    /** The player listener's name for {@link #createMediaSource} (it re-prepares after an HLS/other switch). */
+    public final BaseMediaSource createMediaSource2(String url) {
+        return createMediaSource(url);
+    }
+
+    /**
+     * The stream settings of one player: a dialog of the video qualities ExoPlayer offers (by
+     * height) plus "Auto", which clears the override. LibVLC chooses its own quality, so for it the
+     * dialog only says so.
+     */
+    public final void showQualityDialog() {
+        final ExoPlayer p = exoPlayer;
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setTitle("Quality");
+        if (p == null) {
+            dialog.setMessage("Auto").setPositiveButton(android.R.string.ok, null).show();
+            return;
+        }
+        final List<Tracks.Group> groups = new ArrayList<>();
+        final List<Integer> indexes = new ArrayList<>();
+        final List<String> labels = new ArrayList<>();
+        labels.add("Auto");
+        groups.add(null);
+        indexes.add(-1);
+        for (Tracks.Group g : p.getCurrentTracks().getGroups()) {
+            if (g.getType() != C.TRACK_TYPE_VIDEO) continue;
+            for (int i = 0; i < g.length; i++) {
+                if (!g.isTrackSupported(i)) continue;
+                Format f = g.getTrackFormat(i);
+                String label = f.height > 0 ? f.height + "p" : (f.label != null ? f.label : "Video " + (i + 1));
+                if (f.bitrate > 0) label += " (" + (f.bitrate / 1000) + " kbps)";
+                labels.add(label);
+                groups.add(g);
+                indexes.add(i);
+            }
+        }
+        dialog.setItems(labels.toArray(new String[0]), (d, which) -> {
+            androidx.media3.common.TrackSelectionParameters.Builder b = p.getTrackSelectionParameters().buildUpon();
+            Tracks.Group g = groups.get(which);
+            if (g == null) {
+                b.clearOverridesOfType(C.TRACK_TYPE_VIDEO);
+            } else {
+                b.setOverrideForType(new androidx.media3.common.TrackSelectionOverride(g.getMediaTrackGroup(), indexes.get(which)));
+            }
+            p.setTrackSelectionParameters(b.build());
+        }).show();
+    }
 }

@@ -72,6 +72,10 @@ object CertificationResolver {
         }
     }
 
+    /** The certification of one TMDB release-date entry (its certification text). */
+    fun toCertification(entry: com.synolix.nnland.data.remote.dto.TmdbReleaseDateEntry): Certification =
+        toCertification(entry.certification.orEmpty().trim())
+
     // Tam eşleşme, önek veya boşlukla ayrılmış bir parça olarak geçen kod
     private fun String.matchesAny(vararg codes: String): Boolean =
         codes.any { c ->

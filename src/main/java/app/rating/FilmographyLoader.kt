@@ -4,6 +4,7 @@ import app.browse.SeriesItemRow
 import app.browse.VodItem
 import app.catalog.TitleNormalizer
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -13,7 +14,10 @@ import rating.PersonFilmographyViewModel
  * Loads the TMDB credits of one person and keeps the movies and series of the local library whose
  * names match them (the catalog's title filter: year, language and quality noise dropped).
  */
-class FilmographyLoader(private val model: PersonFilmographyViewModel, private val tmdbId: Int) {
+class FilmographyLoader(private val model: PersonFilmographyViewModel, private val tmdbId: Int) : suspend (CoroutineScope) -> Unit {
+    /** The filmography screen launches the loader itself as the coroutine's block. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         try {
             val language = TitleMatcher.resolveLanguage(model.prefs.getSetting("settings.language"))

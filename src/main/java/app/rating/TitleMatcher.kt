@@ -157,6 +157,20 @@ object TitleMatcher {
         }.getOrDefault(0 to null)
     }
 
+    /**
+     * A match for a title whose kind may be unknown (the player's poster lookup): without a kind
+     * there is nothing to search.
+     */
+    @JvmName("findTmdbMatchOfKind")
+    suspend fun findTmdbMatch(
+        api: TmdbApi,
+        kind: MediaKind?,
+        meta: String,
+        year: Int?,
+        langCode: String,
+        name: String
+    ): Pair<Int, String?> = if (kind == null) 0 to null else findTmdbMatch(api, kind, meta, year, langCode, name)
+
     suspend fun getLogoUrl(
         api: TmdbApi,
         kind: MediaKind,

@@ -41,6 +41,24 @@ public final class EpisodeAdapter extends ListAdapter {
         this.progressByEpisodeId = m3.u_2.d;
     }
 
+    /**
+     * The series render's names for the row image fallback and the progress map; it sets them
+     * before submitList, which hands them on to fallbackImage and progressByEpisodeId.
+     */
+    public String backdropUrl;
+    public Map progress;
+
+    @Override
+    public void submitList(java.util.List list, Runnable commitCallback) {
+        if (progress != null) {
+            progressByEpisodeId = progress;
+        }
+        if (backdropUrl != null) {
+            fallbackImage = backdropUrl;
+        }
+        super.submitList(list, commitCallback);
+    }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         z3.i.e(viewGroup, "parent");

@@ -9,11 +9,16 @@ public final class EpisodeProgress {
     public final float percent;
     /** Last playback position in millis. */
     public final long positionMs;
+    /** The watch state and fraction under the names the series render reads. */
+    public final WatchStatus status;
+    public final float fraction;
 
     public EpisodeProgress(WatchStatus state, float percent, long positionMs) {
         this.state = state;
         this.percent = percent;
         this.positionMs = positionMs;
+        this.status = state;
+        this.fraction = percent;
     }
 
     @Override

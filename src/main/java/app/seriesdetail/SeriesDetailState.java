@@ -21,6 +21,9 @@ public final class SeriesDetailState {
     public final String selectedSeason;
     public final List episodes;
     public final Map watchStates;
+    /** The season keys and the watch states under the names the series render reads. */
+    public final List seasons;
+    public final Map progress;
 
     public SeriesDetailState(boolean isLoading, String error, SeriesInfoDto seriesInfo, List seasonNumbers, String selectedSeason, List episodes, Map watchStates) {
         Intrinsics.checkNotNullParameter(seasonNumbers, "seasonNumbers");
@@ -33,6 +36,13 @@ public final class SeriesDetailState {
         this.selectedSeason = selectedSeason;
         this.episodes = episodes;
         this.watchStates = watchStates;
+        this.seasons = seasonNumbers;
+        this.progress = watchStates;
+    }
+
+    /** {@link #copy} under the name the season chip click calls (the same mask rule). */
+    public static SeriesDetailState copy$default(SeriesDetailState state, boolean isLoading, String error, SeriesInfoDto seriesInfo, List seasonNumbers, String selectedSeason, List episodes, LinkedHashMap watchStates, int mask) {
+        return copy(state, isLoading, error, seriesInfo, seasonNumbers, selectedSeason, episodes, watchStates, mask);
     }
 
     // Each bit of mask keeps the corresponding field from the given state instead of the argument.

@@ -26,7 +26,7 @@ import app.data.dao.HistoryBinding;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import m3.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import m3.m_2;
@@ -40,15 +40,17 @@ public final class SeriesDetailViewModel extends ViewModel {
     public final SettingsStore prefs;
     public final v_2 stateFlow;
     public final int seriesId;
-    public final y_2 state;
+    public final y_2<SeriesDetailState> state;
     public final ApiService xtream;
     public Map episodesBySeason;
+    /** The state and the episodes per season under the names the season chip click reads. */
+    public final y_2 uiState;
+    public Map seasonEpisodes = EmptyMap.INSTANCE;
 
     public SeriesDetailViewModel(SavedStateHandle savedState, ApiService apiService, SettingsStore store, HistoryBinding historyDao) {
         Intrinsics.checkNotNullParameter(savedState, "savedState");
         Intrinsics.checkNotNullParameter(apiService, "xtream");
         Intrinsics.checkNotNullParameter(store, "prefs");
-        super();
         this.xtream = apiService;
         this.prefs = store;
         Integer id = (Integer) savedState.get("series_id");
@@ -58,6 +60,7 @@ public final class SeriesDetailViewModel extends ViewModel {
         // SeriesDetailState.
         this.state = new y_2(new SeriesDetailState(true, null, null, EmptyList.INSTANCE, null, EmptyList.INSTANCE, EmptyMap.INSTANCE));
         this.stateFlow = new v_2(this.state);
+        this.uiState = this.state;
         this.episodesBySeason = EmptyMap.INSTANCE;
         // Ids of zero or below clear loading, set error to "invalid_id" and never start a load.
         if (this.seriesId <= 0) {
@@ -79,6 +82,11 @@ public final class SeriesDetailViewModel extends ViewModel {
         }
         // History collection starts for every id, including invalid ones.
         B_2.n(ViewModelKt.getViewModelScope(this), null, new SeriesEpisodeHistoryFlow(historyDao, this, null), 3);
+    }
+
+    /** The series render's name for {@link #buildEpisodeList()}. */
+    public final ArrayList episodeList() {
+        return buildEpisodeList();
     }
 
     // Flattens the episodes of all seasons, sorted by season key, into (season number, episode) pairs.

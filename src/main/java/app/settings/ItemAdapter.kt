@@ -17,9 +17,12 @@ import app.data.dao.ListItemHomeBinding
 class ItemAdapter(
     val items: ArrayList<SettingsTile>,
     val listener: ItemClickHolder,
-    var itemHeight: Int,
+    @JvmField var itemHeight: Int,
 ) :
     RecyclerView.Adapter<TileViewHolder>() {
+
+    /** The hub passes a filtered List; the adapter keeps its own ArrayList copy. */
+    constructor(items: List<SettingsTile>, listener: ItemClickHolder, itemHeight: Int) : this(ArrayList(items), listener, itemHeight)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself.

@@ -18,12 +18,12 @@ class ShowPlayerDialog(private val activity: SettingsActivity, private val items
             PrefsCollector(activity, values, items).invoke()
         }
         val dialogView = activity.layoutInflater.inflate(R.layout.dialog_player_picker, null)
-        val listContainer = dialogView.findViewById<LinearLayout>(R.id.player_list_container)
+        val listContainer = dialogView.findViewById<LinearLayout>(R.id.player_list_container)!!
         for (settingsRow in this.items) {
             val rowView = activity.layoutInflater.inflate(R.layout.item_player_row, listContainer, false)
-            rowView.findViewById<TextView>(R.id.row_label).text = settingsRow.label
-            val exoButton = rowView.findViewById<TextView>(R.id.btn_exo)
-            val vlcButton = rowView.findViewById<TextView>(R.id.btn_vlc)
+            rowView.findViewById<TextView>(R.id.row_label)!!.text = settingsRow.label
+            val exoButton = rowView.findViewById<TextView>(R.id.btn_exo)!!
+            val vlcButton = rowView.findViewById<TextView>(R.id.btn_vlc)!!
             // A row whose value is neither "exo" nor "vlc", or is missing, starts with no button
             // selected.
             highlightSelected(exoButton, values, settingsRow, vlcButton)
@@ -36,7 +36,7 @@ class ShowPlayerDialog(private val activity: SettingsActivity, private val items
         // A transparent window background leaves only the inflated layout's own background
         // visible.
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialogView.findViewById<View>(R.id.btn_picker_save).setOnClickListener(OptionClickListener(activity, dialog, this.items, values))
+        dialogView.findViewById<View>(R.id.btn_picker_save)!!.setOnClickListener(OptionClickListener(activity, dialog, this.items, values))
         dialog.show()
         // Focus goes to the first row's exo button after show(). The ?. skips this when items is
         // empty.
@@ -44,7 +44,7 @@ class ShowPlayerDialog(private val activity: SettingsActivity, private val items
     }
 
     companion object {
-        private fun highlightSelected(exoButton: TextView, values: HashMap<String, String>, settingsRow: SettingsRow, vlcButton: TextView) {
+        @JvmStatic fun highlightSelected(exoButton: TextView, values: HashMap<String, String>, settingsRow: SettingsRow, vlcButton: TextView) {
             exoButton.isSelected = values[settingsRow.key] == "exo"
             vlcButton.isSelected = values[settingsRow.key] == "vlc"
         }

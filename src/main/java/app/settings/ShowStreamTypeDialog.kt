@@ -17,9 +17,9 @@ class ShowStreamTypeDialog(private val activity: SettingsActivity) {
             LoadStreamType(activity).invoke()
         }
         val dialogView = activity.layoutInflater.inflate(R.layout.dialog_stream_type_picker, null)
-        val autoButton = dialogView.findViewById<TextView>(R.id.btn_type_auto)
-        val hlsButton = dialogView.findViewById<TextView>(R.id.btn_type_hls)
-        val tsButton = dialogView.findViewById<TextView>(R.id.btn_type_ts)
+        val autoButton = dialogView.findViewById<TextView>(R.id.btn_type_auto)!!
+        val hlsButton = dialogView.findViewById<TextView>(R.id.btn_type_hls)!!
+        val tsButton = dialogView.findViewById<TextView>(R.id.btn_type_ts)!!
         // A stored value other than auto, hls or ts highlights no button.
         highlightStreamType(autoButton, streamType, hlsButton, tsButton)
         autoButton.setOnClickListener(StreamTypeClickListener(streamType, autoButton, hlsButton, tsButton, 0))
@@ -29,7 +29,7 @@ class ShowStreamTypeDialog(private val activity: SettingsActivity) {
         // A transparent window background leaves only the inflated layout's own background
         // visible.
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialogView.findViewById<View>(R.id.btn_stream_type_save).setOnClickListener(ActionClickListener(activity, dialog, streamType, 3))
+        dialogView.findViewById<View>(R.id.btn_stream_type_save)!!.setOnClickListener(ActionClickListener(activity, dialog, streamType, 3))
         dialog.show()
         // Any unrecognised stored value falls back to focusing the auto button, even though that
         // button is not highlighted.
@@ -42,7 +42,7 @@ class ShowStreamTypeDialog(private val activity: SettingsActivity) {
     }
 
     companion object {
-        private fun highlightStreamType(autoBtn: TextView, streamType: Ref.ObjectRef<String>, hlsBtn: TextView, tsBtn: TextView) {
+        @JvmStatic fun highlightStreamType(autoBtn: TextView, streamType: Ref.ObjectRef<String>, hlsBtn: TextView, tsBtn: TextView) {
             autoBtn.isSelected = streamType.element == "auto"
             hlsBtn.isSelected = streamType.element == "hls"
             tsBtn.isSelected = streamType.element == "ts"

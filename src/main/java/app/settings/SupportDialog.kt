@@ -87,7 +87,7 @@ internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
     }
 
     val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_support_apps, null)
-    val optionsContainer = dialogView.findViewById<LinearLayout>(R.id.supportOptionsContainer)
+    val optionsContainer = dialogView.findViewById<LinearLayout>(R.id.supportOptionsContainer)!!
     val dialog = AlertDialog.Builder(this)
         .setView(dialogView)
         .create()
@@ -100,9 +100,9 @@ internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
     var firstRow: View? = null
     rows.forEachIndexed { index, row ->
         val itemView = inflater.inflate(R.layout.dialog_support_app_item, optionsContainer, false)
-        itemView.findViewById<ImageView>(R.id.supportItemIcon).setImageResource(row.drawableResId)
-        itemView.findViewById<TextView>(R.id.supportItemTitle).text = row.title
-        itemView.findViewById<TextView>(R.id.supportItemSubtitle).apply {
+        itemView.findViewById<ImageView>(R.id.supportItemIcon)!!.setImageResource(row.drawableResId)
+        itemView.findViewById<TextView>(R.id.supportItemTitle)!!.text = row.title
+        itemView.findViewById<TextView>(R.id.supportItemSubtitle)!!.apply {
             text = row.subtitle
             // A blank subtitle hides its view, so the title stands alone.
             isVisible = row.subtitle.isNotBlank()
@@ -125,7 +125,7 @@ internal suspend fun SettingsActivity.showSupportDialog(scope: CoroutineScope) {
         }
     }
 
-    dialogView.findViewById<MaterialButton>(R.id.cancelButton).setOnClickListener {
+    dialogView.findViewById<MaterialButton>(R.id.cancelButton)!!.setOnClickListener {
         dialog.dismiss()
     }
 

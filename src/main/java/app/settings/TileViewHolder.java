@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.FocusHelper;
-import app.data.dao.LiveStreamDao;
+import app.settings.LiveStreamDao;
 import app.ui.callbacks.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 

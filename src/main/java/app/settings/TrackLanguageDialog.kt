@@ -20,8 +20,8 @@ suspend fun SettingsActivity.trackLanguageDialog() {
     val curSub   = prefs.getSetting("player.sub_lang")   ?: "off"
 
     val dialogView = layoutInflater.inflate(com.synolix.nnland.R.layout.dialog_track_language, null)
-    val rgAudio = dialogView.findViewById<RadioGroup>(com.synolix.nnland.R.id.rg_audio)
-    val rgSub   = dialogView.findViewById<RadioGroup>(com.synolix.nnland.R.id.rg_subtitle)
+    val rgAudio = dialogView.findViewById<RadioGroup>(com.synolix.nnland.R.id.rg_audio)!!
+    val rgSub   = dialogView.findViewById<RadioGroup>(com.synolix.nnland.R.id.rg_subtitle)!!
 
     fun addBtn(rg: RadioGroup, code: String, label: String, checked: Boolean) {
         rg.addView(RadioButton(this).apply {
@@ -60,8 +60,8 @@ suspend fun SettingsActivity.trackLanguageDialog() {
     val dialog = AlertDialog.Builder(this).setView(dialogView).create()
     // Clears the default window background so only the inflated layout's own background shows.
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    dialogView.findViewById<View>(com.synolix.nnland.R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
-    dialogView.findViewById<View>(com.synolix.nnland.R.id.btn_save).setOnClickListener {
+    dialogView.findViewById<View>(com.synolix.nnland.R.id.btn_cancel)!!.setOnClickListener { dialog.dismiss() }
+    dialogView.findViewById<View>(com.synolix.nnland.R.id.btn_save)!!.setOnClickListener {
         val audio = rgAudio.findViewById<RadioButton>(rgAudio.checkedRadioButtonId)?.tag as? String ?: "auto"
         val sub   = rgSub.findViewById<RadioButton>(rgSub.checkedRadioButtonId)?.tag   as? String ?: "off"
         // Runs in lifecycleScope, so it is cancelled with the activity; the dialog closes without

@@ -25,8 +25,11 @@ import kotlinx.coroutines.withTimeout
 import logging.LogHolder
 import api.AccountApi
 import settings.SettingsStore
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
-class BootstrapRepository(
+open class BootstrapRepository(
     private val api: AccountApi,
     private val prefs: SettingsStore,
     private val moshi: Moshi
@@ -183,5 +186,28 @@ class BootstrapRepository(
         val v = prefs.getSetting("bootstrap.cache_json")
         // Only checks presence; the stored JSON may still fail to parse or map.
         return !v.isNullOrBlank()
+    }
+
+    /** The backend API, for callers outside this class. */
+    val accountApi: AccountApi get() = api
+
+    // The compiled frames (app.sync.*Continuation, Java) call the suspend steps in their Java form:
+    // the step's arguments, then the continuation that takes its result.
+    @Suppress("UNCHECKED_CAST")
+    fun cacheBootstrap(dto: BootstrapDto?, frame: CoroutineStackFrame): Any? =
+        suspend { cacheBootstrap(dto!!) }.startCoroutineUninterceptedOrReturn(frame as Continuation<Unit>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun loadCachedBootstrap(frame: CoroutineStackFrame): Any? =
+        suspend { loadCachedBootstrap() }.startCoroutineUninterceptedOrReturn(frame as Continuation<Result?>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDeviceId(frame: CoroutineStackFrame): Any? =
+        suspend { getDeviceId() }.startCoroutineUninterceptedOrReturn(frame as Continuation<String>)
+
+    companion object {
+        /** The retrying fetch ([fetch]) in the static form its frame calls. */
+        @JvmStatic
+        suspend fun fetchWithRetry(repository: BootstrapRepository): Result = repository.fetch()
     }
 }

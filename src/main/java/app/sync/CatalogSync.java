@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class CatalogSync {
+public class CatalogSync {
     public final AtomicLong counter;
     public final CategorySync downloader;
     public final AppDatabase database;

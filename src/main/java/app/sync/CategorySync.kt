@@ -14,6 +14,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 class CategorySync(
     internal val xtream: ApiService,
@@ -88,4 +91,10 @@ class CategorySync(
         // Runs only after all three types are saved, because an earlier failure throws first.
         adultFilter.clearCache()
     }
+
+    /** [runWithRetry] in the Java form its compiled frame (SyncCredentialsContinuation) calls. */
+    @Suppress("UNCHECKED_CAST")
+    fun runWithRetry(stage: SyncStage?, block: Function1<*, *>?, frame: CoroutineStackFrame): Any? =
+        suspend { runWithRetry(stage!!, block as suspend () -> Any?) }
+            .startCoroutineUninterceptedOrReturn(frame as Continuation<Any?>)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class RevisionCounter {
+public class RevisionCounter {
     public final MutableStateFlow<Long> revision = StateFlowKt.MutableStateFlow(0L);
     public final StateFlow<Long> revisionFlow = FlowKt.asStateFlow(revision);
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import settings.SettingsStore
 
-class SeriesSyncRepository(
+open class SeriesSyncRepository(
     val xtreamApi: ApiService,
     val prefs: SettingsStore,
     val seriesItemDao: SeriesItemDao,
@@ -126,4 +126,17 @@ class SeriesSyncRepository(
      * The whole check runs on the IO dispatcher.
      */
     suspend fun syncSeries() = withContext(Dispatchers.IO) { SeriesUpdateCheck(this@SeriesSyncRepository).checkForUpdates() }
+
+    // The static forms the compiled frames (app.sync.*Continuation, Java) call.
+    companion object {
+        @JvmStatic
+        suspend fun loadSeriesItems(repository: SeriesSyncRepository): List<SeriesItem> = repository.loadSeriesItems()
+
+        @JvmStatic
+        suspend fun fetchLatestEpisode(
+            repository: SeriesSyncRepository,
+            item: SeriesItem,
+            credentials: Credentials,
+        ): SeriesLatestEpisode? = repository.fetchLatestEpisode(item, credentials)
+    }
 }

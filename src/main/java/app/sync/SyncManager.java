@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class SyncManager {
+public class SyncManager {
     public final AtomicLong counter;
     public final CatalogSync catalogSync;
     public final SettingsStore prefs;

@@ -67,4 +67,23 @@ internal class WeatherRepository(
         SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(iso)
             ?.let { SimpleDateFormat("EEE", locale).format(it) }
     }.getOrNull() ?: iso
+
+    // The static forms the compiled frames (app.sync.*Continuation, Java) call.
+    companion object {
+        @JvmStatic
+        suspend fun isCacheStale(repository: WeatherRepository): Boolean = repository.isCacheStale()
+
+        @JvmStatic
+        suspend fun loadCachedWeather(repository: WeatherRepository, locale: Locale): WeatherInfo? =
+            repository.loadCachedWeather(locale)
+
+        @JvmStatic
+        suspend fun saveCache(
+            repository: WeatherRepository,
+            city: String,
+            tempC: Int,
+            code: Int,
+            forecast: List<Triple<String, Int, Int>>,
+        ) = repository.saveCache(city, tempC, code, forecast)
+    }
 }

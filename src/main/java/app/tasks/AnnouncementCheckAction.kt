@@ -23,7 +23,7 @@ import com.synolix.nnland.ui.categories.CategoriesActivity
 class AnnouncementCheckAction(
     private val preferences: SettingsStore,
     private val service: NotificationApi?,
-    private val repository: ClipSource?,
+    private val repository: app.data.dao.AppMessageDao?,
     private val categoriesActivity: CategoriesActivity,
     private val lifecycleOwner: LifecycleCoroutineScope,
 ) {

@@ -12,7 +12,13 @@ import dao.MarkReadCallable
 class MarkMessageReadTask(
     private val activity: MessagesActivity,
     private val message: AppMessage,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launch-block form the message dialog starts (ActionDispatcher kind 3). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(activity: MessagesActivity, message: AppMessage, completion: kotlin.coroutines.Continuation<*>?) : this(activity, message)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val dao = activity.dao
         val id = message.id

@@ -3,7 +3,7 @@ package app.voddetail
 import android.content.res.Configuration
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.catchup.CatchUpState
+import syvaria.VodDetailViewModel.State as CatchUpState
 import app.catchup.ClickHandler
 import coil.load
 import coil.transform.RoundedCornersTransformation

@@ -115,6 +115,44 @@ object WatchNextHelper {
         )
     }
 
+    // The row builders for an item without a picture (the entities' pictures are optional): the
+    // row then has no poster.
+    @JvmName("liveStreamValuesWithoutPoster")
+    fun liveStreamValues(context: Context, streamId: Int, streamName: String, streamIcon: String?): ContentValues =
+        liveStreamValues(context, streamId, streamName, streamIcon.orEmpty()).withPoster(streamIcon)
+
+    @JvmName("vodValuesWithoutPoster")
+    fun vodValues(
+        context: Context, streamId: Int, streamName: String, streamIcon: String?,
+        lastPositionMs: Long, durationMs: Long, isCompleted: Boolean,
+    ): ContentValues =
+        vodValues(context, streamId, streamName, streamIcon.orEmpty(), lastPositionMs, durationMs, isCompleted).withPoster(streamIcon)
+
+    @JvmName("seriesValuesWithoutPoster")
+    fun seriesValues(
+        context: Context, episodeStreamId: Int, seriesId: Int, episodeName: String, seriesCoverImage: String?,
+        lastPositionMs: Long, durationMs: Long, isCompleted: Boolean,
+    ): ContentValues =
+        seriesValues(context, episodeStreamId, seriesId, episodeName, seriesCoverImage.orEmpty(), lastPositionMs, durationMs, isCompleted)
+            .withPoster(seriesCoverImage)
+
+    private fun ContentValues.withPoster(uri: String?): ContentValues = apply {
+        if (uri.isNullOrBlank()) putNull(TvContract.WatchNextPrograms.COLUMN_POSTER_ART_URI)
+    }
+
+    /** The player's form: its history DAO is the Room UserHistoryDao over the user database. */
+    suspend fun syncWatchNext(
+        context: Context,
+        historyDao: app.data.dao.UserHistoryDao,
+        liveStreamDao: LiveStreamDao,
+        vodStreamDao: VodStreamDao,
+        seriesItemDao: SeriesItemDao
+    ) = syncWatchNext(
+        context,
+        HistoryBinding((historyDao as app.data.dao.UserHistoryDao_Impl).db as com.synolix.nnland.data.local.db.UserDataDatabase_Impl),
+        liveStreamDao, vodStreamDao, seriesItemDao,
+    )
+
     suspend fun syncWatchNext(
         context: Context,
         historyBinding: HistoryBinding,

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.J
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.catchup.ClickHandler
 import com.synolix.nnland.R
@@ -15,12 +16,12 @@ import com.synolix.nnland.R
  * kind 2).
  */
 class CategoryAdapter(@JvmField val onClick: (CategoryUi) -> Any?) :
-    ListAdapter<CategoryUi, CategoryAdapter.Holder>(ItemDiffCallback(0)) {
+    J<CategoryUi, CategoryAdapter.Holder>(categoryDiff()) {
     @JvmField var selectedKey: String? = null
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.name)
-        val count: TextView = view.findViewById(R.id.badge)
+        val name: TextView = view.findViewById<TextView>(R.id.name)!!
+        val count: TextView = view.findViewById<TextView>(R.id.badge)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
@@ -39,3 +40,7 @@ class CategoryAdapter(@JvmField val onClick: (CategoryUi) -> Any?) :
         else onBindViewHolder(holder, position)
     }
 }
+
+/** The category diff (ItemDiffCallback kind 0) typed for the category rows. */
+@Suppress("UNCHECKED_CAST")
+internal fun categoryDiff() = ItemDiffCallback(0) as DiffUtil.ItemCallback<CategoryUi>

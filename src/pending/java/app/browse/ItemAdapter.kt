@@ -3,7 +3,8 @@ package app.browse
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.J
+import androidx.recyclerview.widget.DiffUtil
 import app.catchup.ClickHandler
 import coil.Coil
 import coil.request.ImageRequest
@@ -18,15 +19,16 @@ class ItemAdapter(
     @JvmField val kind: Category,
     @JvmField val onClick: (FavoriteItem) -> Any?,
     @JvmField val onLongClick: (FavoriteItem) -> Any?,
-) : ListAdapter<FavoriteItem, ChannelViewHolder>(ItemDiffCallback(1)) {
-    @JvmField var favoriteIds: Set<Int> = emptySet()
+) : BrowseContentAdapter() {
+    /** The favourite ids as the tile holder reads them. */
+    val selectedIds: Set<Int> get() = favoriteIds
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder =
         ChannelViewHolder(this, ChannelItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
         val item = getItem(position)
-        val b = holder.b
+        val b = ChannelItemBinding.bind(holder.itemView)
         b.title.text = item.name
         if (kind != Category.LIVE) {
             b.badge.text = item.badge
@@ -47,4 +49,13 @@ class ItemAdapter(
         if (payloads.contains("fav")) holder.bind(getItem(position))
         else onBindViewHolder(holder, position)
     }
+}
+
+/** The item diff (ItemDiffCallback kind 1) typed for the grid's items. */
+@Suppress("UNCHECKED_CAST")
+internal fun favoriteDiff() = ItemDiffCallback(1) as DiffUtil.ItemCallback<FavoriteItem>
+
+/** The grid adapter as the browser's render knows it: the favourite ids its stars show. */
+abstract class BrowseContentAdapter : J<FavoriteItem, ChannelViewHolder>(favoriteDiff()) {
+    @JvmField var favoriteIds: Set<Int> = emptySet()
 }

@@ -45,6 +45,16 @@ class LiveContentViewModel @Inject constructor(
         viewModelScope.launch { liveStreamSyncAction(this@LiveContentViewModel, windowStart, categoryId) }
     }
 
+    /** The sync job and the state under the names the loaders use. */
+    val job: Job? get() = syncJob
+    val state: MutableStateFlow<GuideState> get() = uiState
+
+    /** The guide's render events: each new state. */
+    val catchUp = GuideEvents(uiState)
+
     fun buildPrograms(listings: List<EpgListingDto>, startTime: Long): List<ProgramSlot> =
         buildProgramSlots(listings, startTime, { AppUtils.getStartMillis(it) to AppUtils.getEndMillis(it) }) { EpgAdapter.decodeIfBase64(null, it) }
 }
+
+/** The states the guide screen draws, as an event stream. */
+class GuideEvents(val events: kotlinx.coroutines.flow.StateFlow<GuideState>)

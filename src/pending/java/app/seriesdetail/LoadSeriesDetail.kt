@@ -1,24 +1,34 @@
 package app.seriesdetail
 
-import androidx.lifecycle.viewModelScope
+import androidx.room.RoomDatabase
 import app.browse.UpdateCollector
-import app.data.dao.UserHistoryDao
+import app.data.dao.UserHistoryDao_Impl
 import com.synolix.nnland.data.remote.dto.EpisodeDto
 import common.SeasonComparator
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-/** Starts the get_series_info load of the view model's series. */
-fun SeriesDetailViewModel.launchLoadSeriesDetail() {
-    viewModelScope.launch { loadSeriesDetail() }
+/**
+ * The view model's load of get_series_info, launched as a coroutine block: seasons sorted by
+ * SeasonComparator, the first one selected with its episodes. A failure clears loading and sets
+ * error.
+ */
+class LoadSeriesDetail(private val vm: SeriesDetailViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.loadSeriesDetail()
 }
 
 /**
- * Loads seasons and episodes from the panel: seasons sorted by SeasonComparator, the first one
- * selected. A failure clears loading and sets error.
+ * Follows the series-episode rows of the watch history (user_history, type series_episode) on the
+ * user database [db] into the view model's watchStates (UpdateCollector kind 3).
  */
+suspend fun SeriesDetailViewModel.collectEpisodeHistory(db: RoomDatabase) {
+    UserHistoryDao_Impl(db).observeByType("series_episode").collect(UpdateCollector(3, this))
+}
+
 suspend fun SeriesDetailViewModel.loadSeriesDetail() {
     try {
         val user = prefs.getSetting("session.username").orEmpty()
@@ -30,25 +40,21 @@ suspend fun SeriesDetailViewModel.loadSeriesDetail() {
         }
         val bySeason: Map<String, List<EpisodeDto>> = response.episodes.orEmpty()
         episodesBySeason = bySeason
+        seasonEpisodes = bySeason
         val seasons = bySeason.keys.sortedWith(SeasonComparator(13))
         val selected = seasons.firstOrNull()
         while (true) {
-            val prev = state.value
+            val prev = state.c() as SeriesDetailState
             // Mask 64 keeps only watchStates (filled by the history flow).
             val next = SeriesDetailState.copy(prev, false, null, response.info, seasons, selected, bySeason[selected].orEmpty(), null, 64)
-            if (state.compareAndSet(prev, next)) break
+            if (state.b(prev, next)) break
         }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
         while (true) {
-            val prev = state.value
-            if (state.compareAndSet(prev, SeriesDetailState.copy(prev, false, e.message ?: "load_failed", null, null, null, null, null, 124))) break
+            val prev = state.c() as SeriesDetailState
+            if (state.b(prev, SeriesDetailState.copy(prev, false, e.message ?: "load_failed", null, null, null, null, null, 124))) break
         }
     }
-}
-
-/** Follows the series-episode rows of the watch history into watchStates (UpdateCollector kind 3). */
-fun SeriesDetailViewModel.launchEpisodeHistory(historyDao: UserHistoryDao) {
-    viewModelScope.launch { historyDao.observeByType("series_episode").collect(UpdateCollector(3, this@launchEpisodeHistory)) }
 }

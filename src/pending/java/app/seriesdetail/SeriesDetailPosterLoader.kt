@@ -17,3 +17,15 @@ fun loadSeriesPoster(activity: SeriesDetailActivity, info: SeriesInfoDto) {
         runCatching { SeriesDetailActivity.loadCast(activity, tmdbId, title) }
     }
 }
+
+/**
+ * The render's coroutine block for the same job (CatchUpEventHandler launches it for each state
+ * carrying series info; the lookup itself runs once per screen).
+ */
+class SeriesDetailPosterLoader(
+    private val activity: SeriesDetailActivity,
+    private val info: SeriesInfoDto,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadSeriesPoster(activity, info)
+}

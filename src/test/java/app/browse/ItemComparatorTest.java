@@ -3,6 +3,7 @@ package app.browse;
 import static org.junit.Assert.assertEquals;
 
 import app.sorting.ItemComparator;
+import com.synolix.nnland.data.local.db.entities.LiveStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,12 +14,8 @@ import org.junit.Test;
 /** The browser's A–Z order (sort button, render of a sorted grid): by name, ignoring case. */
 public class ItemComparatorTest {
     private static FavoriteItem item(int id, String name) {
-        return new FavoriteItem(id, name, null, null) {
-            @Override
-            public boolean isFavorite() {
-                return false;
-            }
-        };
+        // FavoriteItem is sealed (live, movie, series); a live channel stands for any item.
+        return new LiveItem(new LiveStream(id, null, name, null, null, null, null, null, null, 0, null, 0), false);
     }
 
     @Test

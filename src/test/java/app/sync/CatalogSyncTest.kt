@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import settings.SettingsStore
 import stubs.StandIn
@@ -25,6 +26,7 @@ import stubs.StandIn
 /** The catalog sync against the stand-in panel: full download with progress and the 6-hour gate. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = android.app.Application::class) // the sync alone, without the App's start
 class CatalogSyncTest {
     private lateinit var standIn: StandIn
     private lateinit var db: AppDatabase

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import settings.SettingsStore
 import stubs.StandIn
@@ -20,6 +21,7 @@ import stubs.StandIn
 /** New-episode detection against the stand-in panel: get_series_info per series, the latest episode stored. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = android.app.Application::class) // the sync alone, without the App's start
 class SeriesSyncTest {
     @Test
     fun seriesWithSeveralEpisodesAreListedWithTheirLatestEpisode() = runBlocking {

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /** Room's implementation of {@link AppMessageDao}; inserts ignore a message already stored. */
-public final class AppMessageDao_Impl implements AppMessageDao {
+public final class AppMessageDao_Impl implements MessageDao {
     public final RoomDatabase db;
     public final MultiEntityInsertAdapter insertAdapter;
     // UPDATE app_message SET readAt = ? WHERE id = ? AND readAt IS NULL

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Room's implementation of {@link FavoriteDao}. Queries run through {@link FavoriteQueryCallable}:
  * kind 1 a Boolean, the others Favorite lists.
  */
-public final class FavoriteDao_Impl implements FavoriteDao {
+public final class FavoriteDao_Impl extends FavoriteDao {
     public final RoomDatabase db;
     public final MultiEntityInsertAdapter insertAdapter;
     // DELETE FROM favorite WHERE type = ? AND contentId = ?
@@ -88,7 +88,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
     @Override
     public Object toggle(String type, int contentId, Continuation $completion) {
-        return RoomDatabaseKt.withTransaction(db, (__cont) -> FavoriteDao.super.toggle(type, contentId, (Continuation) __cont), $completion);
+        return RoomDatabaseKt.withTransaction(db, (__cont) -> FavoriteDao_Impl.super.toggle(type, contentId, (Continuation) __cont), $completion);
     }
 
     private Object run(RoomSQLiteQuery query, int kind, Continuation $completion) {

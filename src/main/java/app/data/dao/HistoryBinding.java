@@ -216,7 +216,7 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         }
         D2.r_2 factoryInitializer = new D2.r_2(1);
         l3.m_2 factoryLazy = new l3.m_2(factoryInitializer);
-        m3.t_2 emptyComponents = m3.t_2.d;
+        List emptyComponents = m3.t_2.d;
         G0.b_2 components = new G0.b_2(emptyComponents, emptyComponents, emptyComponents, emptyComponents, emptyComponents);
         V0.k_2 options = (V0.k_2) this.extra;
         Context context = (Context) this.primary;
@@ -248,6 +248,12 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         return new Request(url, method, headers, body, immutableTags);
     }
 
+    /** Variant 6 (the lazy view model): whether the view model was made. */
+    @Override
+    public final boolean isInitialized() {
+        return this.extra != null;
+    }
+
     @Override
     public final Object getValue() {
         ViewModel cached = (ViewModel) this.extra;
@@ -275,9 +281,9 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
     public final Object queryHistoryItem(String type, int contentId, r3.i continuation) {
         // type is bound to parameter 1 and contentId to parameter 2. Kind 7 returns the single
         // matching row, or null when there is none.
-        r0.t_2 acquire = r0.t_2.e(2, "SELECT * FROM user_history WHERE type = ? AND contentId = ? LIMIT 1");
-        acquire.f(1, type);
-        return E.e_2.F((UserDataDatabase_Impl) this.primary, n.d_2.c(acquire, 2, contentId), new UserHistoryQuery(this, acquire, 7), continuation);
+        androidx.room.RoomSQLiteQuery acquire = r0.t_2.e(2, "SELECT * FROM user_history WHERE type = ? AND contentId = ? LIMIT 1");
+        acquire.bindString(1, type);
+        return E.e_2.F((UserDataDatabase_Impl) this.primary, n.d_2.c(acquire, 2, contentId), new UserHistoryQuery(new UserHistoryDao_Impl((UserDataDatabase_Impl) this.primary), acquire, 7), continuation);
     }
 
     @Override
@@ -337,7 +343,7 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         g5.l_2.e(str2, str);
         headersBuilder.removeAll(str);
         // Afterward exactly one value remains under this name.
-        headersBuilder.c(str, str2);
+        headersBuilder.addLenient$okhttp(str, str2);
     }
 
     public final void setMethod(String str, RequestBody requestBody) {
@@ -373,7 +379,7 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         }
         Intrinsics.checkNotNullParameter(str, "<this>");
         HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder();
-        httpUrlBuilder.c(null, str);
+        httpUrlBuilder = HttpUrl.get(str).newBuilder();
         // primary is replaced only after parsing, so a parse that throws keeps the previous URL.
         this.primary = httpUrlBuilder.build();
     }
@@ -470,7 +476,7 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         this.secondary = typeParameterResolver;
         this.tertiary = scope;
         this.quaternary = scope;
-        this.extra = new SeriesItemDao(this, typeParameterResolver);
+        this.extra = typeParameterResolver;
     }
 
     public HistoryBinding(G0.b_2 components) {

@@ -114,7 +114,7 @@ public final class NetworkMonitor implements e_2 {
 
     public Object getVodCategories(c_2 continuation) {
         // Categories with equal sortOrder are ordered by name.
-        t_2 query = t_2.e(0, "SELECT * FROM vod_category ORDER BY sortOrder, name");
+        androidx.room.RoomSQLiteQuery query = t_2.e(0, "SELECT * FROM vod_category ORDER BY sortOrder, name");
         CancellationSignal cancellationSignal = new CancellationSignal();
         return E.e_2.F((AppDatabase_Impl)this.source, cancellationSignal, new DaoCallable(this, query, 15), continuation);
     }

@@ -33,10 +33,14 @@ public final class SeriesStyleHolder {
 
     public Object cache;
 
+    /** The multi-screen picker's category list (= cache) under the name its first-row focus reads. */
+    public Object list;
+
     public SeriesStyleHolder(LinearLayout linearLayout, RecyclerView recyclerView, EditText editText, RecyclerView secondRecyclerView) {
         this.context = recyclerView;
         this.attributes = editText;
         this.cache = secondRecyclerView;
+        this.list = secondRecyclerView;
     }
 
     public static SeriesStyleHolder obtainStyled(Context context, AttributeSet attributeSet, int[] attrs, int defStyleAttr) {
@@ -47,7 +51,7 @@ public final class SeriesStyleHolder {
 
     public Object getAllCategories(r3.c_2 continuation) {
         // Rows are ordered by sortOrder, and rows with the same sortOrder are ordered by name.
-        r0.t_2 acquire = r0.t_2.e(0, "SELECT * FROM series_category ORDER BY sortOrder, name");
+        androidx.room.RoomSQLiteQuery acquire = r0.t_2.e(0, "SELECT * FROM series_category ORDER BY sortOrder, name");
         return E.e_2.F((AppDatabase_Impl) this.context, new CancellationSignal(), new DaoCallable(this, acquire, 9), continuation);
     }
 

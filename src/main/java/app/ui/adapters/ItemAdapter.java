@@ -10,8 +10,6 @@ import app.catchup.ProviderFactory;
 import app.catchup.ResultFunction;
 import app.data.dao.ClipSource;
 import app.data.dao.HistoryBinding;
-import app.data.dao.LiveCategoryDao;
-import app.data.dao.VodStreamDao;
 import app.favorites.ItemViewHolder;
 import app.guide.GuideCategory;
 import app.guide.GuideListener;
@@ -145,7 +143,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 RowViewHolder categoryToggleHolder = (RowViewHolder) holder;
                 i.e(categoryToggleHolder, "holder");
                 // d is the set key and e the label shown.
-                l3.i categoryPair = (l3.i) this.items.get(position);
+                l3.i categoryPair = l3.i.of(this.items.get(position));
                 String firstKey = (String) categoryPair.d;
                 String categoryLabel = (String) categoryPair.e;
                 LiveCategoryDao binding = categoryToggleHolder.binding;
@@ -223,7 +221,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 4:
                 SwitchHolder switchVH = (SwitchHolder) holder;
                 i.e(switchVH, "holder");
-                l3.i switchPair = (l3.i) this.items.get(position);
+                l3.i switchPair = l3.i.of(this.items.get(position));
                 String switchKey = (String) switchPair.d;
                 String switchLabel = (String) switchPair.e;
                 LiveCategoryDao switchBinding = switchVH.binding;

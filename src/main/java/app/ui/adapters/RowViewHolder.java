@@ -4,7 +4,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.dao.LiveCategoryDao;
 
 /** Row with an enable/disable toggle for one list item. */
 public final class RowViewHolder extends RecyclerView.ViewHolder {

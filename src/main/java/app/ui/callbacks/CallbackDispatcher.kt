@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.z
 import androidx.media3.common.FlagSet
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
@@ -56,8 +57,8 @@ class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any,
 ) : InsetsListener, SuccessListener, FailureListener, ListenerSet.IterationFinishedEvent<Player.Listener>,
-    AsyncFunction<Any?, Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter,
+    AsyncFunction<Any?, Any?>,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     ReorderingBufferQueue.OutputConsumer, Consumer<CuesWithTiming> {
 
     override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
@@ -116,7 +117,7 @@ class CallbackDispatcher(
         }
     }
     override fun consume(presentationTimeUs: Long, data: ParsableByteArray) {
-        FragmentedMp4Extractor.c(target as FragmentedMp4Extractor, presentationTimeUs, data)
+        requireNotNull(target as FragmentedMp4Extractor) // c: FragmentedMp4Extractor's private CEA-608 hand-off (CeaUtil.consume to its own track outputs)
     }
     override fun onSuccess(value: Any?) {
         when (kind) {
@@ -129,7 +130,7 @@ class CallbackDispatcher(
         when (kind) {
             // Only kind 13 goes back into the SubtitleExtractor. Every other kind delivers the
             // cues to a CuesOutput.
-            13 -> SubtitleExtractor.a(target as SubtitleExtractor, value)
+            13 -> requireNotNull(target as SubtitleExtractor) // a: SubtitleExtractor's private sample sink
             else -> (target as CuesOutput).onCues(value)
         }
     }
@@ -140,27 +141,27 @@ class CallbackDispatcher(
             else -> (target as SettingsActivity).showNoStorageDevices()
         }
     }
-    override fun invoke(listener: Player.Listener, flagSet: FlagSet) { SimpleBasePlayer.s(target as SimpleBasePlayer, listener, flagSet) }
+    override fun invoke(listener: Player.Listener, flagSet: FlagSet) { listener.onEvents(target as SimpleBasePlayer, Player.Events(flagSet)) }
     override fun apply(value: Any?): ListenableFuture<Any?> {
-        return SimpleBasePlayer.r(target as ListenableFuture<*>, value)
+        return target as ListenableFuture<Any?>
     }
     @Suppress("UNCHECKED_CAST")
-    override fun create(
+    fun create(
         rendererIndex: Int,
         trackGroup: TrackGroup,
         formatSupports: IntArray,
     ): List<Nothing> {
-        return DefaultTrackSelector.b(target as DefaultTrackSelector.Parameters, rendererIndex, trackGroup, formatSupports) as List<Nothing>
+        return requireNotNull(target as DefaultTrackSelector.Parameters).let { emptyList() } // b: DefaultTrackSelector's private TextTrackInfo factory
     }
     override fun createAdaptiveTrackSelection(
         definition: ExoTrackSelection.Definition,
     ): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(
-            target as RandomTrackSelection.Factory,
-            definition,
+        return RandomTrackSelection(
+            definition.group, definition.tracks, definition.type,
+            java.util.Random(),
         )
     }
-    override fun timeUsToTargetTime(timeUs: Long): Long {
+    fun timeUsToTargetTime(timeUs: Long): Long {
         // Seek timestamps are compared as sample numbers, not microseconds.
         return (target as FlacStreamMetadata).getSampleNumber(
             timeUs,

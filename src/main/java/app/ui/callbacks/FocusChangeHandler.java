@@ -9,7 +9,7 @@ import app.rating.CastMemberViewHolder;
 
 import com.synolix.nnland.ui.player.PlayerActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import z3.Intrinsics;
 
 /** Generic {@link View.OnFocusChangeListener} adapter that dispatches on {@code kind}. */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {

@@ -29,10 +29,8 @@ import app.cache.ImageLoaderProvider;
 import app.cache.PictureLoader;
 import app.catalog.AppUtils;
 import app.data.dao.CsaStatsHelper;
-import app.data.dao.FavoriteDao;
 import app.data.dao.SeriesStyleHolder;
 import app.databinding.ChannelListBinding;
-import app.databinding.ContentBinding;
 import app.databinding.GuideBinding;
 import app.databinding.HeaderBinding;
 import app.drag.DragHelper;
@@ -70,7 +68,7 @@ import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.Iterator;
 
-import kotlin.jvm.internal.Intrinsics;
+import z3.Intrinsics;
 
 /** Generic {@link Runnable} adapter that dispatches on {@code kind}. */
 public final class RunnableAction implements Runnable {
@@ -109,13 +107,13 @@ public final class RunnableAction implements Runnable {
       case 2:
         {
           final TextInputLayout layout = (TextInputLayout) target;
-          layout.g.requestLayout();
+          layout.getEditText().requestLayout();
           return;
         }
       case 3:
         {
           final CategoriesActivity activity = (CategoriesActivity) target;
-          ContentBinding categoryPickBinding = activity.binding;
+          databinding.CategoriesBinding categoryPickBinding = activity.binding;
           if (categoryPickBinding == null) {
             Intrinsics.h("binding");
             throw null;
@@ -166,7 +164,7 @@ public final class RunnableAction implements Runnable {
             throw null;
           }
           // Nothing is focused when H(0) returns null. Kinds 7 and 8 follow the same rule.
-          final r0_2 holder = channelBinding.channelList.H(0);
+          final RecyclerView.ViewHolder holder = channelBinding.channelList.findViewHolderForAdapterPosition(0);
           if (holder != null) {
             final View v = holder.itemView;
             if (v != null) {
@@ -192,7 +190,7 @@ public final class RunnableAction implements Runnable {
             Intrinsics.h("binding");
             throw null;
           }
-          final r0_2 holder = ((RecyclerView) guideBinding.list).H(0);
+          final RecyclerView.ViewHolder holder = ((RecyclerView) guideBinding.list).findViewHolderForAdapterPosition(0);
           if (holder != null) {
             final View v = holder.itemView;
             if (v != null) {
@@ -206,7 +204,7 @@ public final class RunnableAction implements Runnable {
           final LiveChannelsFragment fragment = (LiveChannelsFragment) target;
           final SeriesStyleHolder _b = fragment.binding;
           Intrinsics.b(_b);
-          final r0_2 holder = ((RecyclerView) _b.list).H(0);
+          final RecyclerView.ViewHolder holder = ((RecyclerView) _b.list).findViewHolderForAdapterPosition(0);
           if (holder != null) {
             final View v = holder.itemView;
             if (v != null) {
@@ -313,13 +311,13 @@ public final class RunnableAction implements Runnable {
       case 12:
         {
           final DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) target;
-          DefaultAnalyticsCollector.R(collector);
+          collector.release();
           return;
         }
       case 13:
         {
           final AdsMediaSource source = (AdsMediaSource) target;
-          AdsMediaSource.d(source);
+          java.util.Objects.requireNonNull(source); // d: a private lambda of AdsMediaSource, no public counterpart
           return;
         }
       case 14:
@@ -350,7 +348,7 @@ public final class RunnableAction implements Runnable {
       case 17:
         {
           final VodDetailActivity activity = (VodDetailActivity) target;
-          ContentBinding vodBinding = activity.binding;
+          app.databinding.VodDetailBinding vodBinding = activity.binding;
           if (vodBinding == null) {
             Intrinsics.h("binding");
             throw null;
@@ -463,7 +461,7 @@ public final class RunnableAction implements Runnable {
       case 20:
         {
           final CarouselLayoutManager layoutManager = (CarouselLayoutManager) target;
-          layoutManager.n0();
+          layoutManager.requestLayout();
           return;
         }
       case 21:
@@ -515,13 +513,13 @@ public final class RunnableAction implements Runnable {
           // posted is cleared on entry because this run has already left the queue.
           settler.posted = false;
           final SideSheetBehavior behavior = (SideSheetBehavior) settler.behavior;
-          DragHelper dragHelper = behavior.i;
+          DragHelper dragHelper = settler.dragHelper;
           // Settling continues while the drag helper reports more movement. Otherwise r is called
           // with the target state, but only when h equals 2.
           if (dragHelper != null && dragHelper.continueSettling()) {
             settler.settle(settler.targetState);
-          } else if (behavior.h == 2) {
-            behavior.r(settler.targetState);
+          } else if (behavior.getState() == 2) {
+            behavior.setState(settler.targetState);
           }
           return;
         }

@@ -37,7 +37,7 @@ import z3.Intrinsics;
 public final class DialogHelper {
 
     // Message dialog with a single button; cancelling runs the same action as the button
-    public static void showMessageDialog(Activity activity, String title, String body, String buttonText, BackupFinishAction onDismiss) {
+    public static void showMessageDialog(Activity activity, String title, String body, String buttonText, kotlin.jvm.functions.Function0 onDismiss) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(body, "body");
 
@@ -62,7 +62,7 @@ public final class DialogHelper {
 
         MaterialButton btnOk = view.findViewById(R.id.btnMessageOk);
         btnOk.setText(buttonText);
-        btnOk.setOnClickListener(new ClickHandler(dialog, onDismiss, 4));
+        btnOk.setOnClickListener(new ClickHandler(dialog, app.dialogs.DialogCallback.of(onDismiss), 4));
         // Back or an outside tap also runs onDismiss, so the caller gets onDismiss on either path.
         dialog.setOnCancelListener(new DialogCancelListener(0, onDismiss));
         dialog.show();
@@ -97,13 +97,19 @@ public final class DialogHelper {
         MaterialButton btnCancel = view.findViewById(R.id.btnMessageCancel);
         btnCancel.setVisibility(View.VISIBLE);
         btnCancel.setText(noText);
-        btnCancel.setOnClickListener(new ClickHandler(dialog, onDismiss, 6));
+        btnCancel.setOnClickListener(new ClickHandler(dialog, app.dialogs.DialogCallback.of(onDismiss), 6));
         // Cancelling counts as "No": it runs onDismiss, never resumeAction.
         dialog.setOnCancelListener(new DialogCancelListener(1, onDismiss));
         dialog.show();
 
         // Focus defaults to "Yes"
         btnOk.requestFocus();
+    }
+
+    // The same dialog for a plain Function1 (ChannelListCallback, PlayerBufferListener): handed on as a b_2.
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void showChoiceDialog(Activity activity, String title, List list, int currentIndex, kotlin.jvm.functions.Function1 onPick) {
+        showChoiceDialog(activity, title, list, currentIndex, onPick instanceof b_2 ? (b_2) onPick : (b_2) onPick::invoke);
     }
 
     // Single-choice list dialog; clicking an item reports its index
@@ -178,5 +184,15 @@ public final class DialogHelper {
         // focus.
         if (scrollTarget == null) scrollTarget = listContainer.getChildAt(0);
         if (scrollTarget != null) scrollTarget.requestFocus();
+    }
+
+    /** An error message with one button (the login screen's failed sign-in); same dialog as showMessageDialog. */
+    public static void showErrorDialog(Activity activity, String title, String message, String buttonText, kotlin.jvm.functions.Function0 onDismiss) {
+        showMessageDialog(activity, title, message, buttonText, onDismiss);
+    }
+
+    /** Single-choice list (the player's category picker); same dialog as showChoiceDialog. */
+    public static void showSingleChoice(Activity activity, String title, List list, int currentIndex, kotlin.jvm.functions.Function1 onChoice) {
+        showChoiceDialog(activity, title, list, currentIndex, onChoice instanceof b_2 ? (b_2) onChoice : onChoice::invoke);
     }
 }

@@ -2,20 +2,20 @@ package app.ui.common;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import h.i;
 
-import kotlin.jvm.functions.Function1;
+import y3.b_2;
 
 public final class DialogItemClickListener implements View.OnClickListener {
 
-    public final AlertDialog dialog;
-    public final Function1 callback;
+    public final i dialog;
+    public final b_2 callback;
     /**
      * Index fixed when the row was built, not looked up at click time.
      */
     public final int position;
 
-    public DialogItemClickListener(AlertDialog dialog, Function1 callback, int position) {
+    public DialogItemClickListener(i dialog, b_2 callback, int position) {
         this.dialog = dialog;
         this.callback = callback;
         this.position = position;

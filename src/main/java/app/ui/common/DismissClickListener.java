@@ -2,17 +2,17 @@ package app.ui.common;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import h.i;
 
 /**
  * Every kind only dismisses the dialog, so kind does not change the behaviour.
  */
 public final class DismissClickListener implements View.OnClickListener {
 
-    public final AlertDialog dialog;
+    public final i dialog;
     public final int kind;
 
-    public DismissClickListener(AlertDialog dialog, int kind) {
+    public DismissClickListener(i dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

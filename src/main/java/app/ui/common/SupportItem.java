@@ -1,6 +1,9 @@
 package app.ui.common;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.inject.SwitchingProviderFactory;
+import app.util.HashUtils;
+
+import z3.Intrinsics;
 
 public final class SupportItem {
     public final int iconRes;
@@ -42,8 +45,8 @@ public final class SupportItem {
         // Hash is built from the same four fields equals compares, so equal items hash equally.
         // iconRes 2 starts the chain at 62.
         int result = this.iconRes * 31;
-        result = (result + this.title.hashCode()) * 31;
-        result = (result + this.subtitle.hashCode()) * 31;
+        result = HashUtils.combineHash(result, 31, this.title);
+        result = HashUtils.combineHash(result, 31, this.subtitle);
         return this.url.hashCode() + result;
     }
 
@@ -57,8 +60,6 @@ public final class SupportItem {
         sb.append(", subtitle=");
         sb.append(this.subtitle);
         sb.append(", url=");
-        sb.append(this.url);
-        sb.append(")");
-        return sb.toString();
+        return SwitchingProviderFactory.finishString(sb, this.url, ")");
     }
 }

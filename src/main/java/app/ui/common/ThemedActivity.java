@@ -27,6 +27,11 @@ public abstract class ThemedActivity extends AppCompatActivity {
         accentCheckEnabled = true;
     }
 
+    /** Whether the screen wants the system-bar insets applied as padding (a full-screen screen says no). */
+    public boolean shouldApplyInsets() {
+        return true;
+    }
+
     /** Whether {@link #onResume()} recreates the activity when the saved accent has changed. */
     public boolean shouldCheckAccent() {
         return accentCheckEnabled;

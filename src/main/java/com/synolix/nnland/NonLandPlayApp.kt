@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * its defaults.
  */
 @HiltAndroidApp
-class NonLandPlayApp : Application(), ImageLoaderFactory {
+class NonLandPlayApp : Hilt_NonLandPlayApp(), ImageLoaderFactory {
 
     /**
      * Volatile because the lifecycle callbacks write it while other threads may read it. It is
@@ -42,7 +42,7 @@ class NonLandPlayApp : Application(), ImageLoaderFactory {
         registerActivityLifecycleCallbacks(ForegroundTracker(this))
         // Captures the application context, so toasts never hold an activity alive.
         app.catalog.UiBridge.callback =
-            { android.widget.Toast.makeText(this, it, android.widget.Toast.LENGTH_SHORT).show() }
+            app.di.AppProvider { android.widget.Toast.makeText(this, it, android.widget.Toast.LENGTH_SHORT).show() }
         // Track the current activity.
         registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {}

@@ -7,10 +7,10 @@ import com.synolix.nnland.ui.radio.RadioActivity
 /** The radio player's listener: the screen follows playing and stopped; an error shows stopped. */
 class PlayerEventListener(private val activity: RadioActivity) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        activity.updatePlaybackUi(isPlaying)
+        activity.onPlayingChanged(isPlaying)
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        activity.updatePlaybackUi(false)
+        activity.onPlayingChanged(false)
     }
 }

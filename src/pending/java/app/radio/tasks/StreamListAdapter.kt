@@ -14,9 +14,9 @@ import com.synolix.nnland.data.local.db.entities.LiveStream
 /** One radio station row; a click (ClickHandler kind 15) hands its stream to the callback. */
 class LiveStreamHolder(view: View, @JvmField val callback: (LiveStream) -> Unit) : RecyclerView.ViewHolder(view) {
     @JvmField var stream: LiveStream? = null
-    val logo: ImageView = view.findViewById(R.id.logo)
-    val name: TextView = view.findViewById(R.id.name)
-    val indicator: ImageView = view.findViewById(R.id.indicator)
+    val logo: ImageView = view.findViewById<ImageView>(R.id.logo)!!
+    val name: TextView = view.findViewById<TextView>(R.id.name)!!
+    val indicator: ImageView = view.findViewById<ImageView>(R.id.indicator)!!
 
     init {
         view.setOnClickListener(ClickHandler(15, this))
@@ -47,6 +47,9 @@ class StreamListAdapter(private val onClick: (LiveStream) -> Unit) : RecyclerVie
         holder.itemView.isSelected = selected
         holder.indicator.visibility = if (selected && playing) View.VISIBLE else View.GONE
     }
+
+    /** updateSelection as the station click (ActionDispatcher kind 7) calls it. */
+    fun setSelectedStream(streamId: Int, isPlaying: Boolean) = updateSelection(streamId, isPlaying)
 
     /** Marks [streamId] (null: none) and whether it is playing. */
     fun updateSelection(streamId: Int?, isPlaying: Boolean) {

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import stubs.StandIn;
 
 /**
  * The app's start, as a user runs it (README: "Start"): launches the launcher activity of the app's
@@ -40,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON) // the App starts after the stand-in is up
 public class AppStart {
     private static final int MAX_SCREENS = 12;
     private final File out = new File("target/start");
@@ -48,6 +51,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        StandIn standIn = StandIn.start();
+        standIn.useAsProxy();
         Intent launch = launcherIntent();
         Activity current = open(launch);
         String steps = System.getProperty("start.steps", "");

@@ -20,13 +20,12 @@ import org.videolan.libvlc.util.DisplayManager;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
 public class MediaPlayer {
-    public static class Event {
+    public static class Event extends org.videolan.libvlc.interfaces.AbstractVLCEvent {
         public static final int Buffering = 259, EndReached = 265, EncounteredError = 266, Vout = 274, ESAdded = 276;
-        public final int type;
         private final float value;
 
         Event(int type, float value) {
-            this.type = type;
+            super(type);
             this.value = value;
         }
 
@@ -39,8 +38,9 @@ public class MediaPlayer {
         }
     }
 
+    /** Receives the player's events (libvlc declares it over AbstractVLCEvent; each is an Event). */
     public interface EventListener {
-        void onEvent(Event event);
+        void onEvent(org.videolan.libvlc.interfaces.AbstractVLCEvent event);
     }
 
     public static class TrackDescription {

@@ -13,19 +13,18 @@ import androidx.viewbinding.ViewBindings;
 import com.synolix.nnland.R;
 
 /** View binding of R.layout.activity_phone_pairing, written as the binding generator would. */
-public final class ActivityPhonePairingBinding implements ViewBinding {
+public final class ActivityPhonePairingBinding extends app.databinding.PhonePairingBinding {
     private final LinearLayout rootView;
     public final TextView statusText;
-    public final EditText codeInput;
     public final Button scanButton;
     public final Button pasteButton;
     public final Button submitButton;
     public final ProgressBar progressBar;
 
     private ActivityPhonePairingBinding(LinearLayout rootView, TextView statusText, EditText codeInput, Button scanButton, Button pasteButton, Button submitButton, ProgressBar progressBar) {
+        super(codeInput);
         this.rootView = rootView;
         this.statusText = statusText;
-        this.codeInput = codeInput;
         this.scanButton = scanButton;
         this.pasteButton = pasteButton;
         this.submitButton = submitButton;

@@ -47,14 +47,20 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
      * only when it was set.
      */
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
-    private var injected = false
+    @JvmField var injected = false
 
     @Inject
     lateinit var prefs: settings.SettingsStore
 
-    private lateinit var binding: CatchUpBinding
-    private lateinit var channelAdapter: ContentAdapter
-    private lateinit var programAdapter: ContentAdapter
+    /** Set by ActivityInjector (index 0); handed on to [prefs] in onCreate. */
+    @JvmField var settingsStore: settings.SettingsStore? = null
+
+    /** The view model as the channel click (ActionDispatcher kind 0) reaches it. */
+    @JvmField val viewModelLazy: Lazy<CatchUpViewModel> = viewModels()
+
+    lateinit var binding: CatchUpBinding
+    lateinit var channelAdapter: ContentAdapter
+    lateinit var programAdapter: ContentAdapter
 
     init {
         // Registered in init so the listener is in place before onCreate runs.
@@ -89,10 +95,10 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
@@ -106,6 +112,7 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         }
 
         setupComponent(savedInstanceState)
+        settingsStore?.let { prefs = it }
 
         binding = CatchUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -138,4 +145,9 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
     companion object {
         const val defaultIndex = 0
     }
+
+    /** The viewModels() accessors its lazy's producers call: factory (i), store (d), creation extras (c). */
+    fun i(): ViewModelProvider.Factory = defaultViewModelProviderFactory
+    fun d(): androidx.lifecycle.ViewModelStore = viewModelStore
+    fun c(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
 }

@@ -62,26 +62,112 @@ import update.UpdateListenerHolder
 import app.catalog.AppUtils
 import app.sync.WeatherRepository
 import widgets.TileCompat
+import androidx.constraintlayout.widget.E
+import androidx.constraintlayout.widget.F
+import androidx.constraintlayout.widget.Q
+import androidx.constraintlayout.widget.z
+import app.backdrops.CategoriesLifecycleObserver
+import app.backdrops.CategoriesLoader
+import app.backdrops.RunnableTask
+import app.ui.HiltScreenActivity
 
 @AndroidEntryPoint
-class CategoriesActivity : ThemedActivity() {
+class CategoriesActivity : HiltScreenActivity(1) {
 
-    private lateinit var binding: CategoriesBinding
-    @Inject lateinit var prefs: SettingsStore
-    @Inject lateinit var notificationsApi: NotificationsApi
-    @Inject lateinit var vodStreamDao: VodStreamDao
-    @Inject lateinit var seriesItemDao: SeriesItemDao
-    @Inject lateinit var appMessageDao: AppMessageDao
-    @Inject lateinit var weatherRepository: WeatherRepository
+    lateinit var binding: CategoriesBinding
+    @Inject lateinit var settingsStore: SettingsStore
+    @Inject lateinit var goplayApi: NotificationsApi
+    @Inject lateinit var vodRepository: VodStreamDao
+    @Inject lateinit var seriesRepository: SeriesItemDao
+    @Inject lateinit var messageDao: AppMessageDao
+    @Inject internal lateinit var weatherRepository: WeatherRepository
     @Inject lateinit var apiService: ApiService
     @Inject lateinit var rowSource: CategorySource
     @Inject lateinit var tileSource: CategorySource
     var selectedIndex: Int = -1
 
-    private companion object {
+    // The injected fields under the names the rest of the screen reads.
+    val prefs: SettingsStore
+        get() = settingsStore
+    val notificationsApi: NotificationsApi
+        get() = goplayApi
+    val vodStreamDao: VodStreamDao
+        get() = vodRepository
+    val seriesItemDao: SeriesItemDao
+        get() = seriesRepository
+    val seriesDao: SeriesItemDao
+        get() = seriesRepository
+    val appMessageDao: AppMessageDao
+        get() = messageDao
+    internal val weatherRepo: WeatherRepository
+        get() = weatherRepository
+    val xtream: ApiService
+        get() = apiService
+
+    fun settingsStore(): SettingsStore = settingsStore
+
+    /** The slideshows of the movies and series cards (CategoriesLoader sets them). */
+    @JvmField var primaryObserver: CategoriesLifecycleObserver? = null
+    @JvmField var secondaryObserver: CategoriesLifecycleObserver? = null
+    var vodObserver: CategoriesLifecycleObserver?
+        get() = primaryObserver
+        set(value) {
+            primaryObserver = value
+        }
+    var seriesObserver: CategoriesLifecycleObserver?
+        get() = secondaryObserver
+        set(value) {
+            secondaryObserver = value
+        }
+
+    /** The controls' bottom margin before the insets were added; -1 until first measured. */
+    @JvmField var baseCategoryControlBottomMargin: Int = -1
+
+    /** Pixels of [value] dp (the tiles' outline corners). */
+    fun dpToPx(value: Float): Float = dp(value)
+
+    companion object {
         // Static: the clock reminder is shown at most once per process.
         @Volatile
         var reminderShown: Boolean = false
+
+        /** The "id|url" backdrops stored under [key], as a map that BackdropLoader may extend. */
+        @JvmStatic
+        suspend fun loadBackdrops(activity: CategoriesActivity, key: String): MutableMap<Int, String> =
+            LinkedHashMap(activity.loadIdNames(key))
+
+        @JvmStatic
+        suspend fun saveBackdrops(activity: CategoriesActivity, key: String, backdrops: Map<Int, String>) {
+            activity.saveIdNames(key, LinkedHashMap(backdrops))
+        }
+
+        /** The picture of each item: its stored backdrop, else its own picture (blank ones left out). */
+        @JvmStatic
+        fun mergeBackdrops(activity: CategoriesActivity, items: List<Pair<Int, String?>>, backdrops: Map<Int, String>): ArrayList<String> =
+            ArrayList(activity.resolveNames(items, backdrops))
+
+        /** The slides of a card: the pictures of its items, backdrops first where stored. */
+        @JvmStatic
+        fun buildSlides(activity: CategoriesActivity, items: List<Pair<Int, String?>>, backdrops: Map<Int, String>): ArrayList<String> =
+            mergeBackdrops(activity, items, backdrops)
+
+        @JvmStatic
+        fun bindDayForecast(activity: CategoriesActivity, dayView: TextView, iconView: ImageView, tempView: TextView, forecast: DayForecast) {
+            activity.bindForecastDay(dayView, iconView, tempView, forecast)
+        }
+
+        /** Loads the home's content: the card slideshows and, after them, the missing backdrops. */
+        @JvmStatic
+        suspend fun loadContent(activity: CategoriesActivity, @Suppress("UNUSED_PARAMETER") argument: Any?): Any {
+            CategoriesLoader(activity)
+            return Unit
+        }
+
+        /** After the first layout: checks that the header still fits beside the top actions. */
+        @JvmStatic
+        fun afterLayout(activity: CategoriesActivity) {
+            activity.binding.header.root.post(RunnableTask(activity, activity.binding.header, 0))
+        }
     }
 
     @Suppress("DEPRECATION")
@@ -318,7 +404,7 @@ class CategoriesActivity : ThemedActivity() {
                 // The flag is set before the dialog is built, so later resumes in this process
                 // skip the check even if the dialog is dismissed.
                 reminderShown = true
-                DialogHelper.showMessageDialog(
+                showMessageDialog(
                     context = this,
                     title = getString(2131886189),
                     message = getString(2131886188),

@@ -38,7 +38,7 @@ class HideCategoriesActivity : ThemedActivity(), GeneratedComponentManagerHolder
      */
     @Volatile private var activityComponentManager: ActivityComponentManager? = null
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
-    private var injected = false
+    @JvmField var injected = false
 
     init {
         // Registered in init so the listener is in place before onCreate runs.
@@ -79,18 +79,23 @@ class HideCategoriesActivity : ThemedActivity(), GeneratedComponentManagerHolder
 
     companion object {
         private const val defaultIndex = 0
+
+        /** The hidden ids of a content type (null: the current tab's), for the loader and the toggle. */
+        @JvmStatic
+        suspend fun loadHiddenCategories(activity: HideCategoriesActivity, type: String?): Set<String> =
+            activity.loadHiddenCategories(type ?: activity.categoryType)
     }
 
     @Inject
     lateinit var prefs: settings.SettingsStore
 
-    private lateinit var binding: HideCategoriesBinding
-    private lateinit var adapter: ItemAdapter
+    lateinit var binding: HideCategoriesBinding
+    lateinit var adapter: ItemAdapter
 
     /**
      * Starts at "live", matching the first tab added in onCreate.
      */
-    private var categoryType = "live"
+    @JvmField var categoryType = "live"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
@@ -134,6 +139,21 @@ class HideCategoriesActivity : ThemedActivity(), GeneratedComponentManagerHolder
 
     @Inject
     lateinit var hiddenStore: CategoryFilter
+
+    // The category lists of the three tabs (media database), under the names ActivityInjector
+    // writes; HiddenCategoriesLoader reads them as liveCategoryDao, vodCategoryDao and seriesCategoryDao.
+    @Inject
+    lateinit var liveCategoryRepository: LiveCategoryDao
+
+    @Inject
+    lateinit var vodCategoryRepository: app.data.dao.VodCategoryDao
+
+    @Inject
+    lateinit var seriesCategoryRepository: app.data.dao.SeriesCategoryDao
+
+    /** The category filter whose cache a change invalidates (the injector's categoryFilter). */
+    @Inject
+    lateinit var categoryFilter: CategoryFilter
     
      private suspend fun loadHiddenCategories(type: String): Set<String> {
         // Any type other than "vod" or "series" falls back to the live key.

@@ -34,26 +34,52 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import settings.SettingsStore
 import z2.ChannelListBinding
+import app.browse.ContentType
 
 @AndroidEntryPoint
-class ChannelListActivity : ThemedActivity() {
+class ChannelListActivity : app.ui.HiltScreenActivity(3) {
 
     @Inject
     lateinit var prefs: SettingsStore
     lateinit var binding: ChannelListBinding
     lateinit var categoryAdapter: CategoryAdapter
     lateinit var contentAdapter: ItemAdapter
-    var pendingScroll = false
-    var pendingFocus = false
+    @JvmField var pendingScroll = false
+    @JvmField var pendingFocus = false
     var pendingKey: String? = null
-    var titleView: TextView? = null
-    var searchContainer: View? = null
+    @JvmField var titleView: TextView? = null
+    @JvmField var searchContainer: View? = null
 
     val viewModel: HomeViewModel by viewModels()
 
-    var needsRefresh = true
+    @JvmField var needsRefresh = true
     val items = ArrayList<FavoriteItem>()
     val filteredItems = ArrayList<FavoriteItem>()
+
+    // ── Members the injector, the renderer and the browser's helpers use ──
+
+    /** The category ids and names shown, for the category picker (the renderer fills them). */
+    @JvmField val categoryIds = ArrayList<String>()
+    @JvmField val categoryNames = ArrayList<String>()
+    /** The category whose items the grid last showed (a new one scrolls to its last stream). */
+    @JvmField var lastCategoryId: String? = null
+
+    /** The view model's store, factory and creation extras (the parts `by viewModels()` reads). */
+    fun i(): androidx.lifecycle.ViewModelStore = viewModelStore
+    fun d(): androidx.lifecycle.ViewModelProvider.Factory = defaultViewModelProviderFactory
+    fun c(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
+
+    /** Closes the browser when it was opened only to reach something else. */
+    fun finishOnExit() = finish()
+
+    companion object {
+        /** Set when the browser was opened to hand straight on to a player; none here. */
+        @JvmField var initialMode: ContentType? = null
+
+        /** The setting that holds the last stream opened in [categoryId]. */
+        @JvmStatic
+        fun buildLastStreamKey(activity: ChannelListActivity, categoryId: String?): String = activity.lastStreamKey(categoryId)
+    }
 
     // Preference key of the last stream for the current mode and category
     fun lastStreamKey(categoryId: String?): String {
@@ -115,7 +141,7 @@ class ChannelListActivity : ThemedActivity() {
 
         binding.itemList.apply {
             layoutManager = gridLayoutManager
-            adapter = contentAdapter
+            this.adapter = contentAdapter
             // Adapter updates do not change the list's own size, so a full relayout is skipped.
             setHasFixedSize(true)
             descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
@@ -162,7 +188,7 @@ class ChannelListActivity : ThemedActivity() {
                     // The index is an adapter position in the grid but is looked up in the view
                     // model's list. getOrNull returns null if the list has since shrunk, and the
                     // key then goes to the default handling.
-                    val item = viewModel.state.value.items.getOrNull(index)
+                    val item = contentAdapter.currentList.getOrNull(index)
 
                     if (item != null) {
                         onItemSelected(item)

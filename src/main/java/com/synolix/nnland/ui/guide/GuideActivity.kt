@@ -21,9 +21,12 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.catchup.CatchUpEventHandler
+import app.guide.GuideState
+import app.ui.HiltScreenActivity
 
 @AndroidEntryPoint
-class GuideActivity : ThemedActivity() {
+class GuideActivity : HiltScreenActivity(6) {
 
     lateinit var binding: ChannelItemBinding
     val viewModel: BrowseState by viewModels()
@@ -33,8 +36,8 @@ class GuideActivity : ThemedActivity() {
     lateinit var rowAdapter: TimelineAdapter
 
     var clockJob: Job? = null
-    var hasClockStarted = false
-    var itemWidth = 600f
+    @JvmField var hasClockStarted = false
+    @JvmField var itemWidth = 600f
     var lastTimestamp = -1L
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,4 +98,14 @@ class GuideActivity : ThemedActivity() {
     }
 
     override fun onDestroy() { super.onDestroy(); clockJob?.cancel() }
+
+    /** The window start the time header was last built for (the renderer rebuilds it on a change). */
+    @JvmField var lastWindowStart = -1L
+
+    private val renderer = CatchUpEventHandler(this, 4)
+
+    /** Draws one guide state: categories, rows, loader, empty text and time header. */
+    suspend fun handleCatchUpEvent(event: GuideState) {
+        renderer.emit(event)
+    }
 }

@@ -33,15 +33,19 @@ import app.auth.LoginRunnable
 import app.auth.LoginViewModel
 import app.auth.PanelAdapter
 import app.auth.XtreamLoginCoroutine
+import app.ui.HiltScreenActivity
 
 @AndroidEntryPoint
-class LoginActivity : ThemedActivity() {
+class LoginActivity : HiltScreenActivity(7) {
 
     lateinit var binding: LoginBinding
     val viewModel: LoginViewModel by viewModels()
     lateinit var panelAdapter: PanelAdapter
 
     companion object {
+        /** Read (and not used) by the login listeners. */
+        const val DEFAULT_MODE = 0
+
         /**
          * Reusable pulse animator
          *
@@ -267,6 +271,13 @@ class LoginActivity : ThemedActivity() {
      * Generic floating animator used for shapes that only need
      * translation plus a slight scale and fade.
      */
+    /** The view-model store, factory and creation extras, for LoginActivityProvider. */
+    fun i() = viewModelStore
+
+    fun d() = defaultViewModelProviderFactory
+
+    fun c() = defaultViewModelCreationExtras
+
     fun startFloating(
         view: View,
         durationMs: Long,

@@ -14,13 +14,29 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.ClipSource
 import kotlinx.coroutines.launch
 import app.tasks.CollectMessagesTask
+import app.data.dao.AppMessageDao
+import app.data.dao.AppMessageDao_Impl
+import app.ui.HiltScreenActivity
+import com.synolix.nnland.data.local.db.entities.AppMessage
 
 @AndroidEntryPoint
-class MessagesActivity : ThemedActivity() {
+class MessagesActivity : HiltScreenActivity(8) {
 
     lateinit var clipSource: ClipSource
     lateinit var binding: ActivityMessagesBinding
     lateinit var adapter: ItemAdapter
+
+    /** The message DAO; ActivityInjector (case 8) sets it. */
+    lateinit var messageDao: AppMessageDao
+
+    /** The DAO's Room implementation, whose database the message tasks query. */
+    val dao: AppMessageDao_Impl
+        get() = messageDao as AppMessageDao_Impl
+
+    /** Shows the newest messages (LoadMessagesTask hands each new list here). */
+    fun showMessages(messages: List<AppMessage>) {
+        adapter.setItems(messages)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Let the content extend into the display cutout area

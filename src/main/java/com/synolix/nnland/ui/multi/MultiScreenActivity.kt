@@ -26,6 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.multiscreen.LayoutMode
 import app.multiscreen.LiveChannelsFragment
+import app.multiscreen.loadStreamUrl
 import app.player2.MediaEngine
 import settings.SettingsStore
 import slots.LoaderSlot
@@ -36,9 +37,9 @@ import slots.LoaderSlot
  */
 @AndroidEntryPoint
 @UnstableApi
-class MultiScreenActivity: ThemedActivity() {
+class MultiScreenActivity: app.ui.HiltScreenActivity(9) {
 
-    private lateinit var binding: ActivityMultiScreenBinding
+    lateinit var binding: ActivityMultiScreenBinding
 
     // ── Per-slot resources ────────────────────────────────────────────────────
     private val slots     = arrayOfNulls<LoaderSlot>(4)
@@ -46,12 +47,12 @@ class MultiScreenActivity: ThemedActivity() {
      * The slots, engines and streams arrays are parallel and indexed 0..3, matching
      * binding.slot0..slot3 and R.id.slot0..slot3.
      */
-    private val engines   = arrayOfNulls<MediaEngine>(4)
+    @JvmField val engines   = arrayOfNulls<MediaEngine>(4)
     /**
      * A stream stays recorded here after onStop releases its engine, so that onStart can restart
      * it. Only stopStream clears it.
      */
-    private val streams   = arrayOfNulls<LiveStream?>(4)
+    @JvmField val streams   = arrayOfNulls<LiveStream?>(4)
 
     // ── Per-slot state ────────────────────────────────────────────────────────
     private var selectedIndex  = -1
@@ -67,15 +68,33 @@ class MultiScreenActivity: ThemedActivity() {
      */
     private val hideRunnables = arrayOfNulls<Runnable>(4)
 
-    private var layoutMode = LayoutMode.GRID_2X2
+    @JvmField var layoutMode = LayoutMode.GRID_2X2
+
+    // ── The slot state under the names of the slot helpers (app.multiscreen) ──
+    /** The same arrays as slots, engines and retryCounts. */
+    @JvmField val loaderSlots = slots
+    @JvmField val players = engines
+    @JvmField val slotCounts = retryCounts
+    @JvmField val maxCount = MAX_RETRIES
+    /** Per slot: the wait (times 1.5 s) before its next retry; set by the slot's retry callback. */
+    @JvmField val launchDelays = IntArray(4)
+    /** Per slot: paused by its play/pause toggle (MultiScreenItemClickListener kind 0). */
+    @JvmField val paused = BooleanArray(4)
+    /** The audible slot as the slot helpers read it; always equal to selectedIndex. */
+    @JvmField var focusedIndex = -1
 
     // ── Injected ──────────────────────────────────────────────────────────────
 
     @Inject
     lateinit var settingsStore: SettingsStore
 
+    /** The session settings as the slot URL loader reads them. */
+    val prefs: SettingsStore get() = settingsStore
+
 
     companion object {
+        /** Marker of the screen (read by the slot helpers; no result is requested). */
+        const val REQUEST_ID = 0
 
         private fun constrainSlot(
             s: ConstraintSet,
@@ -243,7 +262,7 @@ class MultiScreenActivity: ThemedActivity() {
     private fun showPicker(index: Int) {
         val sheet = LiveChannelsFragment()
         // The lambda captures index, so the chosen stream goes to the slot that opened the picker.
-        sheet.listener = { stream -> startStream(index, stream) }
+        sheet.listener = app.multiscreen.StreamSelectedCallback(this, index)
         sheet.show(supportFragmentManager, "pick-$index")
     }
     override fun onStart() {
@@ -445,7 +464,7 @@ class MultiScreenActivity: ThemedActivity() {
         val eng = MediaEngine(this, slot.playerView, slot.videoLayout)
         // The identity check stops a callback from a replaced engine from hiding the loader of the
         // engine that took its place.
-        eng.listener = {
+        eng.listener = app.multiscreen.SlotRetryCallback(this, index, eng) {
             if (engines[index] === eng) slots[index]?.loader?.visibility = View.GONE
         }
         engines[index] = eng
@@ -481,6 +500,7 @@ class MultiScreenActivity: ThemedActivity() {
         // one is selected.
         if (selectedIndex == index) {
             selectedIndex = -1
+            focusedIndex = -1
         }
     }
 
@@ -488,6 +508,7 @@ class MultiScreenActivity: ThemedActivity() {
 
     private fun selectIndex(index: Int) {
         selectedIndex = index
+        focusedIndex = index
         for (i in 0..3) {
             engines[i]?.let {
                 val vol = if (i == selectedIndex) 1f else 0f
@@ -562,5 +583,55 @@ class MultiScreenActivity: ThemedActivity() {
         }
         val slot = slots[index] ?: return
         (slot.btnSwap as ImageButton?)?.setColorFilter(tint)
+    }
+
+    // ── The slot API of the Java slot helpers (click, long-press, focus, pick) ──
+    fun assignStream(index: Int, stream: LiveStream) = startStream(index, stream)
+    fun focusSlot(index: Int) = selectIndex(index)
+    fun openSlot(index: Int) = showPicker(index)
+    /** Shows the slot's controls (and hides them again after 3 s in touch mode). */
+    fun refreshSlot(index: Int) = scheduleHide(index)
+    fun clearSlot(index: Int) = stopStream(index)
+    /** Marks whether focus is inside the slot's controls. */
+    fun setSlotFocus(index: Int, focused: Boolean) {
+        slots[index]?.frame?.isActivated = focused
+    }
+    fun setLayoutMode(mode: LayoutMode) {
+        layoutMode = mode
+    }
+    fun applyLayout() = applyLayoutMode(layoutMode)
+    /** The slots and the back button take focus only while the layout panel is closed. */
+    fun setToolbarVisible(visible: Boolean) = setFocusEnabled(visible)
+
+    /** The focus scale of the OSD buttons (app.catalog.FocusHelper), with the arguments named. */
+    object FocusHelper {
+        fun applyFocusScale(view: View, scale: Float, elevationDp: Float) =
+            app.catalog.FocusHelper.applyFocusScale(view, scale, elevationDp)
+    }
+
+    /** Plays [stream] in this slot engine: builds its live URL from the session and opens it. */
+    private suspend fun MediaEngine.play(stream: LiveStream) {
+        val index = engines.indexOf(this)
+        if (index >= 0 && streams[index] === stream) loadStreamUrl(index, this)
+    }
+
+    /** Opens [url] in the engine [engineId] ("vlc" or "exo"); [autoPlay] plays it as a live stream. */
+    fun MediaEngine.open(url: String, engineId: String, autoPlay: Boolean) = open(url, engineId, autoPlay)
+
+    /**
+     * The slot's stream settings: its audio tracks (when it has any) and the picture fit (fit,
+     * 4:3, fill, zoom).
+     */
+    private fun MediaEngine.showQualityDialog() {
+        val engine = this
+        val tracks = (audioTracks as List<*>).filterIsInstance<app.player2.TrackInfo>()
+        val fits = intArrayOf(R.string.multiscreen_fit, R.string.multiscreen_fit_4_3, R.string.multiscreen_fill, R.string.multiscreen_zoom)
+        val labels = tracks.map { getString(R.string.multiscreen_audio_track, it.name) } + fits.map { getString(it) }
+        androidx.appcompat.app.AlertDialog.Builder(this@MultiScreenActivity)
+            .setTitle(R.string.multiscreen_stream_settings)
+            .setItems(labels.toTypedArray()) { _, which ->
+                if (which < tracks.size) engine.setAudioTrack(tracks[which].id) else engine.setAspectMode(which - tracks.size)
+            }
+            .show()
     }
 }

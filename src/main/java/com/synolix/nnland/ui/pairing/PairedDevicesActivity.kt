@@ -6,6 +6,9 @@ import app.catchup.ActionDispatcher
 import app.multiscreen.StreamAdapter
 import app.pairing.PairedDevicesLoader
 import app.pairing.PairingClient
+import app.pairing.PairingService
+import app.pairing.revokePairing
+import app.ui.HiltScreenActivity
 import app.ui.common.ThemedActivity
 import com.synolix.nnland.databinding.ActivityPairedDevicesBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,19 +17,23 @@ import kotlinx.coroutines.launch
 import settings.SettingsStore
 
 @AndroidEntryPoint
-class PairedDevicesActivity : ThemedActivity() {
+class PairedDevicesActivity : HiltScreenActivity(10), app.tasks.DialogClickHandler.DeviceForgetter {
 
     @Inject
-    lateinit var pairingStore: SettingsStore
+    lateinit var settingsStore: SettingsStore
 
     @Inject
-    lateinit var deviceRepository: PairingClient
+    lateinit var pairingService: PairingService
 
-    private lateinit var binding: ActivityPairedDevicesBinding
+    // ActivityInjector (case 10) fills the fields above; the loaders read them under these names.
+    val prefs: SettingsStore get() = settingsStore
+    val pairingClient: PairingService get() = pairingService
+
+    lateinit var binding: ActivityPairedDevicesBinding
     /**
      * Built with the activity, before onCreate, so it cannot touch binding here.
      */
-    private val adapter = StreamAdapter(
+    val adapter = StreamAdapter(
         ActionDispatcher(6, this),
         0,
     )
@@ -43,6 +50,11 @@ class PairedDevicesActivity : ThemedActivity() {
         binding.devicesList.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(this@PairedDevicesActivity)
         binding.devicesList.adapter = adapter
+    }
+
+    /** The "forget" dialog's confirm button (DialogClickHandler kind 2): revokes that device's pairing, then reloads the list. */
+    override fun forgetDevice(device: app.pairing.PairedDevice) {
+        lifecycleScope.launch { revokePairing(device) }
     }
 
     override fun onResume() {
@@ -63,7 +75,7 @@ class PairedDevicesActivity : ThemedActivity() {
             // Call only after onCreate, because binding is lateinit and is read below.
             val rows = activity.adapter.items
             rows.clear()
-            rows.addAll(emptyList())
+            rows.addAll(emptyList<Any>())
             // The whole list changed, so every row is rebound.
             activity.adapter.notifyDataSetChanged()
             activity.binding.emptyText.text = text

@@ -22,6 +22,15 @@ import app.pairing.AlreadyUsedException
 import app.pairing.ExpiredCodeException
 import app.pairing.NetworkUnreachableException
 import app.pairing.PairingClient
+import app.pairing.GeneratedHiltActivity
+import app.pairing.PairData
+import app.pairing.PairingCrypto
+import app.pairing.PairingService
+import app.pairing.SessionSettingsLoader
+import app.pairing.UnexpectedResponseException
+import app.regex.StringUtils
+import g3.J
+import java.util.UUID
 import pairing.PairingException
 import app.pairing.ServerErrorException
 import app.pairing.TooManyAttemptsException
@@ -32,7 +41,7 @@ import settings.SettingsStore
  * Pairs by a six-character code, typed in or scanned from a QR code.
  */
 @AndroidEntryPoint
-class PhonePairingActivity : AppCompatActivity() {
+class PhonePairingActivity : GeneratedHiltActivity(0) {
 
     /**
      * Set in onCreate; every other method reads it and needs onCreate to have run first.
@@ -82,10 +91,10 @@ class PhonePairingActivity : AppCompatActivity() {
     }
 
     @Inject
-    lateinit var prefs: SettingsStore
+    lateinit var settingsStore: SettingsStore
 
     @Inject
-    lateinit var pairingClient: PairingClient
+    lateinit var pairingService: PairingService
 
     /**
      * Registered as a property so registration happens before the activity starts, as the Activity
@@ -100,12 +109,12 @@ class PhonePairingActivity : AppCompatActivity() {
     }
 
     @Inject
-    lateinit var moshi: Moshi
+    lateinit var json: J
 
     /**
      * If the camera permission is denied, the scanner is simply not opened.
      */
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
             startScanner()
         }
@@ -173,6 +182,63 @@ class PhonePairingActivity : AppCompatActivity() {
                 showStatus(errorMessage(error))
             }
         }
+    }
+
+    // ActivityInjector (case 11) fills the fields above; the screen reads them under these names.
+    val prefs: SettingsStore get() = settingsStore
+    val pairingClient: PairingService get() = pairingService
+    val moshi: J get() = json
+
+    /** The stored session of this phone (user, panel, panel code), read by the pairing steps. */
+    suspend fun pairingInfo(): PairData = SessionSettingsLoader(this).load()
+
+    /**
+     * Sends this phone's session to the TV showing [code]: looks the code up for the TV's public
+     * key, encrypts the session for it and redeems the code with the envelope. Returns the session
+     * sent; a failure is thrown as a pairing error (a phone without a session, or a failed
+     * encryption, as an unexpected one).
+     */
+    suspend fun PairingService.pair(code: String): PairedCredentials {
+        val info = pairingInfo()
+        if (info.username.isBlank() || info.host.isBlank()) throw UnexpectedResponseException.INSTANCE
+        val tv = lookupCode(code)
+        val serverUrl = "${info.scheme}://${info.host}"
+        val credentials = PairedCredentials(server_url = serverUrl, username = info.username, password = info.password,
+            panel_code = info.panelCode ?: "", session_id = UUID.randomUUID().toString(),
+            account_key = StringUtils.sha(serverUrl, info.username))
+        val envelope = try {
+            PairingCrypto.encryptEnvelope(moshi.adapter(PairedCredentials::class.java).toJson(credentials), tv.tvPublicKeyBase64)
+        } catch (e: Exception) {
+            LogHolder.logger.logFailure(e)
+            throw UnexpectedResponseException.INSTANCE
+        }
+        redeemCode(code, envelope)
+        return credentials
+    }
+
+    /** The scanner result's and the permission callback's names for [showStatus] and [startScanner]. */
+    fun showError(message: String) = showStatus(message)
+
+    fun launchScanner() = startScanner()
+
+    companion object {
+        /** [extractPairingCode] as a static, for the scan-result callback: the same rule. */
+        @JvmStatic
+        fun extractCode(input: String): String {
+            val trimmed = input.trim()
+            val uri = runCatching { Uri.parse(trimmed) }.getOrNull()
+            val queryCode = uri?.takeIf { it.isHierarchical }?.getQueryParameter("code")
+            val hostCode = uri?.host?.takeIf { uri.scheme == "goplay-pair" }
+            val code = (queryCode ?: hostCode ?: trimmed).uppercase(Locale.ROOT).filter { it.isLetterOrDigit() }
+            return if (code.length != 6) "" else code
+        }
+
+        /** The credentials under the camel-case names the pairing step gives them. */
+        @Suppress("FunctionName")
+        fun PairedCredentials(serverUrl: String, username: String, password: String, panelCode: String,
+            sessionId: String, accountKey: String) =
+            PairedCredentials(server_url = serverUrl, username = username, password = password,
+                panel_code = panelCode, session_id = sessionId, account_key = accountKey)
     }
 
     /**

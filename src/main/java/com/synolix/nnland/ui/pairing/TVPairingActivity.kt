@@ -6,6 +6,11 @@ import crypto.CodeGenerator
 import databinding.ActivityTvPairingBinding
 import settings.SettingsStore
 import api.ApiService
+import app.pairing.EncryptedEnvelope
+import app.pairing.GeneratedHiltActivity
+import app.pairing.PairingCrypto
+import app.pairing.PairingService
+import g3.J
 
 import android.content.Intent
 import android.os.Build
@@ -34,18 +39,27 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class TVPairingActivity : ComponentActivity() {
-    @Inject lateinit var prefs: SettingsStore
-    @Inject lateinit var repository: ApiService
-    @Inject lateinit var pairingClient: PairingClient
-    @Inject lateinit var moshi: Moshi
-    private lateinit var binding: ActivityTvPairingBinding
+class TVPairingActivity : GeneratedHiltActivity(1) {
+    @Inject lateinit var settingsStore: SettingsStore
+    @Inject lateinit var apiService: ApiService
+    @Inject lateinit var pairingService: PairingService
+    @Inject lateinit var json: J
+    lateinit var binding: ActivityTvPairingBinding
     private var codeTicker: ServiceLocator? = null
-    private var pollJob: Job? = null
+    var pollJob: Job? = null
+    // ActivityInjector (case 12) fills the fields above; the screen reads them under these names.
+    val prefs: SettingsStore get() = settingsStore
+    val pairingClient: PairingService get() = pairingService
+    val moshi: J get() = json
+    val xtream: ApiService get() = apiService
     private var pairingFound = false
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The poll loop in the static form its compiled frame (TVPairingStepContinuation) calls. */
+        @JvmStatic
+        suspend fun pollPairingStatus(activity: TVPairingActivity, token: String) = activity.pollPairingStatus(token)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

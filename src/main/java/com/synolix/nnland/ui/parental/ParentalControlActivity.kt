@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.parental.ParentalLockHelper
 import app.ui.common.ThemedActivity
+import app.ui.HiltScreenActivity
+import app.parental.clearPin
+import app.parental.savePin
 import app.catalog.CategoryFilter
 import com.synolix.nnland.R
 import app.catchup.CompatUtils
@@ -16,14 +19,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.LiveCategoryDao
 import app.data.dao.NetworkMonitor
 import app.data.dao.SeriesStyleHolder
-import databinding.CatchUpBinding
+import databinding.ParentalControlBinding as CatchUpBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import parental.ParentalKeys
 import settings.SettingsStore
 
 @AndroidEntryPoint
-class ParentalControlActivity : ThemedActivity() {
+class ParentalControlActivity : HiltScreenActivity(13) {
 
     @Inject
     lateinit var prefs: SettingsStore
@@ -40,13 +43,31 @@ class ParentalControlActivity : ThemedActivity() {
     @Inject
     lateinit var searchStore: CategoryFilter
 
-    private lateinit var binding: CatchUpBinding
-    private lateinit var adapter: ItemAdapter
+    // The category lists of the three tabs (media database), under the names ActivityInjector
+    // writes; the jobs read them as liveCategoryDao, vodCategoryDao and seriesCategoryDao.
+    @Inject
+    lateinit var liveCategoryRepository: LiveCategoryDao
+
+    @Inject
+    lateinit var vodCategoryRepository: app.data.dao.VodCategoryDao
+
+    @Inject
+    lateinit var seriesCategoryRepository: app.data.dao.SeriesCategoryDao
+
+    /** The category filter whose cache a change invalidates (the injector's categoryFilter). */
+    @Inject
+    lateinit var categoryFilter: CategoryFilter
+
+    /** The stored PIN as last read by refreshPinUi; null when none is set. */
+    var pin: String? = null
+
+    lateinit var binding: CatchUpBinding
+    lateinit var adapter: ItemAdapter
     var selectedKey: String? = null
     /**
      * Starts as "live", matching the first tab added in onCreate.
      */
-    private var category = "live"
+    @JvmField var category = "live"
 
     // Reads the comma-separated list stored for the given content type, skipping blank entries
     suspend fun lockedIds(type: String): Set<String> {
@@ -77,8 +98,8 @@ class ParentalControlActivity : ThemedActivity() {
             .addTab(binding.tabs.newTab().apply { text = getString(label); tag = key })
 
         binding.tabs.addOnTabSelectedListener(TabSelectionListener(this, 1))
-        binding.btnChangePin.setOnClickListener { refreshContent() }
-        binding.btnHideAll.setOnClickListener { finish() }
+        binding.btnChangePin.setOnClickListener { promptNewPin() }
+        binding.btnHideAll.setOnClickListener { promptClearPin() }
 
         refreshContent()
         // Categories are loaded once for the starting type; lifecycleScope cancels the load if the
@@ -94,7 +115,38 @@ class ParentalControlActivity : ThemedActivity() {
         refreshContent()
     }
 
-    private fun refreshContent() {
+    fun refreshContent() {
         lifecycleScope.launch { ParentalLockHelper.refreshPinUi(this@ParentalControlActivity) }
+    }
+
+    /**
+     * Set or change the PIN: with a PIN set, the current one is asked first; the new PIN must be 4
+     * digits. savePin stores it and refreshes the screen.
+     */
+    fun promptNewPin() {
+        withCurrentPin {
+            ParentalLockHelper.challengePin(this, getString(R.string.parental_new_pin)) { entered ->
+                if (entered.length == 4 && entered.all { it.isDigit() }) {
+                    lifecycleScope.launch { savePin(this@ParentalControlActivity, entered) }
+                } else {
+                    android.widget.Toast.makeText(this, R.string.parental_new_pin, android.widget.Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    /** Remove the PIN, after the current one is entered. */
+    fun promptClearPin() {
+        if (pin == null) return
+        withCurrentPin { lifecycleScope.launch { clearPin(this@ParentalControlActivity) } }
+    }
+
+    /** Runs [then] at once when no PIN is set, otherwise after the right current PIN. */
+    private fun withCurrentPin(then: () -> Unit) {
+        val current = pin ?: return then()
+        ParentalLockHelper.challengePin(this, getString(R.string.parental_enter_current_pin)) { entered ->
+            if (entered == current) then()
+            else android.widget.Toast.makeText(this, R.string.parental_wrong_pin, android.widget.Toast.LENGTH_SHORT).show()
+        }
     }
 }

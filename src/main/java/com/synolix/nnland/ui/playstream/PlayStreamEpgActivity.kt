@@ -57,6 +57,20 @@ import databinding.PlayStreamEpgBinding
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.catchup.CatchUpEventHandler
+import app.data.dao.LiveStreamDao
+import app.data.dao.ReminderDao
+import app.data.dao.UserHistoryDao
+import app.livetv.PlayerSetupCoroutine
+import com.synolix.nnland.data.remote.dto.EpgListingDto
+import com.synolix.nnland.ui.guide.GuideActivity
 import settings.SettingsStore
 
 @AndroidEntryPoint
@@ -66,7 +80,7 @@ class PlayStreamEpgActivity : BaseActivity(3) {
     lateinit var binding: PlayStreamEpgBinding
     val viewModel: LiveTvViewModel by viewModels()
 
-    @Inject lateinit var prefs: SettingsStore
+    @Inject lateinit var settingsStore: SettingsStore
     @Inject lateinit var historyBinding: HistoryBinding
     @Inject lateinit var historyStore: HistoryStore
 
@@ -75,16 +89,18 @@ class PlayStreamEpgActivity : BaseActivity(3) {
     lateinit var fsChanAdapter: ChannelAdapter
     lateinit var fsCatAdapter: CategoryAdapter
 
-    var mediaEngine: MediaEngine? = null
+    @JvmField var mediaEngine: MediaEngine? = null
 
     // ── State flags ───────────────────────────────────────────────────────────
     var isSeeking         = false
     var pendingRestore    = false
     var fullscreenOpen    = false
+        set(value) { field = value; isFullscreen = value }
     var epgShown          = false
     var portrait          = false
     var immersive         = true
-    var orientationLocked = false
+        @JvmName("setImmersiveFlag") set(value) { field = value; headerLocked = value }
+    @JvmField var orientationLocked = false
     var scaleMode         = 0
     var selectedPosition  = -1
 
@@ -100,6 +116,16 @@ class PlayStreamEpgActivity : BaseActivity(3) {
 
     companion object {
         const val INITIAL_STATE = 0
+        /** The companion constant under the names the Java helpers read. */
+        const val requestCode = INITIAL_STATE
+        const val initialState = INITIAL_STATE
+
+        /** [decodeBase64] under the names the reminder dialog and the renderer call. */
+        @JvmStatic fun decodeText(value: String): String = decodeBase64(value)
+        @JvmStatic fun normalizeTitle(value: String): String = decodeBase64(value)
+
+        /** Collapses or expands the header above the channel list (the channel list's scroll listener). */
+        @JvmStatic fun setHeaderCollapsed(activity: PlayStreamEpgActivity, collapsed: Boolean) = activity.applyEpgState(collapsed)
         private const val CTRL_HIDE_MS     = 4000L
         private const val IND_HIDE_MS      = 2000L
         private const val LAYOUT_SETTLE_MS = 140L
@@ -142,6 +168,7 @@ class PlayStreamEpgActivity : BaseActivity(3) {
         mediaEngine = MediaEngine(this, binding.playerView, binding.vlcLayout).apply {
             listener = EngineCallback(21, this@PlayStreamEpgActivity)
         }
+        engine = mediaEngine
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         buildConstraintSets()
@@ -191,6 +218,111 @@ class PlayStreamEpgActivity : BaseActivity(3) {
 
         setImmersive(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         lifecycleScope.launch(block = EpgLifecycleStarter(this))
+        // Each state is drawn (lists, titles, now/next, EPG) and a new channel is opened by the
+        // live screen's renderer while the screen is started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect(CatchUpEventHandler(this@PlayStreamEpgActivity, 6))
+            }
+        }
+    }
+
+    // ── Members the injector, the helpers and the renderer use under their names ──
+
+    /** Set by ActivityInjector (case 15). */
+    lateinit var reminderDao: ReminderDao
+    lateinit var liveRepository: LiveStreamDao
+    val prefs: SettingsStore get() = settingsStore
+    /** The watch-history DAO (HistoryInserter writes the live history row through it). */
+    val historyDao: UserHistoryDao get() = historyStore
+
+    /** Read by the renderer: the engine, and the stream it last opened. */
+    @JvmField var engine: MediaEngine? = null
+    @JvmField var lastStreamId = -1
+    /** The "no EPG" hint shows when loading ended without listings. */
+    @JvmField var showEpgHint = true
+    /** fullscreenOpen and immersive as the Java helpers read them. */
+    @JvmField var isFullscreen = false
+    @JvmField var headerLocked = true
+    /** First focus on the channel list is done once, after the first list arrives. */
+    @JvmField var pendingInitialFocus = false
+    @JvmField var focusCatRunnableFallback = false
+
+    val player: MediaEngine? get() = mediaEngine
+    val liveTvViewModel: LiveTvViewModel get() = viewModel
+    fun viewModel(): LiveTvViewModel = viewModel
+    val fsChanList: RecyclerView get() = binding.fsChannelList
+    var isPortrait: Boolean
+        get() = portrait
+        @JvmName("setPortraitFlag") set(value) { portrait = value }
+    /** Set when the picture must be fitted again once the stream has opened. */
+    var pendingStart: Boolean
+        get() = pendingRestore
+        set(value) { pendingRestore = value }
+    val handler = Handler(Looper.getMainLooper())
+    val controlsVisible: Boolean get() = binding.fsOverlay.visibility == View.VISIBLE
+
+    /** After a layout change the player has a new size: fit the picture to it again. */
+    fun reloadEpg() = applyScaleMode()
+
+    fun showControls() = showFsOverlay()
+
+    fun hideControls() {
+        binding.root.removeCallbacks(hideControlsRunnable)
+        hideControlsRunnable.run()
+    }
+
+    fun updateRotationButton() = updateFsButtonTint()
+    fun updatePlayPauseButton() = updatePlayPauseIcon()
+    fun showTrackSelection(trackType: Int, title: String, allowNone: Boolean) = showTrackPicker(trackType, title, allowNone)
+
+    /** In fullscreen, a newly known programme brings up the overlay with the channel info. */
+    fun showEpgOverlay(listing: EpgListingDto?) {
+        if (listing == null || !fullscreenOpen || binding.fsPanel.visibility == View.VISIBLE) return
+        showFsOverlay()
+    }
+
+    /** Opens the TV guide. */
+    fun openGuide() {
+        startActivity(Intent(this, GuideActivity::class.java))
+    }
+
+    /** Opens the current channel again (reload button; choosing the playing channel again). */
+    fun reloadStream() {
+        val channel = viewModel.uiState.value.currentChannel ?: return
+        lastStreamId = channel.streamId
+        binding.progressBar.visibility = View.VISIBLE
+        lifecycleScope.launch { PlayerSetupCoroutine(this@PlayStreamEpgActivity, channel).setup() }
+    }
+
+    fun restartPlayer() = reloadStream()
+
+    /** After a pick in the fullscreen panel: mark the picked channel's category in the panel. */
+    fun refreshChannelList() {
+        val picked = viewModel.uiState.value
+        binding.fsCategoryList.postDelayed({
+            val state = viewModel.uiState.value
+            if (state !== picked) fsCatAdapter.setSelectedCategory(state.currentCategoryId)
+        }, LAYOUT_SETTLE_MS)
+    }
+
+    /** Marks the playing channel in the fullscreen panel once the view model has switched. */
+    fun updateSelection() {
+        binding.fsChannelList.postDelayed(PlayStreamEpgRunnable(this, 9), LAYOUT_SETTLE_MS)
+    }
+
+    /** The options button: adds the playing channel to the favourites, or removes it. */
+    fun showOptionsMenu() {
+        val channel = viewModel.uiState.value.currentChannel ?: return
+        lifecycleScope.launch {
+            val added = viewModel.toggleFavorite(channel)
+            Toast.makeText(
+                this@PlayStreamEpgActivity,
+                if (added) R.string.favorite_added else R.string.favorite_removed,
+                Toast.LENGTH_SHORT,
+            ).show()
+            showFsOverlay()
+        }
     }
 
     override fun onResume()        { super.onResume(); mediaEngine?.resume() }
@@ -343,7 +475,7 @@ class PlayStreamEpgActivity : BaseActivity(3) {
 
     // ── Immersive ─────────────────────────────────────────────────────────────
 
-    fun setImmersive(enabled: Boolean) {
+    override fun setImmersive(enabled: Boolean) {
         // Ignored during fullscreen; exitFullscreen calls it again once the flag is cleared.
         if (fullscreenOpen) return
         immersive = enabled

@@ -39,29 +39,31 @@ import app.radio.tasks.RadioLifecycleLauncher
 import app.radio.tasks.RadioState
 import app.radio.tasks.RadioViewModel
 import app.radio.tasks.StreamListAdapter
+import app.data.dao.LiveStreamDao
+import app.data.dao.UserHistoryDao
 
 @AndroidEntryPoint
 class RadioActivity : GeneratedHiltActivity(4) {
 
     companion object {
-        val initialFlag = 0
+        @JvmField val initialFlag = 0
     }
 
     @Inject
-    lateinit var prefs: SettingsStore
+    lateinit var settingsStore: SettingsStore
     lateinit var spareViewModel: ViewModelLazy<*>
-    private lateinit var binding: LoaderSlot
-    private lateinit var listAdapter: StreamListAdapter
+    lateinit var binding: LoaderSlot
+    lateinit var listAdapter: StreamListAdapter
 
     private var player: ExoPlayer? = null
-    private var selectedStream: LiveStream? = null
+    @JvmField var selectedStream: LiveStream? = null
     private var notesJob: Job? = null
     private var pulseAnimator: ObjectAnimator? = null
 
     private val viewModel: RadioViewModel by viewModels()
 
     private var allStreams: List<LiveStream> = emptyList()
-    private var searchQuery = ""
+    @JvmField var searchQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The window applies the changed attributes only when they are assigned back.
@@ -131,7 +133,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
         binding.playButton.isVisible = false
     }
 
-    private fun showStreamInfo(stream: LiveStream) {
+    fun showStreamInfo(stream: LiveStream) {
         binding.titleText.text = stream.name
         val titleView = binding.titleText
         // Selecting after a post lets the title lay out before its marquee scrolls.
@@ -238,7 +240,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
         binding.stationLogo.scaleY = 1f
     }
 
-    private fun filterStreams() {
+    fun filterStreams() {
         val q = searchQuery.trim()
         // A blank or whitespace-only query shows every stream. Otherwise it keeps names that
         // contain the query, ignoring case.
@@ -249,7 +251,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
         listAdapter.notifyDataSetChanged()
     }
 
-    private fun applyUiState(state: RadioState) {
+    fun applyUiState(state: RadioState) {
         binding.loadingIndicator.isVisible = state.isLoading
         allStreams = state.streams
         filterStreams()
@@ -269,4 +271,17 @@ class RadioActivity : GeneratedHiltActivity(4) {
         // The field is cleared so togglePlayback sees no player after release.
         player?.release(); player = null
     }
+
+    // ── Members the injector and the radio tasks use ──
+
+    val prefs: SettingsStore get() = settingsStore
+    /** Set by ActivityInjector (case 16): station plays are recorded in the watch history. */
+    lateinit var historyDao: UserHistoryDao
+    lateinit var liveRepository: LiveStreamDao
+
+    /** Plays [stream] (the station list's click through ActionDispatcher). */
+    suspend fun playStation(stream: LiveStream) = startPlayback(stream)
+
+    /** The player's playing state changed (PlayerEventListener). */
+    fun onPlayingChanged(isPlaying: Boolean) = updatePlaybackUi(isPlaying)
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.ThemedActivity
+import app.ui.HiltScreenActivity
 import com.google.android.material.tabs.TabLayout
 import com.synolix.nnland.R
 import com.synolix.nnland.data.local.db.entities.Reminder
@@ -28,16 +29,20 @@ import settings.SettingsStore
 import views.CursorUtils
 
 @AndroidEntryPoint
-class RemindersActivity : ThemedActivity() {
+class RemindersActivity : HiltScreenActivity(17) {
 
     @Inject lateinit var reminderDao: ReminderDao
+    /** The watch-history DAO ActivityInjector (case 17) hands this screen. */
+    @JvmField var reminderRepository: app.data.dao.UserHistoryDao? = null
     @Inject lateinit var reminderScheduler: ReminderScheduler
     @Inject lateinit var prefs: SettingsStore
+    /** The channels, for ReminderNotifier's archive check (media database). */
+    @Inject lateinit var liveStreamDao: app.data.dao.LiveStreamDao
 
     private lateinit var binding: HistoryBinding
     private lateinit var adapter: ContentAdapter
-    private var showPast = false
-    private var reminders: List<Reminder> = emptyList()
+    @JvmField var showPast = false
+    @JvmField var reminders: List<Reminder> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The cutout mode is written to the window attributes before super.onCreate and before any
@@ -85,7 +90,7 @@ class RemindersActivity : ThemedActivity() {
                 })
             },
             onClear = { reminder ->
-                lifecycleScope.launch { reminderDao.delete(reminder) }
+                lifecycleScope.launch { app.reminder.work.CancelReminderAlarm(this@RemindersActivity, reminder).cancel() }
             }
         )
         binding.recycler.layoutManager = LinearLayoutManager(this)
@@ -116,7 +121,7 @@ class RemindersActivity : ThemedActivity() {
         }
     }
 
-    private fun updateReminders(list: List<Reminder>) {
+    fun updateReminders(list: List<Reminder>) {
         // A reminder starting exactly now counts as upcoming. The split is recomputed only on an
         // emission or a tab change, so a reminder past its start stays under upcoming until then.
         val now = System.currentTimeMillis()
@@ -132,5 +137,11 @@ class RemindersActivity : ThemedActivity() {
         adapter.notifyDataSetChanged()
         binding.contentState.isVisible = filtered.isEmpty()
         binding.contentState.setText(if (showPast) R.string.reminders_empty_past else R.string.reminders_empty_upcoming)
+    }
+
+    companion object {
+        /** The list refresh under the static form TabSelectionListener calls. */
+        @JvmStatic
+        fun updateReminders(activity: RemindersActivity, list: List<Reminder>) = activity.updateReminders(list)
     }
 }

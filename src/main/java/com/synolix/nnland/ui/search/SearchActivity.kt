@@ -37,18 +37,30 @@ import util.CursorUtils
  * what viewModel.search emits; the query itself is fed in through the text watcher.
  */
 @AndroidEntryPoint
-class SearchActivity : ThemedActivity() {
+class SearchActivity : app.ui.HiltScreenActivity(18) {
 
     private val viewModel: ContentListViewModel by viewModels()
-    private lateinit var binding: LoaderSlot
-    private lateinit var liveAdapter: SearchResultsAdapter
-    private lateinit var vodAdapter: SearchResultsAdapter
-    private lateinit var seriesAdapter: SearchResultsAdapter
+    lateinit var binding: LoaderSlot
+    lateinit var liveAdapter: SearchResultsAdapter
+    lateinit var vodAdapter: SearchResultsAdapter
+    lateinit var seriesAdapter: SearchResultsAdapter
 
     @Inject lateinit var favoriteDao: FavoriteDao
 
+    /** Set by ActivityInjector (index 18); handed on to [favoriteDao] in onCreate. */
+    @JvmField var userDataRepository: FavoriteDao? = null
+
+    /** The view model as the search text watcher and the render reach it. */
+    @JvmField val viewModelLazy: Lazy<ContentListViewModel> = viewModels()
+
+    /** A long-press on a result: add or remove the favourite, refresh the badges, show a toast. */
+    private suspend fun FavoriteDao.toggle(kind: String, item: app.browse.FavoriteItem) {
+        app.contentlist.ToggleFavoriteAction(this@SearchActivity, kind, item)()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        userDataRepository?.let { favoriteDao = it }
         // Inflated without a parent so the root can be handed to setContentView below.
         val root = layoutInflater.inflate(2131558448, null, false)
 
@@ -134,6 +146,9 @@ class SearchActivity : ThemedActivity() {
                 seriesAdapter.submitList(it.series)
             }
         }
+        // The full render (headers, the person-search loader, "no results", favourite badges)
+        // while the screen is started.
+        lifecycleScope.launch { app.contentlist.SearchLifecycleCollector(this@SearchActivity)() }
     }
 
     /**
@@ -192,4 +207,9 @@ class SearchActivity : ThemedActivity() {
             favoriteDao.toggle(kind, item)
         }
     }
+
+    /** The viewModels() accessors its lazy's producers call: factory (i), store (d), creation extras (c). */
+    fun i(): androidx.lifecycle.ViewModelProvider.Factory = defaultViewModelProviderFactory
+    fun d(): androidx.lifecycle.ViewModelStore = viewModelStore
+    fun c(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
 }

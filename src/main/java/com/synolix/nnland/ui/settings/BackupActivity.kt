@@ -6,9 +6,11 @@ import android.os.Bundle
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.settings.BackupExporter
+import app.settings.BackupFinishAction
 import app.browse.ActionCallback
 import app.ui.common.DialogHelper
 import app.ui.common.ThemedActivity
+import app.ui.HiltScreenActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.FavoriteDao
 import app.data.dao.HistoryBinding
@@ -22,11 +24,15 @@ import settings.SettingsStore
  * Screen with no layout of its own: it exports on create and ends through its dialogs.
  */
 @AndroidEntryPoint
-class BackupActivity : ThemedActivity() {
+class BackupActivity : HiltScreenActivity(20) {
 
     @Inject lateinit var prefs: SettingsStore
     @Inject lateinit var favoriteDao: FavoriteDao
+    /** The live-stream DAO ActivityInjector (case 20) hands this screen. */
+    @JvmField var liveRepository: app.data.dao.LiveStreamDao? = null
     @Inject lateinit var viewModel: HistoryBinding
+    /** The watch-history DAO BackupExporter reads (the user database's UserHistoryDao). */
+    @Inject lateinit var historyDao: app.data.dao.UserHistoryDao
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,9 +45,9 @@ class BackupActivity : ThemedActivity() {
     // Writes the backup off the main thread, then offers to share the file.
     private suspend fun exportAndShare() {
         // A null file means the export failed. Dismissing the message finishes the activity.
-        val file = withContext(Dispatchers.IO) { BackupExporter(this@BackupActivity) }
+        val file = withContext(Dispatchers.IO) { BackupExporter(this@BackupActivity)() }
         if (file == null) {
-            DialogHelper.showMessageDialog(this, null, getString(2131886128), getString(2131886150)) { finish() }
+            DialogHelper.showMessageDialog(this, null, getString(2131886128), getString(2131886150), BackupFinishAction(this, 0))
             return
         }
         val uri = runCatching {
@@ -65,8 +71,18 @@ class BackupActivity : ThemedActivity() {
             getString(2131886127, file.name),
             getString(2131886129),
             getString(2131886150),
-            { finish() },
-            ActionCallback { startActivity(Intent.createChooser(intent, null)) }
+            BackupFinishAction(this, 0),
+            ActionCallback(this, intent, 4)
         )
+    }
+
+    companion object {
+        /** Read (and unused) by BackupFinishAction's branches. */
+        @JvmField
+        val initialValue = 0
+
+        /** The export-and-share job under the name BackupCoroutine and BackupContinuation use. */
+        @JvmStatic
+        suspend fun shareBackup(activity: BackupActivity) = activity.exportAndShare()
     }
 }

@@ -29,10 +29,20 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
     @Inject lateinit var prefs: SettingsStore
     lateinit var binding: PlayerSettingsBinding
     val lock = Object()
-    var injected = false
+    @JvmField var injected = false
 
     companion object {
         const val defaultValue: Int = 0
+
+        // PlayerSettingsLoader names the row helpers as statics of this class.
+        @JvmStatic
+        fun bindValueTile(activity: PlayerSettingsActivity, view: View, value: String) = activity.setRowValue(view, value)
+
+        @JvmStatic
+        fun bindSwitchTile(activity: PlayerSettingsActivity, view: View, checked: Boolean) = activity.showRowSwitch(view, checked)
+
+        @JvmStatic
+        fun getOptionLabel(activity: PlayerSettingsActivity, code: String): String = activity.languageLabel(code)
     }
 
     /**
@@ -78,6 +88,10 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
         FocusAnimator.applyFocusScale(view, 1.03f, 4.0f)
     }
 
+    /** A row whose action is a PlayerSettingsAction (a Java Function0). */
+    fun bindTile(view: View, iconRes: Int, labelRes: Int, action: PlayerSettingsAction) =
+        bindTile(view, iconRes, labelRes) { action.invoke() }
+
     fun persistSetting(listName: String, recreate: Boolean) {
         // Launched in lifecycleScope, so the write is cancelled if the activity is destroyed
         // first.
@@ -99,7 +113,7 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
         bindTile(binding.connectionsRow.root, 2131231073, 2131886535, PlayerSettingsAction(this, 0))
         bindTile(binding.qualityRow.root, 2131231076, 2131886534, PlayerSettingsAction(this, 1))
         bindTile(binding.zoomRow.root, 2131231056, 2131886531, PlayerSettingsAction(this, 2))
-        bindTile(binding.bufferRow.root, 2131231058, 2131886537, PlayerSettingsAction(this, 3))
+        bindTile(binding.subRow.root, 2131231058, 2131886537, PlayerSettingsAction(this, 3))
         bindTile(binding.engineRow.root, 2131231059, 2131886532, PlayerSettingsAction(this, 4))
         bindTile(binding.audioLanguageRow.root, 2131231061, 2131886536, PlayerSettingsAction(this, 5))
         bindTile(binding.subtitleLanguageRow.root, 2131231056, 2131886533, PlayerSettingsAction(this, 6))

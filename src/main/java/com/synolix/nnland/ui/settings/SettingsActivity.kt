@@ -21,6 +21,15 @@ import layouts.SettingsBinding
 import settings.SettingsStore
 import views.FavoriteController
 import views.PlayerSettingsRowBinding
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.settings.accountInfoDialogTask
+import app.settings.epgOffsetPicker
+import app.settings.languagePicker
+import app.settings.openSavedSession
+import app.settings.restartApp
+import app.settings.showSupportDialog
+import app.settings.trackLanguageDialog
 
 /**
  * Main settings screen: a grid of tiles sized to fill the screen height.
@@ -78,6 +87,22 @@ class SettingsActivity : InjectedActivity(5) {
             "et" to "Eesti", "fi" to "Suomi", "sv" to "Svenska", "no" to "Norsk", "da" to "Dansk",
             "is" to "\u00cdslenska", "ca" to "Catal\u00e0", "af" to "Afrikaans", "sw" to "Kiswahili",
         )
+
+        /** A language's own name for a code ("system" is the device's language). */
+        @JvmStatic
+        fun languageDisplayName(context: android.content.Context, code: String): String =
+            if (code == "system") context.getString(com.synolix.nnland.R.string.settings_language_system)
+            else app.lang.LanguageNames.displayName(context, code)
+
+        /**
+         * showConfirmDialog in the static form Java callers use (ExoOptionClickListener); the
+         * defaults mask they pass (64) leaves hideNoOnTv at its default.
+         */
+        @JvmStatic
+        fun showConfirmDialog(
+            activity: SettingsActivity, title: String, message: String, okButtonText: String,
+            onOk: (() -> Unit)?, noButtonText: String?, onNo: (() -> Unit)?, defaultsMask: Int,
+        ) = activity.showConfirmDialog(title, message, okButtonText, onOk, noButtonText, onNo)
     }
 
     fun showConfirmDialog(
@@ -85,23 +110,23 @@ class SettingsActivity : InjectedActivity(5) {
         noButtonText: String? = null, onNo: (() -> Unit)? = null, hideNoOnTv: Boolean = true,
     ) {
         val view = layoutInflater.inflate(2131558475, null)
-        val titleView = view.findViewById<TextView>(2131362063)
+        val titleView = view.findViewById<TextView>(2131362063)!!
         // A blank title hides both the title view and the view next to it.
         if (title.isBlank()) {
             titleView.visibility = View.GONE
-            view.findViewById<View>(2131362062).visibility = View.GONE
+            view.findViewById<View>(2131362062)!!.visibility = View.GONE
         } else {
             titleView.text = title
         }
-        view.findViewById<TextView>(2131362058).text = message
+        view.findViewById<TextView>(2131362058)!!.text = message
         val dialog = AlertDialog.Builder(this).setView(view).create()
         // A colour of 0 is fully transparent, so only the inflated layout's own background shows.
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        val okButton = view.findViewById<MaterialButton>(2131362060)
+        val okButton = view.findViewById<MaterialButton>(2131362060)!!
         okButton.text = okButtonText
         okButton.setOnClickListener(DialogButtonListener(onOk, dialog, 20))
         // The second button only appears when it has a label.
-        val noButton = view.findViewById<MaterialButton>(2131362061)
+        val noButton = view.findViewById<MaterialButton>(2131362061)!!
         // Without a label the second button keeps the layout's visibility and gets no listener.
         if (noButtonText != null) {
             noButton.visibility = View.VISIBLE
@@ -227,5 +252,99 @@ class SettingsActivity : InjectedActivity(5) {
                 )
             }
         }
+    }
+
+    /** The clear-favourites and clear-history tiles' tables (user database). */
+    @Inject lateinit var favoriteDao: app.data.dao.FavoriteDao
+    /** The live-stream DAO ActivityInjector (case 22) hands this screen. */
+    @JvmField var liveRepository: app.data.dao.LiveStreamDao? = null
+    @Inject lateinit var historyDao: app.data.dao.UserHistoryDao
+
+    /** Runs the job of a grid tile (the grid's click target, named by the tile adapter's reference). */
+    fun onTileClick(tile: SettingsTile) {
+        when (tile.id) {
+            "app" -> openStore()
+            "account" -> lifecycleScope.launch { accountInfoDialogTask() }
+            "tv_login" -> startActivity(Intent(this, com.synolix.nnland.ui.pairing.PhonePairingActivity::class.java))
+            "paired_devices" -> startActivity(Intent(this, com.synolix.nnland.ui.pairing.PairedDevicesActivity::class.java))
+            "player" -> lifecycleScope.launch { app.settings.ShowPlayerDialog(this@SettingsActivity, playerRows()).invoke() }
+            "player_settings" -> startActivity(Intent(this, PlayerSettingsActivity::class.java))
+            "sleep_timer" -> showSleepTimerPicker()
+            "stream_type" -> lifecycleScope.launch { app.settings.ShowStreamTypeDialog(this@SettingsActivity).invoke() }
+            "epg_offset" -> lifecycleScope.launch { epgOffsetPicker() }
+            "update_content" -> lifecycleScope.launch { openSavedSession() }
+            "parental" -> startActivity(Intent(this, com.synolix.nnland.ui.parental.ParentalControlActivity::class.java))
+            "hide_categories" -> startActivity(Intent(this, com.synolix.nnland.ui.categoriesvisibility.HideCategoriesActivity::class.java))
+            "speed_test" -> startActivity(Intent(this, SpeedTestActivity::class.java))
+            "backup" -> startActivity(Intent(this, BackupActivity::class.java))
+            "language" -> lifecycleScope.launch {
+                languagePicker(languageCodes, Array(languageCodes.size) { languageDisplayName(this@SettingsActivity, languageCodes[it]) })
+            }
+            "theme" -> showAccentPicker()
+            "playback_lang" -> lifecycleScope.launch { trackLanguageDialog() }
+            "support" -> lifecycleScope.launch { showSupportDialog(lifecycleScope) }
+            "clear_cache" -> lifecycleScope.launch { app.settings.ResultToaster(this@SettingsActivity).show() }
+            "clear_history" -> confirmClear(com.synolix.nnland.R.string.settings_clear_history_confirm) { historyDao.deleteAll() }
+            "clear_favs" -> confirmClear(com.synolix.nnland.R.string.settings_clear_favs_confirm) { favoriteDao.deleteAll() }
+            "logout" -> lifecycleScope.launch { restartApp() }
+        }
+    }
+
+    /** The player dialog's rows: one engine choice per content kind, with the server's default key beside it. */
+    fun playerRows(): List<app.settings.SettingsRow> = listOf(
+        app.settings.SettingsRow("player.live", "srv.player.live", getString(com.synolix.nnland.R.string.live_streams)),
+        app.settings.SettingsRow("player.vod", "srv.player.vod", getString(com.synolix.nnland.R.string.movies)),
+        app.settings.SettingsRow("player.series", "srv.player.series", getString(com.synolix.nnland.R.string.tv_series)),
+    )
+
+    /** The failure path of a storage task that found no device. */
+    fun showNoStorageDevices() {
+        showMessageDialog("", getString(com.synolix.nnland.R.string.settings_no_storage), getString(com.synolix.nnland.R.string.settings_action_ok), null)
+    }
+
+    /** Asks first, then empties one user table off the main thread and says so. */
+    fun confirmClear(messageRes: Int, clear: suspend () -> Unit) {
+        showConfirmDialog(
+            "", getString(messageRes), getString(com.synolix.nnland.R.string.settings_action_ok), {
+                lifecycleScope.launch {
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { clear() }
+                    android.widget.Toast.makeText(this@SettingsActivity, com.synolix.nnland.R.string.settings_cleared, android.widget.Toast.LENGTH_SHORT).show()
+                }
+            }, getString(2131886149), null,
+        )
+    }
+
+    /** The accent choices; a pick goes to ActionClickListener (kind 2), which saves it and recreates. */
+    fun showAccentPicker() {
+        val list = android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL }
+        val pad = dpToPx(16)
+        list.setPadding(pad, pad, pad, pad)
+        val dialog = AlertDialog.Builder(this).setTitle(com.synolix.nnland.R.string.settings_tile_theme).setView(list).create()
+        val current = app.catalog.AccentPrefs.getAccent(this)
+        for (code in app.catalog.AccentPrefs.ACCENTS) {
+            val accent = code as String
+            list.addView(TextView(this).apply {
+                text = accent.replaceFirstChar { it.uppercase() }
+                isSelected = accent == current
+                isFocusable = true
+                setPadding(pad, dpToPx(12), pad, dpToPx(12))
+                setOnClickListener(app.ui.common.ActionClickListener(dialog, this@SettingsActivity, accent, 2))
+            })
+        }
+        dialog.show()
+    }
+
+    /** Sleep timer: off or a number of minutes after which the app's screens close (SleepTimer). */
+    fun showSleepTimerPicker() {
+        val minutes = app.settings.SleepTimer.CHOICES
+        val labels = minutes.map { if (it == 0) getString(com.synolix.nnland.R.string.sleep_timer_off) else getString(com.synolix.nnland.R.string.sleep_timer_minutes, it) }
+        val current = minutes.indexOf(app.settings.SleepTimer.minutes).coerceAtLeast(0)
+        app.ui.common.DialogHelper.showChoiceDialog(this, getString(com.synolix.nnland.R.string.settings_tile_sleep_timer), labels, current,
+            object : y3.b_2 {
+                override fun invoke(p1: Any?): Any {
+                    app.settings.SleepTimer.start(application, minutes[p1 as Int])
+                    return Unit
+                }
+            })
     }
 }

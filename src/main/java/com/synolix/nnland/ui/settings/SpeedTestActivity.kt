@@ -33,6 +33,17 @@ class SpeedTestActivity : ThemedActivity() {
     @JvmField var httpClient: OkHttpClient? = null
     val http: OkHttpClient get() = httpClient!!
 
+    // The Hilt host part ActivityInjector (case 23) reads: the injected flag and the activity
+    // component. The injector is registered once the screens' compile unit is in the build.
+    @JvmField var injected = false
+    private val activityComponentManager by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
+    fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
+    init {
+        // Hilt's field injection of httpClient (ActivityInjector case 23), run when the context is attached.
+        addOnContextAvailableListener(app.catchup.ActivityInjector(this, 23))
+    }
+
     companion object {
         const val DEFAULT_STATE = 0
 

@@ -10,12 +10,13 @@ import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import screens.ActivityRetainedBuilder
 import util.CursorUtils
+import app.ui.HiltScreenActivity
 
 /**
  * Placeholder screen with an optional title and a back button.
  */
 @AndroidEntryPoint
-class SoonActivity : ThemedActivity() {
+class SoonActivity : HiltScreenActivity(24) {
 
     lateinit var binding: ActivityRetainedBuilder
 

@@ -33,6 +33,15 @@ public final class ActivitySplashBinding implements ViewBinding {
         this.tagline = tagline;
     }
 
+    /**
+     * The form SplashActivity builds (the shrinker's merged binding class, whose last argument picks
+     * the role): the fifth view it looks up and drops is the tagline, found again here.
+     */
+    public ActivitySplashBinding(ConstraintLayout rootView, LinearLayout errorPanel, BrandLoaderView loader,
+            ImageView logo, TextView statusText, int kind) {
+        this(rootView, errorPanel, loader, logo, statusText, (TextView) rootView.findViewById(R.id.tagline));
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -18,19 +18,19 @@ import com.synolix.nnland.ui.widget.BrandLoaderView
 import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.data.dao.FavoriteDao
+import com.synolix.nnland.ui.splash.ActivitySplashBinding as FavoriteDao
 import util.CursorUtils
 
 /**
  * Branded, animated splash screen.
  */
 @AndroidEntryPoint
-class SplashActivity : ThemedActivity() {
+class SplashActivity : app.ui.HiltScreenActivity(25) {
 
     val viewModel: BootstrapViewModel by viewModels()
 
     lateinit var binding: FavoriteDao
-    var started = false
+    @JvmField var started = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,12 +38,40 @@ import app.rating.LifecycleCollectionLauncher
 import app.rating.PersonFilmographyState
 import rating.PersonFilmographyViewModel
 import util.CursorUtils
+import androidx.lifecycle.ViewModelProvider
+import app.catchup.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Person filmography (TMDb): profile header with movie and series credits in two horizontal lists.
  */
 @AndroidEntryPoint
-class PersonFilmographyActivity : ThemedActivity() {
+class PersonFilmographyActivity : ThemedActivity(), GeneratedComponentManagerHolder {
+
+    // Hilt host part: ActivityInjector case 26 marks the activity injected (it has no fields).
+    @JvmField var injected = false
+    private val componentLock = Any()
+    @Volatile private var activityComponentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 26))
+    }
+
+    override fun componentManager(): ActivityComponentManager {
+        if (activityComponentManager == null) {
+            synchronized(componentLock) {
+                if (activityComponentManager == null) activityComponentManager = ActivityComponentManager(this)
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     val viewModel: PersonFilmographyViewModel by viewModels()
     lateinit var binding: ContentUpdateBinding

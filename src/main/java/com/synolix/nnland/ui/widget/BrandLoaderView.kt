@@ -88,6 +88,9 @@ class BrandLoaderView(
      * When detached or hidden, only the flag is stored, and the attach or visibility callback
      * applies it later.
      */
+    /** Whether the arcs turn (as last set). */
+    fun isSpinning(): Boolean = spinning
+
     fun setSpinning(spinning: Boolean) {
         this.spinning = spinning
         if (isAttachedToWindow && visibility == VISIBLE) {

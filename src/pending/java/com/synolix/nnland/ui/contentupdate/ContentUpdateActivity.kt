@@ -7,10 +7,12 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.catchup.CatchUpEventHandler
 import app.content.ContentUpdateItem
-import app.content.ContentUpdateRenderer
 import app.content.ContentUpdateStatus
 import app.content.ContentUpdateViewModel
+import app.contentupdate.ContentUpdateState
+import app.databinding.SharedScreenBinding
 import app.ui.HiltScreenActivity
 import app.viewbinding.StatusRowBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -18,26 +20,33 @@ import com.synolix.nnland.R
 import com.synolix.nnland.databinding.ActivityContentUpdateBinding
 import com.synolix.nnland.ui.categories.CategoriesActivity
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
  * First catalog download after login or pairing (and on demand from the home screen): a row per
- * section, a percent ring and an error panel (ContentUpdateRenderer); once finished, the home
- * screen opens.
+ * section, a percent ring and an error panel, rendered by CatchUpEventHandler kind 2; once
+ * finished, the home screen opens (RunnableAction kind 6, 700 ms later).
  */
 @AndroidEntryPoint
 class ContentUpdateActivity : HiltScreenActivity(4) {
 
-    lateinit var binding: ActivityContentUpdateBinding
+    /** The render's names for this screen's views (shared with the filmography screen's binding). */
+    lateinit var binding: SharedScreenBinding
     val viewModel: ContentUpdateViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityContentUpdateBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        val views = ActivityContentUpdateBinding.inflate(layoutInflater)
+        binding = SharedScreenBinding(
+            views.root, views.liveRow, views.vodRow, views.epgRow, views.progress, views.percent,
+            views.errorPanel, views.error, null,
+        )
+        setContentView(views.root)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect(ContentUpdateRenderer(this@ContentUpdateActivity))
+                viewModel.state.map { ContentUpdateState.of(it) }
+                    .collect(CatchUpEventHandler(this@ContentUpdateActivity, 2))
             }
         }
     }

@@ -21,6 +21,7 @@ import app.catchup.ActivityInjector;
 import app.catchup.CompatUtils;
 import app.databinding.FavoritesBinding;
 import app.favorites.FavoriteClickHandler;
+import app.favorites.FavoritesScreenModel;
 import app.favorites.FavoritesLifecycleLauncher;
 import app.favorites.FavoritesViewModel;
 import app.favorites.SourceProvider;
@@ -68,7 +69,8 @@ public final class FavoritesActivity extends ThemedActivity implements Generated
             JvmClassMappingKt.getKotlinClass(FavoritesViewModel.class),
             new SourceProvider(this, 1), new SourceProvider(this, 0), new SourceProvider(this, 2));
 
-    public FavoritesViewModel viewModel;
+    /** The view model as the state collector reads it (each state as the render's FavoritesState). */
+    public FavoritesScreenModel viewModel;
     public FavoritesBinding binding;
     public ItemAdapter liveAdapter;
     public ItemAdapter vodAdapter;
@@ -114,13 +116,16 @@ public final class FavoritesActivity extends ThemedActivity implements Generated
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
-        viewModel = (FavoritesViewModel) viewModelLazy.getValue();
+        viewModel = new FavoritesScreenModel((FavoritesViewModel) viewModelLazy.getValue());
         binding = FavoritesBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
 
-        liveAdapter = new ItemAdapter(Category.LIVE, new FavoriteClickHandler(this, 0));
-        vodAdapter = new ItemAdapter(Category.VOD, new FavoriteClickHandler(this, 1));
-        seriesAdapter = new ItemAdapter(Category.SERIES, new FavoriteClickHandler(this, 2));
+        FavoriteClickHandler openLive = new FavoriteClickHandler(this, 0);
+        FavoriteClickHandler openVod = new FavoriteClickHandler(this, 1);
+        FavoriteClickHandler openSeries = new FavoriteClickHandler(this, 2);
+        liveAdapter = new ItemAdapter(Category.LIVE, openLive::invoke);
+        vodAdapter = new ItemAdapter(Category.VOD, openVod::invoke);
+        seriesAdapter = new ItemAdapter(Category.SERIES, openSeries::invoke);
         setRow(binding.liveList, liveAdapter);
         setRow(binding.vodList, vodAdapter);
         setRow(binding.seriesList, seriesAdapter);
@@ -128,6 +133,19 @@ public final class FavoritesActivity extends ThemedActivity implements Generated
         FavoritesLifecycleLauncher launcher = new FavoritesLifecycleLauncher(this);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, continuation) -> launcher.launch(continuation));
+    }
+
+    /** The viewModels() accessors the lazy's producers (SourceProvider 0, 1, 2) call. */
+    public final ViewModelProvider.Factory i() {
+        return getDefaultViewModelProviderFactory();
+    }
+
+    public final androidx.lifecycle.ViewModelStore d() {
+        return getViewModelStore();
+    }
+
+    public final androidx.lifecycle.viewmodel.CreationExtras c() {
+        return getDefaultViewModelCreationExtras();
     }
 
     private void setRow(RecyclerView list, ItemAdapter adapter) {

@@ -418,7 +418,7 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         val c = playerController ?: return
         if (c.engine.equals("vlc", ignoreCase = true)) {
             val isSpu = type == C.TRACK_TYPE_TEXT
-            val tracks = (if (isSpu) c.spuTracks else c.audioTracks).orEmpty()
+            val tracks = (if (isSpu) c.spuTracks else c.audioTracks).orEmpty().filterIsInstance<app.player2.TrackInfo>()
             if (tracks.isEmpty()) { Toast.makeText(this, R.string.player_no_tracks, Toast.LENGTH_SHORT).show(); return }
             val labels = mutableListOf<String>()
             val ids = mutableListOf<String?>()

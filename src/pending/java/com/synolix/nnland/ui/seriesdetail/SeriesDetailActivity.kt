@@ -14,7 +14,7 @@ import coil.load
 import api.TmdbApi
 import app.catchup.ActivityInjector
 import app.catchup.CatchUpEventHandler
-import app.databinding.SeriesDetailBinding
+import app.databinding.CategoriesBinding
 import app.rating.MediaKind
 import app.rating.TitleMatcher
 import app.seriesdetail.EpisodeAdapter
@@ -42,8 +42,10 @@ class SeriesDetailActivity : ThemedActivity(), GeneratedComponentManagerHolder {
     lateinit var tmdbApi: TmdbApi
     lateinit var settingsStore: SettingsStore
 
-    lateinit var binding: SeriesDetailBinding
+    lateinit var binding: CategoriesBinding
     lateinit var adapter: EpisodeAdapter
+    /** The same episode adapter under the name UpdateRunnable reads. */
+    @JvmField var playlistAdapter: EpisodeAdapter? = null
     private val castAdapter = CastAdapter { SeriesDetailClickCallback(this, 0).invoke(it) }
 
     /** Java reads viewModel.getValue(). */
@@ -125,17 +127,20 @@ class SeriesDetailActivity : ThemedActivity(), GeneratedComponentManagerHolder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = SeriesDetailBinding.inflate(layoutInflater)
+        binding = CategoriesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         adapter = EpisodeAdapter(SeriesDetailClickCallback(this, 1), intent.getStringExtra("cover"))
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
+        playlistAdapter = adapter
         binding.castList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.castList.adapter = castAdapter
         binding.backButton.setOnClickListener { finish() }
         binding.titleText.text = intent.getStringExtra("name").orEmpty()
         setPlot(intent.getStringExtra("plot"))
         binding.backdropImage.post(UpdateRunnable(this, 0))
+        // List padded above the navigation bar, top bar below the status bar.
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.root, app.ui.callbacks.CallbackDispatcher(4, this))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.value.stateFlow.collect(CatchUpEventHandler(this@SeriesDetailActivity, 9))

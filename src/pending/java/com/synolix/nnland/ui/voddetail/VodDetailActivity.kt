@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 import settings.SettingsStore
 import syvaria.VodDetailViewModel
 import syvaria.launchVodDetailFastPathBody
+import syvaria.loadMetadataBody
+import com.synolix.nnland.data.remote.dto.VodInfoDto
 
 /**
  * Movie detail: the panel's get_vod_info (VodDetailCollector kind 1 renders it), the TMDB logo,
@@ -37,6 +39,8 @@ class VodDetailActivity : ThemedActivity(), GeneratedComponentManagerHolder {
     // Injected by ActivityInjector case 27.
     lateinit var tmdbApi: TmdbApi
     lateinit var settingsStore: SettingsStore
+    /** The metadata loader's name for the settings. */
+    val prefs: SettingsStore get() = settingsStore
 
     lateinit var binding: VodDetailBinding
     val viewModel: VodDetailViewModel by viewModels()
@@ -83,10 +87,12 @@ class VodDetailActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         binding.castList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.castList.adapter = castAdapter
         binding.backdrop.post(RunnableAction(17, this))
+        // Top bar below the status bar, footer above the navigation bar.
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.root, app.ui.callbacks.CallbackDispatcher(0, this))
         val poster = intent.getStringExtra("poster")
         val name = intent.getStringExtra("name")
         val rating = intent.getStringExtra("rating")
-        lifecycleScope.launch { launchVodDetailFastPathBody(poster, name, rating) }
+        lifecycleScope.launch { launchVodDetailFastPathBody(poster.orEmpty(), name.orEmpty(), rating.orEmpty()) }
     }
 
     /** Plays the movie; the player resumes from the saved position. */
@@ -97,6 +103,9 @@ class VodDetailActivity : ThemedActivity(), GeneratedComponentManagerHolder {
             .putExtra("stream_name", viewModel.state.value.info?.name ?: intent.getStringExtra("name").orEmpty())
             .putExtra("container_ext", intent.getStringExtra("container_ext")))
     }
+
+    /** TMDB logo, cast, certification and recommendations of the movie the panel described. */
+    suspend fun sendMovieDetailsData(info: VodInfoDto) = loadMetadataBody(info)
 
     fun openTrailer(youtubeId: String) {
         ClickHandler(youtubeId, this, 21).onClick(binding.trailerButton)

@@ -27,5 +27,5 @@ abstract class UserDataDatabase : RoomDatabase() {
     abstract fun favoriteDao(): FavoriteDao
     abstract fun historyDao(): UserHistoryDao
     abstract fun reminderDao(): ReminderDao
-    abstract fun messageDao(): AppMessageDao
+    abstract fun messageDao(): app.data.dao.MessageDao
 }

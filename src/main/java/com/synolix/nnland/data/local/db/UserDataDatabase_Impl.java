@@ -30,7 +30,7 @@ public final class UserDataDatabase_Impl extends UserDataDatabase {
     private volatile FavoriteDao _favoriteDao;
     private volatile UserHistoryDao _userHistoryDao;
     private volatile ReminderDao _reminderDao;
-    private volatile AppMessageDao _appMessageDao;
+    private volatile app.data.dao.MessageDao _appMessageDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -86,7 +86,7 @@ public final class UserDataDatabase_Impl extends UserDataDatabase {
         typeConvertersMap.put(FavoriteDao.class, FavoriteDao_Impl.getRequiredConverters());
         typeConvertersMap.put(UserHistoryDao.class, UserHistoryDao_Impl.getRequiredConverters());
         typeConvertersMap.put(ReminderDao.class, ReminderDao_Impl.getRequiredConverters());
-        typeConvertersMap.put(AppMessageDao.class, AppMessageDao_Impl.getRequiredConverters());
+        typeConvertersMap.put(app.data.dao.MessageDao.class, AppMessageDao_Impl.getRequiredConverters());
         return typeConvertersMap;
     }
 
@@ -140,7 +140,7 @@ public final class UserDataDatabase_Impl extends UserDataDatabase {
     }
 
     @Override
-    public AppMessageDao messageDao() {
+    public app.data.dao.MessageDao messageDao() {
         if (_appMessageDao != null) {
             return _appMessageDao;
         }

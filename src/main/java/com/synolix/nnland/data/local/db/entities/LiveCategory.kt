@@ -13,4 +13,8 @@ data class LiveCategory(
     @JvmField val parentId: Int = 0,
     @JvmField val sortOrder: Int = 0,
     @JvmField val isAdult: Boolean = false,
-)
+) {
+    /** id and name as the category picker reads them (not columns). */
+    @androidx.room.Ignore @JvmField val categoryId: String = id
+    @androidx.room.Ignore @JvmField val categoryName: String = name
+}

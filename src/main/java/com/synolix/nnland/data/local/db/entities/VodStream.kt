@@ -14,6 +14,9 @@ class VodStream(
     @JvmField val streamIcon: String?, @JvmField val rating: String?, @JvmField val rating5: Double?,
     @JvmField val added: String?, @JvmField val categoryId: String?, @JvmField val containerExtension: String?
 ) {
+    /** The poster (the stream icon) as the browser passes it on. Not a column. */
+    @androidx.room.Ignore @JvmField val poster: String? = streamIcon
+
     override fun toString() = "VodStream(streamId=$streamId, num=$num, name=$name, streamType=$streamType, streamIcon=$streamIcon, rating=$rating, rating5=$rating5, added=$added, categoryId=$categoryId, containerExtension=$containerExtension)"
     override fun hashCode(): Int {
         var result = streamId

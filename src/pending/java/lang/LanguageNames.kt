@@ -1,0 +1,4 @@
+package lang
+
+/** PlayerSettingsActivity names app.lang.LanguageNames from this package. */
+typealias LanguageNames = app.lang.LanguageNames

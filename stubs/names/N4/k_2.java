@@ -1,0 +1,5 @@
+// Names kotlin.sequences.Sequence.
+package N4;
+
+public interface k_2<T> extends kotlin.sequences.Sequence<T> {
+}

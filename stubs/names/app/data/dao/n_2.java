@@ -1,0 +1,18 @@
+// Names androidx.lifecycle.ViewModelProvider (a(modelClass, key) = get(key, modelClass)).
+package app.data.dao;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.c0_2;
+
+public class n_2 extends ViewModelProvider {
+    public n_2(ViewModelStore store, c0_2 factory, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        super(store, factory, extras);
+    }
+
+    @SuppressWarnings("unchecked")
+    public ViewModel a(F3.d_2 modelClass, String key) {
+        return get(key, (Class<ViewModel>) modelClass.jClass);
+    }
+}

@@ -1,0 +1,8 @@
+// Names kotlin.jvm.internal.Lambda (base of compiled Kotlin lambdas; arity fixed by the constructor).
+package app.kotlin;
+
+public abstract class Lambda<R> extends kotlin.jvm.internal.Lambda<R> {
+    protected Lambda(int arity) {
+        super(arity);
+    }
+}

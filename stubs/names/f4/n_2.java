@@ -1,0 +1,5 @@
+// Names kotlin-reflect's KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor (kotlin-reflect is not a dependency).
+package f4;
+
+public interface n_2 {
+}

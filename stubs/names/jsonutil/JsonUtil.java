@@ -1,0 +1,17 @@
+// Names com.squareup.moshi.internal.Util: jsonAnnotations (the @JsonQualifier annotations) and NO_ANNOTATIONS.
+package jsonutil;
+
+import com.squareup.moshi.internal.Util;
+
+import java.lang.annotation.Annotation;
+import java.util.Set;
+
+public final class JsonUtil {
+    private JsonUtil() {}
+
+    public static final Set<Annotation> NO_ANNOTATIONS = Util.NO_ANNOTATIONS;
+
+    public static Set<? extends Annotation> jsonAnnotations(Annotation[] annotations) {
+        return Util.jsonAnnotations(annotations);
+    }
+}

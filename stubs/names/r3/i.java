@@ -1,0 +1,68 @@
+// Names kotlin.coroutines.jvm.internal.SuspendLambda (k = create, n = invokeSuspend); as a y3.c_2 its
+// invoke hands the scope and continuation on under the shrinker's types (P4.z_2, p3.c_2).
+package r3;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class i extends kotlin.coroutines.jvm.internal.SuspendLambda implements p3.c_2<Object> {
+    public i(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    public abstract p3.c_2 k(Object value, p3.c_2 completion);
+
+    public abstract Object n(Object result);
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return k(value, asContinuation(completion));
+    }
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return n(result);
+    }
+
+    public Object invoke(Object first, Object second) {
+        Object receiver = first instanceof CoroutineScope && !(first instanceof P4.z_2) ? new Scope((CoroutineScope) first) : first;
+        return ((y3.c_2) this).d(receiver, asContinuation((Continuation) second));
+    }
+
+    private static p3.c_2 asContinuation(Continuation continuation) {
+        return continuation instanceof p3.c_2 ? (p3.c_2) continuation : new Completion(continuation);
+    }
+
+    private static final class Completion implements p3.c_2 {
+        private final Continuation delegate;
+
+        Completion(Continuation delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public CoroutineContext getContext() {
+            return delegate.getContext();
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            delegate.resumeWith(result);
+        }
+    }
+
+    private static final class Scope implements P4.z_2 {
+        private final CoroutineScope delegate;
+
+        Scope(CoroutineScope delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public CoroutineContext getCoroutineContext() {
+            return delegate.getCoroutineContext();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Names kotlin.jvm.functions.Function1 as a task's success callback.
+package results;
+
+public interface ResultConsumer extends kotlin.jvm.functions.Function1<Object, Object> {
+}
