@@ -109,11 +109,17 @@ public class AppStart {
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             }
-            case "wait" -> SystemClock.sleep(Long.parseLong(arg));
+            case "wait" -> { // real time, with the main looper running, so background work can finish
+                long end = System.currentTimeMillis() + Long.parseLong(arg);
+                while (System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+                    Thread.sleep(50);
+                }
+            }
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
-        if (!activity.isFinishing()) write(activity);
+        if (!activity.isFinishing() && !kind.equals("wait")) write(activity);
     }
 
     private int id(String name) {
