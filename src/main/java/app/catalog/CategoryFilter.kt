@@ -103,6 +103,9 @@ open class CategoryFilter(
     /**
      * Tüm cache'leri sıfırla — yeni kategori eklendikten sonra çağrılabilir.
      */
+    /** clearCache under the name the catalog save (app.sync.SyncWorker) calls it by. */
+    fun reset() = clearCache()
+
     fun clearCache() {
         // The caches do not follow later changes to the PIN or the hidden lists; after clearing,
         // the next call of each getter reads the DAO and settings again.

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import kotlin.jvm.internal.Intrinsics;
+import z3.Intrinsics;
 
 public final class FailureResult extends Result {
     public final AppUtils error;
@@ -12,7 +12,7 @@ public final class FailureResult extends Result {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof FailureResult)) return false;
-        return Intrinsics.areEqual(this.error, ((FailureResult)obj).error);
+        return Intrinsics.a(this.error, ((FailureResult)obj).error);
     }
 
     public int hashCode() {

@@ -17,7 +17,7 @@ public final class ServerError extends HttpError {
         if (!(other instanceof ServerError)) return false;
         ServerError o = (ServerError) other;
         if (this.code != o.code) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.body, o.body)) return false;
+        if (!z3.i.a(this.body, o.body)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import kotlin.jvm.internal.Intrinsics;
+import z3.Intrinsics;
 
 public final class UnknownResult extends AppUtils {
     public final Throwable cause;
@@ -12,7 +12,7 @@ public final class UnknownResult extends AppUtils {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof UnknownResult)) return false;
-        return Intrinsics.areEqual(this.cause, ((UnknownResult)obj).cause);
+        return Intrinsics.a(this.cause, ((UnknownResult)obj).cause);
     }
 
     public int hashCode() {

@@ -19,8 +19,8 @@ public final class VodEntry {
         if (this == other) return true;
         if (!(other instanceof VodEntry)) return false;
         VodEntry o = (VodEntry) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(row, o.row)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(normalizedName, o.normalizedName)) return false;
+        if (!z3.i.a(row, o.row)) return false;
+        if (!z3.i.a(normalizedName, o.normalizedName)) return false;
         return true;
     }
 

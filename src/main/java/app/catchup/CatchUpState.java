@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util.HashCodes;
+import hashing.HashCodes;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvminternal.Intrinsics;
 
 /**
  * Immutable snapshot. Channels, category names and programs are never null; selected may be null.
@@ -110,7 +110,7 @@ public final class CatchUpState {
 
       // 1231 and 1237 are the standard Boolean hash codes for true and false, consistent with
       // equals comparing the flag.
-      return HashCodes.accumulate(this.programs, (namesHash + channelsHash * 31) * 31 + selectedHash * 31, 31) + (this.isLoadingPrograms ? 1231 : 1237);
+      return HashCodes.combine(this.programs, (namesHash + channelsHash * 31) * 31 + selectedHash * 31, 31) + (this.isLoadingPrograms ? 1231 : 1237);
    }
 
    @Override

@@ -1,8 +1,6 @@
 package app.catchup;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import okhttp3.OkHttpClient;
+import Y4.x_2;
 
 import androidx.media3.datasource.DefaultHttpDataSource;
 
@@ -13,7 +11,7 @@ import java.util.Locale;
  * Builds one kind of value per index. Cases 0, 2 and any index outside 0 to 3 all yield the same
  * date formatter.
  */
-public final class ProviderFactory implements Function0 {
+public final class ProviderFactory implements y3.a_2 {
 
     public final int index;
 
@@ -26,7 +24,7 @@ public final class ProviderFactory implements Function0 {
 
     // Creates the value selected by index.
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (index) {
             case 0: {
                 // A new formatter is built on every call. SimpleDateFormat keeps mutable state, so
@@ -36,7 +34,7 @@ public final class ProviderFactory implements Function0 {
                 return simpleDateFormat;
             }
             case 1: {
-                final OkHttpClient httpClient = new OkHttpClient();
+                final x_2 httpClient = new x_2();
                 return httpClient;
             }
             case 2: {
@@ -51,7 +49,7 @@ public final class ProviderFactory implements Function0 {
                         .setAllowCrossProtocolRedirects(true)
                         .setConnectTimeoutMs(8_000)
                         .setReadTimeoutMs(20_000);
-                Intrinsics.checkNotNullExpressionValue(defaultHttpDataSource, "setReadTimeoutMs(...)");
+                z3.i.d(defaultHttpDataSource, "setReadTimeoutMs(...)");
                 return defaultHttpDataSource;
             }
             default: {

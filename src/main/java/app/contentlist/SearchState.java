@@ -80,7 +80,7 @@ public final class SearchState {
 
     public final int hashCode() {
         // 1231 and 1237 are Boolean.hashCode values, so the flags hash as boxed booleans would.
-        return ((app.util.HashCodes.accumulate(this.series, app.util.HashCodes.accumulate(this.vod, app.util.HashCodes.accumulate(this.live, this.query.hashCode() * 31, 31), 31), 31) + (this.ready ? 1231 : 1237)) * 31) + (this.isPersonLoading ? 1231 : 1237);
+        return ((n.d_2.b(this.series, n.d_2.b(this.vod, n.d_2.b(this.live, this.query.hashCode() * 31, 31), 31), 31) + (this.ready ? 1231 : 1237)) * 31) + (this.isPersonLoading ? 1231 : 1237);
     }
 
     public final String toString() {

@@ -34,7 +34,7 @@ public final class SeriesEntry {
     public final int hashCode() {
         // haystackName must be non-null, since it is dereferenced directly. Equal entries always
         // hash alike because all three fields feed the hash.
-        return this.haystackName.hashCode() + app.util.HashUtils.combineHash(this.row.hashCode() * 31, 31, this.haystack);
+        return this.haystackName.hashCode() + D.c_2.h(this.row.hashCode() * 31, 31, this.haystack);
     }
 
     public final String toString() {
@@ -43,7 +43,7 @@ public final class SeriesEntry {
         sb.append(", haystack=");
         sb.append(this.haystack);
         sb.append(", haystackName=");
-        return sb.append(this.haystackName).append(")").toString();
+        return n.d_2.j(sb, this.haystackName, ")");
     }
 
     /** The entry's row (the Kotlin property getter the mapping functions call). */

@@ -2,16 +2,15 @@ package app.di;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.internal.Provider;
+import providers.ValueProvider;
 
 /**
  * Asks the lifecycle factory for a value on every get(). Any reuse has to come from the provider
  * that wraps this one.
  */
-public final class ActivityRetainedLifecycleProvider implements Provider<ActivityRetainedLifecycle> {
+public final class ActivityRetainedLifecycleProvider implements ValueProvider {
   @Override
-  public final ActivityRetainedLifecycle get() {
+  public final Object get() {
     return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
         .provideActivityRetainedLifecycle();
   }

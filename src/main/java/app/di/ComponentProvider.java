@@ -371,7 +371,7 @@ public final class ComponentProvider implements ValueProvider {
                     // different file.
                     DatabaseBuilder databaseBuilder = DatabaseFactory.newBuilder(context, AppDatabase.class, "media.db");
                     // Only one migration is registered, from schema 7 to 8.
-                    SchemaMigration[] migrations = {SchemaMigration.of(Migrations.MIGRATION_7_8)};
+                    SchemaMigration[] migrations = {Migrations.MIGRATION_7_8};
                     if (databaseBuilder.migrationVersions == null) {
                         databaseBuilder.migrationVersions = new HashSet<>();
                     }
@@ -443,7 +443,7 @@ public final class ComponentProvider implements ValueProvider {
             case 17:
                 // Uses the shared HTTP client and mapper directly, with no REST client builder in
                 // between.
-                return new PairingClient((HttpClient) component.okHttpClient.get(), ((JsonMapper) component.moshi.get()).moshi);
+                return new PairingClient((HttpClient) component.okHttpClient.get(), (JsonMapper) component.moshi.get());
             case 18:
                 {
                     ApiFactory retrofit = (ApiFactory) component.tmdbRetrofit.get();

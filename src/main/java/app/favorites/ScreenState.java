@@ -53,7 +53,7 @@ public final class ScreenState {
     public final int hashCode() {
         // Built from all three lists, so states that are equal under equals also produce the same
         // hash.
-        return this.series.hashCode() + app.util.HashCodes.accumulate(this.vod, this.live.hashCode() * 31, 31);
+        return this.series.hashCode() + app.support.SwitchingProviderFactory.combineHash(this.vod, this.live.hashCode() * 31, 31);
     }
 
     public final String toString() {

@@ -32,6 +32,9 @@ import java.util.Locale
  */
 class PairingClient(val okHttp: OkHttpClient, moshi: Moshi) {
 
+    /** As the singleton graph builds it (app.di.ComponentProvider, id 17): the shared HTTP client and JSON mapper. */
+    constructor(okHttp: OkHttpClient, mapper: mapper.JsonMapper) : this(okHttp, mapper.moshi)
+
     private val createReqAdapter: JsonAdapter<CreateReq> = moshi.adapter(CreateReq::class.java)
     private val pollReqAdapter: JsonAdapter<PollReq> = moshi.adapter(PollReq::class.java)
     private val redeemReqAdapter: JsonAdapter<RedeemReq> = moshi.adapter(RedeemReq::class.java)

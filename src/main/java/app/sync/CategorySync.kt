@@ -2,7 +2,7 @@ package app.sync
 
 import androidx.room.withTransaction
 import com.synolix.nnland.data.local.db.AppDatabase
-import api.ApiService
+import app.network.ApiService
 import api.getLiveCategories
 import api.getSeriesCategories
 import api.getVodCategories

@@ -2,8 +2,8 @@ package app.sync
 
 import app.data.dao.SeriesLatestEpisodeDao
 import app.data.dao.SeriesItemDao
-import api.ApiService
-import logging.LogHolder
+import app.logging.LogHolder
+import app.network.ApiService
 import com.synolix.nnland.data.local.db.entities.SeriesItem
 import com.synolix.nnland.data.local.db.entities.SeriesLatestEpisode
 import kotlinx.coroutines.Dispatchers

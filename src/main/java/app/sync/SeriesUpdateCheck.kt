@@ -1,6 +1,6 @@
 package app.sync
 
-import logging.LogHolder
+import app.logging.LogHolder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
@@ -19,10 +19,10 @@ class SeriesUpdateCheck(private val repository: SeriesSyncRepository) {
         // Skip series whose stored entry was recorded for the same modification time
         val filteredItems = items.filter { item ->
             val lastModified = item.lastModified?.toLongOrNull() ?: 0L
-            // A missing or unparsable lastModified counts as 0, so a stored entry with seriesLastModified
+            // A missing or unparsable lastModified counts as 0, so a stored entry with lastUpdate
             // 0 also causes a skip.
             val existing = existingEpisodes[item.seriesId]
-            !(existing != null && existing.seriesLastModified == lastModified)
+            !(existing != null && existing.lastUpdate == lastModified)
         }
         if (filteredItems.isEmpty()) {
             return

@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.room.withTransaction
-import logging.LogHolder
+import app.logging.LogHolder
 import kotlinx.coroutines.channels.ProducerScope
 
 suspend fun SyncWorker(
@@ -63,7 +63,7 @@ suspend fun SyncWorker(
     // Drop cached data so it is rebuilt from the freshly stored catalog.
     repository.titleIndex.cachedData = null
     repository.titleIndex.cachedIndex = null
-    repository.adultFilter.clearCache()
+    repository.adultFilter.reset()
 
     // DONE is sent only after the caches are cleared, with the same final count as the last
     // section.

@@ -27,3 +27,6 @@ internal class PortalDetector(private val xtream: ApiService) {
         return null
     }
 }
+
+/** A stored latest-episode summary's series lastModified, under the name SeriesUpdateCheck reads it by. */
+val com.synolix.nnland.data.local.db.entities.SeriesLatestEpisode.lastUpdate: Long get() = seriesLastModified

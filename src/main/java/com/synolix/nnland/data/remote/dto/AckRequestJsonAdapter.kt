@@ -1,11 +1,11 @@
 package com.synolix.nnland.data.remote.dto
 
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.internal.Util
+import g3.JsonAdapter
+import g3.JsonReader
+import g3.JsonWriter
+import g3.Moshi
+import g3.Options
+import h3.Util
 
 class AckRequestJsonAdapter(
     moshi: Moshi
@@ -33,37 +33,37 @@ class AckRequestJsonAdapter(
     override fun fromJson(reader: JsonReader): AckRequest {
         var user: String? = null
         var id: Int? = null
-        reader.beginObject()
-        while (reader.hasNext()) {
-            when (reader.selectName(options)) {
+        reader.d()
+        while (reader.m()) {
+            when (reader.N(options)) {
                 -1 -> {
-                    reader.skipName()
-                    reader.skipValue()
+                    reader.P()
+                    reader.Q()
                 }
                 // This throw covers a key whose value is an explicit null. A key that never
                 // appears falls through to the throws at construction. If a key repeats, its last
                 // value wins.
-                0 -> user = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user",
+                0 -> user = stringAdapter.fromJson(reader) ?: throw Util.m("user",
                     "user", reader)
-                1 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
+                1 -> id = intAdapter.fromJson(reader) ?: throw Util.m("id", "id",
                     reader)
             }
         }
-        reader.endObject()
+        reader.j()
         return AckRequest(
-            user = user ?: throw Util.missingProperty("user", "user", reader),
-            id = id ?: throw Util.missingProperty("id", "id", reader)
+            user = user ?: throw Util.g("user", "user", reader),
+            id = id ?: throw Util.g("id", "id", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value_: AckRequest?) {
         // A null value is refused here rather than written out as JSON null.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.beginObject()
-        writer.name("user")
+        writer.d()
+        writer.n("user")
         stringAdapter.toJson(writer, value_.user)
-        writer.name("id")
+        writer.n("id")
         intAdapter.toJson(writer, value_.id)
-        writer.endObject()
+        writer.k()
     }
 }

@@ -1,11 +1,11 @@
 package com.synolix.nnland.data.remote.dto
 
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.internal.Util
+import g3.JsonAdapter
+import g3.JsonReader
+import g3.JsonWriter
+import g3.Moshi
+import g3.Options
+import h3.Util
 import java.lang.reflect.Constructor
 
 class AckResponseJsonAdapter(
@@ -36,23 +36,23 @@ class AckResponseJsonAdapter(
         var ok: Boolean? = false
         // Every bit starts set, meaning "use the default". Reading ok clears bit 0.
         var mask0 = -1
-        reader.beginObject()
-        while (reader.hasNext()) {
-            when (reader.selectName(options)) {
+        reader.d()
+        while (reader.m()) {
+            when (reader.N(options)) {
                 -1 -> {
-                    reader.skipName()
-                    reader.skipValue()
+                    reader.P()
+                    reader.Q()
                 }
                 0 -> {
                     ok = booleanAdapter.fromJson(reader)
                     // Throwing before the mask update means bit 0 is cleared only for a non-null
                     // ok. That makes the cast below always succeed.
-                    if (ok == null) throw Util.unexpectedNull("ok", "ok", reader)
+                    if (ok == null) throw Util.m("ok", "ok", reader)
                     mask0 = mask0 and 0xFFFFFFFE.toInt()
                 }
             }
         }
-        reader.endObject()
+        reader.j()
         // A mask of 0xFFFFFFFE means every field was read, so the defaults are not needed.
         if (mask0 == 0xFFFFFFFE.toInt()) {
             return AckResponse(ok = ok as Boolean)
@@ -62,7 +62,7 @@ class AckResponseJsonAdapter(
         val localConstructor = constructorRef
             ?: AckResponse::class.java.getDeclaredConstructor(
                 Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.c
             ).also { constructorRef = it }
 
         // For example, when ok is absent the mask stays -1. Bit 0 is still set, so the default
@@ -72,9 +72,9 @@ class AckResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: AckResponse?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.beginObject()
-        writer.name("ok")
+        writer.d()
+        writer.n("ok")
         booleanAdapter.toJson(writer, value_.ok)
-        writer.endObject()
+        writer.k()
     }
 }

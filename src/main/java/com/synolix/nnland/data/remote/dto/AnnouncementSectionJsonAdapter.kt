@@ -1,10 +1,10 @@
 package com.synolix.nnland.data.remote.dto
 
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonReader.Options
+import g3.JsonAdapter
+import g3.JsonReader
+import g3.JsonWriter
+import g3.Moshi
+import g3.Options
 
 class AnnouncementSectionJsonAdapter(
     moshi: Moshi
@@ -33,18 +33,18 @@ class AnnouncementSectionJsonAdapter(
     override fun fromJson(reader: JsonReader): AnnouncementSection {
         var title: String? = null
         var body: String? = null
-        reader.beginObject()
-        while (reader.hasNext()) {
-            when (reader.selectName(options)) {
+        reader.d()
+        while (reader.m()) {
+            when (reader.N(options)) {
                 -1 -> {
-                    reader.skipName()
-                    reader.skipValue()
+                    reader.P()
+                    reader.Q()
                 }
                 0 -> title = nullableStringAdapter.fromJson(reader)
                 1 -> body = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.endObject()
+        reader.j()
         // An empty object still yields an instance, with both fields null.
         return AnnouncementSection(
             title = title,
@@ -54,11 +54,11 @@ class AnnouncementSectionJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: AnnouncementSection?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.beginObject()
-        writer.name("title")
+        writer.d()
+        writer.n("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.name("body")
+        writer.n("body")
         nullableStringAdapter.toJson(writer, value_.body)
-        writer.endObject()
+        writer.k()
     }
 }

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import util.SwitchingProviderFactory
 import java.lang.reflect.Constructor
 
 /**
@@ -28,7 +29,7 @@ class AppSectionJsonAdapter(moshi: Moshi) : JsonAdapter<AppSection>() {
     private var constructorRef: Constructor<AppSection>? = null
     override fun toString(): String {
         // 32 is the length of the text passed.
-        return "GeneratedJsonAdapter(AppSection)"
+        return SwitchingProviderFactory.buildString(32, "GeneratedJsonAdapter(AppSection)")
     }
 
     override fun fromJson(reader: JsonReader): AppSection {

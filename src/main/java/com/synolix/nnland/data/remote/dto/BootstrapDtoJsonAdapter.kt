@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import util.SwitchingProviderFactory
 import java.lang.reflect.Constructor
 
 /**
@@ -50,7 +51,7 @@ class BootstrapDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BootstrapDto>() {
     private var constructorRef: Constructor<BootstrapDto>? = null
     override fun toString(): String {
         // 34 is the length of the text passed.
-        return "GeneratedJsonAdapter(BootstrapDto)"
+        return SwitchingProviderFactory.buildString(34, "GeneratedJsonAdapter(BootstrapDto)")
     }
 
     override fun fromJson(reader: JsonReader): BootstrapDto {

@@ -1,10 +1,10 @@
 package com.synolix.nnland.data.remote.dto
 
-import com.squareup.moshi.JsonAdapter
+import g3.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import g3.JsonWriter
+import g3.Moshi
+import h3.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
 

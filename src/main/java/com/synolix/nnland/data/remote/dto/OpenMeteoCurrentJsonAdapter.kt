@@ -1,9 +1,9 @@
 package com.synolix.nnland.data.remote.dto
 
-import com.squareup.moshi.JsonAdapter
+import moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
+import moshi.JsonWriter
+import moshi.Moshi
 
 class OpenMeteoCurrentJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package com.synolix.nnland.data.remote.dto
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import moshi.Json
+import moshi.JsonClass
 
 /**
  * Each list defaults to null when its key is missing from the response.

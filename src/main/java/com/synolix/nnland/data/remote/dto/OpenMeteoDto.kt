@@ -1,7 +1,7 @@
 package com.synolix.nnland.data.remote.dto
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import moshi.Json
+import moshi.JsonClass
 
 /**
  * Either block may be absent from the response and then stays null.

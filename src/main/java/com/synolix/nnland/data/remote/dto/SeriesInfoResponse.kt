@@ -1,7 +1,7 @@
 package com.synolix.nnland.data.remote.dto
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import g3.Json
+import g3.JsonClass
 
 /**
  * Either field stays null when its key is missing or holds null.
