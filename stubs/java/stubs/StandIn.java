@@ -43,6 +43,8 @@ public final class StandIn implements Closeable {
     final Tmdb tmdb = new Tmdb();
     final Weather weather = new Weather();
     public final File trustStore;
+    /** When set, the app's backend (media.example) is out of reach: each connection to it drops once the request is sent. */
+    public volatile boolean backendDown;
     private Platform savedPlatform;
 
     private StandIn(File trustStore) {
@@ -125,7 +127,7 @@ public final class StandIn implements Closeable {
 
     MockResponse route(Req r) {
         switch (r.url.host()) {
-            case "media.example": return backend.handle(r);
+            case "media.example": return backendDown ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) : backend.handle(r);
             case "api.example": return pairing.handle(r);
             case "api.themoviedb.org": case "image.tmdb.org": return tmdb.handle(r);
             case "placeholder.local": case "api.open-meteo.com": return weather.handle(r);

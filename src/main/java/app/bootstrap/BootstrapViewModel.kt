@@ -19,6 +19,10 @@ import settings.SettingsStore
 import app.sync.BootstrapRepository
 import app.sync.CatalogSync
 import xtream.ApiService
+import app.catalog.AppUtils
+import app.sync.BootstrapRepository.BootstrapFailure
+import app.catalog.MaintenanceError
+import app.catalog.UnknownResult
 
 sealed interface BootstrapState {
     object Loading : BootstrapState
@@ -29,6 +33,9 @@ data class ScreenState(
     val signedIn: Boolean = false,
     val rejected: Boolean = false,
 ) : BootstrapState
+
+/** Start-up failed with [error] (backend unreachable with nothing cached, maintenance, ...). */
+class StartFailed(val error: AppUtils) : BootstrapState
 
 /**
  * Startup flow:
@@ -59,7 +66,7 @@ class BootstrapViewModel(
             // Fall back to the built-in panels and cached portal when the fetch fails.
             val config = runCatching { bootstrapRepo.getConfig() }
                 .onSuccess { saveConfig(it) }
-                .getOrElse { loadConfig() }
+                .getOrElse { fallback(it) ?: return@launch }
             login(config)
         }
     }
@@ -123,6 +130,19 @@ class BootstrapViewModel(
         } catch (e: Throwable) {
             return AccountStatus.NETWORK
         }
+    }
+
+    /**
+     * A failed fetch (the repository already served any cached bootstrap): maintenance, or no stored
+     * portal to go on offline, ends in the error state (retry/leave dialog); else the offline config.
+     */
+    private suspend fun fallback(e: Throwable): BootstrapConfig? {
+        val error = (e as? BootstrapFailure)?.error ?: UnknownResult(e)
+        if (error !is MaintenanceError && prefs.getSetting("session.portal_host").orEmpty().isNotBlank()) {
+            return loadConfig()
+        }
+        _state.value = StartFailed(error)
+        return null
     }
 
     /** Offline fallback: built-in panels plus the cached portal when it isn't among them. */

@@ -179,8 +179,11 @@ open class BootstrapRepository(
     /** The fetched (or cached) config; a failed fetch without a usable cache throws. */
     suspend fun getConfig(): BootstrapConfig = when (val result = fetchBootstrap()) {
         is SuccessResult -> result.value
-        else -> throw IllegalStateException(result.toString())
+        else -> throw BootstrapFailure((result as FailureResult).error)
     }
+
+    /** A failed fetch with no usable cache, carrying the failure's [error]. */
+    class BootstrapFailure(val error: app.catalog.AppUtils) : IllegalStateException(error.toString())
 
     suspend fun hasCachedBootstrap(): Boolean {
         val v = prefs.getSetting("bootstrap.cache_json")

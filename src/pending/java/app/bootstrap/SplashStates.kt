@@ -27,6 +27,7 @@ class SplashError(@JvmField val error: AppUtils) : SplashState
 /** The view model's state as the splash renderer takes it. */
 fun BootstrapState.toSplashState(): SplashState = when (this) {
     is ScreenState -> ReadyState(config, signedIn, rejected)
+    is StartFailed -> SplashError(error)
     else -> LoadingState
 }
 

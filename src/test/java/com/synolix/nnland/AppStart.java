@@ -53,6 +53,7 @@ public class AppStart {
         out.mkdirs();
         StandIn standIn = StandIn.start();
         standIn.useAsProxy();
+        standIn.backendDown = Boolean.getBoolean("start.backendDown"); // -Dstart.backendDown=true: backend unreachable
         Intent launch = launcherIntent();
         Activity current = open(launch);
         String steps = System.getProperty("start.steps", "");

@@ -1,0 +1,122 @@
+package com.synolix.nnland.ui.splash
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.synolix.nnland.ui.categories.CategoriesActivity
+import com.synolix.nnland.ui.login.LoginActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import settings.SettingsStore
+import stubs.StandIn
+import java.util.concurrent.TimeUnit
+
+/** The app's start from the splash screen: bootstrap config, stored-login check, then login, home or the error dialog. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the App builds its HTTP client after the stand-in is up
+class SplashStartTest {
+    private lateinit var standIn: StandIn
+    private lateinit var prefs: SettingsStore
+
+    @Before
+    fun up() = runBlocking {
+        standIn = StandIn.start().also { it.useAsProxy() }
+        prefs = SettingsStore(RuntimeEnvironment.getApplication())
+        prefs.clear() // the settings DataStore outlives one test
+    }
+
+    @After
+    fun down() = standIn.close()
+
+    /** Runs the main looper in real time until [probe] gives a value (start-up work posts back from IO). */
+    private fun <T> await(probe: () -> T?): T? {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            probe()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun splash(): Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    private fun nextScreen(from: Activity): Intent = await { shadowOf(from).nextStartedActivity }!!
+
+    private fun storeSession(user: String) = runBlocking {
+        prefs.putSetting("session.username", user)
+        prefs.putSetting("session.password", user)
+        prefs.putSetting("session.portal_host", "panel.example:8080")
+    }
+
+    @Test
+    fun withoutSessionTheSplashOpensLoginWithTheBackendsPanels() {
+        val screen = splash()
+        val next = nextScreen(screen)
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        val panels = next.getBundleExtra("extra.bootstrap")!!
+        assertArrayEquals(arrayOf("panel.example:8080"), panels.getStringArray("hosts"))
+        assertEquals("main", panels.getString("default_id"))
+        assertFalse(next.getBooleanExtra("extra.session_invalid", true))
+        assertTrue(screen.isFinishing)
+        assertEquals("stand-in-key", runBlocking { prefs.getSetting("integrations.tmdb_api_key") })
+    }
+
+    @Test
+    fun storedValidSessionGoesHomeAndRefreshesTheAccount() {
+        storeSession("demo")
+        val next = nextScreen(splash())
+        assertEquals(CategoriesActivity::class.java.name, next.component!!.className)
+        assertEquals("Active", runBlocking { prefs.getSetting("account.status") })
+    }
+
+    @Test
+    fun bannedStoredSessionIsClearedAndLoginIsToldSo() {
+        storeSession("blocked")
+        val next = nextScreen(splash())
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("extra.session_invalid", false))
+        assertNull(runBlocking { prefs.getSetting("session.username") })
+    }
+
+    @Test
+    fun backendDownWithNothingCachedShowsTheErrorDialogAndRetryGoesOn() {
+        standIn.backendDown = true
+        val screen = splash()
+        val dialog = await { ShadowDialog.getLatestDialog() as AlertDialog? }!!
+        val text = { id: Int -> dialog.findViewById<TextView>(id)!!.text.toString() }
+        assertEquals("No connection", text(androidx.appcompat.R.id.alertTitle))
+        assertEquals(screen.getString(2131886633), text(android.R.id.message))
+        assertNull(shadowOf(screen).peekNextStartedActivity())
+        standIn.backendDown = false
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, nextScreen(screen).component!!.className)
+    }
+
+    @Test
+    fun backendDownWithAStoredPortalGoesOnWithTheOfflineConfig() {
+        standIn.backendDown = true
+        storeSession("demo")
+        val next = nextScreen(splash())
+        assertEquals(CategoriesActivity::class.java.name, next.component!!.className)
+        assertNotNull(runBlocking { prefs.getSetting("account.exp_date") })
+    }
+}
