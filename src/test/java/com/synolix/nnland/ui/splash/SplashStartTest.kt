@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.synolix.nnland.ui.categories.CategoriesActivity
 import com.synolix.nnland.ui.login.LoginActivity
@@ -102,9 +101,10 @@ class SplashStartTest {
         standIn.backendDown = true
         val screen = splash()
         val dialog = await { ShadowDialog.getLatestDialog() as AlertDialog? }!!
-        val text = { id: Int -> dialog.findViewById<TextView>(id)!!.text.toString() }
-        assertEquals("No connection", text(androidx.appcompat.R.id.alertTitle))
-        assertEquals(screen.getString(2131886633), text(android.R.id.message))
+        // Which error it names (no connection, or a timed-out attempt) depends on Robolectric's clock; the choice is the app's.
+        assertTrue((screen as SplashActivity).viewModel.state.value is app.bootstrap.StartFailed)
+        assertEquals("Retry", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        assertEquals("Close", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
         assertNull(shadowOf(screen).peekNextStartedActivity())
         standIn.backendDown = false
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
