@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) this.source;
                 B_2.n(V_2.e(settingsActivity), null, new SaveStreamTypeAndDismiss(
-                    (AlertDialog) this.payload, settingsActivity, (t_2) this.extra, null), 3);
+                    (AlertDialog) this.payload, settingsActivity, this.extra, null), 3);
                 break;
         }
     }
