@@ -127,4 +127,44 @@ class SettingsActivityTest {
         assertEquals("60", setting(a, "settings.epg_offset_min"))
         assertEquals(3_600_000L, app.catalog.EpgTimeParser.offsetMillis)
     }
+
+    @Test
+    fun languagePickIsStoredAndApplied() {
+        val a = open()
+        try {
+            clickTile(a, R.string.settings_tile_language)
+            val choices = ShadowDialog.getLatestDialog().findViewById<android.widget.LinearLayout>(R.id.llSelectList)!!
+            assertEquals(SettingsActivity.languageCodes.size, choices.childCount)
+            choices.getChildAt(SettingsActivity.languageCodes.indexOf("fr")).performClick()
+            settle()
+            assertEquals("fr", setting(a, "settings.language"))
+            assertEquals("fr", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+        }
+    }
+
+    @Test
+    fun playerAndTrackLanguageDialogsSaveTheChoices() {
+        val a = open()
+        clickTile(a, R.string.settings_tile_player)
+        val picker = ShadowDialog.getLatestDialog()
+        val rows = picker.findViewById<android.widget.LinearLayout>(R.id.player_list_container)!!
+        assertEquals(3, rows.childCount) // live, movies, series
+        rows.getChildAt(0).findViewById<View>(R.id.btn_vlc)!!.performClick()
+        picker.findViewById<View>(R.id.btn_picker_save)!!.performClick()
+        settle()
+        assertEquals("vlc", setting(a, "player.live"))
+        assertEquals("vlc", setting(a, "player.preferred")) // the live choice is the preferred player
+
+        clickTile(a, R.string.settings_tile_playback_lang)
+        val tracks = ShadowDialog.getLatestDialog()
+        val audio = tracks.findViewById<android.widget.RadioGroup>(R.id.rg_audio)!!
+        (audio.getChildAt(1 + SettingsActivity.languageMap.keys.indexOf("de")) as android.widget.RadioButton).isChecked = true
+        tracks.findViewById<View>(R.id.btn_save)!!.performClick()
+        settle()
+        assertEquals("de", setting(a, "player.audio_lang"))
+        assertEquals("off", setting(a, "player.sub_lang"))
+        assertEquals(a.getString(R.string.settings_preferred_saved), ShadowToast.getTextOfLatestToast())
+    }
 }
