@@ -109,11 +109,20 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun updateContentWithoutASavedSessionSaysSo() {
+    fun updateContentSyncsTheSavedSessionAgain() {
         val a = open()
         clickTile(a, R.string.settings_tile_update_content)
         assertNull(shadowOf(a).nextStartedActivity)
         assertEquals(a.getString(R.string.settings_session_missing), ShadowToast.getTextOfLatestToast())
+        runBlocking {
+            a.prefs.putSetting("session.username", "demo"); a.prefs.putSetting("session.password", "demo")
+            a.prefs.putSetting("session.portal_host", "panel.example:8080"); a.prefs.putSetting("session.portal_scheme", "https")
+        }
+        clickTile(a, R.string.settings_tile_update_content)
+        val sync = shadowOf(a).nextStartedActivity
+        assertEquals(com.synolix.nnland.ui.contentupdate.ContentUpdateActivity::class.java.name, sync.component!!.className)
+        assertEquals("https://panel.example:8080", sync.getStringExtra("portal_url"))
+        assertEquals("demo", sync.getStringExtra("username"))
     }
 
     @Test
