@@ -53,6 +53,7 @@ public final class StandIn implements Closeable {
 
     /** Starts on the given ports (0: any free port) and writes the trust store file. */
     public static StandIn start(int httpPort, int httpsPort, File trustStore) throws Exception {
+        AndroidKeyStoreStandIn.install(); // the device keystore the app keeps its session key in
         StandIn s = new StandIn(trustStore);
         HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).commonName("Stand-in root").build();
         HeldCertificate.Builder leaf = new HeldCertificate.Builder().signedBy(root).commonName("stand-in");
