@@ -36,7 +36,7 @@ import stubs.StandIn;
  * The app's start, as a user runs it (README: "Start"): launches the launcher activity of the app's
  * manifest, runs the main looper, follows each activity the app starts, and writes every screen it
  * reaches as a PNG plus the texts it shows to target/start/. Optional user steps, separated by ';':
- * {@code type:view_id=text}, {@code click:view_id}, {@code key:KEYCODE_NAME}, {@code wait:ms}.
+ * {@code type:view_id=text}, {@code click:view_id}, {@code row:list_id=position[=long]}, {@code key:KEYCODE_NAME}, {@code wait:ms}.
  * Run with {@code mvn -B test -Dtest=AppStart -Dstart.steps=...}; surefire's default run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,13 @@ public class AppStart {
                 String[] kv = arg.split("=", 2);
                 ((TextView) activity.findViewById(id(kv[0]))).setText(kv[1]);
             }
-            case "click" -> activity.findViewById(id(arg)).performClick();
+            case "click" -> find(activity, arg).performClick();
+            case "row" -> { // row:LIST_ID=position clicks (row:LIST_ID=position=long long-presses) a RecyclerView row
+                String[] kv = arg.split("=", 3);
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(activity, kv[0]);
+                View row = list.findViewHolderForAdapterPosition(Integer.parseInt(kv[1])).itemView;
+                if (kv.length > 2) row.performLongClick(); else row.performClick();
+            }
             case "key" -> {
                 int code = KeyEvent.keyCodeFromString(arg.startsWith("KEYCODE_") ? arg : "KEYCODE_" + arg);
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -120,6 +126,18 @@ public class AppStart {
         }
         settle();
         if (!activity.isFinishing() && !kind.equals("wait")) write(activity);
+    }
+
+    /** A view of the activity or, failing that, of a dialog fragment it shows (the multi-screen picker). */
+    private View find(Activity activity, String name) {
+        View v = activity.findViewById(id(name));
+        if (v == null && activity instanceof androidx.fragment.app.FragmentActivity fa) {
+            for (androidx.fragment.app.Fragment f : fa.getSupportFragmentManager().getFragments()) {
+                if (f instanceof androidx.fragment.app.DialogFragment d && d.getDialog() != null
+                        && (v = d.getDialog().findViewById(id(name))) != null) break;
+            }
+        }
+        return v;
     }
 
     private int id(String name) {

@@ -1,0 +1,118 @@
+package com.synolix.nnland.ui.catchup
+
+import android.os.Looper
+import androidx.room.Room
+import api.ApiService
+import app.catalog.AppUtils
+import app.catalog.CategoryFilter
+import app.catalog.ContentLoader
+import app.sync.CategorySync
+import com.squareup.moshi.Moshi
+import com.synolix.nnland.data.local.db.AppDatabase
+import com.synolix.nnland.data.local.db.entities.LiveStream
+import com.synolix.nnland.data.remote.dto.EpgListingDto
+import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
+import com.synolix.nnland.ui.player.PlayerActivity
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import settings.SettingsStore
+import stubs.StandIn
+import java.util.concurrent.TimeUnit
+
+/**
+ * The catch-up screen against the stand-in panel, signed in and with the catalog synced: archive
+ * channels, the past programmes of the chosen channel, and a programme played by its timeshift URL.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON) // the App builds its HTTP client after the stand-in is up
+class CatchUpActivityTest {
+    private lateinit var standIn: StandIn
+    private lateinit var prefs: SettingsStore
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        standIn = StandIn.start().also { it.useAsProxy() }
+        val app = RuntimeEnvironment.getApplication()
+        prefs = SettingsStore(app)
+        for ((k, v) in listOf("session.username" to "demo", "session.password" to "demo", "session.portal_host" to "panel.example:8080")) {
+            prefs.putSetting(k, v)
+        }
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
+        val api = ApiService.create("http://placeholder.local/", OkHttpClient(), Moshi.Builder().add(XtreamLenientAdapters).build())
+        CategorySync(api, db, ContentLoader(db.vodStreamDao(), db.seriesItemDao()),
+            CategoryFilter(db.liveCategoryDao(), db.vodCategoryDao(), db.seriesCategoryDao(), prefs))
+            .createLoginFlow("http://panel.example:8080/", "demo", "demo").toList()
+        db.close()
+    }
+
+    @After
+    fun close() = standIn.close()
+
+    /** Runs the main looper in real time until [done] holds (work on IO threads posts back). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun archiveChannelsThenPastProgrammesThenTimeshiftPlayback() {
+        val activity = Robolectric.buildActivity(CatchUpActivity::class.java).setup().get()
+        val channels = activity.channelAdapter
+        waitFor { channels.itemCount > 0 }
+        // only the channels with an archive, with their category label
+        val names = (0 until channels.itemCount).map { (channels.items[it] as LiveStream).name }
+        assertEquals(setOf("Goal Arena", "Harbor News", "Midnight Lounge"), names.toSet())
+
+        activity.binding.channelList.findViewHolderForAdapterPosition(names.indexOf("Harbor News"))!!.itemView.performClick()
+        val programs = activity.programAdapter
+        waitFor { programs.itemCount > 0 }
+        val now = System.currentTimeMillis()
+        val listings = (0 until programs.itemCount).map { programs.items[it] as EpgListingDto }
+        val starts = listings.map { AppUtils.getStartMillis(it)!! }
+        assertEquals(starts.sorted(), starts)
+        assertTrue("ended, inside the 3-day archive", listings.all { AppUtils.getEndMillis(it)!! <= now } &&
+            starts.first() >= now - 3 * 86_400_000L)
+        assertEquals("Harbor News", activity.binding.channelName.text.toString())
+
+        val last = programs.itemCount - 1
+        activity.binding.programList.scrollToPosition(last)
+        waitFor { activity.binding.programList.findViewHolderForAdapterPosition(last) != null }
+        activity.binding.programList.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
+        val url = player.getStringExtra("preset_url")!!
+        assertTrue(url, Regex("http://panel\\.example:8080/timeshift/demo/demo/\\d+/\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d/\\d+\\.ts").matches(url))
+        assertTrue(player.getStringExtra("stream_name")!!.startsWith("Harbor News — "))
+    }
+
+    @Test
+    fun aPanelRefusingTheAccountLeavesNoProgrammesAndSaysSo() {
+        runBlocking { prefs.putSetting("session.password", "wrong") }
+        val activity = Robolectric.buildActivity(CatchUpActivity::class.java).setup().get()
+        waitFor { activity.channelAdapter.itemCount > 0 }
+        activity.binding.channelList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val hint = activity.getString(com.synolix.nnland.R.string.catchup_no_programs)
+        waitFor { activity.binding.programHint.text.toString() == hint }
+        assertEquals(0, activity.programAdapter.itemCount)
+        assertEquals(android.view.View.GONE, activity.binding.loader.visibility)
+    }
+}

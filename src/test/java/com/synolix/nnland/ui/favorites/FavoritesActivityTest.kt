@@ -1,0 +1,95 @@
+package com.synolix.nnland.ui.favorites
+
+import android.os.Looper
+import android.view.View
+import androidx.room.Room
+import api.ApiService
+import app.browse.FavoriteItem
+import app.catalog.CategoryFilter
+import app.catalog.ContentLoader
+import app.sync.CategorySync
+import com.squareup.moshi.Moshi
+import com.synolix.nnland.data.local.db.AppDatabase
+import com.synolix.nnland.data.local.db.UserDataDatabase
+import com.synolix.nnland.data.local.db.entities.Favorite
+import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
+import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import settings.SettingsStore
+import stubs.StandIn
+import java.util.concurrent.TimeUnit
+
+/** The favourites screen over a synced catalog: three rows, newest favourite first, hidden categories left out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FavoritesActivityTest {
+    private lateinit var standIn: StandIn
+    private lateinit var prefs: SettingsStore
+
+    @Before
+    fun syncCatalog() = runBlocking {
+        standIn = StandIn.start().also { it.useAsProxy() }
+        val app = RuntimeEnvironment.getApplication()
+        prefs = SettingsStore(app)
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
+        val api = ApiService.create("http://placeholder.local/", OkHttpClient(), Moshi.Builder().add(XtreamLenientAdapters).build())
+        CategorySync(api, db, ContentLoader(db.vodStreamDao(), db.seriesItemDao()),
+            CategoryFilter(db.liveCategoryDao(), db.vodCategoryDao(), db.seriesCategoryDao(), prefs))
+            .createLoginFlow("http://panel.example:8080/", "demo", "demo").toList()
+        db.close()
+    }
+
+    @After
+    fun close() = standIn.close()
+
+    private fun favorites(vararg rows: Pair<String, Int>) = runBlocking {
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), UserDataDatabase::class.java, "media_user.db").build()
+        rows.forEachIndexed { i, (type, id) -> db.favoriteDao().insert(Favorite(type, id, 1000L + i)) }
+        db.close()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun names(items: List<*>) = items.map { (it as FavoriteItem).name }
+
+    @Test
+    fun rowsNewestFirstWithoutHiddenCategoriesAndOpenTheLivePlayer() {
+        favorites("live" to 103, "live" to 101, "vod" to 203, "vod" to 201, "live" to 999)
+        runBlocking { prefs.putSetting("categories.hidden.vod", "11") } // Quiet Orchard's category
+        val activity = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
+        waitFor { activity.liveAdapter.itemCount == 2 }
+        assertEquals(listOf("Harbor News", "Goal Arena"), names(activity.liveAdapter.items))
+        assertEquals(listOf("Iron Tide"), names(activity.vodAdapter.items))
+        assertEquals(0, activity.seriesAdapter.itemCount)
+        assertEquals(View.VISIBLE, activity.binding.seriesEmpty.visibility)
+        assertEquals(View.GONE, activity.binding.seriesList.visibility)
+        assertEquals(View.GONE, activity.binding.emptyView.visibility)
+
+        activity.binding.liveList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayStreamEpgActivity::class.java.name, next.component!!.className)
+        assertEquals(101, next.getIntExtra("stream_id", -1))
+    }
+}

@@ -1,0 +1,129 @@
+package com.synolix.nnland.ui.multi
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import api.ApiService
+import app.catalog.CategoryFilter
+import app.catalog.ContentLoader
+import app.multiscreen.CategoryAdapter
+import app.multiscreen.LayoutMode
+import app.multiscreen.LiveChannelsFragment
+import app.multiscreen.StreamAdapter
+import app.sync.CategorySync
+import com.squareup.moshi.Moshi
+import com.synolix.nnland.R
+import com.synolix.nnland.data.local.db.AppDatabase
+import com.synolix.nnland.data.local.db.entities.LiveStream
+import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import settings.SettingsStore
+import stubs.StandIn
+import java.util.concurrent.TimeUnit
+
+/**
+ * Multi-screen against the stand-in panel, signed in and synced: an empty slot opens the channel
+ * picker (adult categories left out; a name search), a chosen channel plays in the slot from its live URL.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MultiScreenActivityTest {
+    private lateinit var standIn: StandIn
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        standIn = StandIn.start().also { it.useAsProxy() }
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = SettingsStore(app)
+        for ((k, v) in listOf("session.username" to "demo", "session.password" to "demo", "session.portal_host" to "panel.example:8080")) {
+            prefs.putSetting(k, v)
+        }
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
+        val api = ApiService.create("http://placeholder.local/", OkHttpClient(), Moshi.Builder().add(XtreamLenientAdapters).build())
+        CategorySync(api, db, ContentLoader(db.vodStreamDao(), db.seriesItemDao()),
+            CategoryFilter(db.liveCategoryDao(), db.vodCategoryDao(), db.seriesCategoryDao(), prefs))
+            .createLoginFlow("http://panel.example:8080/", "demo", "demo").toList()
+        db.close()
+    }
+
+    @After
+    fun close() = standIn.close()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun pickAChannelForASlotAndPlayIt() {
+        val activity = Robolectric.buildActivity(MultiScreenActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.slot0)!!.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is LiveChannelsFragment } }
+        val picker = activity.supportFragmentManager.fragments.first { it is LiveChannelsFragment } as LiveChannelsFragment
+        val dialog = picker.dialog!!
+        val categories = dialog.findViewById<RecyclerView>(R.id.category_list)!!
+        val streams = dialog.findViewById<RecyclerView>(R.id.stream_list)!!
+        waitFor { streams.adapter!!.itemCount > 0 }
+        assertEquals(listOf("News", "Sports", "Radio"), (categories.adapter as CategoryAdapter).categories.map { it.name })
+        val items = (streams.adapter as StreamAdapter).items
+        assertTrue(items.isNotEmpty() && items.all { (it as LiveStream).categoryId == "1" }) // the first category's channels
+
+        dialog.findViewById<android.widget.EditText>(R.id.search_field)!!.setText("arena")
+        waitFor { items.size == 1 && (items[0] as LiveStream).name == "Goal Arena" }
+        val chosen = items[0] as LiveStream
+        waitFor { streams.findViewHolderForAdapterPosition(0) != null }
+        streams.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { activity.supportFragmentManager.fragments.none { it is LiveChannelsFragment } }
+        assertEquals(chosen, activity.streams[0])
+        val slot = activity.findViewById<View>(R.id.slot0)!!
+        assertEquals("Goal Arena", slot.findViewById<TextView>(R.id.label)!!.text.toString())
+        // the slot's engine opens the channel's live URL from the session
+        waitFor { activity.engines[0]?.mediaUrl != null }
+        assertEquals("http://panel.example:8080/live/demo/demo/103.ts", activity.engines[0]!!.mediaUrl)
+        assertFalse(activity.streams[1] != null || activity.engines[1] != null)
+    }
+
+    @Test
+    fun tappingASlotMakesItTheAudibleOneAndTwoUpStopsTheLowerSlots() {
+        val activity = Robolectric.buildActivity(MultiScreenActivity::class.java).setup().get()
+        val db = Room.databaseBuilder(activity, AppDatabase::class.java, "media.db").build()
+        val channels = runBlocking { db.liveStreamDao().getLiveStreamsByIds(listOf(101, 102, 103, 104)) }.sortedBy { it.streamId }
+        db.close()
+        channels.forEachIndexed { i, stream -> activity.assignStream(i, stream) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<View>(R.id.slot1)!!.performClick()
+        assertEquals(listOf(0f, 1f, 0f, 0f), activity.engines.map { it!!.volume })
+
+        activity.findViewById<View>(R.id.slot0)!!.findViewById<View>(R.id.btn_subtitle)!!.performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.overlay)!!.visibility)
+        activity.findViewById<View>(R.id.btn_top)!!.performClick()
+        assertEquals(LayoutMode.TWO_EQUAL, activity.layoutMode)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.overlay)!!.visibility)
+        assertEquals(listOf(101, 102), activity.streams.mapNotNull { it?.streamId })
+        assertTrue(activity.engines[2] == null && activity.engines[3] == null && activity.engines[1] != null)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.slot3)!!.findViewById<View>(R.id.placeholder)!!.visibility)
+    }
+}

@@ -1,0 +1,118 @@
+package com.synolix.nnland.ui.search
+
+import android.os.Looper
+import androidx.room.Room
+import api.ApiService
+import app.browse.FavoriteItem
+import app.catalog.CategoryFilter
+import app.catalog.ContentLoader
+import app.contentlist.SearchResultsAdapter
+import app.sync.CategorySync
+import com.squareup.moshi.Moshi
+import com.synolix.nnland.data.local.db.AppDatabase
+import com.synolix.nnland.data.local.db.UserDataDatabase
+import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import settings.SettingsStore
+import stubs.StandIn
+import java.util.concurrent.TimeUnit
+
+/**
+ * The search screen over a synced catalog: a name search fills the three rows, a two-word query
+ * also searches the person on TMDB (stand-in) and lists the library titles of their credits, and a
+ * long-press toggles a favourite.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SearchActivityTest {
+    private lateinit var standIn: StandIn
+    private lateinit var prefs: SettingsStore
+
+    @Before
+    fun syncCatalog() = runBlocking {
+        standIn = StandIn.start().also { it.useAsProxy() }
+        val app = RuntimeEnvironment.getApplication()
+        prefs = SettingsStore(app)
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
+        val api = ApiService.create("http://placeholder.local/", OkHttpClient(), Moshi.Builder().add(XtreamLenientAdapters).build())
+        CategorySync(api, db, ContentLoader(db.vodStreamDao(), db.seriesItemDao()),
+            CategoryFilter(db.liveCategoryDao(), db.vodCategoryDao(), db.seriesCategoryDao(), prefs))
+            .createLoginFlow("http://panel.example:8080/", "demo", "demo").toList()
+        db.close()
+    }
+
+    @After
+    fun close() = standIn.close()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun names(adapter: SearchResultsAdapter) = adapter.currentList.map { (it as FavoriteItem).name }
+
+    @Test
+    fun nameSearchThenPersonSearch() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.binding.etSearch.setText("harbor")
+        waitFor { activity.liveAdapter.itemCount > 0 && activity.seriesAdapter.itemCount > 0 }
+        assertEquals(listOf("Harbor News"), names(activity.liveAdapter))
+        assertEquals(listOf("Glass Harbor"), names(activity.seriesAdapter))
+        assertEquals(0, activity.vodAdapter.itemCount)
+
+        // no title holds the name: the person's movie and TV credits found in the library
+        activity.binding.etSearch.setText("Ada Stone")
+        waitFor { activity.vodAdapter.itemCount > 0 }
+        assertEquals(setOf("Iron Tide", "Iron Tide 2"), names(activity.vodAdapter).toSet())
+        assertEquals(listOf("Glass Harbor"), names(activity.seriesAdapter))
+
+        activity.binding.etSearch.setText("")
+        waitFor { activity.vodAdapter.itemCount == 0 && activity.seriesAdapter.itemCount == 0 }
+    }
+
+    @Test
+    fun longPressTogglesTheFavourite() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.binding.etSearch.setText("goal")
+        waitFor { activity.liveAdapter.itemCount == 1 && activity.binding.rvSearchLive.findViewHolderForAdapterPosition(0) != null }
+        val row = activity.binding.rvSearchLive.findViewHolderForAdapterPosition(0)!!.itemView
+        val favorites = Room.databaseBuilder(activity, UserDataDatabase::class.java, "media_user.db").build().favoriteDao()
+        row.performLongClick()
+        waitFor { runBlocking { favorites.isFavorite("live", 103) } }
+        waitFor { activity.liveAdapter.selectedIds.contains(103) }
+        activity.binding.rvSearchLive.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        waitFor { runBlocking { !favorites.isFavorite("live", 103) } }
+    }
+
+    @Test
+    fun hiddenCategoriesStayOutOfNameAndPersonResults() {
+        runBlocking { prefs.putSetting("categories.hidden.vod", "10") } // both Iron Tide films
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.binding.etSearch.setText("Ada Stone")
+        waitFor { activity.seriesAdapter.itemCount > 0 }
+        assertEquals(listOf("Glass Harbor"), names(activity.seriesAdapter))
+        assertEquals(0, activity.vodAdapter.itemCount)
+        activity.binding.etSearch.setText("i")
+        waitFor { activity.liveAdapter.itemCount > 0 }
+        assertEquals(listOf("Quiet Orchard"), names(activity.vodAdapter))
+    }
+}
