@@ -34,6 +34,22 @@ class CollectFavoriteSets(private val repository: ContentListViewModel) {
 
         // Runs after the IO block returns, so all three lists are assigned first.
         repository._state.update { it.copy(ready = true) }
+        refilterTypedQuery()
     }
 
+    /**
+     * A query typed while the corpus was still loading was filtered against empty lists: it is
+     * filtered again now, unless the text has changed since (its own lookup then runs) or a person
+     * search has already filled the rows.
+     */
+    private suspend fun refilterTypedQuery() {
+        val typed = repository.stateFlow.value.query
+        val folded = app.catalog.TurkishText.foldToAscii(typed ?: "")
+        if (folded.isBlank()) return
+        val (live, vod, series) = withContext(Dispatchers.IO) { SearchQueryLoadTask(repository, folded).load() }
+        repository.stateFlow.update { state ->
+            val untouched = state.query == typed && state.live.isEmpty() && state.vod.isEmpty() && state.series.isEmpty()
+            if (untouched) state.copy(live = live, vod = vod, series = series) else state
+        }
+    }
 }

@@ -115,4 +115,21 @@ class SearchActivityTest {
         waitFor { activity.liveAdapter.itemCount > 0 }
         assertEquals(listOf("Quiet Orchard"), names(activity.vodAdapter))
     }
+
+    @Test
+    fun openingAResultStartsItsScreen() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.binding.etSearch.setText("i") // City Talk, Quiet Orchard, Desk Nine…
+        val rows = listOf(activity.binding.rvSearchLive, activity.binding.rvSearchVod, activity.binding.rvSearchSeries)
+        waitFor { rows.all { it.findViewHolderForAdapterPosition(0) != null } }
+        val opened = rows.map { list ->
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(activity).nextStartedActivity
+        }
+        val live = activity.liveAdapter.currentList[0] as app.browse.LiveItem
+        assertEquals(listOf("PlayerActivity", "VodDetailActivity", "SeriesDetailActivity"), opened.map { it.component!!.shortClassName.substringAfterLast('.') })
+        assertEquals(live.raw.streamId, opened[0].getIntExtra("stream_id", -1))
+        assertEquals((activity.vodAdapter.currentList[0] as app.browse.VodItem).raw.streamId, opened[1].getIntExtra("stream_id", -1))
+        assertEquals((activity.seriesAdapter.currentList[0] as app.browse.SeriesItemRow).raw.seriesId, opened[2].getIntExtra("series_id", -1))
+    }
 }
