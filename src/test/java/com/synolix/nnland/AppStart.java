@@ -36,7 +36,8 @@ import stubs.StandIn;
  * The app's start, as a user runs it (README: "Start"): launches the launcher activity of the app's
  * manifest, runs the main looper, follows each activity the app starts, and writes every screen it
  * reaches as a PNG plus the texts it shows to target/start/. Optional user steps, separated by ';':
- * {@code type:view_id=text}, {@code click:view_id}, {@code key:KEYCODE_NAME}, {@code wait:ms}.
+ * {@code type:view_id=text}, {@code click:view_id}, {@code row:list_id=N}, {@code key:KEYCODE_NAME}, {@code wait:ms},
+ * {@code back} (finishes the screen, returns to the one below).
  * Run with {@code mvn -B test -Dtest=AppStart -Dstart.steps=...}; surefire's default run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class AppStart {
     private static final int MAX_SCREENS = 12;
     private final File out = new File("target/start");
     private int shot;
+    private final List<Activity> opened = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -59,6 +61,12 @@ public class AppStart {
         for (String step : steps.split(";")) {
             if (!step.isBlank()) {
                 current = follow(current);
+                if (step.trim().equals("back")) { // finishes this screen and returns to the one below
+                    current.finish();
+                    opened.remove(current);
+                    current = opened.get(opened.size() - 1);
+                    continue;
+                }
                 apply(current, step.trim());
             }
         }
@@ -91,6 +99,7 @@ public class AppStart {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         settle();
         Activity activity = controller.get();
+        opened.add(activity);
         write(activity);
         return activity;
     }
@@ -104,6 +113,11 @@ public class AppStart {
                 ((TextView) activity.findViewById(id(kv[0]))).setText(kv[1]);
             }
             case "click" -> activity.findViewById(id(arg)).performClick();
+            case "row" -> { // row:list_id=N clicks the list's Nth shown row
+                String[] kv = arg.split("=", 2);
+                androidx.recyclerview.widget.RecyclerView list = activity.findViewById(id(kv[0]));
+                list.getChildAt(Integer.parseInt(kv[1])).performClick();
+            }
             case "key" -> {
                 int code = KeyEvent.keyCodeFromString(arg.startsWith("KEYCODE_") ? arg : "KEYCODE_" + arg);
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
