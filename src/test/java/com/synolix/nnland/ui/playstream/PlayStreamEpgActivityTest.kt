@@ -12,6 +12,7 @@ import com.squareup.moshi.Moshi
 import com.synolix.nnland.data.local.db.AppDatabase
 import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -125,6 +126,78 @@ class PlayStreamEpgActivityTest {
         LiveCatalog.settle(300)
         assertFalse(activity.fullscreenOpen)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun fullscreenKeysCycleTheScaleAndThePanelPicksAChannelOfAnotherCategory() = runBlocking {
+        val activity = launch(101, "1")
+        activity.binding.playerArea.performClick()
+        LiveCatalog.key(activity, KeyEvent.KEYCODE_PROG_RED)
+        LiveCatalog.settle(500)
+        assertEquals(1, activity.scaleMode)
+        assertEquals(android.view.View.VISIBLE, activity.binding.aspectIndicator.visibility)
+        assertEquals("1", activity.settingsStore.getSetting("player.scale_mode"))
+
+        LiveCatalog.key(activity, KeyEvent.KEYCODE_PROG_YELLOW)
+        LiveCatalog.settle(500)
+        assertEquals(android.view.View.VISIBLE, activity.binding.fsPanel.visibility)
+        val sports = activity.fsCatAdapter.currentList.indexOfFirst { (it as com.synolix.nnland.data.local.db.entities.LiveCategory).id == "2" }
+        activity.binding.fsCategoryList.findViewHolderForAdapterPosition(sports)!!.itemView.performClick()
+        LiveCatalog.settle(800)
+        assertEquals(listOf("Goal Arena", "Court Side"),
+            activity.fsChanAdapter.currentList.map { (it as com.synolix.nnland.data.local.db.entities.LiveStream).name })
+        activity.binding.fsChannelList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        LiveCatalog.settle()
+        val state = activity.viewModel.uiState.value
+        assertEquals(103, state.currentChannel.streamId)
+        assertEquals("2", state.currentCategoryId)
+        assertEquals(103, activity.lastStreamId)
+
+        LiveCatalog.key(activity, KeyEvent.KEYCODE_BACK) // closes the panel only
+        assertEquals(android.view.View.GONE, activity.binding.fsPanel.visibility)
+        assertTrue(activity.fullscreenOpen)
+
+        // The favourite button adds the playing channel to the favourites, a second press removes it.
+        activity.binding.favoriteButton.performClick()
+        LiveCatalog.settle(500)
+        assertEquals(activity.getString(com.synolix.nnland.R.string.favorite_added), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        activity.binding.favoriteButton.performClick()
+        LiveCatalog.settle(500)
+        assertEquals(activity.getString(com.synolix.nnland.R.string.favorite_removed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun longPressOnAComingProgrammeSetsAReminderAndOnAStartedOneDoesNot() = runBlocking {
+        val activity = launch(101, "1")
+        val listings = activity.epgAdapter.currentList.map { it as com.synolix.nnland.data.remote.dto.EpgListingDto }
+        val now = System.currentTimeMillis()
+        val started = listings.indexOfFirst { (app.catalog.AppUtils.getStartMillis(it) ?: Long.MAX_VALUE) < now }
+        val coming = listings.indexOfFirst { (app.catalog.AppUtils.getStartMillis(it) ?: 0L) > now }
+        fun longPress(position: Int) {
+            activity.binding.epgList.scrollToPosition(position)
+            LiveCatalog.settle(200)
+            activity.binding.epgList.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+            LiveCatalog.settle(200)
+        }
+
+        longPress(started)
+        assertEquals(activity.getString(2131886552), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog())
+
+        longPress(coming)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        LiveCatalog.settle(800)
+        val reminder = activity.reminderDao.observeAll().first().single()
+        val start = app.catalog.AppUtils.getStartMillis(listings[coming])!!
+        assertEquals(101, reminder.streamId)
+        assertEquals(start, reminder.startMs)
+        assertEquals(PlayStreamEpgActivity.decodeText(listings[coming].title!!), reminder.programTitle)
+        // The alarm goes to the reminder receiver five minutes before the start.
+        val alarms = shadowOf(activity.getSystemService(android.app.AlarmManager::class.java))
+        val alarm = alarms.nextScheduledAlarm!!
+        assertTrue(alarm.triggerAtTime in (start - 5 * 60_000L)..start)
+        assertEquals(reminder.id, shadowOf(alarm.operation).savedIntent.getLongExtra("reminder_id", -1))
     }
 
     @Test
