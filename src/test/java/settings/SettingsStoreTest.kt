@@ -6,20 +6,26 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.security.Security
+import stubs.AndroidKeyStoreStandIn
 
-/** SettingsStore over its DataStore; Robolectric has no Android Keystore, so the session fields take the plain fallback. */
+/** SettingsStore over its DataStore: session fields encrypted with the keystore key, or plain when the keystore fails. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsStoreTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val store = SettingsStore(context)
 
     @Before
-    fun clean() = runBlocking { store.clear() }
+    fun clean() = runBlocking {
+        Security.removeProvider("AndroidKeyStore") // Robolectric has none; a test installs the stand-in
+        store.clear()
+    }
 
     private fun raw(key: String) = runBlocking { context.settingsDataStore.data.first()[stringPreferencesKey(key)] }
 
@@ -32,6 +38,16 @@ class SettingsStoreTest {
         store.putSetting("device.id", "x")
         store.clear()
         assertNull(store.getSetting("device.id"))
+    }
+
+    @Test
+    fun sessionFieldsAreStoredEncryptedWithTheKeystoreKey() = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        store.putSetting("session.password", "s3cret")
+        assertTrue(raw("session.password")!!.startsWith("enc:v1:"))
+        assertEquals("s3cret", store.getSetting("session.password"))
+        store.putSetting("account.status", "Active")
+        assertEquals("Active", raw("account.status"))
     }
 
     @Test
