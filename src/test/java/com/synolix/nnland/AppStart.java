@@ -36,12 +36,8 @@ import stubs.StandIn;
  * The app's start, as a user runs it (README: "Start"): launches the launcher activity of the app's
  * manifest, runs the main looper, follows each activity the app starts, and writes every screen it
  * reaches as a PNG plus the texts it shows to target/start/. Optional user steps, separated by ';':
-<<<<<<< HEAD
- * {@code type:view_id=text}, {@code click:view_id}, {@code row:list_id=position[=long]}, {@code key:KEYCODE_NAME}, {@code wait:ms}.
-=======
- * {@code type:view_id=text}, {@code click:view_id}, {@code row:list_id=N}, {@code key:KEYCODE_NAME}, {@code wait:ms},
+ * {@code type:view_id=text}, {@code click:view_id}, {@code row:list_id=position[=long]}, {@code key:KEYCODE_NAME}, {@code wait:ms},
  * {@code back} (finishes the screen, returns to the one below).
->>>>>>> t1
  * Run with {@code mvn -B test -Dtest=AppStart -Dstart.steps=...}; surefire's default run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,20 +113,12 @@ public class AppStart {
                 String[] kv = arg.split("=", 2);
                 ((TextView) activity.findViewById(id(kv[0]))).setText(kv[1]);
             }
-<<<<<<< HEAD
             case "click" -> find(activity, arg).performClick();
             case "row" -> { // row:LIST_ID=position clicks (row:LIST_ID=position=long long-presses) a RecyclerView row
                 String[] kv = arg.split("=", 3);
                 androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(activity, kv[0]);
                 View row = list.findViewHolderForAdapterPosition(Integer.parseInt(kv[1])).itemView;
                 if (kv.length > 2) row.performLongClick(); else row.performClick();
-=======
-            case "click" -> activity.findViewById(id(arg)).performClick();
-            case "row" -> { // row:list_id=N clicks the list's Nth shown row
-                String[] kv = arg.split("=", 2);
-                androidx.recyclerview.widget.RecyclerView list = activity.findViewById(id(kv[0]));
-                list.getChildAt(Integer.parseInt(kv[1])).performClick();
->>>>>>> t1
             }
             case "key" -> {
                 int code = KeyEvent.keyCodeFromString(arg.startsWith("KEYCODE_") ? arg : "KEYCODE_" + arg);
