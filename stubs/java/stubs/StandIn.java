@@ -55,7 +55,7 @@ public final class StandIn implements Closeable {
     public static StandIn start(int httpPort, int httpsPort, File trustStore) throws Exception {
         AndroidKeyStoreStandIn.install(); // the device keystore the app keeps its session key in
         StandIn s = new StandIn(trustStore);
-        HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).commonName("Stand-in root").build();
+        HeldCertificate root = root();
         HeldCertificate.Builder leaf = new HeldCertificate.Builder().signedBy(root).commonName("stand-in");
         for (String h : TLS_HOSTS) leaf.addSubjectAlternativeName(h);
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -77,6 +77,14 @@ public final class StandIn implements Closeable {
     }
 
     /** Starts on free ports with a trust store under target/. */
+    private static HeldCertificate root;
+
+    /** One root for the JVM's life: a TLS stack that cached the first trust store still trusts later stand-ins. */
+    private static synchronized HeldCertificate root() {
+        if (root == null) root = new HeldCertificate.Builder().certificateAuthority(0).commonName("Stand-in root").build();
+        return root;
+    }
+
     public static StandIn start() throws Exception {
         new File("target").mkdirs();
         return start(0, 0, File.createTempFile("stand-in-trust", ".p12", new File("target")));
