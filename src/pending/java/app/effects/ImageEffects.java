@@ -18,7 +18,7 @@ public final class ImageEffects {
     }
 
     public static void animate(ImageView view) {
-        Object running = view.getTag(android.R.id.background);
+        Object running = view.getTag(com.synolix.nnland.R.id.backdrop);
         if (running instanceof ValueAnimator) {
             ((ValueAnimator) running).cancel();
         }
@@ -45,7 +45,7 @@ public final class ImageEffects {
                 v.removeOnAttachStateChangeListener(this);
             }
         });
-        view.setTag(android.R.id.background, animator);
+        view.setTag(com.synolix.nnland.R.id.backdrop, animator);
         animator.start();
     }
 }

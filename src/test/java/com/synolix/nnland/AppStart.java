@@ -36,7 +36,7 @@ import stubs.StandIn;
  * The app's start, as a user runs it (README: "Start"): launches the launcher activity of the app's
  * manifest, runs the main looper, follows each activity the app starts, and writes every screen it
  * reaches as a PNG plus the texts it shows to target/start/. Optional user steps, separated by ';':
- * {@code type:view_id=text}, {@code click:view_id}, {@code key:KEYCODE_NAME}, {@code wait:ms}.
+ * {@code type:view_id=text}, {@code click:view_id}, {@code row:list_id=n}, {@code key:KEYCODE_NAME}, {@code wait:ms}.
  * Run with {@code mvn -B test -Dtest=AppStart -Dstart.steps=...}; surefire's default run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +104,14 @@ public class AppStart {
                 ((TextView) activity.findViewById(id(kv[0]))).setText(kv[1]);
             }
             case "click" -> activity.findViewById(id(arg)).performClick();
+            case "row" -> { // row:list_id=N clicks the N-th shown row of a RecyclerView
+                String[] kv = arg.split("=", 2);
+                View root = activity.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1920, 1080);
+                ((ViewGroup) activity.findViewById(id(kv[0]))).getChildAt(Integer.parseInt(kv[1])).performClick();
+            }
             case "key" -> {
                 int code = KeyEvent.keyCodeFromString(arg.startsWith("KEYCODE_") ? arg : "KEYCODE_" + arg);
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));

@@ -299,7 +299,8 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         binding.retryButton.visibility = View.GONE
         binding.bufferingIndicator.visibility = View.VISIBLE
         progressLoop?.cancel()
-        progressLoop = lifecycleScope.launch { PlaybackProgressLoop(this@PlayerActivity).run(this) }
+        // The up-next countdown is for episodes; a movie just ends (onEnded closes the player).
+        if (contentType == "series") progressLoop = lifecycleScope.launch { PlaybackProgressLoop(this@PlayerActivity).run(this) }
         lifecycleScope.launch {
             streamStart()
             if (contentType == "vod" || contentType == "series") ResumePositionLoader(this@PlayerActivity).load()

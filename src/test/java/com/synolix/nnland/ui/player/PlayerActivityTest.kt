@@ -1,0 +1,116 @@
+package com.synolix.nnland.ui.player
+
+import android.content.Intent
+import android.os.Looper
+import app.player.WatchHistorySaver
+import com.synolix.nnland.data.local.db.entities.UserHistory
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import settings.SettingsStore
+import stubs.StandIn
+
+/** The player with movies and series episodes from the stand-in panel (ExoPlayer runs for real). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PlayerActivityTest {
+    private lateinit var standIn: StandIn
+
+    private fun waitFor(ms: Long = 20000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Before
+    fun signIn() {
+        standIn = StandIn.start().also { it.useAsProxy() }
+        runBlocking {
+            val prefs = SettingsStore(RuntimeEnvironment.getApplication())
+            prefs.putSetting("session.username", "demo")
+            prefs.putSetting("session.password", "demo")
+            prefs.putSetting("session.portal_host", "panel.example:8080")
+        }
+    }
+
+    @After
+    fun close() = standIn.close()
+
+    private fun player(vararg extras: Pair<String, Any>): PlayerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+        for ((k, v) in extras) if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, v.toString())
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun movieOpensItsPanelUrlAndResumesFromHistory() {
+        // The history row is written through the first player's DAO, as the player itself saves it.
+        val first = player("kind" to "vod", "stream_id" to 203, "stream_name" to "Quiet Orchard", "container_ext" to "mp4")
+        runBlocking { first.reminderRepository.upsert(UserHistory("vod", 201, null, 4_000L, 10_000L, false, 1L)) }
+        val activity = player("kind" to "vod", "stream_id" to 201, "stream_name" to "Iron Tide", "container_ext" to "mp4")
+        // the stand-in serves 10 s of silent audio
+        waitFor { activity.playerController?.exoPlayer?.currentMediaItem != null && (activity.playerController?.position ?: 0) >= 4_000L }
+        val uri = activity.playerController!!.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertEquals("http://panel.example:8080/movie/demo/demo/201.mp4", uri)
+        assertTrue("resumed at " + activity.playerController!!.position, activity.playerController!!.position >= 4_000L)
+        assertEquals("Iron Tide", activity.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun savedProgressCompletesNearTheEnd() = runBlocking {
+        val activity = player("kind" to "vod", "stream_id" to 202, "stream_name" to "Iron Tide 2", "container_ext" to "mkv")
+        val dao = activity.reminderRepository
+        WatchHistorySaver(activity, "vod", 202, 6_300_000L, true, 1_200_000L, null, 5L).save()
+        var row = dao.queryHistoryItem("vod", 202)!!
+        assertEquals(1_200_000L, row.positionMs)
+        assertFalse(row.completed)
+        // 95 %: completed, and the position becomes the whole duration
+        WatchHistorySaver(activity, "vod", 202, 6_300_000L, true, 5_985_000L, null, 6L).save()
+        row = dao.queryHistoryItem("vod", 202)!!
+        assertTrue(row.completed)
+        assertEquals(6_300_000L, row.positionMs)
+        // under 30 s left: completed too (the stand-in's 10 s file, watched to 9.5 s)
+        WatchHistorySaver(activity, "vod", 202, 10_000L, true, 9_500L, null, 7L).save()
+        assertTrue(dao.queryHistoryItem("vod", 202)!!.completed)
+        // a completed movie does not resume: the player starts it from the beginning
+        val again = player("kind" to "vod", "stream_id" to 202, "stream_name" to "Iron Tide 2", "container_ext" to "mkv")
+        waitFor(8000) { again.playerController?.exoPlayer?.currentMediaItem != null }
+        waitFor(2000) { false }
+        assertEquals(null, again.pendingSeekMs)
+        assertTrue((again.playerController?.position ?: 0L) < 5_000L)
+    }
+
+    @Test
+    fun episodePlaysInItsSeriesAndNextEpisodeFollowsAcrossSeasons() {
+        val activity = player("kind" to "series", "stream_id" to 3010103, "stream_name" to "The Ledger", "container_ext" to "mkv", "parent_id" to 301)
+        waitFor { activity.playlistIds.isNotEmpty() }
+        assertEquals(listOf(3010101, 3010102, 3010103, 3010201, 3010202), activity.playlistIds.toList())
+        assertEquals(1, activity.selectedSeason)
+        activity.playNextInPlaylist()
+        assertEquals(3010201, activity.streamId)
+        assertEquals("Return", activity.binding.titleText.text.toString())
+        waitFor { activity.playerController?.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()?.contains("3010201") == true }
+        assertEquals("http://panel.example:8080/series/demo/demo/3010201.mkv",
+            activity.playerController!!.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // after the last episode the player closes
+        activity.playNextInPlaylist()
+        assertEquals(3010202, activity.streamId)
+        activity.playNextInPlaylist()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,65 @@
+package com.synolix.nnland.ui.seriesdetail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.synolix.nnland.ui.player.PlayerActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import settings.SettingsStore
+import stubs.StandIn
+
+/** The series detail screen against the stand-in panel: seasons, episodes, and an episode tap. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SeriesDetailActivityTest {
+    private fun waitFor(ms: Long = 20000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun seasonsAndEpisodesAreListedAndAnEpisodeTapPlaysIt() {
+        val standIn = StandIn.start().also { it.useAsProxy() }
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            runBlocking {
+                val prefs = SettingsStore(app)
+                prefs.putSetting("session.username", "demo")
+                prefs.putSetting("session.password", "demo")
+                prefs.putSetting("session.portal_host", "panel.example:8080")
+            }
+            val intent = Intent(app, SeriesDetailActivity::class.java).putExtra("series_id", 301).putExtra("name", "Glass Harbor")
+            val activity = Robolectric.buildActivity(SeriesDetailActivity::class.java, intent).setup().get()
+            val b = activity.binding
+            waitFor { b.seasonChips.childCount > 0 && b.list.adapter!!.itemCount > 0 }
+            assertEquals(2, b.seasonChips.childCount)
+            assertEquals(3, b.list.adapter!!.itemCount) // season 1: Pilot, Low Tide, The Ledger
+
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1920, 1080)
+            b.list.getChildAt(1).performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(PlayerActivity::class.java.name, started.component!!.className)
+            assertEquals("series", started.getStringExtra("kind"))
+            assertEquals(3010102, started.getIntExtra("stream_id", 0))
+            assertEquals(301, started.getIntExtra("parent_id", 0))
+        } finally {
+            standIn.close()
+        }
+    }
+}

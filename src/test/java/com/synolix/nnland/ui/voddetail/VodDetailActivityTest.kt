@@ -1,0 +1,66 @@
+package com.synolix.nnland.ui.voddetail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.synolix.nnland.ui.player.PlayerActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import settings.SettingsStore
+import stubs.StandIn
+
+/** The movie detail screen as opened from a channel-list row, against the stand-in panel and TMDB. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON) // the App builds its HTTP client after the stand-in is up
+class VodDetailActivityTest {
+    private fun waitFor(ms: Long = 20000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun detailShowsPanelInfoAndTmdbCastAndPlayStartsTheMovie() {
+        val standIn = StandIn.start().also { it.useAsProxy() }
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            runBlocking {
+                val prefs = SettingsStore(app)
+                prefs.putSetting("session.username", "demo")
+                prefs.putSetting("session.password", "demo")
+                prefs.putSetting("session.portal_host", "panel.example:8080")
+            }
+            val intent = Intent(app, VodDetailActivity::class.java).putExtra("stream_id", 201)
+                .putExtra("name", "Iron Tide").putExtra("rating", "7.5").putExtra("container_ext", "mp4")
+            val activity = Robolectric.buildActivity(VodDetailActivity::class.java, intent).setup().get()
+            val b = activity.binding
+            waitFor { b.plot.text.isNotEmpty() && b.castList.adapter!!.itemCount > 0 }
+            assertEquals("A salvage crew finds a warship that should not exist.", b.plot.text.toString())
+            assertTrue(b.director.text.contains("Lena Park"))
+            assertTrue("TMDB cast", b.castList.adapter!!.itemCount > 0)
+            assertEquals(View.VISIBLE, b.castList.visibility)
+
+            b.playButton.performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(PlayerActivity::class.java.name, started.component!!.className)
+            assertEquals("vod", started.getStringExtra("kind"))
+            assertEquals(201, started.getIntExtra("stream_id", 0))
+            assertEquals("mp4", started.getStringExtra("container_ext"))
+        } finally {
+            standIn.close()
+        }
+    }
+}
