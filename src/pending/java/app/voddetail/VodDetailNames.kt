@@ -9,9 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import syvaria.VodDetailViewModel
 
-/** The collector's names for the movie detail state: the panel's info and the saved length of an unfinished viewing. */
+/**
+ * The collector's names for the movie detail state: the panel's info, and for the resume button
+ * ("Resume at %s") the saved position of an unfinished viewing (0 when there is none).
+ */
 internal val VodDetailViewModel.State.vodInfo: VodInfoDto? get() = info
-internal val VodDetailViewModel.State.duration: Long get() = durationMs
+internal val VodDetailViewModel.State.duration: Long get() = positionMs
 
 /**
  * The resume button's click (VodDetailCollector): plays the movie, which resumes from the saved

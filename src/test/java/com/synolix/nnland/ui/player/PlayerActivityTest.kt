@@ -113,4 +113,14 @@ class PlayerActivityTest {
         activity.playNextInPlaylist()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun withoutASessionThePlayerShowsAnErrorAndRetry() {
+        runBlocking { SettingsStore(RuntimeEnvironment.getApplication()).putSetting("session.username", "") }
+        val activity = player("kind" to "vod", "stream_id" to 201, "stream_name" to "Iron Tide", "container_ext" to "mp4")
+        waitFor(5000) { activity.binding.errorText.visibility == android.view.View.VISIBLE }
+        assertEquals("No stream to play: sign in first", activity.binding.errorText.text.toString())
+        assertEquals(android.view.View.VISIBLE, activity.binding.retryButton.visibility)
+        assertEquals(null, activity.playerController?.exoPlayer?.currentMediaItem)
+    }
 }

@@ -3,10 +3,16 @@ package com.synolix.nnland.ui.seriesdetail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.room.Room
+import com.synolix.nnland.data.local.db.UserDataDatabase
+import com.synolix.nnland.data.local.db.entities.UserHistory
 import com.synolix.nnland.ui.player.PlayerActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +64,44 @@ class SeriesDetailActivityTest {
             assertEquals("series", started.getStringExtra("kind"))
             assertEquals(3010102, started.getIntExtra("stream_id", 0))
             assertEquals(301, started.getIntExtra("parent_id", 0))
+        } finally {
+            standIn.close()
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun watchHistoryMarksEpisodesAndResumeGoesToTheEpisodeAfterTheLastWatched() {
+        val standIn = StandIn.start().also { it.useAsProxy() }
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            runBlocking {
+                val prefs = SettingsStore(app)
+                prefs.putSetting("session.username", "demo")
+                prefs.putSetting("session.password", "demo")
+                prefs.putSetting("session.portal_host", "panel.example:8080")
+                val db = Room.databaseBuilder(app, UserDataDatabase::class.java, "media_user.db").build()
+                db.historyDao().upsert(UserHistory("series_episode", 3010101, 301, 10_000L, 10_000L, true, 1L))
+                db.historyDao().upsert(UserHistory("series_episode", 3010102, 301, 10_000L, 10_000L, true, 2L))
+                db.close()
+            }
+            val intent = Intent(app, SeriesDetailActivity::class.java).putExtra("series_id", 301).putExtra("name", "Glass Harbor")
+            val activity = Robolectric.buildActivity(SeriesDetailActivity::class.java, intent).setup().get()
+            val b = activity.binding
+            waitFor { b.resumeButton.text.contains("S01E03") }
+            assertEquals("Play S01E03", b.resumeButton.text.toString())
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1920, 1080)
+            assertTrue(texts(b.list.getChildAt(0)).toString(), "Watched" in texts(b.list.getChildAt(0)))
+            assertTrue("Not watched" in texts(b.list.getChildAt(2)))
+            b.resumeButton.performClick()
+            assertEquals(3010103, shadowOf(activity).nextStartedActivity.getIntExtra("stream_id", 0))
         } finally {
             standIn.close()
         }

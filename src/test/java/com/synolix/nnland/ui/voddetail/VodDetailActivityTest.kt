@@ -3,6 +3,9 @@ package com.synolix.nnland.ui.voddetail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.room.Room
+import com.synolix.nnland.data.local.db.UserDataDatabase
+import com.synolix.nnland.data.local.db.entities.UserHistory
 import com.synolix.nnland.ui.player.PlayerActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -59,6 +62,40 @@ class VodDetailActivityTest {
             assertEquals("vod", started.getStringExtra("kind"))
             assertEquals(201, started.getIntExtra("stream_id", 0))
             assertEquals("mp4", started.getStringExtra("container_ext"))
+        } finally {
+            standIn.close()
+        }
+    }
+
+    @Test
+    fun anUnfinishedViewingOffersResumeAtItsPosition() {
+        val standIn = StandIn.start().also { it.useAsProxy() }
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            runBlocking {
+                val prefs = SettingsStore(app)
+                prefs.putSetting("session.username", "demo")
+                prefs.putSetting("session.password", "demo")
+                prefs.putSetting("session.portal_host", "panel.example:8080")
+                val db = Room.databaseBuilder(app, UserDataDatabase::class.java, "media_user.db").build()
+                db.historyDao().upsert(UserHistory("vod", 203, null, 125_000L, 5_820_000L, false, 1L))
+                db.historyDao().upsert(UserHistory("vod", 202, null, 6_300_000L, 6_300_000L, true, 1L))
+                db.close()
+            }
+            val open = { id: Int ->
+                Robolectric.buildActivity(VodDetailActivity::class.java,
+                    Intent(app, VodDetailActivity::class.java).putExtra("stream_id", id).putExtra("container_ext", "mp4")).setup().get()
+            }
+            val activity = open(203)
+            val b = activity.binding
+            waitFor { b.durationButton.visibility == View.VISIBLE }
+            assertEquals("Resume\u00A0at\u00A02:05", b.durationButton.text.toString())
+            b.durationButton.performClick()
+            assertEquals(203, shadowOf(activity).nextStartedActivity.getIntExtra("stream_id", 0))
+            // a finished movie offers no resume
+            val finished = open(202)
+            waitFor(3000) { false }
+            assertEquals(View.GONE, finished.binding.durationButton.visibility)
         } finally {
             standIn.close()
         }
