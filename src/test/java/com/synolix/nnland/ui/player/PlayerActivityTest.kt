@@ -69,6 +69,12 @@ class PlayerActivityTest {
         assertEquals("http://panel.example:8080/movie/demo/demo/201.mp4", uri)
         assertTrue("resumed at " + activity.playerController!!.position, activity.playerController!!.position >= 4_000L)
         assertEquals("Iron Tide", activity.binding.titleText.text.toString())
+        // leaving the player saves the progress it measured (a 10 s file is all but finished: completed)
+        activity.saveWatchProgress()
+        waitFor(3000) { runBlocking { activity.reminderRepository.queryHistoryItem("vod", 201)!!.lastPlayedAt } > 1L }
+        val row = runBlocking { activity.reminderRepository.queryHistoryItem("vod", 201)!! }
+        assertTrue("duration " + row.durationMs, row.durationMs in 9_000L..11_000L)
+        assertTrue(row.completed)
     }
 
     @Test
