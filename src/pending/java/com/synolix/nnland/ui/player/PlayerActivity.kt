@@ -152,15 +152,19 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         @JvmStatic
         fun startLive(context: Context, streamId: Int, name: String) {
             context.startActivity(Intent(context, PlayerActivity::class.java)
-                .putExtra("kind", "live").putExtra("stream_id", streamId).putExtra("stream_name", name))
+                .putExtra("kind", "live").putExtra("stream_id", streamId).putExtra("stream_name", name).newTaskOutside(context))
         }
 
         /** Plays a ready URL (catch-up / timeshift). */
         @JvmStatic
         fun startUrl(context: Context, url: String, title: String) {
             context.startActivity(Intent(context, PlayerActivity::class.java)
-                .putExtra("kind", "live").putExtra("preset_url", url).putExtra("stream_name", title))
+                .putExtra("kind", "live").putExtra("preset_url", url).putExtra("stream_name", title).newTaskOutside(context))
         }
+
+        /** Started from a service, receiver or the application (a reminder), the player needs a task of its own. */
+        private fun Intent.newTaskOutside(context: Context): Intent =
+            if (context is android.app.Activity) this else addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         @JvmStatic
         suspend fun fetchEpisodePlot(activity: PlayerActivity, seriesId: Int, episodeId: Int): String? =

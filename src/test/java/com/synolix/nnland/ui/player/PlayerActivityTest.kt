@@ -2,7 +2,11 @@ package com.synolix.nnland.ui.player
 
 import android.content.Intent
 import android.os.Looper
+import androidx.room.Room
 import app.player.WatchHistorySaver
+import com.synolix.nnland.data.local.db.AppDatabase
+import com.synolix.nnland.data.local.db.entities.LiveCategory
+import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.local.db.entities.UserHistory
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -128,5 +132,34 @@ class PlayerActivityTest {
         assertEquals("No stream to play: sign in first", activity.binding.errorText.text.toString())
         assertEquals(android.view.View.VISIBLE, activity.binding.retryButton.visibility)
         assertEquals(null, activity.playerController?.exoPlayer?.currentMediaItem)
+    }
+
+    @Test
+    fun liveChannelPlaysWithItsCategoryListAndChannelUpWraps() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
+        runBlocking {
+            db.liveCategoryDao().insertAll(listOf(LiveCategory("1", "News"), LiveCategory("2", "Sports")))
+            db.liveStreamDao().insertAll(listOf(
+                LiveStream(101, 1, "Harbor News", "live", null, "harbor.news", null, "1", null, 1, null, 3),
+                LiveStream(102, 2, "City Talk", "live", null, "city.talk", null, "1", null, 0, null, 0),
+                LiveStream(103, 3, "Goal Arena", "live", null, "goal.arena", null, "2", null, 1, null, 7)))
+        }
+        db.close()
+        // live plays on VLC unless the user picks ExoPlayer (the VLC here is a stand-in)
+        runBlocking { SettingsStore(app).putSetting("player.live", "exo") }
+        PlayerActivity.startLive(app, 102, "City Talk")
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        waitFor { activity.playlistIds.isNotEmpty() && activity.playerController?.exoPlayer?.currentMediaItem != null }
+        assertEquals("http://panel.example:8080/live/demo/demo/102.m3u8",
+            activity.playerController!!.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(2, activity.binding.categoryChips.childCount)
+        assertEquals(listOf(101, 102), activity.playlistIds.toList()) // the channels of News, the channel's category
+        activity.stepChannel(1) // past the last channel: back to the first
+        assertEquals(101, activity.streamId)
+        assertEquals("Harbor News", activity.binding.titleText.text.toString())
+        activity.stepChannel(-1)
+        assertEquals(102, activity.streamId)
     }
 }
