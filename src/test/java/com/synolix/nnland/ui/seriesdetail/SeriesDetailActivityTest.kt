@@ -56,8 +56,8 @@ class SeriesDetailActivityTest {
             assertEquals(3, b.list.adapter!!.itemCount) // season 1: Pilot, Low Tide, The Ledger
 
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1920, 1080)
+            root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1920, 4000)
             b.list.getChildAt(1).performClick()
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(PlayerActivity::class.java.name, started.component!!.className)
@@ -96,8 +96,9 @@ class SeriesDetailActivityTest {
             waitFor { b.resumeButton.text.contains("S01E03") }
             assertEquals("Play S01E03", b.resumeButton.text.toString())
             val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1920, 1080)
+            // tall enough for all three episode rows below the cast
+            root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1920, 4000)
             assertTrue(texts(b.list.getChildAt(0)).toString(), "Watched" in texts(b.list.getChildAt(0)))
             assertTrue("Not watched" in texts(b.list.getChildAt(2)))
             b.resumeButton.performClick()
