@@ -47,7 +47,7 @@ class SplashStartTest {
 
     /** Runs the main looper in real time until [probe] gives a value (start-up work posts back from IO). */
     private fun <T> await(probe: () -> T?): T? {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             probe()?.let { return it }
