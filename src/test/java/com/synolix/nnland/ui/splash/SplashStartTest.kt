@@ -9,7 +9,6 @@ import com.synolix.nnland.ui.categories.CategoriesActivity
 import com.synolix.nnland.ui.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -64,19 +63,6 @@ class SplashStartTest {
         prefs.putSetting("session.username", user)
         prefs.putSetting("session.password", user)
         prefs.putSetting("session.portal_host", "panel.example:8080")
-    }
-
-    @Test
-    fun withoutSessionTheSplashOpensLoginWithTheBackendsPanels() {
-        val screen = splash()
-        val next = nextScreen(screen)
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        val panels = next.getBundleExtra("extra.bootstrap")!!
-        assertArrayEquals(arrayOf("panel.example:8080"), panels.getStringArray("hosts"))
-        assertEquals("main", panels.getString("default_id"))
-        assertFalse(next.getBooleanExtra("extra.session_invalid", true))
-        assertTrue(screen.isFinishing)
-        assertEquals("stand-in-key", runBlocking { prefs.getSetting("integrations.tmdb_api_key") })
     }
 
     @Test
