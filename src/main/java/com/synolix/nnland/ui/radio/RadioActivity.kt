@@ -39,6 +39,7 @@ import app.radio.tasks.RadioLifecycleLauncher
 import app.radio.tasks.RadioState
 import app.radio.tasks.RadioViewModel
 import app.radio.tasks.StreamListAdapter
+import app.radio.tasks.recordHistory
 import app.data.dao.LiveStreamDao
 import app.data.dao.UserHistoryDao
 
@@ -116,6 +117,7 @@ class RadioActivity : GeneratedHiltActivity(4) {
             // startPlayback suspends, so it runs in lifecycleScope and is cancelled along with the
             // activity.
             lifecycleScope.launch { startPlayback(stream) }
+            lifecycleScope.launch { recordHistory(stream) }
             if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 binding.playButton.isVisible = true
             }

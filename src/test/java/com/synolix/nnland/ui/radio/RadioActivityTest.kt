@@ -4,6 +4,13 @@ import android.view.View
 import com.synolix.nnland.ui.playstream.LiveCatalog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +21,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.StandIn
 
-/** The radio screen: the radio stations of the catalog, filtering by text, choosing one to play. */
+/** The radio screen: the radio stations of the catalog, filtering by text, choosing one to play, its history row, pausing it. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -34,10 +41,34 @@ class RadioActivityTest {
         assertEquals(View.GONE, activity.binding.playButton.visibility)
 
         activity.binding.streamList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        LiveCatalog.settle(800)
         assertEquals(105, activity.selectedStream!!.streamId)
         assertEquals("Wave FM", activity.binding.titleText.text.toString())
         assertEquals(View.VISIBLE, activity.binding.playButton.visibility)
+        // The station plays from the stand-in's live URL: its 10 s of audio run through at once
+        // here, so the play button is pressed as soon as it plays, and pauses it.
+        val field = RadioActivity::class.java.getDeclaredField("player").apply { isAccessible = true }
+        val player = { field.get(activity) as ExoPlayer? }
+        while (player() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        var spunWhilePlaying = false
+        player()!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying && !spunWhilePlaying) {
+                    spunWhilePlaying = activity.binding.spinLoader.isSpinning()
+                    activity.binding.playButton.performClick()
+                }
+            }
+        })
+        LiveCatalog.settle(3000)
+        assertTrue(spunWhilePlaying)
+        assertEquals("http://panel.example:8080/live/demo/demo/105.ts", player()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertFalse(activity.binding.spinLoader.isSpinning())
+        assertTrue(player()!!.playbackState != Player.STATE_ENDED && player()!!.currentPosition < 10_000)
+        // the play is written to the history
+        assertEquals(105, runBlocking { activity.historyDao.queryHistoryItem("live", 105) }!!.contentId)
+        // pressed again, it plays on to the end
+        activity.binding.playButton.performClick()
+        LiveCatalog.settle(3000)
+        assertEquals(Player.STATE_ENDED, player()!!.playbackState)
 
         activity.binding.searchInput.setText("talk")
         LiveCatalog.settle(300)
