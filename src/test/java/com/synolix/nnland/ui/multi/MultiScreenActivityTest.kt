@@ -126,4 +126,31 @@ class MultiScreenActivityTest {
         assertTrue(activity.engines[2] == null && activity.engines[3] == null && activity.engines[1] != null)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.slot3)!!.findViewById<View>(R.id.placeholder)!!.visibility)
     }
+
+    @Test
+    fun aRefusedStreamKeepsRetryingUntilItsSlotIsRemoved() {
+        val activity = Robolectric.buildActivity(MultiScreenActivity::class.java).setup().get()
+        val db = Room.databaseBuilder(activity, AppDatabase::class.java, "media.db").build()
+        val news = runBlocking { db.liveStreamDao().getLiveStreamsByIds(listOf(101)) }.single()
+        db.close()
+        activity.assignStream(0, news)
+        activity.assignStream(1, news.copy(streamId = 999, name = "Gone")) // the panel refuses its URL (404)
+        val refused = activity.engines[1]!!
+        waitFor { refused.retryCount >= 2 }
+        val slot1 = activity.findViewById<View>(R.id.slot1)!!
+        assertEquals("http://panel.example:8080/live/demo/demo/999.ts", refused.mediaUrl)
+        assertEquals(View.VISIBLE, slot1.findViewById<View>(R.id.loader)!!.visibility)
+
+        // removing the slot releases its engine, and its retries stop
+        slot1.findViewById<View>(R.id.btn_remove)!!.performClick()
+        assertTrue(refused.stopped && activity.engines[1] == null && activity.streams[1] == null)
+        assertEquals(View.VISIBLE, slot1.findViewById<View>(R.id.placeholder)!!.visibility)
+        val retries = refused.retryCount
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(retries, refused.retryCount)
+        assertEquals(null, refused.vlcPlayer)
+        assertTrue(activity.engines[0] != null)
+    }
 }
