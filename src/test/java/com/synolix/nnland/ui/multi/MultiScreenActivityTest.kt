@@ -106,7 +106,7 @@ class MultiScreenActivityTest {
     }
 
     @Test
-    fun tappingASlotMakesItTheAudibleOneAndTwoUpStopsTheLowerSlots() {
+    fun tappingASlotMakesItTheAudibleOneTwoUpStopsTheLowerSlotsAndOnePlusThreeKeepsThePlayingOnes() {
         val activity = Robolectric.buildActivity(MultiScreenActivity::class.java).setup().get()
         val db = Room.databaseBuilder(activity, AppDatabase::class.java, "media.db").build()
         val channels = runBlocking { db.liveStreamDao().getLiveStreamsByIds(listOf(101, 102, 103, 104)) }.sortedBy { it.streamId }
@@ -125,6 +125,11 @@ class MultiScreenActivityTest {
         assertEquals(listOf(101, 102), activity.streams.mapNotNull { it?.streamId })
         assertTrue(activity.engines[2] == null && activity.engines[3] == null && activity.engines[1] != null)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.slot3)!!.findViewById<View>(R.id.placeholder)!!.visibility)
+        // one plus three keeps the two playing engines
+        val playing = activity.engines.take(2)
+        activity.findViewById<View>(R.id.btn_left)!!.performClick()
+        assertEquals(LayoutMode.ONE_PLUS_THREE, activity.layoutMode)
+        assertTrue(activity.engines.take(2) == playing && playing.none { it!!.stopped })
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.synolix.nnland.ui.categories.CategoriesActivity
 import com.synolix.nnland.ui.login.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -21,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import settings.SettingsStore
 import stubs.StandIn
@@ -29,6 +32,7 @@ import java.util.concurrent.TimeUnit
 
 /** The app's start from the splash screen: bootstrap config, stored-login check, then login, home or the error dialog. */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the App builds its HTTP client after the stand-in is up
 class SplashStartTest {
     private lateinit var standIn: StandIn
@@ -39,10 +43,16 @@ class SplashStartTest {
         standIn = StandIn.start().also { it.useAsProxy() }
         prefs = SettingsStore(RuntimeEnvironment.getApplication())
         prefs.clear() // the settings DataStore outlives one test
+        // Frames run only as the test moves the clock: an animation left running by an earlier test
+        // class would otherwise move it on by seconds while the splash starts, past the bootstrap's timeout.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
-    fun down() = standIn.close()
+    fun down() {
+        ShadowChoreographer.setPaused(false)
+        standIn.close()
+    }
 
     /** Runs the main looper in real time until [probe] gives a value (start-up work posts back from IO). */
     private fun <T> await(probe: () -> T?): T? {
@@ -63,6 +73,19 @@ class SplashStartTest {
         prefs.putSetting("session.username", user)
         prefs.putSetting("session.password", user)
         prefs.putSetting("session.portal_host", "panel.example:8080")
+    }
+
+    @Test
+    fun withoutSessionTheSplashOpensLoginWithTheBackendsPanels() {
+        val screen = splash()
+        val next = nextScreen(screen)
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        val panels = next.getBundleExtra("extra.bootstrap")!!
+        assertArrayEquals(arrayOf("panel.example:8080"), panels.getStringArray("hosts"))
+        assertEquals("main", panels.getString("default_id"))
+        assertFalse(next.getBooleanExtra("extra.session_invalid", true))
+        assertTrue(screen.isFinishing)
+        assertEquals("stand-in-key", runBlocking { prefs.getSetting("integrations.tmdb_api_key") })
     }
 
     @Test
