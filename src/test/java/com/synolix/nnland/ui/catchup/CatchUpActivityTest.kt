@@ -1,21 +1,12 @@
 package com.synolix.nnland.ui.catchup
 
 import android.os.Looper
-import androidx.room.Room
-import api.ApiService
 import app.catalog.AppUtils
-import app.catalog.CategoryFilter
-import app.catalog.ContentLoader
-import app.sync.CategorySync
-import com.squareup.moshi.Moshi
-import com.synolix.nnland.data.local.db.AppDatabase
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.remote.dto.EpgListingDto
-import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
 import com.synolix.nnland.ui.player.PlayerActivity
-import kotlinx.coroutines.flow.toList
+import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,19 +35,9 @@ class CatchUpActivityTest {
     private lateinit var prefs: SettingsStore
 
     @Before
-    fun signInAndSync() = runBlocking {
-        standIn = StandIn.start().also { it.useAsProxy() }
-        val app = RuntimeEnvironment.getApplication()
-        prefs = SettingsStore(app)
-        for ((k, v) in listOf("session.username" to "demo", "session.password" to "demo", "session.portal_host" to "panel.example:8080")) {
-            prefs.putSetting(k, v)
-        }
-        val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
-        val api = ApiService.create("http://placeholder.local/", OkHttpClient(), Moshi.Builder().add(XtreamLenientAdapters).build())
-        CategorySync(api, db, ContentLoader(db.vodStreamDao(), db.seriesItemDao()),
-            CategoryFilter(db.liveCategoryDao(), db.vodCategoryDao(), db.seriesCategoryDao(), prefs))
-            .createLoginFlow("http://panel.example:8080/", "demo", "demo").toList()
-        db.close()
+    fun signInAndSync() {
+        standIn = LiveCatalog.signIn()
+        prefs = SettingsStore(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -5,22 +5,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import api.ApiService
-import app.catalog.CategoryFilter
-import app.catalog.ContentLoader
 import app.multiscreen.CategoryAdapter
 import app.multiscreen.LayoutMode
 import app.multiscreen.LiveChannelsFragment
 import app.multiscreen.StreamAdapter
-import app.sync.CategorySync
-import com.squareup.moshi.Moshi
 import com.synolix.nnland.R
 import com.synolix.nnland.data.local.db.AppDatabase
 import com.synolix.nnland.data.local.db.entities.LiveStream
-import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
-import kotlinx.coroutines.flow.toList
+import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,11 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import settings.SettingsStore
 import stubs.StandIn
 import java.util.concurrent.TimeUnit
 
@@ -49,20 +40,7 @@ class MultiScreenActivityTest {
     private lateinit var standIn: StandIn
 
     @Before
-    fun signInAndSync() = runBlocking {
-        standIn = StandIn.start().also { it.useAsProxy() }
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = SettingsStore(app)
-        for ((k, v) in listOf("session.username" to "demo", "session.password" to "demo", "session.portal_host" to "panel.example:8080")) {
-            prefs.putSetting(k, v)
-        }
-        val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
-        val api = ApiService.create("http://placeholder.local/", OkHttpClient(), Moshi.Builder().add(XtreamLenientAdapters).build())
-        CategorySync(api, db, ContentLoader(db.vodStreamDao(), db.seriesItemDao()),
-            CategoryFilter(db.liveCategoryDao(), db.vodCategoryDao(), db.seriesCategoryDao(), prefs))
-            .createLoginFlow("http://panel.example:8080/", "demo", "demo").toList()
-        db.close()
-    }
+    fun signInAndSync() { standIn = LiveCatalog.signIn() }
 
     @After
     fun close() = standIn.close()

@@ -2,19 +2,11 @@ package com.synolix.nnland.ui.search
 
 import android.os.Looper
 import androidx.room.Room
-import api.ApiService
 import app.browse.FavoriteItem
-import app.catalog.CategoryFilter
-import app.catalog.ContentLoader
 import app.contentlist.SearchResultsAdapter
-import app.sync.CategorySync
-import com.squareup.moshi.Moshi
-import com.synolix.nnland.data.local.db.AppDatabase
 import com.synolix.nnland.data.local.db.UserDataDatabase
-import com.synolix.nnland.data.remote.dto.XtreamLenientAdapters
-import kotlinx.coroutines.flow.toList
+import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,16 +36,9 @@ class SearchActivityTest {
     private lateinit var prefs: SettingsStore
 
     @Before
-    fun syncCatalog() = runBlocking {
-        standIn = StandIn.start().also { it.useAsProxy() }
-        val app = RuntimeEnvironment.getApplication()
-        prefs = SettingsStore(app)
-        val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
-        val api = ApiService.create("http://placeholder.local/", OkHttpClient(), Moshi.Builder().add(XtreamLenientAdapters).build())
-        CategorySync(api, db, ContentLoader(db.vodStreamDao(), db.seriesItemDao()),
-            CategoryFilter(db.liveCategoryDao(), db.vodCategoryDao(), db.seriesCategoryDao(), prefs))
-            .createLoginFlow("http://panel.example:8080/", "demo", "demo").toList()
-        db.close()
+    fun syncCatalog() {
+        standIn = LiveCatalog.signIn()
+        prefs = SettingsStore(RuntimeEnvironment.getApplication())
     }
 
     @After
