@@ -1,6 +1,5 @@
 package com.synolix.nnland.ui.catchup
 
-import android.os.Looper
 import app.catalog.AppUtils
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.remote.dto.EpgListingDto
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import settings.SettingsStore
 import stubs.StandIn
-import java.util.concurrent.TimeUnit
 
 /**
  * The catch-up screen against the stand-in panel, signed in and with the catalog synced: archive
@@ -43,28 +41,18 @@ class CatchUpActivityTest {
     @After
     fun close() = standIn.close()
 
-    /** Runs the main looper in real time until [done] holds (work on IO threads posts back). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     @Test
     fun archiveChannelsThenPastProgrammesThenTimeshiftPlayback() {
         val activity = Robolectric.buildActivity(CatchUpActivity::class.java).setup().get()
         val channels = activity.channelAdapter
-        waitFor { channels.itemCount > 0 }
+        LiveCatalog.awaitTrue { channels.itemCount > 0 }
         // only the channels with an archive, with their category label
         val names = (0 until channels.itemCount).map { (channels.items[it] as LiveStream).name }
         assertEquals(setOf("Goal Arena", "Harbor News", "Midnight Lounge"), names.toSet())
 
         activity.binding.channelList.findViewHolderForAdapterPosition(names.indexOf("Harbor News"))!!.itemView.performClick()
         val programs = activity.programAdapter
-        waitFor { programs.itemCount > 0 }
+        LiveCatalog.awaitTrue { programs.itemCount > 0 }
         val now = System.currentTimeMillis()
         val listings = (0 until programs.itemCount).map { programs.items[it] as EpgListingDto }
         val starts = listings.map { AppUtils.getStartMillis(it)!! }
@@ -75,9 +63,9 @@ class CatchUpActivityTest {
 
         val last = programs.itemCount - 1
         activity.binding.programList.scrollToPosition(last)
-        waitFor { activity.binding.programList.findViewHolderForAdapterPosition(last) != null }
+        LiveCatalog.awaitTrue { activity.binding.programList.findViewHolderForAdapterPosition(last) != null }
         activity.binding.programList.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        LiveCatalog.awaitTrue { shadowOf(activity).peekNextStartedActivity() != null }
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         val url = player.getStringExtra("preset_url")!!
@@ -89,10 +77,10 @@ class CatchUpActivityTest {
     fun aPanelRefusingTheAccountLeavesNoProgrammesAndSaysSo() {
         runBlocking { prefs.putSetting("session.password", "wrong") }
         val activity = Robolectric.buildActivity(CatchUpActivity::class.java).setup().get()
-        waitFor { activity.channelAdapter.itemCount > 0 }
+        LiveCatalog.awaitTrue { activity.channelAdapter.itemCount > 0 }
         activity.binding.channelList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val hint = activity.getString(com.synolix.nnland.R.string.catchup_no_programs)
-        waitFor { activity.binding.programHint.text.toString() == hint }
+        LiveCatalog.awaitTrue { activity.binding.programHint.text.toString() == hint }
         assertEquals(0, activity.programAdapter.itemCount)
         assertEquals(android.view.View.GONE, activity.binding.loader.visibility)
     }

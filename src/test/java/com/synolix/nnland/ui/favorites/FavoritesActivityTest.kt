@@ -1,6 +1,5 @@
 package com.synolix.nnland.ui.favorites
 
-import android.os.Looper
 import android.view.View
 import androidx.room.Room
 import app.browse.FavoriteItem
@@ -11,7 +10,6 @@ import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +21,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import settings.SettingsStore
 import stubs.StandIn
-import java.util.concurrent.TimeUnit
 
 /** The favourites screen over a synced catalog: three rows, newest favourite first, hidden categories left out. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +45,6 @@ class FavoritesActivityTest {
         db.close()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun names(items: List<*>) = items.map { (it as FavoriteItem).name }
 
     @Test
@@ -64,7 +52,7 @@ class FavoritesActivityTest {
         favorites("live" to 103, "live" to 101, "vod" to 203, "vod" to 201, "live" to 999)
         runBlocking { prefs.putSetting("categories.hidden.vod", "11") } // Quiet Orchard's category
         val activity = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
-        waitFor { activity.liveAdapter.itemCount == 2 }
+        LiveCatalog.awaitTrue { activity.liveAdapter.itemCount == 2 }
         assertEquals(listOf("Harbor News", "Goal Arena"), names(activity.liveAdapter.items))
         assertEquals(listOf("Iron Tide"), names(activity.vodAdapter.items))
         assertEquals(0, activity.seriesAdapter.itemCount)

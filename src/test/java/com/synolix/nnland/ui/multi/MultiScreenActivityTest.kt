@@ -45,40 +45,31 @@ class MultiScreenActivityTest {
     @After
     fun close() = standIn.close()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     @Test
     fun pickAChannelForASlotAndPlayIt() {
         val activity = Robolectric.buildActivity(MultiScreenActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.slot0)!!.performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is LiveChannelsFragment } }
+        LiveCatalog.awaitTrue { activity.supportFragmentManager.fragments.any { it is LiveChannelsFragment } }
         val picker = activity.supportFragmentManager.fragments.first { it is LiveChannelsFragment } as LiveChannelsFragment
         val dialog = picker.dialog!!
         val categories = dialog.findViewById<RecyclerView>(R.id.category_list)!!
         val streams = dialog.findViewById<RecyclerView>(R.id.stream_list)!!
-        waitFor { streams.adapter!!.itemCount > 0 }
+        LiveCatalog.awaitTrue { streams.adapter!!.itemCount > 0 }
         assertEquals(listOf("News", "Sports", "Radio"), (categories.adapter as CategoryAdapter).categories.map { it.name })
         val items = (streams.adapter as StreamAdapter).items
         assertTrue(items.isNotEmpty() && items.all { (it as LiveStream).categoryId == "1" }) // the first category's channels
 
         dialog.findViewById<android.widget.EditText>(R.id.search_field)!!.setText("arena")
-        waitFor { items.size == 1 && (items[0] as LiveStream).name == "Goal Arena" }
+        LiveCatalog.awaitTrue { items.size == 1 && (items[0] as LiveStream).name == "Goal Arena" }
         val chosen = items[0] as LiveStream
-        waitFor { streams.findViewHolderForAdapterPosition(0) != null }
+        LiveCatalog.awaitTrue { streams.findViewHolderForAdapterPosition(0) != null }
         streams.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { activity.supportFragmentManager.fragments.none { it is LiveChannelsFragment } }
+        LiveCatalog.awaitTrue { activity.supportFragmentManager.fragments.none { it is LiveChannelsFragment } }
         assertEquals(chosen, activity.streams[0])
         val slot = activity.findViewById<View>(R.id.slot0)!!
         assertEquals("Goal Arena", slot.findViewById<TextView>(R.id.label)!!.text.toString())
         // the slot's engine opens the channel's live URL from the session
-        waitFor { activity.engines[0]?.mediaUrl != null }
+        LiveCatalog.awaitTrue { activity.engines[0]?.mediaUrl != null }
         assertEquals("http://panel.example:8080/live/demo/demo/103.ts", activity.engines[0]!!.mediaUrl)
         assertFalse(activity.streams[1] != null || activity.engines[1] != null)
     }
@@ -119,7 +110,7 @@ class MultiScreenActivityTest {
         activity.assignStream(0, news)
         activity.assignStream(1, news.copy(streamId = 999, name = "Gone")) // the panel refuses its URL (404)
         val refused = activity.engines[1]!!
-        waitFor { refused.retryCount >= 2 }
+        LiveCatalog.awaitTrue { refused.retryCount >= 2 }
         val slot1 = activity.findViewById<View>(R.id.slot1)!!
         assertEquals("http://panel.example:8080/live/demo/demo/999.ts", refused.mediaUrl)
         assertEquals(View.VISIBLE, slot1.findViewById<View>(R.id.loader)!!.visibility)

@@ -1,14 +1,13 @@
 package com.synolix.nnland.ui.player
 
 import android.content.Intent
-import android.os.Looper
 import androidx.room.Room
 import app.player.WatchHistorySaver
 import com.synolix.nnland.data.local.db.AppDatabase
 import com.synolix.nnland.data.local.db.entities.LiveCategory
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.local.db.entities.UserHistory
-import java.util.concurrent.TimeUnit
+import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,23 +32,9 @@ import stubs.StandIn
 class PlayerActivityTest {
     private lateinit var standIn: StandIn
 
-    private fun waitFor(ms: Long = 20000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
-
     @Before
     fun signIn() {
-        standIn = StandIn.start().also { it.useAsProxy() }
-        runBlocking {
-            val prefs = SettingsStore(RuntimeEnvironment.getApplication())
-            prefs.putSetting("session.username", "demo")
-            prefs.putSetting("session.password", "demo")
-            prefs.putSetting("session.portal_host", "panel.example:8080")
-        }
+        standIn = LiveCatalog.session()
     }
 
     @After
@@ -68,14 +53,14 @@ class PlayerActivityTest {
         runBlocking { first.reminderRepository.upsert(UserHistory("vod", 201, null, 4_000L, 10_000L, false, 1L)) }
         val activity = player("kind" to "vod", "stream_id" to 201, "stream_name" to "Iron Tide", "container_ext" to "mp4")
         // the stand-in serves 10 s of silent audio
-        waitFor { activity.playerController?.exoPlayer?.currentMediaItem != null && (activity.playerController?.position ?: 0) >= 4_000L }
+        LiveCatalog.waitFor { activity.playerController?.exoPlayer?.currentMediaItem != null && (activity.playerController?.position ?: 0) >= 4_000L }
         val uri = activity.playerController!!.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertEquals("http://panel.example:8080/movie/demo/demo/201.mp4", uri)
         assertTrue("resumed at " + activity.playerController!!.position, activity.playerController!!.position >= 4_000L)
         assertEquals("Iron Tide", activity.binding.titleText.text.toString())
         // leaving the player saves the progress it measured (a 10 s file is all but finished: completed)
         activity.saveWatchProgress()
-        waitFor(3000) { runBlocking { activity.reminderRepository.queryHistoryItem("vod", 201)!!.lastPlayedAt } > 1L }
+        LiveCatalog.waitFor(3000) { runBlocking { activity.reminderRepository.queryHistoryItem("vod", 201)!!.lastPlayedAt } > 1L }
         val row = runBlocking { activity.reminderRepository.queryHistoryItem("vod", 201)!! }
         assertTrue("duration " + row.durationMs, row.durationMs in 9_000L..11_000L)
         assertTrue(row.completed)
@@ -99,8 +84,8 @@ class PlayerActivityTest {
         assertTrue(dao.queryHistoryItem("vod", 202)!!.completed)
         // a completed movie does not resume: the player starts it from the beginning
         val again = player("kind" to "vod", "stream_id" to 202, "stream_name" to "Iron Tide 2", "container_ext" to "mkv")
-        waitFor(8000) { again.playerController?.exoPlayer?.currentMediaItem != null }
-        waitFor(2000) { false }
+        LiveCatalog.waitFor(8000) { again.playerController?.exoPlayer?.currentMediaItem != null }
+        LiveCatalog.waitFor(2000) { false }
         assertEquals(null, again.pendingSeekMs)
         assertTrue((again.playerController?.position ?: 0L) < 5_000L)
     }
@@ -108,13 +93,13 @@ class PlayerActivityTest {
     @Test
     fun episodePlaysInItsSeriesAndNextEpisodeFollowsAcrossSeasons() {
         val activity = player("kind" to "series", "stream_id" to 3010103, "stream_name" to "The Ledger", "container_ext" to "mkv", "parent_id" to 301)
-        waitFor { activity.playlistIds.isNotEmpty() }
+        LiveCatalog.waitFor { activity.playlistIds.isNotEmpty() }
         assertEquals(listOf(3010101, 3010102, 3010103, 3010201, 3010202), activity.playlistIds.toList())
         assertEquals(1, activity.selectedSeason)
         activity.playNextInPlaylist()
         assertEquals(3010201, activity.streamId)
         assertEquals("Return", activity.binding.titleText.text.toString())
-        waitFor { activity.playerController?.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()?.contains("3010201") == true }
+        LiveCatalog.waitFor { activity.playerController?.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()?.contains("3010201") == true }
         assertEquals("http://panel.example:8080/series/demo/demo/3010201.mkv",
             activity.playerController!!.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         // after the last episode the player closes
@@ -128,7 +113,7 @@ class PlayerActivityTest {
     fun withoutASessionThePlayerShowsAnErrorAndRetry() {
         runBlocking { SettingsStore(RuntimeEnvironment.getApplication()).putSetting("session.username", "") }
         val activity = player("kind" to "vod", "stream_id" to 201, "stream_name" to "Iron Tide", "container_ext" to "mp4")
-        waitFor(5000) { activity.binding.errorText.visibility == android.view.View.VISIBLE }
+        LiveCatalog.waitFor(5000) { activity.binding.errorText.visibility == android.view.View.VISIBLE }
         assertEquals("No stream to play: sign in first", activity.binding.errorText.text.toString())
         assertEquals(android.view.View.VISIBLE, activity.binding.retryButton.visibility)
         assertEquals(null, activity.playerController?.exoPlayer?.currentMediaItem)
@@ -151,7 +136,7 @@ class PlayerActivityTest {
         PlayerActivity.startLive(app, 102, "City Talk")
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        waitFor { activity.playlistIds.isNotEmpty() && activity.playerController?.exoPlayer?.currentMediaItem != null }
+        LiveCatalog.waitFor { activity.playlistIds.isNotEmpty() && activity.playerController?.exoPlayer?.currentMediaItem != null }
         assertEquals("http://panel.example:8080/live/demo/demo/102.m3u8",
             activity.playerController!!.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(2, activity.binding.categoryChips.childCount)

@@ -38,13 +38,20 @@ import stubs.StandIn
  * and the panel's catalog synced into media.db (as the login's sync leaves it).
  */
 internal object LiveCatalog {
-    fun signIn(): StandIn = runBlocking {
+    /** The stand-in panel up as proxy and the session stored (demo on panel.example:8080), nothing synced. */
+    fun session(): StandIn = runBlocking {
         val standIn = StandIn.start().also { it.useAsProxy() }
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = SettingsStore(app)
+        val prefs = SettingsStore(RuntimeEnvironment.getApplication())
         prefs.putSetting("session.username", "demo")
         prefs.putSetting("session.password", "demo")
         prefs.putSetting("session.portal_host", "panel.example:8080")
+        standIn
+    }
+
+    fun signIn(): StandIn = runBlocking {
+        val standIn = session()
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = SettingsStore(app)
         val db = Room.databaseBuilder(app, AppDatabase::class.java, "media.db").build()
         val api = ApiService.create("http://placeholder.local/", OkHttpClient(), Moshi.Builder().add(XtreamLenientAdapters).build())
         CategorySync(api, db, ContentLoader(db.vodStreamDao(), db.seriesItemDao()),
@@ -61,6 +68,25 @@ internal object LiveCatalog {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             Thread.sleep(25)
         }
+    }
+
+    /** Runs the main looper in real time until [done] holds or [ms] have passed (work on IO threads posts back). */
+    fun waitFor(ms: Long = 20000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Runs the main looper in real time until [done] holds; fails the test after 10 s. */
+    fun awaitTrue(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
     }
 
     fun key(activity: android.app.Activity, code: Int) {

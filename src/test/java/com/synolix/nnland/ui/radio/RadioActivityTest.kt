@@ -1,21 +1,21 @@
 package com.synolix.nnland.ui.radio
 
+import android.os.Looper
 import android.view.View
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.synolix.nnland.ui.playstream.LiveCatalog
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import android.os.Looper
-import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.experimental.LazyApplication

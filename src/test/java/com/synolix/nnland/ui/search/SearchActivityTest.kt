@@ -1,6 +1,5 @@
 package com.synolix.nnland.ui.search
 
-import android.os.Looper
 import androidx.room.Room
 import app.browse.FavoriteItem
 import app.contentlist.SearchResultsAdapter
@@ -9,7 +8,6 @@ import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import settings.SettingsStore
 import stubs.StandIn
-import java.util.concurrent.TimeUnit
 
 /**
  * The search screen over a synced catalog: a name search fills the three rows, a two-word query
@@ -44,48 +41,39 @@ class SearchActivityTest {
     @After
     fun close() = standIn.close()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun names(adapter: SearchResultsAdapter) = adapter.currentList.map { (it as FavoriteItem).name }
 
     @Test
     fun nameSearchThenPersonSearch() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         activity.binding.etSearch.setText("harbor")
-        waitFor { activity.liveAdapter.itemCount > 0 && activity.seriesAdapter.itemCount > 0 }
+        LiveCatalog.awaitTrue { activity.liveAdapter.itemCount > 0 && activity.seriesAdapter.itemCount > 0 }
         assertEquals(listOf("Harbor News"), names(activity.liveAdapter))
         assertEquals(listOf("Glass Harbor"), names(activity.seriesAdapter))
         assertEquals(0, activity.vodAdapter.itemCount)
 
         // no title holds the name: the person's movie and TV credits found in the library
         activity.binding.etSearch.setText("Ada Stone")
-        waitFor { activity.vodAdapter.itemCount > 0 }
+        LiveCatalog.awaitTrue { activity.vodAdapter.itemCount > 0 }
         assertEquals(setOf("Iron Tide", "Iron Tide 2"), names(activity.vodAdapter).toSet())
         assertEquals(listOf("Glass Harbor"), names(activity.seriesAdapter))
 
         activity.binding.etSearch.setText("")
-        waitFor { activity.vodAdapter.itemCount == 0 && activity.seriesAdapter.itemCount == 0 }
+        LiveCatalog.awaitTrue { activity.vodAdapter.itemCount == 0 && activity.seriesAdapter.itemCount == 0 }
     }
 
     @Test
     fun longPressTogglesTheFavourite() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         activity.binding.etSearch.setText("goal")
-        waitFor { activity.liveAdapter.itemCount == 1 && activity.binding.rvSearchLive.findViewHolderForAdapterPosition(0) != null }
+        LiveCatalog.awaitTrue { activity.liveAdapter.itemCount == 1 && activity.binding.rvSearchLive.findViewHolderForAdapterPosition(0) != null }
         val row = activity.binding.rvSearchLive.findViewHolderForAdapterPosition(0)!!.itemView
         val favorites = Room.databaseBuilder(activity, UserDataDatabase::class.java, "media_user.db").build().favoriteDao()
         row.performLongClick()
-        waitFor { runBlocking { favorites.isFavorite("live", 103) } }
-        waitFor { activity.liveAdapter.selectedIds.contains(103) }
+        LiveCatalog.awaitTrue { runBlocking { favorites.isFavorite("live", 103) } }
+        LiveCatalog.awaitTrue { activity.liveAdapter.selectedIds.contains(103) }
         activity.binding.rvSearchLive.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        waitFor { runBlocking { !favorites.isFavorite("live", 103) } }
+        LiveCatalog.awaitTrue { runBlocking { !favorites.isFavorite("live", 103) } }
     }
 
     @Test
@@ -93,11 +81,11 @@ class SearchActivityTest {
         runBlocking { prefs.putSetting("categories.hidden.vod", "10") } // both Iron Tide films
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         activity.binding.etSearch.setText("Ada Stone")
-        waitFor { activity.seriesAdapter.itemCount > 0 }
+        LiveCatalog.awaitTrue { activity.seriesAdapter.itemCount > 0 }
         assertEquals(listOf("Glass Harbor"), names(activity.seriesAdapter))
         assertEquals(0, activity.vodAdapter.itemCount)
         activity.binding.etSearch.setText("i")
-        waitFor { activity.liveAdapter.itemCount > 0 }
+        LiveCatalog.awaitTrue { activity.liveAdapter.itemCount > 0 }
         assertEquals(listOf("Quiet Orchard"), names(activity.vodAdapter))
     }
 
@@ -106,7 +94,7 @@ class SearchActivityTest {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         activity.binding.etSearch.setText("i") // City Talk, Quiet Orchard, Desk Nine…
         val rows = listOf(activity.binding.rvSearchLive, activity.binding.rvSearchVod, activity.binding.rvSearchSeries)
-        waitFor { rows.all { it.findViewHolderForAdapterPosition(0) != null } }
+        LiveCatalog.awaitTrue { rows.all { it.findViewHolderForAdapterPosition(0) != null } }
         val opened = rows.map { list ->
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             shadowOf(activity).nextStartedActivity

@@ -1,7 +1,6 @@
 package com.synolix.nnland.ui.seriesdetail
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +8,7 @@ import androidx.room.Room
 import com.synolix.nnland.data.local.db.UserDataDatabase
 import com.synolix.nnland.data.local.db.entities.UserHistory
 import com.synolix.nnland.ui.player.PlayerActivity
-import java.util.concurrent.TimeUnit
+import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,37 +20,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import settings.SettingsStore
-import stubs.StandIn
 
 /** The series detail screen against the stand-in panel: seasons, episodes, and an episode tap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SeriesDetailActivityTest {
-    private fun waitFor(ms: Long = 20000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun seasonsAndEpisodesAreListedAndAnEpisodeTapPlaysIt() {
-        val standIn = StandIn.start().also { it.useAsProxy() }
+        val standIn = LiveCatalog.session()
         try {
             val app = RuntimeEnvironment.getApplication()
-            runBlocking {
-                val prefs = SettingsStore(app)
-                prefs.putSetting("session.username", "demo")
-                prefs.putSetting("session.password", "demo")
-                prefs.putSetting("session.portal_host", "panel.example:8080")
-            }
             val intent = Intent(app, SeriesDetailActivity::class.java).putExtra("series_id", 301).putExtra("name", "Glass Harbor")
             val activity = Robolectric.buildActivity(SeriesDetailActivity::class.java, intent).setup().get()
             val b = activity.binding
-            waitFor { b.seasonChips.childCount > 0 && b.list.adapter!!.itemCount > 0 }
+            LiveCatalog.waitFor { b.seasonChips.childCount > 0 && b.list.adapter!!.itemCount > 0 }
             assertEquals(2, b.seasonChips.childCount)
             assertEquals(3, b.list.adapter!!.itemCount) // season 1: Pilot, Low Tide, The Ledger
 
@@ -77,14 +61,10 @@ class SeriesDetailActivityTest {
 
     @Test
     fun watchHistoryMarksEpisodesAndResumeGoesToTheEpisodeAfterTheLastWatched() {
-        val standIn = StandIn.start().also { it.useAsProxy() }
+        val standIn = LiveCatalog.session()
         try {
             val app = RuntimeEnvironment.getApplication()
             runBlocking {
-                val prefs = SettingsStore(app)
-                prefs.putSetting("session.username", "demo")
-                prefs.putSetting("session.password", "demo")
-                prefs.putSetting("session.portal_host", "panel.example:8080")
                 val db = Room.databaseBuilder(app, UserDataDatabase::class.java, "media_user.db").build()
                 db.historyDao().upsert(UserHistory("series_episode", 3010101, 301, 10_000L, 10_000L, true, 1L))
                 db.historyDao().upsert(UserHistory("series_episode", 3010102, 301, 10_000L, 10_000L, true, 2L))
@@ -93,7 +73,7 @@ class SeriesDetailActivityTest {
             val intent = Intent(app, SeriesDetailActivity::class.java).putExtra("series_id", 301).putExtra("name", "Glass Harbor")
             val activity = Robolectric.buildActivity(SeriesDetailActivity::class.java, intent).setup().get()
             val b = activity.binding
-            waitFor { b.resumeButton.text.contains("S01E03") }
+            LiveCatalog.waitFor { b.resumeButton.text.contains("S01E03") }
             assertEquals("Play S01E03", b.resumeButton.text.toString())
             val root = activity.window.decorView
             // tall enough for all three episode rows below the cast

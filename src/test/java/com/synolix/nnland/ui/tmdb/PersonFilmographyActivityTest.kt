@@ -1,7 +1,6 @@
 package com.synolix.nnland.ui.tmdb
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
@@ -9,7 +8,7 @@ import com.synolix.nnland.data.local.db.AppDatabase
 import com.synolix.nnland.data.local.db.entities.SeriesItem
 import com.synolix.nnland.data.local.db.entities.VodStream
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
-import java.util.concurrent.TimeUnit
+import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,13 +26,6 @@ import stubs.StandIn
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PersonFilmographyActivityTest {
-    private fun waitFor(ms: Long = 20000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun creditsInTheLibraryAreListedAndAMovieOpensItsDetail() {
@@ -54,7 +46,7 @@ class PersonFilmographyActivityTest {
             val intent = Intent(app, PersonFilmographyActivity::class.java)
                 .putExtra("person_id", 9001).putExtra("person_name", "Ada Stone")
             val activity = Robolectric.buildActivity(PersonFilmographyActivity::class.java, intent).setup().get()
-            waitFor { !activity.viewModel.state.value.isLoading }
+            LiveCatalog.waitFor { !activity.viewModel.state.value.isLoading }
             val state = activity.viewModel.state.value
             assertEquals(listOf("Iron Tide", "Iron Tide 2"), state.movies.map { it.name })
             assertEquals(listOf("Glass Harbor"), state.series.map { it.name })

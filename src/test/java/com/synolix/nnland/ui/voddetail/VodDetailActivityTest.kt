@@ -1,13 +1,12 @@
 package com.synolix.nnland.ui.voddetail
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.room.Room
 import com.synolix.nnland.data.local.db.UserDataDatabase
 import com.synolix.nnland.data.local.db.entities.UserHistory
 import com.synolix.nnland.ui.player.PlayerActivity
-import java.util.concurrent.TimeUnit
+import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,38 +18,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import settings.SettingsStore
-import stubs.StandIn
 
 /** The movie detail screen as opened from a channel-list row, against the stand-in panel and TMDB. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON) // the App builds its HTTP client after the stand-in is up
 class VodDetailActivityTest {
-    private fun waitFor(ms: Long = 20000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun detailShowsPanelInfoAndTmdbCastAndPlayStartsTheMovie() {
-        val standIn = StandIn.start().also { it.useAsProxy() }
+        val standIn = LiveCatalog.session()
         try {
             val app = RuntimeEnvironment.getApplication()
-            runBlocking {
-                val prefs = SettingsStore(app)
-                prefs.putSetting("session.username", "demo")
-                prefs.putSetting("session.password", "demo")
-                prefs.putSetting("session.portal_host", "panel.example:8080")
-            }
             val intent = Intent(app, VodDetailActivity::class.java).putExtra("stream_id", 201)
                 .putExtra("name", "Iron Tide").putExtra("rating", "7.5").putExtra("container_ext", "mp4")
             val activity = Robolectric.buildActivity(VodDetailActivity::class.java, intent).setup().get()
             val b = activity.binding
-            waitFor { b.plot.text.isNotEmpty() && b.castList.adapter!!.itemCount > 0 }
+            LiveCatalog.waitFor { b.plot.text.isNotEmpty() && b.castList.adapter!!.itemCount > 0 }
             assertEquals("A salvage crew finds a warship that should not exist.", b.plot.text.toString())
             assertTrue(b.director.text.contains("Lena Park"))
             assertTrue("TMDB cast", b.castList.adapter!!.itemCount > 0)
@@ -69,14 +53,10 @@ class VodDetailActivityTest {
 
     @Test
     fun anUnfinishedViewingOffersResumeAtItsPosition() {
-        val standIn = StandIn.start().also { it.useAsProxy() }
+        val standIn = LiveCatalog.session()
         try {
             val app = RuntimeEnvironment.getApplication()
             runBlocking {
-                val prefs = SettingsStore(app)
-                prefs.putSetting("session.username", "demo")
-                prefs.putSetting("session.password", "demo")
-                prefs.putSetting("session.portal_host", "panel.example:8080")
                 val db = Room.databaseBuilder(app, UserDataDatabase::class.java, "media_user.db").build()
                 db.historyDao().upsert(UserHistory("vod", 203, null, 125_000L, 5_820_000L, false, 1L))
                 db.historyDao().upsert(UserHistory("vod", 202, null, 6_300_000L, 6_300_000L, true, 1L))
@@ -88,13 +68,13 @@ class VodDetailActivityTest {
             }
             val activity = open(203)
             val b = activity.binding
-            waitFor { b.durationButton.visibility == View.VISIBLE }
+            LiveCatalog.waitFor { b.durationButton.visibility == View.VISIBLE }
             assertEquals("Resume\u00A0at\u00A02:05", b.durationButton.text.toString())
             b.durationButton.performClick()
             assertEquals(203, shadowOf(activity).nextStartedActivity.getIntExtra("stream_id", 0))
             // a finished movie offers no resume
             val finished = open(202)
-            waitFor(3000) { false }
+            LiveCatalog.waitFor(3000) { false }
             assertEquals(View.GONE, finished.binding.durationButton.visibility)
         } finally {
             standIn.close()
