@@ -3,13 +3,14 @@ package com.synolix.nnland;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,14 +31,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.StandIn;
 
 /**
  * The app's start, as a user runs it (README: "Start"): launches the launcher activity of the app's
  * manifest, runs the main looper, follows each activity the app starts, and writes every screen it
- * reaches as a PNG plus the texts it shows to target/start/. Optional user steps, separated by ';':
+ * reaches as a PNG plus the texts it shows to target/start/, with the dialog showing on it. The main looper's
+ * clock moves as real time does. Optional user steps, separated by ';':
  * {@code type:view_id=text}, {@code click:view_id}, {@code row:list_id=position[=long]}, {@code key:KEYCODE_NAME}, {@code wait:ms},
- * {@code back} (finishes the screen, returns to the one below).
+ * {@code back} (finishes the screen, returns to the one below). A view id is looked up in a showing dialog first,
+ * then in the screen; a framework id is written {@code android:button1}. After the last step it waits a few seconds
+ * for the screen to start the next one.
  * Run with {@code mvn -B test -Dtest=AppStart -Dstart.steps=...}; surefire's default run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +51,16 @@ import stubs.StandIn;
 @LazyApplication(LazyApplication.LazyLoad.ON) // the App starts after the stand-in is up
 public class AppStart {
     private static final int MAX_SCREENS = 12;
+    /** How long (real time) the last screen may take to start the next one. */
+    private static final long LINGER_MS = 10_000;
     private final File out = new File("target/start");
     private int shot;
     private final List<Activity> opened = new ArrayList<>();
+    /** The real time (System.nanoTime) up to which the main looper's clock has been moved. */
+    private long clockAt = System.nanoTime();
+    /** The screen last written and its texts, so that a wait that changed nothing writes nothing. */
+    private Activity lastWritten;
+    private List<String> lastTexts = List.of();
 
     @Test
     public void start() throws Exception {
@@ -68,10 +80,31 @@ public class AppStart {
                     current = opened.get(opened.size() - 1);
                     continue;
                 }
-                apply(current, step.trim());
+                current = apply(current, step.trim());
             }
         }
-        follow(current);
+        current = follow(current);
+        while (lingerForNext(current)) current = follow(current);
+        if (!current.isFinishing() && changed(current)) write(current);
+    }
+
+    private boolean changed(Activity activity) {
+        return activity != lastWritten || !texts(activity).equals(lastTexts);
+    }
+
+    /** Runs the looper until the screen starts another one, at most LINGER_MS; true if it did. */
+    private boolean lingerForNext(Activity current) throws InterruptedException {
+        long end = System.currentTimeMillis() + LINGER_MS;
+        while (System.currentTimeMillis() < end) {
+            tick();
+            if (peekNext(current) != null) return true;
+        }
+        return false;
+    }
+
+    private Intent peekNext(Activity current) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null || current == null ? next : shadowOf(current).peekNextStartedActivity();
     }
 
     private Intent launcherIntent() {
@@ -105,13 +138,14 @@ public class AppStart {
         return activity;
     }
 
-    private void apply(Activity activity, String step) throws Exception {
+    /** Applies one step; returns the screen it ends on (a wait follows the screens started meanwhile). */
+    private Activity apply(Activity activity, String step) throws Exception {
         String kind = step.substring(0, step.indexOf(':'));
         String arg = step.substring(step.indexOf(':') + 1);
         switch (kind) {
             case "type" -> {
                 String[] kv = arg.split("=", 2);
-                ((TextView) activity.findViewById(id(kv[0]))).setText(kv[1]);
+                ((TextView) find(activity, kv[0])).setText(kv[1]);
             }
             case "click" -> find(activity, arg).performClick();
             case "row" -> { // row:LIST_ID=position clicks (row:LIST_ID=position=long long-presses) a RecyclerView row
@@ -128,31 +162,42 @@ public class AppStart {
             case "wait" -> { // real time, with the main looper running, so background work can finish
                 long end = System.currentTimeMillis() + Long.parseLong(arg);
                 while (System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-                    Thread.sleep(50);
+                    tick();
+                    if (peekNext(activity) != null) activity = follow(activity);
                 }
             }
             default -> throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
-        if (!activity.isFinishing() && !kind.equals("wait")) write(activity);
+        if (!activity.isFinishing() && (!kind.equals("wait") || changed(activity))) write(activity);
+        return activity;
     }
 
-    /** A view of the activity or, failing that, of a dialog fragment it shows (the multi-screen picker). */
+    /** A view of the latest dialog showing on the activity that has it (a picker, an alert), else of the activity. */
     private View find(Activity activity, String name) {
-        View v = activity.findViewById(id(name));
-        if (v == null && activity instanceof androidx.fragment.app.FragmentActivity fa) {
-            for (androidx.fragment.app.Fragment f : fa.getSupportFragmentManager().getFragments()) {
-                if (f instanceof androidx.fragment.app.DialogFragment d && d.getDialog() != null
-                        && (v = d.getDialog().findViewById(id(name))) != null) break;
-            }
+        View v = null;
+        for (Dialog d : dialogs(activity)) {
+            View found = d.findViewById(id(name));
+            if (found != null) v = found;
         }
-        return v;
+        return v != null ? v : activity.findViewById(id(name));
+    }
+
+    /** The dialogs showing on the activity, in the order they were shown. */
+    private static List<Dialog> dialogs(Activity activity) {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper w) c = w.getBaseContext();
+            if (d.isShowing() && c == activity && !showing.contains(d)) showing.add(d);
+        }
+        return showing;
     }
 
     private int id(String name) {
+        String pkg = name.startsWith("android:") ? "android" : RuntimeEnvironment.getApplication().getPackageName();
         int id = RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+                .getIdentifier(name.substring(name.indexOf(':') + 1), "id", pkg);
         if (id == 0) throw new IllegalArgumentException("no view id " + name);
         return id;
     }
@@ -161,11 +206,21 @@ public class AppStart {
     private void settle() throws InterruptedException {
         for (int quiet = 0, round = 0; quiet < 3 && round < 200; round++) {
             boolean had = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
+            tick();
             quiet = had ? 0 : quiet + 1;
         }
+    }
+
+    /**
+     * Sleeps 50 ms, then moves the main looper's clock by the real time passed since it last moved (at most
+     * 100 ms, so the harness's own pauses, such as writing a screen, don't count), running what is due.
+     */
+    private void tick() throws InterruptedException {
+        Thread.sleep(50);
+        long now = System.nanoTime();
+        long passed = Math.min((now - clockAt) / 1_000_000, 100);
+        clockAt = now;
+        shadowOf(Looper.getMainLooper()).idleFor(passed, TimeUnit.MILLISECONDS);
     }
 
     private void write(Activity activity) throws Exception {
@@ -175,17 +230,41 @@ public class AppStart {
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog d : dialogs(activity)) { // dimmed screen, the dialog centred on it
+            canvas.drawColor(0x99000000);
+            View dv = d.getWindow().getDecorView();
+            dv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            dv.layout(0, 0, dv.getMeasuredWidth(), dv.getMeasuredHeight());
+            canvas.save();
+            canvas.translate((w - dv.getMeasuredWidth()) / 2f, (h - dv.getMeasuredHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
         String name = String.format("%02d-%s", ++shot, activity.getClass().getSimpleName());
         try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        List<String> texts = texts(activity);
+        lastWritten = activity;
+        lastTexts = texts;
         try (PrintWriter txt = new PrintWriter(new File(out, name + ".txt"), StandardCharsets.UTF_8)) {
             texts.forEach(txt::println);
         }
         System.out.println("start: " + name + " " + texts);
+    }
+
+    /** The texts the screen shows, then those of each dialog showing on it. */
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        for (Dialog d : dialogs(activity)) {
+            texts.add("[dialog]");
+            collect(d.getWindow().getDecorView(), texts);
+        }
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {
