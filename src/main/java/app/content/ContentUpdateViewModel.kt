@@ -23,6 +23,9 @@ class ContentUpdateViewModel @Inject constructor(
 ) : ViewModel() {
     val state = MutableStateFlow(ContentUpdateState())
 
+    /** Set once the screen has been handed the finished state (its render opens the home screen). */
+    var finishHandedOn = false
+
     init {
         val username = savedState.get<String>("username").orEmpty()
         val password = savedState.get<String>("password").orEmpty()

@@ -45,7 +45,9 @@ class ContentUpdateActivity : HiltScreenActivity(4) {
         setContentView(views.root)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.map { ContentUpdateState.of(it) }
+                // The state flow gives its last state to each new collection (the screen back at
+                // STARTED), so finished is handed on once: one sync opens one home screen.
+                viewModel.state.map { ContentUpdateState.of(if (viewModel.finishHandedOn) it.copy(finished = false) else it.also { viewModel.finishHandedOn = it.finished }) }
                     .collect(CatchUpEventHandler(this@ContentUpdateActivity, 2))
             }
         }

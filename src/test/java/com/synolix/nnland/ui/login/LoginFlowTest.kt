@@ -95,13 +95,20 @@ class LoginFlowTest {
     }
 
     @Test
-    fun firstCatalogSyncFillsTheTablesThenOpensHome() {
+    fun firstCatalogSyncFillsTheTablesThenOpensHomeOnce() {
         runBlocking { prefs.putSetting("session.portal_host", "panel.example:8080") }
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentUpdateActivity::class.java)
             .putExtra("username", "demo").putExtra("password", "demo").putExtra("portal_url", "http://panel.example:8080/")
-        val sync = Robolectric.buildActivity(ContentUpdateActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ContentUpdateActivity::class.java, intent).setup()
+        val sync = controller.get()
+        // The screen leaves STARTED and comes back in the 700 ms before the home screen opens: its
+        // collection starts again and is given the finished state again.
+        await { sync.viewModel.state.value.finished.takeIf { it } }!!
+        controller.pause().stop().start().resume()
         val next = await { shadowOf(sync).nextStartedActivity }!!
         assertEquals(CategoriesActivity::class.java.name, next.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertNull("a second home screen", shadowOf(sync).nextStartedActivity)
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "media.db").build()
         try {
             for (table in listOf("live_category", "live_stream", "vod_category", "vod_stream", "series_category", "series_item")) {
