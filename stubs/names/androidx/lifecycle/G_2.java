@@ -11,7 +11,7 @@ public class G_2 implements coil.request.ImageRequest.Listener {
     }
 
     /**
-     * Kind 8: the movie detail's TMDB logo request (e = the activity). Once the logo shows, the
+     * Kind 8: the movie or series detail's TMDB logo request (e = the activity). Once the logo shows, the
      * text title steps aside; if it fails, the logo view is hidden and the title stays.
      */
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.G_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -115,7 +116,7 @@ class SeriesDetailActivity : ThemedActivity(), GeneratedComponentManagerHolder {
             else TitleMatcher.findTmdbMatch(activity.tmdbApi, MediaKind.Tv, title.orEmpty(), null, lang, key).second
             if (logo.isNullOrBlank()) return
             activity.binding.logoImage.visibility = View.VISIBLE
-            activity.binding.logoImage.load(logo)
+            activity.binding.logoImage.load(logo) { listener(G_2(8, activity)) }
         }
 
         /** Similar titles are not listed on this screen; the TMDB lookup is kept for the cast. */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The series detail screen against the stand-in panel: seasons, episodes, and an episode tap. */
+/** The series detail screen against the stand-in panel: seasons, episodes, the TMDB logo in place of the title, and an episode tap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,6 +38,8 @@ class SeriesDetailActivityTest {
             LiveCatalog.waitFor { b.seasonChips.childCount > 0 && b.list.adapter!!.itemCount > 0 }
             assertEquals(2, b.seasonChips.childCount)
             assertEquals(3, b.list.adapter!!.itemCount) // season 1: Pilot, Low Tide, The Ledger
+            // the stand-in's TMDB logo of Glass Harbor replaces the text title, as on the movie detail
+            LiveCatalog.awaitTrue { b.logoImage.visibility == View.VISIBLE && b.titleText.visibility == View.GONE }
 
             val root = activity.window.decorView
             root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
