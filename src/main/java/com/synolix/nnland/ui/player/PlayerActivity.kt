@@ -155,11 +155,11 @@ class PlayerActivity : GeneratedHiltActivity(2) {
                 .putExtra("kind", "live").putExtra("stream_id", streamId).putExtra("stream_name", name).newTaskOutside(context))
         }
 
-        /** Plays a ready URL (catch-up / timeshift). */
+        /** Plays a ready URL (catch-up / timeshift): a recording, played once, then the player closes. */
         @JvmStatic
         fun startUrl(context: Context, url: String, title: String) {
             context.startActivity(Intent(context, PlayerActivity::class.java)
-                .putExtra("kind", "live").putExtra("preset_url", url).putExtra("stream_name", title).newTaskOutside(context))
+                .putExtra("kind", "catchup").putExtra("preset_url", url).putExtra("stream_name", title).newTaskOutside(context))
         }
 
         /** Started from a service, receiver or the application (a reminder), the player needs a task of its own. */
@@ -303,10 +303,11 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         binding.retryButton.visibility = View.GONE
         binding.bufferingIndicator.visibility = View.VISIBLE
         progressLoop?.cancel()
-        // The up-next countdown is for episodes; a movie just ends (onEnded closes the player).
-        if (contentType == "series") progressLoop = lifecycleScope.launch { PlaybackProgressLoop(this@PlayerActivity).run(this) }
         lifecycleScope.launch {
             streamStart()
+            // The up-next countdown is for episodes; a movie just ends (onEnded closes the player).
+            // It starts once the new item is open: before, the engine still holds the old one at its end.
+            if (contentType == "series") progressLoop = launch { PlaybackProgressLoop(this@PlayerActivity).run(this) }
             if (contentType == "vod" || contentType == "series") ResumePositionLoader(this@PlayerActivity).load()
             if (contentType == "live") {
                 val id = streamId
@@ -328,6 +329,8 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         episodeAdapter?.setSelectedId(id)
         channelAdapter?.setSelectedId(id)
         if (contentType == "series") intent.putExtra("container_ext", episodeExts[id])
+        // The banner's plot is the playing episode's own.
+        if (contentType == "series") lifecycleScope.launch { loadSeriesTitle(intent.getIntExtra("parent_id", 0)) }
         updateTitles()
         startPlayback()
     }
@@ -615,6 +618,8 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         }
 
         override fun onEnded() {
+            // The countdown's end has already queued the next item; the old one ending before it opens is no second step.
+            if (nextQueued) return
             saveWatchProgress()
             if (autoplayNext && contentType == "series" && playlistIndex + 1 in playlistIds.indices) playNextInPlaylist()
             else if (contentType != "live") finish()

@@ -83,6 +83,11 @@ class RemindersActivity : HiltScreenActivity(17) {
 
         adapter = ContentAdapter(
             onPlay = { reminder ->
+                // A passed programme replays from the channel's archive, or opens live where it has none.
+                if (showPast) {
+                    lifecycleScope.launch { app.reminder.work.ReminderNotifier(this@RemindersActivity, reminder).notify() }
+                    return@ContentAdapter
+                }
                 startActivity(Intent(this, PlayerActivity::class.java).apply {
                     putExtra("kind", "live")
                     putExtra("stream_id", reminder.streamId)

@@ -110,6 +110,32 @@ class PlayerActivityTest {
     }
 
     @Test
+    fun theCountdownsEndPlaysTheNextEpisodeAndTheBannerItsPlot() {
+        // the stand-in's episodes last 10 s: the up-next countdown runs from the start and ends with the episode
+        val activity = player("kind" to "series", "stream_id" to 3010101, "stream_name" to "Pilot", "container_ext" to "mkv", "parent_id" to 301)
+        fun playing() = activity.playerController?.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString()
+        LiveCatalog.waitFor(30000) { playing().endsWith("3010102.mkv") && activity.playerController!!.position >= 2_000L }
+        assertEquals("http://panel.example:8080/series/demo/demo/3010102.mkv", playing())
+        assertEquals(3010102, activity.streamId)
+        assertFalse(activity.isFinishing)
+        LiveCatalog.waitFor { activity.binding.tvPlot.text.endsWith("episode 2") }
+        assertEquals("Glass Harbor, season 1, episode 2", activity.binding.tvPlot.text.toString())
+    }
+
+    @Test
+    fun aCatchUpProgrammePlaysOnceAndThePlayerClosesAtItsEnd() {
+        val app = RuntimeEnvironment.getApplication()
+        val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(1)
+        val url = "http://panel.example:8080/timeshift/demo/demo/30/$day:20-00/103.ts" // 10 s from the stand-in
+        PlayerActivity.startUrl(app, url, "Goal Arena")
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        LiveCatalog.waitFor { activity.playerController?.exoPlayer?.currentMediaItem != null }
+        assertEquals(url, activity.playerController!!.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        LiveCatalog.waitFor(30000) { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun withoutASessionThePlayerShowsAnErrorAndRetry() {
         runBlocking { SettingsStore(RuntimeEnvironment.getApplication()).putSetting("session.username", "") }
         val activity = player("kind" to "vod", "stream_id" to 201, "stream_name" to "Iron Tide", "container_ext" to "mp4")

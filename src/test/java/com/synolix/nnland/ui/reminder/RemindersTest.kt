@@ -11,8 +11,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.synolix.nnland.R
+import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.local.db.entities.Reminder
 import com.synolix.nnland.ui.player.PlayerActivity
+import com.synolix.nnland.ui.playstream.LiveCatalog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -66,6 +68,36 @@ class RemindersTest {
         a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
         settle()
         assertEquals(1, list.adapter!!.itemCount) // the past one
+    }
+
+    @Test
+    fun aPastReminderReplaysFromTheArchiveOrOpensLive() {
+        val app = RuntimeEnvironment.getApplication()
+        val a = Robolectric.buildActivity(RemindersActivity::class.java, Intent(app, RemindersActivity::class.java).putExtra("show_past", true)).setup().get()
+        val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(1) // the panel's time is UTC
+        val start = day.atTime(20, 0).toInstant(java.time.ZoneOffset.UTC).toEpochMilli()
+        runBlocking {
+            a.prefs.putSetting("session.username", "demo")
+            a.prefs.putSetting("session.password", "demo")
+            a.prefs.putSetting("session.portal_host", "panel.example:8080")
+            a.liveStreamDao.insertAll(listOf( // Goal Arena keeps 7 days, City Talk none
+                LiveStream(102, 2, "City Talk", "live", null, "city.talk", null, "1", null, 0, null, 0),
+                LiveStream(103, 3, "Goal Arena", "live", null, "goal.arena", null, "2", null, 1, null, 7)))
+            a.reminderDao.add(Reminder(0, 103, "Goal Arena", "Match Day", null, start, 7_200_000))
+            a.reminderDao.add(Reminder(0, 102, "City Talk", "Open Line", null, start - 7_200_000, 5_400_000))
+        }
+        settle()
+        val list = a.findViewById<RecyclerView>(R.id.recycler)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // newest first: Match Day
+        LiveCatalog.awaitTrue { shadowOf(a).peekNextStartedActivity() != null }
+        val replay = shadowOf(a).nextStartedActivity
+        assertEquals("http://panel.example:8080/timeshift/demo/demo/120/$day:20-00/103.ts", replay.getStringExtra("preset_url"))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        LiveCatalog.awaitTrue { shadowOf(a).peekNextStartedActivity() != null }
+        val live = shadowOf(a).nextStartedActivity
+        assertEquals("live", live.getStringExtra("kind"))
+        assertEquals(102, live.getIntExtra("stream_id", 0))
     }
 
     @Test
