@@ -151,6 +151,8 @@ public class AppStart {
             case "row" -> { // row:LIST_ID=position clicks (row:LIST_ID=position=long long-presses) a RecyclerView row
                 String[] kv = arg.split("=", 3);
                 androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(activity, kv[0]);
+                list.scrollToPosition(Integer.parseInt(kv[1])); // a row below the fold is scrolled to first, as a user would
+                settle();
                 View row = list.findViewHolderForAdapterPosition(Integer.parseInt(kv[1])).itemView;
                 if (kv.length > 2) row.performLongClick(); else row.performClick();
             }
