@@ -328,9 +328,11 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         if (idx >= 0) streamName = playlistNames.getOrElse(idx) { streamName }
         episodeAdapter?.setSelectedId(id)
         channelAdapter?.setSelectedId(id)
-        if (contentType == "series") intent.putExtra("container_ext", episodeExts[id])
-        // The banner's plot is the playing episode's own.
-        if (contentType == "series") lifecycleScope.launch { loadSeriesTitle(intent.getIntExtra("parent_id", 0)) }
+        if (contentType == "series") {
+            intent.putExtra("container_ext", episodeExts[id])
+            // The banner's plot is the playing episode's own.
+            lifecycleScope.launch { loadSeriesTitle(intent.getIntExtra("parent_id", 0)) }
+        }
         updateTitles()
         startPlayback()
     }
