@@ -40,10 +40,10 @@ public final class n_2 extends P4.a_2 implements o_2, g_2 {
         return this.g.a(element, frame);
     }
 
-    // Always hands l3.p_2.a to the channel, whatever the argument is.
+    // Hands the given element to the channel.
     @Override // R4.q_2
     public final Object b(Object element) {
-        return this.g.b(l3.p_2.a);
+        return this.g.b(element);
     }
 
     @Override // R4.p_2
