@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.update
 import com.synolix.nnland.R
 import com.synolix.nnland.domain.model.Panel
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 
 /**
  * Authenticates a set of credentials against an Xtream Codes portal, persists the session on
@@ -110,8 +111,9 @@ internal class XtreamLoginCoroutine(
                 copy(isSubmitting = false, error = application.getString(R.string.login_error_invalid_credentials))
             }
         } catch (@Suppress("TooGenericExceptionCaught") error: Throwable) {
+            if (error is CancellationException) throw error
             // Unexpected error; show the generic login-failed copy to the user.
-            LoginViewModel.log.report { "unexpected" }
+            LoginViewModel.log.report { "unexpected: $error" }
             updateState {
                 copy(isSubmitting = false, error = application.getString(R.string.login_error_invalid_credentials))
             }
@@ -119,7 +121,7 @@ internal class XtreamLoginCoroutine(
     }
 
     /**
-     * Every exit path goes through here and sets isSubmitting to false.
+     * Every exit path except cancellation goes through here and sets isSubmitting to false.
      */
     private fun updateState(transform: LoginState.() -> LoginState) {
         repository._state.update(transform)
