@@ -13,8 +13,8 @@ public final class SecondaryTile {
     public final kotlin.jvm.functions.Function0 onClick;
 
     public SecondaryTile(ItemBinding bind, int icon, int label, int accent, kotlin.jvm.functions.Function0 onClick) {
-        // Only bind goes through this check. onClick is stored as given, yet equals and hashCode
-        // dereference it.
+        // Only bind goes through this check. onClick is stored as given and may be null; equals and
+        // hashCode allow for that.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bind, "bind");
         this.bind = bind;
         this.icon = icon;
@@ -50,7 +50,7 @@ public final class SecondaryTile {
                 return false;
             }
             SecondaryTile secondaryTile = (SecondaryTile) obj;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bind, secondaryTile.bind) || this.icon != secondaryTile.icon || this.label != secondaryTile.label || this.accent != secondaryTile.accent || !this.onClick.equals(secondaryTile.onClick)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bind, secondaryTile.bind) || this.icon != secondaryTile.icon || this.label != secondaryTile.label || this.accent != secondaryTile.accent || !kotlin.jvm.internal.Intrinsics.areEqual(this.onClick, secondaryTile.onClick)) {
                 return false;
             }
         }
@@ -59,7 +59,7 @@ public final class SecondaryTile {
 
     public final int hashCode() {
         // Multiplier-31 combination in the order bind, icon, label, accent, then onClick.
-        return this.onClick.hashCode() + ((((((((this.bind.hashCode() * 31) + this.icon) * 31) + this.label) * 31) + this.accent) * 31));
+        return (this.onClick == null ? 0 : this.onClick.hashCode()) + ((((((((this.bind.hashCode() * 31) + this.icon) * 31) + this.label) * 31) + this.accent) * 31));
     }
 
     public final String toString() {
