@@ -18,6 +18,7 @@ import app.data.dao.VodStreamDao
 import settings.SettingsStore
 import app.sync.RevisionCounter
 import app.sync.SeriesSyncRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -254,9 +255,11 @@ class BrowseViewModel(
             loadStreams(categoryId)
         }
     }
+    private var searchJob: Job? = null
     fun setSearchQuery(query: String) {
         _uiState.update { it.copy(searchQuery = query, isLoading = true) }
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // A blank query restores the selected category's list. With no selection, the items
             // are left as they are.
             if (query.isBlank()) {
@@ -307,7 +310,11 @@ class BrowseViewModel(
     private suspend fun refreshLatestEpisodes() {
         // Passes isLoading = true so the spinner stays up while the stored list is empty; a
         // non-empty list clears it right away.
-        updateItems(loadLatestEpisodes(), isLoading = true)
+        val stored = loadLatestEpisodes()
+        val selectedNow = _uiState.value.selectedCategoryId
+        if (selectedNow == null || selectedNow == CATEGORY_ID_LATEST_EPISODES) {
+            updateItems(stored, isLoading = true)
+        }
         // A failed sync is swallowed, so counts and items still refresh from whatever is already
         // stored.
         runCatching {
@@ -357,10 +364,18 @@ class BrowseViewModel(
             else -> userHistoryDao.delete(channelKind.key(), item.id)
         }
         val filteredIds = loadAdultFilteredIds()
-        val counts = _uiState.value.categories.map { cat ->
-            if (cat.id == CATEGORY_ID_RECENT || cat.id == CATEGORY_ID_CONTINUE_WATCHING) cat.copy(count = countSection(cat.id, filteredIds)) else cat
+        val recentCount = countSection(CATEGORY_ID_RECENT, filteredIds)
+        val continueCount = countSection(CATEGORY_ID_CONTINUE_WATCHING, filteredIds)
+        _uiState.update { state ->
+            val counts = state.categories.map { cat ->
+                when (cat.id) {
+                    CATEGORY_ID_RECENT -> cat.copy(count = recentCount)
+                    CATEGORY_ID_CONTINUE_WATCHING -> cat.copy(count = continueCount)
+                    else -> cat
+                }
+            }
+            state.copy(categories = counts)
         }
-        _uiState.update { it.copy(categories = counts) }
         _uiState.value.selectedCategoryId?.let { loadStreams(it) }
     }
 
