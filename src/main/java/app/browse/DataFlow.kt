@@ -32,7 +32,10 @@ internal fun StoreImpl.dataFlow(): Flow<Any?> = flow {
             .takeWhile { it !is FinalState }
             // The state read at the start has already been emitted above.
             .dropWhile { it == startState }
-            .map { (it as DataState).value }
+            .map {
+                if (it is ReadErrorState) throw it.cause
+                (it as DataState).value
+            }
             .onCompletion { onCollectionEnded() }
     )
 }
