@@ -26,8 +26,8 @@ public final class GaloisField {
             new GaloisField(0x11D, 256, 0); // x^8 + x^4 + x^3 + x^2 + 1, base 0
     public static final GaloisField FIELD_256 =
             new GaloisField(0x12D, 256, 1); // x^8 + x^5 + x^3 + x^2 + 1
-    public static final GaloisField QR_CODE_FIELD = FIELD_256;
-    public static final GaloisField DATA_MATRIX_FIELD = FIELD_64; // x^6 + x + 1
+    public static final GaloisField QR_CODE_FIELD = FIELD_256_ZERO_BASE;
+    public static final GaloisField DATA_MATRIX_FIELD = FIELD_256; // x^8 + x^5 + x^3 + x^2 + 1
 
     public final int[] expTable;
     public final int[] logTable;
