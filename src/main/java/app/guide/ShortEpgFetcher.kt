@@ -2,6 +2,7 @@ package app.guide
 
 import com.synolix.nnland.data.local.db.entities.LiveStream
 import com.synolix.nnland.data.remote.dto.ShortEpgResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 data class ShortEpgFetcher(
     val sourceRepository: BrowseState,
@@ -36,8 +37,10 @@ data class ShortEpgFetcher(
                 sourceRepository.cache.put(streamId, programs)
                 Pair(first = streamId, second = programs)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure becomes null, so one bad channel does not fail the whole batch.
+            // Any other failure becomes null, so one bad channel does not fail the whole batch.
             null
         }
     }
