@@ -13,6 +13,7 @@ import android.util.Log;
 
 import androidx.core.graphics.drawable.IconCompat;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
@@ -155,10 +156,10 @@ public abstract class IconCompatHelper {
                     InputStream stream = iconCompat.getUriInputStream(context);
                     if (stream != null) {
                         if (Build.VERSION.SDK_INT >= 26) {
-                            icon = IconApi26.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream));
+                            icon = IconApi26.createWithAdaptiveBitmap(decodeAndClose(stream));
                             break;
                         } else {
-                            icon = Icon.createWithBitmap(IconCompat.createLegacyIconFromAdaptiveIcon(BitmapFactory.decodeStream(stream), false));
+                            icon = Icon.createWithBitmap(IconCompat.createLegacyIconFromAdaptiveIcon(decodeAndClose(stream), false));
                             break;
                         }
                     } else {
@@ -179,5 +180,17 @@ public abstract class IconCompatHelper {
             icon.setTintMode(mode);
         }
         return icon;
+    }
+
+    private static Bitmap decodeAndClose(InputStream stream) {
+        try {
+            return BitmapFactory.decodeStream(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                Log.e("IconCompat", "Unable to close icon stream", e);
+            }
+        }
     }
 }
