@@ -66,10 +66,10 @@ public final class EpgAdapter extends ListAdapter {
                 char[] chars = decoded.toCharArray();
                 Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                 for (char ch : chars) {
-                    // Rejects control characters below space and from U+007F to U+009F. Everything
-                    // from U+00A0 up passes, including the U+FFFD that replaces invalid UTF-8
-                    // bytes.
-                    if ((' ' > ch || ch >= '\u007f') && ch < '\u00a0') {
+                    // Rejects control characters below space and from U+007F to U+009F, and the
+                    // U+FFFD that replaces invalid UTF-8 bytes. Everything else from U+00A0 up
+                    // passes.
+                    if (((' ' > ch || ch >= '\u007f') && ch < '\u00a0') || ch == '\uFFFD') {
                         return value;
                     }
                 }
