@@ -5,14 +5,17 @@ import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity
 
 /**
  * Each non-null nowPlaying state shows the overlay and posts its own hide timer. Earlier timers
- * are not cancelled.
+ * are cancelled first.
  */
 class EpgCollector(private val activity: PlayStreamEpgActivity) {
+    private var hideRunnable: Runnable? = null
+
     suspend fun collect() {
         activity.viewModel().uiState.collect { state ->
             if (state.nowPlaying != null) {
                 activity.showEpgOverlay(state.nowPlaying)
                 // Schedule auto-hide after 10 seconds for EPG info display
+                hideRunnable?.let { activity.handler.removeCallbacks(it) }
                 activity.handler.postDelayed(
                     Runnable {
                         // Checked when the timer fires, so the overlay stays up if controls are
@@ -20,7 +23,7 @@ class EpgCollector(private val activity: PlayStreamEpgActivity) {
                         if (!activity.controlsVisible) {
                             activity.binding.epgInfoOverlay.visibility = View.GONE
                         }
-                    },
+                    }.also { hideRunnable = it },
                     10000,
                 )
             }
