@@ -106,8 +106,8 @@ class LiveTvViewModel @Inject constructor(
                             val seededUserPreferred = targetCat?.let { seedChannelFor(it) }
                             if (seededUserPreferred != null) {
                                 Pair(targetCat, seededUserPreferred)
-                            } else if (initialCategoryId == null) {
-                                // No seed category given — fall back to the first real
+                            } else if (initialCategoryId == null || categoriesWithFavorites.none { it.id == initialCategoryId }) {
+                                // No usable seed category given — fall back to the first real
                                 // category (the virtual Favorites entry is skipped).
                                 val raw = categories.firstOrNull()
                                 if (raw != null) {
@@ -121,7 +121,7 @@ class LiveTvViewModel @Inject constructor(
                                     curr.currentCategoryId to curr.currentChannel
                                 }
                             } else {
-                                // Given seed category didn't resolve — preserve prior state.
+                                // Given seed category has no channel — preserve prior state.
                                 curr.currentCategoryId to curr.currentChannel
                             }
                         } else {

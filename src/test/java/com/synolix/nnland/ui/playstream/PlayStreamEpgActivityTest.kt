@@ -232,5 +232,9 @@ class PlayStreamEpgActivityTest {
         val state = launch(0, null).viewModel.uiState.value
         assertEquals("1", state.currentCategoryId)
         assertEquals(101, state.currentChannel.streamId)
+        // A category the panel no longer has, with no favourites, falls back the same way.
+        val unknown = launch(0, "999").viewModel.uiState.value
+        assertEquals("1", unknown.currentCategoryId)
+        assertEquals(101, unknown.currentChannel.streamId)
     }
 }
