@@ -56,7 +56,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 if (ordinal == 0) {
                     FavoritesBinding favoritesBinding2 = multiScreenActivity2.binding;
                     if (favoritesBinding2 != null) {
-                        imageButton = (ImageButton) favoritesBinding2.onePlusThreeButton;
+                        imageButton = (ImageButton) favoritesBinding2.grid2x2Button;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -68,7 +68,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                     }
                     FavoritesBinding favoritesBinding3 = multiScreenActivity2.binding;
                     if (favoritesBinding3 != null) {
-                        imageButton = (ImageButton) favoritesBinding3.grid2x2Button;
+                        imageButton = (ImageButton) favoritesBinding3.onePlusThreeButton;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
