@@ -46,7 +46,7 @@ public final class PairData {
     public int hashCode() {
         // Uses the 31-multiplier scheme in field order, so reordering fields changes every hash
         // value.
-        return (((((((this.username.hashCode() * 31) + this.password.hashCode()) * 31) + this.host.hashCode()) * 31) + this.scheme.hashCode()) * 31) + this.panelCode.hashCode();
+        return (((((((this.username.hashCode() * 31) + this.password.hashCode()) * 31) + this.host.hashCode()) * 31) + this.scheme.hashCode()) * 31) + (this.panelCode == null ? 0 : this.panelCode.hashCode());
     }
 
     public String toString() {
