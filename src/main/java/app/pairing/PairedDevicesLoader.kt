@@ -3,6 +3,7 @@ package app.pairing
 import android.view.View
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.pairing.PairedDevicesActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.PortalUrlNormalizer
@@ -27,10 +28,10 @@ suspend fun PairedDevicesActivity.loadPairedDevices() {
 
     val baseUrl = PortalUrlNormalizer.buildUserUrl("$scheme://$host", username)
 
-    // Any failure becomes null and shows the action-failed message, not the empty-list one.
+    // Any failure other than cancellation becomes null and shows the action-failed message, not the empty-list one.
     val devices = runCatching {
         pairingClient.listDevices(baseUrl)
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
     binding.progress.visibility = View.GONE
 
