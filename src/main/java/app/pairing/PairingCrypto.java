@@ -165,7 +165,7 @@ public abstract class PairingCrypto {
                 throw InvalidKeyException.INSTANCE;
             } else if (decodeBase643.length != 12) {
                 throw MalformedEnvelopeException.INSTANCE;
-            } else if (decodeBase64.length <= 16) {
+            } else if (decodeBase64.length < 16) {
                 throw MalformedEnvelopeException.INSTANCE;
             }
             X25519PublicKeyParameters ephemeralPublicKey;

@@ -60,7 +60,7 @@ public class PairingCryptoTest {
         assertThrows(IntegrityException.class, () -> PairingCrypto.decryptEnvelope(
                 new EncryptedEnvelope(env.ciphertextBase64, env.ephemeralPublicKeyBase64, b64(nonce)), tv));
         assertThrows(MalformedEnvelopeException.class, () -> PairingCrypto.decryptEnvelope(
-                new EncryptedEnvelope(b64(new byte[16]), env.ephemeralPublicKeyBase64, env.nonceBase64), tv));
+                new EncryptedEnvelope(b64(new byte[15]), env.ephemeralPublicKeyBase64, env.nonceBase64), tv));
         assertThrows(MalformedEnvelopeException.class, () -> PairingCrypto.decryptEnvelope(
                 new EncryptedEnvelope(" ", env.ephemeralPublicKeyBase64, env.nonceBase64), tv));
         assertThrows(InvalidKeyException.class, () -> PairingCrypto.decryptEnvelope(
