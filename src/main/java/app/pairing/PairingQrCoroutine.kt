@@ -11,6 +11,7 @@ import com.synolix.nnland.R
 import com.synolix.nnland.ui.pairing.TVPairingActivity
 import crypto.KeyHolder
 import di.ServiceLocator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import util.PortalUrlNormalizer
@@ -26,6 +27,7 @@ suspend fun CoroutineScope.startPairingQr(activity: TVPairingActivity, serviceLo
         val publicKey = Base64.encodeToString(bytes, Base64.NO_WRAP)
         ticket = client.createPairing("androidtv", publicKey)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // With no ticket there is no code to show or poll, so setup stops here after the error.
         logger.log()
         activity.showError(activity.getString(R.string.tv_pair_request_failed))
