@@ -34,9 +34,9 @@ suspend fun animateFloatingTexts(
             }
             val anchorX = anchorView.x + anchorView.width / 2f
             val anchorY = anchorView.y
-            // Keeps the start 20 px inside each edge of the anchor. For example, a 200 px anchor
-            // gives -80..80.
-            val jitter = (-(anchorView.width / 2 - 20)..(anchorView.width / 2 - 20)).random()
+            // Keeps the start 20 px inside each edge of the anchor, or at its centre when the anchor
+            // is narrower than 40 px. For example, a 200 px anchor gives -80..80.
+            val jitter = (-(anchorView.width / 2 - 20).coerceAtLeast(0)..(anchorView.width / 2 - 20).coerceAtLeast(0)).random()
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             layout.addView(tv, params)
             tv.translationX = anchorX - 16f + jitter
