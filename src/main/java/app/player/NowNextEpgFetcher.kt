@@ -2,6 +2,7 @@ package app.player
 
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.player.PlayerActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 class NowNextEpgFetcher(private val activity: PlayerActivity, private val streamId: Int) {
 
@@ -38,6 +39,8 @@ class NowNextEpgFetcher(private val activity: PlayerActivity, private val stream
                     append(activity.getString(R.string.epg_next, nextTitle))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             ""
         }
