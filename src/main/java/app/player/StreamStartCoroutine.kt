@@ -40,7 +40,8 @@ suspend fun PlayerActivity.streamStart() {
             }
         }
 
-        LogHolder.logger.log(arrayOf(streamUrl, playerEngine))
+        val loggedUrl = streamUrl.replace(username, "***").let { if (password.isEmpty()) it else it.replace(password, "***") }
+        LogHolder.logger.log(arrayOf(loggedUrl, playerEngine))
 
         // Per-stream state is reset before open(), so the progress loop starts counting from zero.
         hintShown = false
