@@ -314,8 +314,8 @@ public final class MediaEngine {
             Media media = new Media(vlc, Uri.parse(url));
             // Live caching is fixed at 300 ms. Network caching follows setBufferLimits (100..60000
             // ms).
-            media.addOption("--live-caching=300");
-            media.addOption("--network-caching=" + networkCacheMs);
+            media.addOption(":live-caching=300");
+            media.addOption(":network-caching=" + networkCacheMs);
             media.addOption(":http-user-agent=VLC/3.0.21 LibVLC/3.0.21");
             if (audioLanguage != null) media.addOption(":audio-language=" + audioLanguage);
             if (subtitleLanguage != null) {
@@ -323,7 +323,7 @@ public final class MediaEngine {
                 String subLang = Intrinsics.a(subtitleLanguage, "off") ? "none" : subtitleLanguage;
                 media.addOption(":sub-language=" + subLang);
             }
-            media.setHWDecoderEnabled(true, false);
+            media.setHWDecoderEnabled(!Intrinsics.a(decoderMode, "off"), false);
             mp.setMedia(media);
             // The player holds the media after setMedia, so the local reference is dropped here.
             media.release();
