@@ -29,7 +29,7 @@ public final class TrackInfo {
 
     public final int hashCode() {
         // 31 * id hash plus name hash, built from the same fields equals compares.
-        return this.name.hashCode() + (this.id.hashCode() * 31);
+        return (this.name == null ? 0 : this.name.hashCode()) + (this.id.hashCode() * 31);
     }
 
     public final String toString() {
