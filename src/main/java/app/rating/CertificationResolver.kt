@@ -42,7 +42,7 @@ object CertificationResolver {
         return when {
             u.matchesAny("18+", "18", "NC-17", "R18", "X", "AO") ->
                 Certification("18+", AgeGroup.ADULT)
-            u.matchesAny("16+", "16", "R", "M", "MA") ->
+            u.matchesAny("16+", "16", "R", "M", "MA", "TV-MA") ->
                 Certification("16+", AgeGroup.MATURE)
             u.matchesAny("13+", "13", "PG-13", "12+", "12", "TV-14", "TV-13", "15", "FSK 12", "FSK 16") ->
                 Certification(
