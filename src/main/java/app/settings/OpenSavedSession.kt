@@ -18,6 +18,6 @@ internal suspend fun SettingsActivity.openSavedSession() {
         return
     }
 
-    val url = if (savedUrl.startsWith("http")) savedUrl else "$savedScheme://$savedUrl"
+    val url = if (savedUrl.startsWith("http://") || savedUrl.startsWith("https://")) savedUrl else "$savedScheme://$savedUrl"
     ContentUpdateActivity.start(this, savedUsername, savedPassword, url)
 }
