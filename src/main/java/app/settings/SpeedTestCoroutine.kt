@@ -1,5 +1,6 @@
 package app.settings
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 import com.synolix.nnland.ui.settings.SpeedTestActivity
@@ -58,6 +59,8 @@ internal suspend fun speedTestCoroutine(
             val totalMs = (System.nanoTime() - start) / 1e6
             if (totalMs <= 0.0) null else (total * 8.0) / (totalMs / 1000.0) / 1e6
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Throwable) {
         null
     }
