@@ -1,6 +1,8 @@
 package app.sync
 
 import api.getXtreamAuth
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import logging.LogHolder
@@ -43,6 +45,10 @@ internal suspend fun SyncManager.accountSyncCoroutine() {
                 prefs.putSetting("account.active_connections", info.activeConnections)
             }
         }
+    } catch (t: TimeoutCancellationException) {
+        LogHolder.logger.v()
+    } catch (c: CancellationException) {
+        throw c
     } catch (t: Throwable) {
         LogHolder.logger.v()
     }
