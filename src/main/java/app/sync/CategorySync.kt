@@ -10,6 +10,7 @@ import app.catalog.ContentLoader
 import app.catalog.CategoryFilter
 import app.network.PortalHttpException
 import logging.LogHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -57,6 +58,8 @@ class CategorySync(
             } catch (e: PortalHttpException) {
                 LogHolder.v(stage, e.code)
                 throw SyncException(stage, e)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 LogHolder.e(stage)
                 throw SyncException(stage, e)
