@@ -6,6 +6,7 @@ import app.logging.LogHolder
 import app.network.ApiService
 import com.synolix.nnland.data.local.db.entities.SeriesItem
 import com.synolix.nnland.data.local.db.entities.SeriesLatestEpisode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import settings.SettingsStore
@@ -88,8 +89,10 @@ open class SeriesSyncRepository(
                 seriesLastModified = existingModified,
                 computedAt = System.currentTimeMillis()
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            LogHolder.logger.error(item.seriesId)
+            LogHolder.logger.error("${item.seriesId}: $throwable")
             null
         }
     }
