@@ -2,6 +2,8 @@ package app.text;
 
 import com.google.common.base.Supplier;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 public final class MemoizedSupplier implements Supplier, Serializable {
@@ -11,10 +13,15 @@ public final class MemoizedSupplier implements Supplier, Serializable {
 
     public transient Object value;
 
-    public final transient Object lock = new Object();
+    public transient Object lock = new Object();
 
     public MemoizedSupplier(Supplier delegate) {
         this.delegate = delegate;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.lock = new Object();
     }
 
     @Override
