@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.tv.TvContract
 import android.os.CancellationSignal
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.core.content.contentValuesOf
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
@@ -166,9 +167,6 @@ object WatchNextHelper {
 
         try {
             val cr = context.contentResolver
-            // Clears the existing Watch Next rows first, so each sync replaces the list instead of
-            // adding duplicate rows.
-            cr.delete(TvContract.WatchNextPrograms.CONTENT_URI, null, null)
 
             // The ten most recently played history entries
             val query = RoomSQLiteQuery.acquire("SELECT * FROM user_history ORDER BY lastPlayedAt DESC LIMIT ?", 1)
@@ -180,6 +178,10 @@ object WatchNextHelper {
             val history = CoroutinesRoom.execute(
                 historyBinding.database, false, signal, DaoQueryCallable(historyBinding, query, 3)
             ) as List<UserHistory>
+
+            // Clears the existing Watch Next rows once history has been read, so each sync replaces
+            // the list instead of adding duplicate rows.
+            cr.delete(TvContract.WatchNextPrograms.CONTENT_URI, null, null)
 
             // History entries whose stream is no longer found, or whose type is not recognised,
             // produce null and get no row.
@@ -230,6 +232,7 @@ object WatchNextHelper {
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Any other failure ends the sync. Rows deleted above stay deleted, so the list can
             // end up partly filled or empty.
             e_2.v(arrayOf<Any>())
