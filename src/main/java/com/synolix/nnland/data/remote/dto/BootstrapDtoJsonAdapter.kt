@@ -158,7 +158,7 @@ class BootstrapDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BootstrapDto>() {
         nullableStringAdapter.toJson(writer, value_.status)
 
         writer.name("app")
-        nullableAppSectionAdapter.toJson(writer, value_.getApp())
+        nullableAppSectionAdapter.toJson(writer, value_.app)
 
         writer.name("portals")
         listOfPortalEntryDtoAdapter.toJson(writer, value_.portals)
@@ -167,10 +167,10 @@ class BootstrapDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BootstrapDto>() {
         nullableStringAdapter.toJson(writer, value_.defaultPortal)
 
         writer.name("urls")
-        nullableUrlsSectionAdapter.toJson(writer, value_.getUrls())
+        nullableUrlsSectionAdapter.toJson(writer, value_.urls)
 
         writer.name("button")
-        nullableButtonSectionAdapter.toJson(writer, value_.getButton())
+        nullableButtonSectionAdapter.toJson(writer, value_.button)
 
         writer.name("settings")
         nullableSettingsSectionAdapter.toJson(writer, value_.settings)
