@@ -21,7 +21,8 @@ object XtreamLenientAdapters {
             JsonReader.Token.BOOLEAN ->
                 if (reader.nextBoolean()) 1 else 0
             JsonReader.Token.NUMBER ->
-                reader.nextInt()
+                // A number that is not a whole int (3.5, or out of range) reads as null.
+                reader.nextString().toBigDecimal().let { runCatching { it.intValueExact() }.getOrNull() }
             else ->
                 reader.nextString().trim().toIntOrNull()
         }
@@ -46,7 +47,8 @@ object XtreamLenientAdapters {
             JsonReader.Token.BOOLEAN ->
                 if (reader.nextBoolean()) 1L else 0L
             JsonReader.Token.NUMBER ->
-                reader.nextLong()
+                // A number that is not a whole long (3.5, or out of range) reads as null.
+                reader.nextString().toBigDecimal().let { runCatching { it.longValueExact() }.getOrNull() }
             else ->
                 reader.nextString().trim().toLongOrNull()
         }

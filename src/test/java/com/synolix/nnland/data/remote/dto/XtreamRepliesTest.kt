@@ -27,6 +27,10 @@ class XtreamRepliesTest {
         assertEquals("false", user.isTrial)
         assertEquals("2", user.maxConnections)
         assertEquals(1, parse<XtreamAuthResponse>("""{"user_info":{"auth":"1"}}""")!!.userInfo!!.auth)
+        // A whole number written with a fraction still reads; a fractional one reads as null and the rest still parses.
+        val fractional = parse<XtreamAuthResponse>("""{"user_info":{"auth":1.0},"server_info":{"timestamp_now":1700000000.5,"port":8080}}""")!!
+        assertEquals(1, fractional.userInfo!!.auth)
+        assertNull(fractional.serverInfo!!.timestampNow)
     }
 
     @Test
