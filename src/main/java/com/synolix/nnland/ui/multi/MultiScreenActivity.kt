@@ -60,6 +60,8 @@ class MultiScreenActivity: app.ui.HiltScreenActivity(9) {
     private val retryCounts    = IntArray(4)
     private val MAX_RETRIES    = 4
     private val pendingStop    = BooleanArray(4)
+    /** True while the engines are held paused by onPause and not yet released by onStop. */
+    private var lifecyclePaused = false
 
     // ── Auto-hide handlers ────────────────────────────────────────────────────
     private val handler      = Handler(Looper.getMainLooper())
@@ -286,10 +288,21 @@ class MultiScreenActivity: app.ui.HiltScreenActivity(9) {
         super.onPause()
         // Pausing keeps the engines. They are released only in onStop.
         engines.forEach { it?.pause() }
+        lifecyclePaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only engines paused by onPause are played again, except slots the user paused; after
+        // onStop, onStart has already started fresh ones.
+        if (!lifecyclePaused) return
+        lifecyclePaused = false
+        engines.forEachIndexed { i, eng -> if (!paused[i]) eng?.play() }
     }
 
     override fun onStop() {
         super.onStop()
+        lifecyclePaused = false
         engines.forEachIndexed { i, eng ->
             eng?.release()
             engines[i] = null
