@@ -152,6 +152,7 @@ class PhonePairingActivity : GeneratedHiltActivity(0) {
         this.binding.progressBar.setVisibility(if (loading) 0 else 8)
         this.binding.submitButton.setEnabled(!loading)
         this.binding.pasteButton.setEnabled(!loading)
+        this.binding.scanButton.setEnabled(!loading)
     }
 
     fun showStatus(message: String) {
@@ -166,7 +167,7 @@ class PhonePairingActivity : GeneratedHiltActivity(0) {
             showStatus(getString(R.string.pairing_code_invalid))
             return
         }
-        // Submit and paste stay disabled while the request runs, so neither can start a second
+        // Submit, paste and scan stay disabled while the request runs, so none can start a second
         // one.
         setLoading(true)
         showStatus(getString(R.string.pairing_connecting))
