@@ -96,6 +96,8 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
             showError(getString(R.string.pairing_qr_failed))
             return
         }
+        // A newer startPairing has replaced this ticker, so this response is no longer wanted.
+        if (codeTicker !== ticker) return
         binding.codeText.text = response.code
         binding.qrImage.setImageBitmap(response.qrBitmap)
         binding.qrImage.visibility = View.VISIBLE
