@@ -58,6 +58,7 @@ import com.google.android.material.chip.Chip
 import com.synolix.nnland.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -303,11 +304,13 @@ class PlayerActivity : GeneratedHiltActivity(2) {
         binding.retryButton.visibility = View.GONE
         binding.bufferingIndicator.visibility = View.VISIBLE
         progressLoop?.cancel()
+        val loop = if (contentType == "series") lifecycleScope.launch(start = CoroutineStart.LAZY) { PlaybackProgressLoop(this@PlayerActivity).run(this) } else null
+        progressLoop = loop
         lifecycleScope.launch {
             streamStart()
             // The up-next countdown is for episodes; a movie just ends (onEnded closes the player).
             // It starts once the new item is open: before, the engine still holds the old one at its end.
-            if (contentType == "series") progressLoop = launch { PlaybackProgressLoop(this@PlayerActivity).run(this) }
+            loop?.start()
             if (contentType == "vod" || contentType == "series") ResumePositionLoader(this@PlayerActivity).load()
             if (contentType == "live") {
                 val id = streamId
