@@ -444,8 +444,8 @@ class PlayStreamEpgActivity : BaseActivity(3) {
 
     fun updateFsButtonTint() {
         // The tint and alpha show orientationLocked: theme primary when locked, white when not.
-        binding.audioButton.alpha = if (orientationLocked) 1.0f else 0.85f
-        binding.audioButton.setColorFilter(
+        binding.rotateButton.alpha = if (orientationLocked) 1.0f else 0.85f
+        binding.rotateButton.setColorFilter(
             if (orientationLocked) AppUtils.resolveThemeColor(this, R.attr.colorPrimary)
             else ContextCompat.getColor(this, R.color.white)
         )
