@@ -74,7 +74,7 @@ class RemindersActivity : HiltScreenActivity(17) {
         binding = HistoryBinding(root, back, contentState, recycler, tabs, titleView)
         setContentView(root)
 
-        // The show_past extra picks the starting title and tab. The title is set only here, not on
+        // The show_past extra picks the starting title and tab. The title is set here and again on
         // tab changes.
         showPast = intent.getBooleanExtra("show_past", false)
         binding.title.setText(if (showPast) R.string.past_reminders else R.string.upcoming_reminders)
@@ -111,6 +111,7 @@ class RemindersActivity : HiltScreenActivity(17) {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Position 1 is the past tab. The tab tags are not read here.
                 showPast = tab?.position == 1
+                binding.title.setText(if (showPast) R.string.past_reminders else R.string.upcoming_reminders)
                 updateReminders(reminders)
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
