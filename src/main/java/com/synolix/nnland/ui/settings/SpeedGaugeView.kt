@@ -43,6 +43,16 @@ class SpeedGaugeView(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs, 0) {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pulseAnimator?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        pulseAnimator?.pause()
+        super.onDetachedFromWindow()
+    }
+
     private val startColor = Color.parseColor("#FF6B00")
     private val endColor   = Color.parseColor("#FFB84D")
 
