@@ -1,7 +1,7 @@
 package ranges;
 
 /**
- * Equality, hash and emptiness depend only on first and last.
+ * Equality and hash depend only on first and last; emptiness also follows the step's direction.
  */
 public final class IntRange2 extends kotlin.ranges.IntProgression {
 
@@ -35,7 +35,7 @@ public final class IntRange2 extends kotlin.ranges.IntProgression {
 
     @Override
     public final boolean isEmpty() {
-        return getFirst() > getLast();
+        return getStep() > 0 ? getFirst() > getLast() : getFirst() < getLast();
     }
 
     @Override
