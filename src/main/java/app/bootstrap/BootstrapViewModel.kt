@@ -9,6 +9,7 @@ import com.synolix.nnland.data.remote.dto.SettingsSection
 import com.synolix.nnland.data.remote.dto.UrlsSection
 import com.synolix.nnland.domain.model.BootstrapConfig
 import com.synolix.nnland.domain.model.Panel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -88,7 +89,7 @@ class BootstrapViewModel(
             AccountStatus.OK -> {
                 val pairId = prefs.getSetting("session.pair_session_id").orEmpty().trim()
                 val sessionEnded = pairId.isNotEmpty() &&
-                    runCatching { pairingClient.checkSession(pairId) }.getOrElse { false }
+                    runCatching { pairingClient.checkSession(pairId) }.onFailure { if (it is CancellationException) throw it }.getOrElse { false }
                 if (sessionEnded) {
                     // Pairing session is gone: purge the stored credential and
                     // route to the sign-in / pairing screen.
