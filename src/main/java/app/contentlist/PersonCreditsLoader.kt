@@ -3,6 +3,7 @@ package app.contentlist
 import app.catalog.TitleNormalizer
 import app.catalog.TurkishText
 import app.logging.LogHolder
+import kotlinx.coroutines.CancellationException
 
 /**
  * Cast/crew search: finds the person whose normalized name matches the query,
@@ -11,7 +12,7 @@ import app.logging.LogHolder
 internal class PersonCreditsLoader(private val query: String, private val repository: ContentListViewModel, private val language: String) {
     /**
      * Returns matching movies first and series second. Every failure or no-match path returns two
-     * empty lists.
+     * empty lists; a cancellation is rethrown.
      */
     suspend fun load(): Pair<List<LibraryItem.Movie>, List<LibraryItem.Series>> {
         val overallTime = System.currentTimeMillis()
@@ -20,7 +21,7 @@ internal class PersonCreditsLoader(private val query: String, private val reposi
         // A failed search call or a null result list ends the load with the empty pair.
         val results = runCatching {
             repository.tmdbApi.searchPerson(language, query, includeAdult = false).results
-        }.getOrNull() ?: return emptyResult
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return emptyResult
         
         // Pick the person whose normalized name matches the normalized query;
         // among several matches the most popular one wins.
@@ -41,7 +42,7 @@ internal class PersonCreditsLoader(private val query: String, private val reposi
 
         val credits = runCatching {
             repository.tmdbApi.getPersonCredits(personId = person.id, language = language)
-        }.getOrNull() ?: return emptyResult
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return emptyResult
         
         // Covers the person search and the credits call, not the library matching below.
         val netTime = System.currentTimeMillis() - overallTime
