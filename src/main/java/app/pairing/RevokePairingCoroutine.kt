@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.pairing.PairedDevicesActivity
 import com.synolix.nnland.ui.pairing.`PairingClient$SessionReq`
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 suspend fun PairedDevicesActivity.revokePairing(request: app.pairing.PairingRequest) {
@@ -13,7 +14,7 @@ suspend fun PairedDevicesActivity.revokePairing(request: app.pairing.PairingRequ
         // !! turns a null JSON result into an exception that runCatching reports as a failure.
         val body = client.sessionReqAdapter.toJson(`PairingClient$SessionReq`(request.sessionId))!!
         client.request("POST", "api/tv/pair/revoke", body, client.statusRespAdapter)
-    }.also { result ->
+    }.onFailure { if (it is CancellationException) throw it }.also { result ->
         Toast.makeText(
             this,
             if (result.isSuccess) R.string.tv_paired_revoke_success else R.string.tv_paired_action_failed,
