@@ -3,6 +3,7 @@ package app.player
 import android.view.View
 import com.synolix.nnland.R
 import com.synolix.nnland.ui.player.PlayerActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.RatingType
@@ -32,7 +33,7 @@ suspend fun PlayerActivity.loadVodInfo() {
         val scheme = getPrefs().getSetting("session.portal_scheme").orEmpty().ifBlank { "http" }
         val baseUrl = "$scheme://$portalHost/player_api.php"
 
-        // Runs on IO; any failure goes to the catch, which shows the no-description text.
+        // Runs on IO; any failure but cancellation shows the no-description text (the catch).
         val response = withContext(Dispatchers.IO) { fetchVodInfo(baseUrl, username, password) }
         val info = response.info
 
@@ -60,6 +61,8 @@ suspend fun PlayerActivity.loadVodInfo() {
             ?.takeIf { it.isNotBlank() }
             ?.let { d -> Regex("(19|20)\\d{2}").find(d)?.value?.toIntOrNull() }
         loadPoster(RatingType.MOVIE, tmdbId, movieName, titleYear)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         x1.e_2.v()
         binding.tvPlot.setText(getString(R.string.no_description_available))
