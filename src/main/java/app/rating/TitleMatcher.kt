@@ -6,6 +6,7 @@ import logging.Logger
 import api.TmdbApi
 import androidx.appcompat.app.AppCompatDelegate
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 
 object TitleMatcher {
 
@@ -153,6 +154,7 @@ object TitleMatcher {
             val logoUrl = getLogoUrl(api, kind, id, langCode, trimmedName)
             id to logoUrl
         }.onFailure {
+            if (it is CancellationException) throw it
             Logger.warn(kind, meta)
         }.getOrDefault(0 to null)
     }
@@ -211,6 +213,7 @@ object TitleMatcher {
 
             bestLogo?.let { "https://image.tmdb.org/t/p/w500${it.filePath}" }
         }.onFailure {
+            if (it is CancellationException) throw it
             Logger.warn(kind, id)
         }.getOrNull()
     }
