@@ -3,6 +3,7 @@ package app.reminder.work
 import com.synolix.nnland.data.local.db.entities.Reminder
 import com.synolix.nnland.ui.player.PlayerActivity
 import com.synolix.nnland.ui.reminder.RemindersActivity
+import kotlinx.coroutines.CancellationException
 
 /**
  * Opens the reminder's program in the player: as a timeshift stream when the
@@ -14,7 +15,7 @@ class ReminderNotifier(
 ) {
     suspend fun notify() {
         // A failed lookup is treated like a missing stream: both fall back to live playback.
-        val stream = runCatching { activity.liveStreamDao.getLiveStreamById(reminder.streamId) }.getOrNull()
+        val stream = runCatching { activity.liveStreamDao.getLiveStreamById(reminder.streamId) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         val archiveDays = stream?.tvArchive ?: 0
         if (archiveDays <= 0) {
             PlayerActivity.startLive(activity, reminder.streamId, reminder.channelName)
