@@ -31,6 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -92,7 +93,7 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
     private suspend fun pairingQrCoroutine(ticker: ServiceLocator) {
         // If createPairing fails, no poll loop starts. The action button calls startPairing again
         // to retry.
-        val response = runCatching { pairingClient.createPairing(ticker) }.getOrElse {
+        val response = runCatching { pairingClient.createPairing(ticker) }.onFailure { if (it is CancellationException) throw it }.getOrElse {
             showError(getString(R.string.pairing_qr_failed))
             return
         }
@@ -198,10 +199,12 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
                         val req = PairingClient.RegisterReq(pairSessionId, creds.account_key, deviceName, "androidtv")
                         val body = pairingClient.registerReqAdapter.toJson(req)
                         pairingClient.sendRequest("POST", "api/tv/pair/register_session", body, pairingClient.statusRespAdapter)
-                    }.onFailure { LogHolder.logger.logFailure() }
+                    }.onFailure { if (it is CancellationException) throw it; LogHolder.logger.logFailure() }
                 }
             }
             isAuthorized
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             LogHolder.logger.logFailure()
             false
