@@ -71,7 +71,7 @@ public final class ChannelListState {
         int i = this.isLoading ? 1231 : 1237;
         int hashCode = ((i * 31) + this.categories.hashCode()) * 31;
         String str = this.selectedCategoryId;
-        return this.searchQuery.hashCode() + ((this.favoriteIds.hashCode() + (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + this.items.hashCode()) * 31) * 31);
+        return (this.searchQuery == null ? 0 : this.searchQuery.hashCode()) + ((this.favoriteIds.hashCode() + (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + this.items.hashCode()) * 31) * 31);
     }
 
     @Override
