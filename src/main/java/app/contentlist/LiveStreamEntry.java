@@ -30,11 +30,11 @@ public final class LiveStreamEntry {
     }
 
     /**
-     * 31 * row hash + haystack hash. haystack is not checked in the constructor but must be
-     * non-null here.
+     * 31 * row hash + haystack hash. haystack is not checked in the constructor; a null one
+     * hashes as 0.
      */
     public final int hashCode() {
-        return this.haystack.hashCode() + (this.row.hashCode() * 31);
+        return (this.haystack == null ? 0 : this.haystack.hashCode()) + (this.row.hashCode() * 31);
     }
 
     public final String toString() {
