@@ -5,8 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable search snapshot. Only the lists are null-checked, but query must also be non-null
- * because hashCode dereferences it.
+ * Immutable search snapshot. Only the lists are null-checked; a null query hashes as 0.
  */
 public final class SearchState {
     public final boolean isPersonLoading;
@@ -80,7 +79,7 @@ public final class SearchState {
 
     public final int hashCode() {
         // 1231 and 1237 are Boolean.hashCode values, so the flags hash as boxed booleans would.
-        return ((n.d_2.b(this.series, n.d_2.b(this.vod, n.d_2.b(this.live, this.query.hashCode() * 31, 31), 31), 31) + (this.ready ? 1231 : 1237)) * 31) + (this.isPersonLoading ? 1231 : 1237);
+        return ((n.d_2.b(this.series, n.d_2.b(this.vod, n.d_2.b(this.live, (this.query == null ? 0 : this.query.hashCode()) * 31, 31), 31), 31) + (this.ready ? 1231 : 1237)) * 31) + (this.isPersonLoading ? 1231 : 1237);
     }
 
     public final String toString() {
