@@ -32,9 +32,9 @@ public final class SeriesEntry {
     }
 
     public final int hashCode() {
-        // haystackName must be non-null, since it is dereferenced directly. Equal entries always
+        // A null haystackName hashes as 0, as a null haystack does. Equal entries always
         // hash alike because all three fields feed the hash.
-        return this.haystackName.hashCode() + D.c_2.h(this.row.hashCode() * 31, 31, this.haystack);
+        return (this.haystackName == null ? 0 : this.haystackName.hashCode()) + D.c_2.h(this.row.hashCode() * 31, 31, this.haystack);
     }
 
     public final String toString() {
