@@ -30,9 +30,9 @@ public final class VodEntry {
     }
 
     public final int hashCode() {
-        // haystackName must be non-null, since hashCode dereferences it. The formula is 31 * row
+        // A null haystackName hashes as 0. The formula is 31 * row
         // hash + name hash.
-        return this.haystackName.hashCode() + (this.row.hashCode() * 31);
+        return (this.haystackName == null ? 0 : this.haystackName.hashCode()) + (this.row.hashCode() * 31);
     }
 
     public final String toString() {
