@@ -31,7 +31,7 @@ public final class SupportItem {
         }
         SupportItem that = (SupportItem) other;
         // Equal only when all four fields match.
-        if (this.iconRes != that.iconRes || !this.title.equals(that.title)) {
+        if (this.iconRes != that.iconRes || !Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.subtitle, that.subtitle)) {
