@@ -31,7 +31,7 @@ public final class NameAndSignature {
 
     public final int hashCode() {
         // Mixes the same two fields as equals, so equal pairs hash alike.
-        return this.signature.hashCode() + (this.name.hashCode() * 31);
+        return this.signature.hashCode() + ((this.name == null ? 0 : this.name.hashCode()) * 31);
     }
 
     public final String toString() {
