@@ -240,6 +240,8 @@ class LoginActivity : HiltScreenActivity(7) {
      * Validates the entered credentials and the selected panel, then starts the login.
      */
     fun submitLogin() {
+        // The keyboard's done action can still call this while a login runs; only one may run.
+        if (viewModel.state.value.isSubmitting) return
         // Null text is treated as an empty field.
         val username = binding.usernameInput.text?.toString()?.trim() ?: ""
         val password = binding.passwordInput.text?.toString()?.trim() ?: ""
