@@ -111,6 +111,8 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
      */
     fun searchStreams(query: String, adapter: StreamAdapter) {
         searchJob?.cancel()
+        // A name search still running would otherwise fill the list after this load.
+        enterJob?.cancel()
         searchJob = viewLifecycleOwner.lifecycleScope.launch { loadStreams(adapter, query) }
     }
 
