@@ -16,6 +16,7 @@ import com.synolix.nnland.data.remote.dto.EpgListingDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -171,6 +172,7 @@ class LiveTvViewModel @Inject constructor(
         return ids.mapNotNull { byId[it] }
     }
 
+    private var epgJob: Job? = null
     /**
      * Issue Xtream's `get_short_epg` for [streamId] and dispatch the result
      * to [PlayStreamState.epg]. No retries / cached fallback / merge —
@@ -179,7 +181,9 @@ class LiveTvViewModel @Inject constructor(
     fun requestShortEpg(streamId: Int) {
         // Set before launching; fetchShortEpg clears it on success and on failure.
         _uiState.update { it.copy(epgLoading = true) }
-        viewModelScope.launch { fetchShortEpg(streamId) }
+        // An earlier channel's slower reply must not replace this channel's programmes.
+        epgJob?.cancel()
+        epgJob = viewModelScope.launch { fetchShortEpg(streamId) }
     }
 
     // ── Channel selection ─────────────────────────────────────────────────────
