@@ -145,6 +145,8 @@ class PlayerActivity : GeneratedHiltActivity(2) {
     private val hideControls = PlayerActionRunnable(this, 10)
     /** The up-next loop ends once it advances, so each item gets its own. */
     private var progressLoop: Job? = null
+    /** True while playback is held paused by onPause and not yet played again by onResume. */
+    private var lifecyclePaused = false
 
     companion object {
         const val initialState = 0
@@ -594,7 +596,16 @@ class PlayerActivity : GeneratedHiltActivity(2) {
     override fun onPause() {
         saveWatchProgress()
         super.onPause()
+        lifecyclePaused = !isInPictureInPictureMode && playerController?.isPlaying() == true
         if (!isInPictureInPictureMode) playerController?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Plays again only what onPause paused; a pause the user chose stays.
+        if (!lifecyclePaused) return
+        lifecyclePaused = false
+        setPlaying(true)
     }
 
     override fun onDestroy() {
