@@ -60,6 +60,8 @@ class RadioActivity : GeneratedHiltActivity(4) {
     @JvmField var selectedStream: LiveStream? = null
     private var notesJob: Job? = null
     private var pulseAnimator: ObjectAnimator? = null
+    /** True while the player is held paused by onPause and not yet played again by onResume. */
+    private var lifecyclePaused = false
 
     private val viewModel: RadioViewModel by viewModels()
 
@@ -265,7 +267,9 @@ class RadioActivity : GeneratedHiltActivity(4) {
     /**
      * The player is only paused here and is kept, so playback can resume later.
      */
-    override fun onPause() { super.onPause(); player?.pause() }
+    override fun onPause() { super.onPause(); lifecyclePaused = player?.playWhenReady == true; player?.pause() }
+    // Plays again only what onPause paused; a pause the user chose stays.
+    override fun onResume() { super.onResume(); if (lifecyclePaused) { lifecyclePaused = false; player?.play() } }
     override fun onDestroy() {
         super.onDestroy()
         notesJob?.cancel(); notesJob = null
