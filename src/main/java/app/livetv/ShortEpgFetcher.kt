@@ -2,11 +2,12 @@ package app.livetv
 
 import com.synolix.nnland.data.remote.dto.EpgListingDto
 import logging.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
  * Any failure, including a missing session setting or a network error, ends with an empty list, so
- * epgLoading is always cleared.
+ * epgLoading is always cleared. A cancellation (a newer channel's request took over) ends it unchanged.
  */
 internal suspend fun LiveTvViewModel.fetchShortEpg(streamId: Int) {
     val listings: List<EpgListingDto> = try {
@@ -19,6 +20,8 @@ internal suspend fun LiveTvViewModel.fetchShortEpg(streamId: Int) {
         val resp = xtream.getShortEpg(baseUrl, username, password, streamId, 12, "get_short_epg")
         // A response without listings counts as no programmes.
         resp.listings ?: emptyList()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) { Logger.log(streamId); emptyList() }
     _uiState.update { it.copy(epg = listings, epgLoading = false) }
 }
