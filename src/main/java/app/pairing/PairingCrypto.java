@@ -36,20 +36,20 @@ public abstract class PairingCrypto {
      * Decrypts with a 32-byte key and a 12-byte nonce. Any failure in the final step propagates,
      * and decryptEnvelope maps it to IntegrityException.
      */
-    public static String decryptBytes(byte[] bArr, byte[] bArr2, byte[] bArr3) throws InvalidCipherTextException {
+    public static String decryptBytes(byte[] key, byte[] nonce, byte[] ciphertext) throws InvalidCipherTextException {
         ChaCha20Poly1305 cipher = new ChaCha20Poly1305();
-        cipher.init(false, new ParametersWithIV(new KeyParameter(bArr, 0, bArr.length), bArr2));
+        cipher.init(false, new ParametersWithIV(new KeyParameter(key, 0, key.length), nonce));
         // The buffer is sized from the cipher's estimate, then trimmed to the bytes actually
         // produced.
-        int outputSize = cipher.getOutputSize(bArr3.length);
-        byte[] bArr4 = new byte[outputSize];
-        int processBytes = cipher.processBytes(bArr3, 0, bArr3.length, bArr4, 0);
-        int doFinal = cipher.doFinal(bArr4, processBytes) + processBytes;
+        int outputSize = cipher.getOutputSize(ciphertext.length);
+        byte[] plaintext = new byte[outputSize];
+        int processBytes = cipher.processBytes(ciphertext, 0, ciphertext.length, plaintext, 0);
+        int doFinal = cipher.doFinal(plaintext, processBytes) + processBytes;
         if (doFinal != outputSize) {
-            bArr4 = Arrays.copyOf(bArr4, doFinal);
-            Intrinsics.checkNotNullExpressionValue(bArr4, "copyOf(...)");
+            plaintext = Arrays.copyOf(plaintext, doFinal);
+            Intrinsics.checkNotNullExpressionValue(plaintext, "copyOf(...)");
         }
-        return new String(bArr4, Charsets.UTF_8);
+        return new String(plaintext, Charsets.UTF_8);
     }
 
     /**
@@ -144,40 +144,40 @@ public abstract class PairingCrypto {
      * Reverses encryptEnvelope with the TV's private key. The order of checks decides which
      * exception the caller sees.
      */
-    public static String decryptEnvelope(EncryptedEnvelope encryptedEnvelope, KeyHolder serviceLocator) {
+    public static String decryptEnvelope(EncryptedEnvelope encryptedEnvelope, KeyHolder tvKeyPair) {
         try {
             Intrinsics.checkNotNullParameter(encryptedEnvelope, "envelope");
-            Intrinsics.checkNotNullParameter(serviceLocator, "tvKeyPair");
-            byte[] decodeBase64 = decodeBase64(encryptedEnvelope.ciphertextBase64);
-            if (decodeBase64 == null) {
+            Intrinsics.checkNotNullParameter(tvKeyPair, "tvKeyPair");
+            byte[] ciphertext = decodeBase64(encryptedEnvelope.ciphertextBase64);
+            if (ciphertext == null) {
                 throw MalformedEnvelopeException.INSTANCE;
             }
-            byte[] decodeBase642 = decodeBase64(encryptedEnvelope.ephemeralPublicKeyBase64);
-            if (decodeBase642 == null) {
+            byte[] ephemeralKey = decodeBase64(encryptedEnvelope.ephemeralPublicKeyBase64);
+            if (ephemeralKey == null) {
                 throw MalformedEnvelopeException.INSTANCE;
             }
-            byte[] decodeBase643 = decodeBase64(encryptedEnvelope.nonceBase64);
+            byte[] nonce = decodeBase64(encryptedEnvelope.nonceBase64);
             // All three fields must decode before any length check. A wrong key length gives
             // InvalidKeyException, not MalformedEnvelopeException.
-            if (decodeBase643 == null) {
+            if (nonce == null) {
                 throw MalformedEnvelopeException.INSTANCE;
-            } else if (decodeBase642.length != 32) {
+            } else if (ephemeralKey.length != 32) {
                 throw InvalidKeyException.INSTANCE;
-            } else if (decodeBase643.length != 12) {
+            } else if (nonce.length != 12) {
                 throw MalformedEnvelopeException.INSTANCE;
-            } else if (decodeBase64.length < 16) {
+            } else if (ciphertext.length < 16) {
                 throw MalformedEnvelopeException.INSTANCE;
             }
             X25519PublicKeyParameters ephemeralPublicKey;
             try {
-                ephemeralPublicKey = new X25519PublicKeyParameters(decodeBase642);
+                ephemeralPublicKey = new X25519PublicKeyParameters(ephemeralKey);
             } catch (Throwable unused) {
                 throw InvalidKeyException.INSTANCE;
             }
-            byte[] deriveSharedSecret = deriveSharedSecret(serviceLocator.privateKey, ephemeralPublicKey);
+            byte[] deriveSharedSecret = deriveSharedSecret(tvKeyPair.privateKey, ephemeralPublicKey);
             try {
                 // Every decryption failure becomes IntegrityException, and the cause is not kept.
-                return decryptBytes(deriveSharedSecret, decodeBase643, decodeBase64);
+                return decryptBytes(deriveSharedSecret, nonce, ciphertext);
             } catch (Throwable unused2) {
                 throw IntegrityException.INSTANCE;
             }
