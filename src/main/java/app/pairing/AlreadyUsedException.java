@@ -1,6 +1,6 @@
 package app.pairing;
 
-public final class AlreadyUsedException extends PairingException2 {
+public final class AlreadyUsedException extends PairingRequestException {
 
     /**
      * A shared instance with a fixed message, thrown without allocating a new one.

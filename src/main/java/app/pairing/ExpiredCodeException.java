@@ -1,6 +1,6 @@
 package app.pairing;
 
-public final class ExpiredCodeException extends PairingException2 {
+public final class ExpiredCodeException extends PairingRequestException {
 
     /**
      * A shared instance with a fixed message, reused for every expired code.

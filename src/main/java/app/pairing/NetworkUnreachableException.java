@@ -1,6 +1,6 @@
 package app.pairing;
 
-public final class NetworkUnreachableException extends PairingException2 {
+public final class NetworkUnreachableException extends PairingRequestException {
 
     /**
      * A shared instance with a fixed message, reused whenever the network fails.

@@ -175,7 +175,7 @@ class PairingClient(val okHttp: OkHttpClient, moshi: Moshi) {
          * or the code unknown. E.g. 404 with error "expired" gives ExpiredCodeException.
          */
         @JvmStatic
-        fun toPairingError(client: PairingClient, status: Int, responseBody: String): PairingException2 {
+        fun toPairingError(client: PairingClient, status: Int, responseBody: String): PairingRequestException {
             val errResp = try {
                 client.errAdapter.fromJson(responseBody)
             } catch (e: Throwable) {

@@ -1,6 +1,6 @@
 package app.pairing;
 
-public final class TooManyAttemptsException extends PairingException2 {
+public final class TooManyAttemptsException extends PairingRequestException {
 
     /**
      * A shared instance with a fixed message, reused whenever attempts are rate-limited.

@@ -1,6 +1,6 @@
 package app.pairing;
 
-public final class UnexpectedResponseException extends PairingException2 {
+public final class UnexpectedResponseException extends PairingRequestException {
 
     /**
      * A shared instance with a fixed message, used for replies that cannot be parsed.

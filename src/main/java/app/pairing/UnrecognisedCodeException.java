@@ -1,6 +1,6 @@
 package app.pairing;
 
-public final class UnrecognisedCodeException extends PairingException2 {
+public final class UnrecognisedCodeException extends PairingRequestException {
 
     /**
      * A shared instance with a fixed message, reused for every unknown code.

@@ -1,6 +1,6 @@
 package com.synolix.nnland.ui.pairing
 
-import app.pairing.PairingException2
+import app.pairing.PairingRequestException
 import settings.SettingsStore
 
 /** The envelope failure the TV screen throws when the decrypted JSON is null. */
@@ -10,7 +10,7 @@ val MalformedEnvelopeException: Throwable get() = app.pairing.MalformedEnvelopeE
 typealias `PairingClient$SessionReq` = PairingClient.SessionReq
 
 /** The phone screen's message for a pairing failure. */
-fun describeError(activity: PhonePairingActivity, error: PairingException2): String = activity.errorMessage(error)
+fun describeError(activity: PhonePairingActivity, error: PairingRequestException): String = activity.errorMessage(error)
 
 /**
  * Keeps the session the phone just paired a TV with: the panel (scheme and host of its URL), the

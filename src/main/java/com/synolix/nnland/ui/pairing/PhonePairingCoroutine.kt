@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.pairing.PairingCrypto
-import app.pairing.PairingException2
+import app.pairing.PairingRequestException
 import app.regex.StringUtils
 
 /**
@@ -26,7 +26,7 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
     // get a specific message, anything else a generic one.
     val code2 = try {
         pairingClient.lookupCode(code)
-    } catch (ex: PairingException2) {
+    } catch (ex: PairingRequestException) {
         setLoading(false)
         showStatus(describeError(this, ex))
         return
@@ -62,7 +62,7 @@ internal suspend fun PhonePairingActivity.pairPhone(code: String) {
     }
     try {
         pairingClient.redeemCode(code, encrypt)
-    } catch (ex: PairingException2) {
+    } catch (ex: PairingRequestException) {
         setLoading(false)
         showStatus(describeError(this, ex))
         return
