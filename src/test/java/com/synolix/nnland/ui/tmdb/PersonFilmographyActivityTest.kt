@@ -50,7 +50,8 @@ class PersonFilmographyActivityTest {
             val state = activity.viewModel.state.value
             assertEquals(listOf("Iron Tide", "Iron Tide 2"), state.movies.map { it.name })
             assertEquals(listOf("Glass Harbor"), state.series.map { it.name })
-            assertEquals(2, activity.movieAdapter.itemCount)
+            // the list is filled on the main looper after the state is published
+            LiveCatalog.awaitTrue { activity.movieAdapter.itemCount == 2 }
 
             val root = activity.window.decorView
             root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
