@@ -88,7 +88,7 @@ public final class RunnableTask implements Runnable {
                     z3.i.h("binding");
                     throw null;
                 }
-                int actionsLeft = ((LinearLayout) categoriesBinding.topActions).getLeft();
+                int actionsLeft = categoriesBinding.topActions.getLeft();
                 CategoriesBinding categoriesBinding2 = categoriesActivity.binding;
                 if (categoriesBinding2 == null) {
                     z3.i.h("binding");
