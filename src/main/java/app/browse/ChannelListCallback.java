@@ -48,7 +48,7 @@ public final class ChannelListCallback implements Function1 {
                         // Picking the already selected category does nothing, so no PIN prompt
                         // appears.
                         if (!cid.equals(((ChannelListState) ((S4.y_2) activity.getViewModel().uiState.d).c()).selectedCategoryId)) {
-                            int ordinal = ((ChannelListActivity) activity).getViewModel().channelKind.ordinal();
+                            int ordinal = activity.getViewModel().channelKind.ordinal();
                             String contentType;
                             // Ordinal to content type: 0 live, 1 vod, 2 series. Any other ordinal
                             // throws. This must match the same mapping in ItemClickHandler mode 0.
