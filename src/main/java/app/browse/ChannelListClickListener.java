@@ -84,7 +84,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                         }
                         items.add(cId);
                     }
-                    String initialValue6 = this.activity.getString(((ChannelListActivity) this.activity).getViewModel().channelKind.titleRes);
+                    String initialValue6 = this.activity.getString(this.activity.getViewModel().channelKind.titleRes);
                     Intrinsics.checkNotNullExpressionValue(initialValue6, "getString(...)");
                     DialogHelper.showChoiceDialog(this.activity, initialValue6, items, preselect, new ChannelListCallback(cats, this.activity, 0));
                     return;
