@@ -37,7 +37,7 @@ public final class ItemClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(cat, "cat");
                 // Ordinal to content type must stay in step with ChannelListCallback mode 0: 0
                 // live, 1 vod, 2 series, anything else throws.
-                int ordinal = ((ChannelListActivity) this.activity).getViewModel().channelKind.ordinal();
+                int ordinal = this.activity.getViewModel().channelKind.ordinal();
                 String contentType;
                 switch (ordinal) {
                     case 0:
@@ -66,7 +66,7 @@ public final class ItemClickHandler implements Function1 {
                 FavoriteItem item = (FavoriteItem) obj;
 
                 Intrinsics.checkNotNullParameter(item, "item");
-                BrowseViewModel viewModel = ((ChannelListActivity) this.activity).getViewModel();
+                BrowseViewModel viewModel = this.activity.getViewModel();
                 String str2 = ((ChannelListState) ((S4.y_2) viewModel.uiState.d).c()).selectedCategoryId;
                 // The save coroutine is launched before navigation, with the category id taken at
                 // click time.
@@ -138,7 +138,7 @@ public final class ItemClickHandler implements Function1 {
                 FavoriteItem item2 = (FavoriteItem) obj;
 
                 Intrinsics.checkNotNullParameter(item2, "item");
-                ((ChannelListActivity) this.activity).onItemSelected(item2);
+                this.activity.onItemSelected(item2);
                 return unit;
         }
     }
