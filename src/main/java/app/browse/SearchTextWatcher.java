@@ -66,7 +66,7 @@ public final class SearchTextWatcher implements TextWatcher {
             default: {
                 // Search mode stores the query and cancels the pending lookups. It then starts new
                 // lookups unless the query is blank.
-                ContentListViewModel viewModel = (ContentListViewModel) ((SearchActivity) this.activity).viewModelLazy.getValue();
+                ContentListViewModel viewModel = ((SearchActivity) this.activity).viewModelLazy.getValue();
                 String text = editable != null ? editable.toString() : null;
                 String query = text != null ? text : "";
                 AtomicState stateFlow = viewModel.stateFlow;
