@@ -85,7 +85,7 @@ public final class ActionDispatcher implements Function1 {
             case 0: {
                 LiveStream stream = (LiveStream) p1;
                 Intrinsics.checkNotNullParameter(stream, "it");
-                CatchUpViewModel viewModel = (CatchUpViewModel) ((CatchUpActivity) this.payload).viewModelLazy.getValue();
+                CatchUpViewModel viewModel = ((CatchUpActivity) this.payload).viewModelLazy.getValue();
                 kotlinx.coroutines.flow.MutableStateFlow stateFlow;
                 Object stateValue;
                 // Compare-and-set retry: reread and retry until no concurrent update slipped in.
@@ -260,14 +260,14 @@ public final class ActionDispatcher implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.buttonView).setVisibility(0);
+                    binding.buttonView.setVisibility(0);
                     LoaderSlot currentBinding = mRadioActivity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Drawable drawable = ContextResources.getDrawable(mRadioActivity, android.R.drawable.ic_media_pause);
-                    ((MaterialButton) currentBinding.buttonView).setIcon(drawable);
+                    currentBinding.buttonView.setIcon(drawable);
                 }
                 // Playback and history recording run as separate coroutines, so neither waits for
                 // the other.
