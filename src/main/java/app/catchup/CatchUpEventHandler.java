@@ -154,7 +154,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         SeriesDetailState state = (SeriesDetailState) value;
         SeriesDetailActivity activity = (SeriesDetailActivity) target;
         int loaderVisibility = state.isLoading ? 0 : 8;
-        ((BrandLoaderView) activity.binding.loader).setVisibility(loaderVisibility);
+        activity.binding.loader.setVisibility(loaderVisibility);
         if (state.error != null) {
             ((TextView) activity.binding.errorText).setVisibility(0);
             ((TextView) activity.binding.errorText).setText(2131886574);
@@ -174,7 +174,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     name = null;
                 }
                 if (name != null) {
-                    ((TextView) activity.binding.titleText).setText(name);
+                    activity.binding.titleText.setText(name);
                 }
             }
             activity.setRating(info.getRating());
@@ -244,13 +244,13 @@ public final class CatchUpEventHandler implements FlowCollector {
         // Chips are rebuilt only when the number of chips differs from the number of seasons. If
         // the count stays the same but the season labels change, the existing chips and their
         // labels and click handlers are kept.
-        int childCount = ((ChipGroup) activity.binding.seasonChips).getChildCount();
+        int childCount = activity.binding.seasonChips.getChildCount();
         List seasons = state.seasons;
         if (childCount != seasons.size()) {
-            ((ChipGroup) activity.binding.seasonChips).removeAllViews();
-            ((ChipGroup) activity.binding.seasonChips).setClipChildren(false);
-            ((ChipGroup) activity.binding.seasonChips).setClipToPadding(false);
-            ViewParent parent = ((ChipGroup) activity.binding.seasonChips).getParent();
+            activity.binding.seasonChips.removeAllViews();
+            activity.binding.seasonChips.setClipChildren(false);
+            activity.binding.seasonChips.setClipToPadding(false);
+            ViewParent parent = activity.binding.seasonChips.getParent();
             ViewGroup group;
             if (parent instanceof ViewGroup) {
                 group = (ViewGroup) parent;
@@ -272,15 +272,15 @@ public final class CatchUpEventHandler implements FlowCollector {
                 chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.themeColor(context, 2130969135)));
                 chip.setOnClickListener(new ScreenClickListener(activity, season, 18));
                 chip.setOnFocusChangeListener(new FocusAnimationListener(focusLift, 1));
-                ((ChipGroup) activity.binding.seasonChips).addView(chip);
+                activity.binding.seasonChips.addView(chip);
             }
         }
         // The checked state is recomputed on every emission, including when the chips were not
         // rebuilt. getOrNull gives null past the end of seasons, so a surplus chip is checked only
         // when selectedSeason is null.
-        int chipCount = ((ChipGroup) activity.binding.seasonChips).getChildCount();
+        int chipCount = activity.binding.seasonChips.getChildCount();
         for (int index = 0; index < chipCount; index++) {
-            View childAt = ((ChipGroup) activity.binding.seasonChips).getChildAt(index);
+            View childAt = activity.binding.seasonChips.getChildAt(index);
             Chip chip;
             if (childAt instanceof Chip) {
                 chip = (Chip) childAt;
@@ -298,7 +298,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         // The resume target is worked out from the view model's current state and episode list,
         // not from the state passed to this call. The two can differ if the state has moved on
         // since this value was emitted.
-        SeriesDetailViewModel viewModel = (SeriesDetailViewModel) activity.viewModel.getValue();
+        SeriesDetailViewModel viewModel = activity.viewModel.getValue();
         ArrayList episodes = viewModel.episodeList();
         // Resume target: the episode in progress, else the one after the last watched, else the first.
         ResumeTarget resume;
@@ -308,7 +308,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         // there is no target and the button is hidden. Episode ids that don't parse as integers
         // never match a progress entry.
         if (!episodes.isEmpty()) {
-            Map progress = ((SeriesDetailState) viewModel.state.getValue()).progress;
+            Map progress = viewModel.state.getValue().progress;
             Pair inProgress = null;
             for (Object item : episodes) {
                 Integer episodeId = StringsKt.toIntOrNull(((EpisodeDto) ((Pair) item).getSecond()).getId());
@@ -407,10 +407,10 @@ public final class CatchUpEventHandler implements FlowCollector {
             } else {
                 label = activity.getString(2131886575, code);
             }
-            ((MaterialButton) activity.binding.resumeButton).setText(label);
+            activity.binding.resumeButton.setText(label);
             ((MaterialButton) activity.binding.resumeButton).setVisibility(0);
             ScreenClickListener listener = new ScreenClickListener(activity, episode, 19);
-            ((MaterialButton) activity.binding.resumeButton).setOnClickListener(listener);
+            activity.binding.resumeButton.setOnClickListener(listener);
         }
         return Unit.INSTANCE;
     }
@@ -693,15 +693,15 @@ public final class CatchUpEventHandler implements FlowCollector {
                     CatchUpBinding binding = activity.binding;
                     // The empty text is shown only when there are no channels at all.
                     int emptyVisibility = state.channels.isEmpty() ? 0 : 8;
-                    ((TextView) binding.emptyText).setVisibility(emptyVisibility);
+                    binding.emptyText.setVisibility(emptyVisibility);
                     if (selected != null) {
-                        ((TextView) activity.binding.channelName).setText(selected.name);
+                        activity.binding.channelName.setText(selected.name);
                     } else {
-                        ((TextView) activity.binding.channelName).setText("");
+                        activity.binding.channelName.setText("");
                     }
                     boolean isLoadingPrograms = state.isLoadingPrograms;
                     int loaderVisibility = isLoadingPrograms ? 0 : 8;
-                    ((BrandLoaderView) activity.binding.loader).setVisibility(loaderVisibility);
+                    activity.binding.loader.setVisibility(loaderVisibility);
                     ContentAdapter programAdapter = activity.programAdapter;
                     List programs = state.programs;
                     ArrayList programItems = programAdapter.items;
@@ -711,7 +711,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     // emission.
                     programAdapter.selection = selected;
                     programAdapter.notifyDataSetChanged();
-                    TextView programHint = (TextView) activity.binding.programHint;
+                    TextView programHint = activity.binding.programHint;
                     // No selected channel shows one hint. A selected channel whose programmes have
                     // finished loading and are empty shows the other. In all other cases the hint
                     // stays hidden.
@@ -838,14 +838,14 @@ public final class CatchUpEventHandler implements FlowCollector {
                     activity.seriesAdapter.setItems(seriesItems);
                     FavoritesBinding binding = activity.binding;
                     List liveItems = state.live;
-                    FavoritesActivity.applySection((TextView) binding.liveHeader, (RecyclerView) binding.liveList,
-                            (TextView) binding.liveEmpty, liveItems.isEmpty());
+                    FavoritesActivity.applySection(binding.liveHeader, binding.liveList,
+                            binding.liveEmpty, liveItems.isEmpty());
                     FavoritesBinding binding2 = activity.binding;
-                    FavoritesActivity.applySection((TextView) binding2.vodHeader, (RecyclerView) binding2.vodList,
-                            (TextView) binding2.vodEmpty, vodItems.isEmpty());
+                    FavoritesActivity.applySection(binding2.vodHeader, binding2.vodList,
+                            binding2.vodEmpty, vodItems.isEmpty());
                     FavoritesBinding binding3 = activity.binding;
-                    FavoritesActivity.applySection((TextView) binding3.seriesHeader, (RecyclerView) binding3.seriesList,
-                            (TextView) binding3.seriesEmpty, seriesItems.isEmpty());
+                    FavoritesActivity.applySection(binding3.seriesHeader, binding3.seriesList,
+                            binding3.seriesEmpty, seriesItems.isEmpty());
                     // The shared empty view appears only when all three sections are empty. Each
                     // section's own header, list and empty text are handled by applySection.
                     boolean allEmpty = liveItems.isEmpty() && vodItems.isEmpty() && seriesItems.isEmpty();
@@ -891,19 +891,19 @@ public final class CatchUpEventHandler implements FlowCollector {
                     // rows but categories exist, so a screen with no categories does not show it.
                     boolean showEmpty = !state.isLoading && rows.isEmpty() && !categories.isEmpty();
                     int emptyVisibility = showEmpty ? 0 : 8;
-                    ((TextView) activity.binding.emptyText).setVisibility(emptyVisibility);
+                    activity.binding.emptyText.setVisibility(emptyVisibility);
                     // This is a one-shot: the flag is set on the first state with categories, and
                     // the action is posted once with an 80 ms delay.
                     if (!activity.hasClockStarted && !categories.isEmpty()) {
                         activity.hasClockStarted = true;
                         RunnableAction focusAction = new RunnableAction(7, activity);
-                        ((RecyclerView) activity.binding.categoryList).postDelayed(focusAction, 80L);
+                        activity.binding.categoryList.postDelayed(focusAction, 80L);
                     }
                     // The time header is rebuilt only when the window start changes, not on every
                     // emission.
                     if (windowStart != activity.lastWindowStart) {
                         activity.lastWindowStart = windowStart;
-                        FrameLayout timeHeader = (FrameLayout) activity.binding.timeHeader;
+                        FrameLayout timeHeader = activity.binding.timeHeader;
                         timeHeader.removeAllViews();
                         // The header spans 12 hour slots.
                         int headerWidth = (int) (12 * activity.itemWidth);
@@ -1186,9 +1186,9 @@ public final class CatchUpEventHandler implements FlowCollector {
                             CoroutineStart.DEFAULT, new SearchRefreshJob(activity, null));
                     List liveItems = searchState.live;
                     int liveHeaderVisibility = !liveItems.isEmpty() ? 0 : 8;
-                    ((TextView) activity.binding.liveHeader).setVisibility(liveHeaderVisibility);
+                    activity.binding.liveHeader.setVisibility(liveHeaderVisibility);
                     int liveListVisibility = !liveItems.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.liveList).setVisibility(liveListVisibility);
+                    activity.binding.liveList.setVisibility(liveListVisibility);
                     boolean vodEmpty = vodItems.isEmpty();
                     boolean isPersonLoading = searchState.isPersonLoading;
                     boolean showVod;
@@ -1200,24 +1200,24 @@ public final class CatchUpEventHandler implements FlowCollector {
                         showVod = true;
                     }
                     int vodGroupVisibility = showVod ? 0 : 8;
-                    ((LinearLayout) activity.binding.vodGroup).setVisibility(vodGroupVisibility);
+                    activity.binding.vodGroup.setVisibility(vodGroupVisibility);
                     int vodHeaderVisibility = showVod ? 0 : 8;
-                    ((TextView) activity.binding.vodHeader).setVisibility(vodHeaderVisibility);
+                    activity.binding.vodHeader.setVisibility(vodHeaderVisibility);
                     int vodListVisibility = !vodItems.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.vodList).setVisibility(vodListVisibility);
+                    activity.binding.vodList.setVisibility(vodListVisibility);
                     int vodLoaderVisibility = isPersonLoading ? 0 : 8;
-                    ((BrandLoaderView) activity.binding.vodLoader).setVisibility(vodLoaderVisibility);
+                    activity.binding.vodLoader.setVisibility(vodLoaderVisibility);
                     int vodLoadingTextVisibility = isPersonLoading ? 0 : 8;
-                    ((TextView) activity.binding.vodLoadingText).setVisibility(vodLoadingTextVisibility);
+                    activity.binding.vodLoadingText.setVisibility(vodLoadingTextVisibility);
                     int seriesHeaderVisibility = !seriesItems.isEmpty() ? 0 : 8;
-                    ((TextView) activity.binding.seriesHeader).setVisibility(seriesHeaderVisibility);
+                    activity.binding.seriesHeader.setVisibility(seriesHeaderVisibility);
                     int seriesListVisibility = !seriesItems.isEmpty() ? 0 : 8;
-                    ((RecyclerView) activity.binding.seriesList).setVisibility(seriesListVisibility);
+                    activity.binding.seriesList.setVisibility(seriesListVisibility);
                     // The "no results" text shows only when the state is ready, the query is not
                     // blank, nothing is loading, and all three sections are empty.
                     int emptyVisibility = !searchState.ready || StringsKt.isBlank(searchState.query) || isPersonLoading
                             || !liveItems.isEmpty() || !vodItems.isEmpty() || !seriesItems.isEmpty() ? 8 : visible;
-                    ((TextView) activity.binding.emptyText).setVisibility(emptyVisibility);
+                    activity.binding.emptyText.setVisibility(emptyVisibility);
                     return result;
                 }
             case 9:
