@@ -183,14 +183,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ((app.livetv.CategoryAdapter) target).listener.invoke((LiveCategory) argument);
                 return;
             case 16:
-                ((y3.b_2) ((SearchResultsAdapter) target).owner).invoke((FavoriteItem) argument);
+                ((SearchResultsAdapter) target).owner.invoke((FavoriteItem) argument);
                 return;
             case 17:
                 ((EpisodeAdapter) target).clickHandler.invoke((EpisodeDto) argument);
                 return;
             case 18:
                 int initialIndex = SeriesDetailActivity.initialIndex;
-                SeriesDetailViewModel viewModel = (SeriesDetailViewModel) ((SeriesDetailActivity) target).viewModel.getValue();
+                SeriesDetailViewModel viewModel = ((SeriesDetailActivity) target).viewModel.getValue();
                 String season = (String) argument;
                 z3.i.e(season, "season");
                 y_2 state = viewModel.uiState;
