@@ -239,7 +239,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 ((TextView) historyBinding3.secondView).setText(reminder.channelName);
                 String programTitle = reminder.programTitle;
                 ((TextView) historyBinding3.thirdView).setText(O4.i.z0(programTitle) ? "—" : programTitle);
-                ((LinearLayout) historyBinding3.root).setOnClickListener(new ReminderClickListener(this, reminder, 0));
+                historyBinding3.root.setOnClickListener(new ReminderClickListener(this, reminder, 0));
                 ((ImageButton) historyBinding3.firstView).setOnClickListener(new ReminderClickListener(this, reminder, 1));
                 break;
         }
