@@ -13,7 +13,7 @@ public final class ItemViewHolder extends r0_2 {
      * binding.root must be a LinearLayout, or the cast throws.
      */
     public ItemViewHolder(HistoryBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }
