@@ -15,7 +15,7 @@ public final class StreamViewHolder extends RecyclerView.ViewHolder {
      * The binding's root must be a LinearLayout; it becomes this holder's itemView.
      */
     public StreamViewHolder(HistoryBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }
