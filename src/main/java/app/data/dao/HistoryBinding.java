@@ -289,7 +289,7 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
     @Override
     public final void i() {
         ((j1_2) this.secondary).i();
-        r4.a_2 wrapper = new r4.a_2((P3.c_2) m3.k_2.R0((ArrayList) this.extra));
+        r4.a_2 wrapper = new r4.a_2(m3.k_2.R0((ArrayList) this.extra));
         // HashMap.put replaces any earlier wrapper stored under the same key.
         HashMap hashMap = (HashMap) ((j1_2) this.tertiary).f;
         m4.f_2 key = (m4.f_2) this.quaternary;
