@@ -426,7 +426,7 @@ public final class ComponentProvider implements ValueProvider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     // The user-data database is built with no migrations or extra flags, unlike
                     // "media.db".
-                    return (UserDataDatabase) DatabaseFactory.newBuilder(context, UserDataDatabase.class, "media_user.db").build();
+                    return DatabaseFactory.newBuilder(context, UserDataDatabase.class, "media_user.db").build();
                 }
             case 15:
                 {
