@@ -21,15 +21,15 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final VodStreamDao binding;
 
     public ItemViewHolder(final ItemAdapter item, final VodStreamDao binding) {
-        super((FrameLayout) binding.root);
+        super(binding.root);
         this.item = item;
         this.binding = binding;
 
-        final View itemView = (FrameLayout) binding.root;
+        final View itemView = binding.root;
 
-        ((ImageView)binding.image).setScaleType(this.item.owner == Category.LIVE ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
+        binding.image.setScaleType(this.item.owner == Category.LIVE ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
 
-        final ImageView imgPoster = (ImageView)binding.image;
+        final ImageView imgPoster = binding.image;
         final ViewGroup.LayoutParams lp = imgPoster.getLayoutParams();
 
         // poster height in dp, converted to pixels
