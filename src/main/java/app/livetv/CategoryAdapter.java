@@ -61,10 +61,10 @@ public final class CategoryAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         LiveCategory category = (LiveCategory) getItem(position);
         CategoryItemBinding binding = holder.binding;
-        ((TextView) binding.name).setText(category.name);
+        binding.name.setText(category.name);
         String selectedId = this.selectedCategoryId;
         boolean selected = Intrinsics.areEqual(category.id, selectedId);
-        TextView nameView = (TextView) binding.name;
+        TextView nameView = binding.name;
         nameView.setSelected(selected);
         nameView.setOnClickListener(new ClickHandler(this, category, 15));
     }
