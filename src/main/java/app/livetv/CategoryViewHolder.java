@@ -13,7 +13,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final CategoryItemBinding binding;
 
     public CategoryViewHolder(CategoryItemBinding binding) {
-        super((TextView) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }
