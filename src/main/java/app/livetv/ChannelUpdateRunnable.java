@@ -54,7 +54,7 @@ public final class ChannelUpdateRunnable implements Runnable {
                 channelAdapter.setSelectedChannel(currentChannel != null ? currentChannel.streamId : -1);
                 if (currentChannel != null) {
                     int index = 0;
-                    for (LiveStream stream : (List<LiveStream>) state.channels) {
+                    for (LiveStream stream : state.channels) {
                         if (stream.streamId == currentChannel.streamId) {
                             foundIndex = index;
                             break;
