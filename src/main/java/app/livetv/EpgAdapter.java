@@ -88,7 +88,7 @@ public final class EpgAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         EpgListingDto listing = (EpgListingDto) item;
         EpgItemBinding binding = holder.binding;
-        Context context = ((LinearLayout) binding.root).getContext();
+        Context context = binding.root.getContext();
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         Locale locale = AppUtils.getPrimaryLocale(resources);
@@ -114,16 +114,16 @@ public final class EpgAdapter extends ListAdapter {
                 endText = formattedEnd;
             }
         }
-        ((TextView) binding.time).setText(startText + " - " + endText);
+        binding.time.setText(startText + " - " + endText);
         String titleRaw = listing.getTitle();
         String title = titleRaw == null ? "" : titleRaw;
         EpgAdapter adapter = holder.adapter;
         String decodedTitle = decodeIfBase64(adapter, title);
-        TextView titleView = (TextView) binding.title;
+        TextView titleView = binding.title;
         titleView.setText(decodedTitle);
         String descRaw = listing.getDescription();
         String descDecoded = decodeIfBase64(adapter, descRaw != null ? descRaw : "");
-        TextView descriptionView = (TextView) binding.description;
+        TextView descriptionView = binding.description;
         descriptionView.setText(descDecoded);
         // 8 is GONE and 0 is VISIBLE, so a row with a blank description collapses that line.
         descriptionView.setVisibility(StringsKt.isBlank(descDecoded) ? 8 : 0);
@@ -132,7 +132,7 @@ public final class EpgAdapter extends ListAdapter {
         titleView.setTextColor((nowPlaying != null ? nowPlaying.intValue() : 0) == 1 ? AppUtils.getThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)
                 : androidx.core.app.f_2.b(context, 2131100449));
         ItemLongClickListener longClickListener = new ItemLongClickListener(adapter, listing, 1);
-        ((LinearLayout) binding.root).setOnLongClickListener(longClickListener);
+        binding.root.setOnLongClickListener(longClickListener);
     }
 
     @Override
