@@ -15,7 +15,7 @@ public final class EpgViewHolder extends RecyclerView.ViewHolder {
     public final EpgItemBinding binding;
 
     public EpgViewHolder(EpgAdapter adapter, EpgItemBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }
