@@ -52,7 +52,7 @@ public final class MultiScreenItemClickListener implements View.OnClickListener 
                     }
                     LoaderSlot loaderSlot = activity.loaderSlots[i];
                     if (loaderSlot != null) {
-                        ImageButton imageButton = (ImageButton) loaderSlot.playPauseButton;
+                        ImageButton imageButton = loaderSlot.playPauseButton;
                         if (imageButton != null) {
                             // The icon is chosen from the state before the toggle.
                             imageButton.setImageResource(!z ? 2131231062 : 2131231060);
