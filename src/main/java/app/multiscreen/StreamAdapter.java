@@ -97,7 +97,7 @@ public final class StreamAdapter extends RecyclerView.Adapter {
                 ActionDispatcher actionDispatcher = (ActionDispatcher) this.callback;
                 Intrinsics.checkNotNullParameter(actionDispatcher, "onRevoke");
                 FavoriteDao favoriteDao = deviceViewHolder.binding;
-                Context context = ((LinearLayout) favoriteDao.root).getContext();
+                Context context = favoriteDao.root.getContext();
                 String str = pairedDevice.deviceName;
                 // A null name, or one for which O4.i.z0 holds, is replaced by a string resource.
                 if (str != null) {
@@ -112,7 +112,7 @@ public final class StreamAdapter extends RecyclerView.Adapter {
                     str = context.getString(2131886484);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                 }
-                ((TextView) favoriteDao.nameView).setText(str);
+                favoriteDao.nameView.setText(str);
                 String str2 = pairedDevice.deviceKind;
                 if (str2 != null) {
                     if (O4.i.z0(str2)) {
@@ -144,8 +144,8 @@ public final class StreamAdapter extends RecyclerView.Adapter {
                 // ms sets minute resolution, so a value 90 seconds old reads as minutes. A null
                 // value leaves that part null.
                 Number number = pairedDevice.lastSeenAt;
-                ((TextView) favoriteDao.detailsView).setText(m3.k_2.H0(m3.i.k0(new String[]{str2, str3, number != null ? context.getString(2131886477, DateUtils.getRelativeTimeSpanString(number.longValue() * 1000, System.currentTimeMillis(), 60000L).toString()) : null}), "   •   ", null, null, null, 62));
-                ((Button) favoriteDao.revokeButton).setOnClickListener(new ClickHandler(actionDispatcher, pairedDevice, 11));
+                favoriteDao.detailsView.setText(m3.k_2.H0(m3.i.k0(new String[]{str2, str3, number != null ? context.getString(2131886477, DateUtils.getRelativeTimeSpanString(number.longValue() * 1000, System.currentTimeMillis(), 60000L).toString()) : null}), "   •   ", null, null, null, 62));
+                favoriteDao.revokeButton.setOnClickListener(new ClickHandler(actionDispatcher, pairedDevice, 11));
                 return;
         }
     }
