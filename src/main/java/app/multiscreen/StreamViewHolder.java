@@ -13,7 +13,7 @@ public final class StreamViewHolder extends RecyclerView.ViewHolder {
     public final HistoryBinding binding;
 
     public StreamViewHolder(HistoryBinding historyBinding) {
-        super((LinearLayout) historyBinding.root);
+        super(historyBinding.root);
         this.binding = historyBinding;
     }
 }
