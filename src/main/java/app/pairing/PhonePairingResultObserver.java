@@ -41,7 +41,7 @@ public final class PhonePairingResultObserver implements ActivityResultCallback 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) binding.codeInput).setText(code);
+                        binding.codeInput.setText(code);
                         this.activity.submitCode();
                     } else {
                         String string = this.activity.getString(2131886657);
