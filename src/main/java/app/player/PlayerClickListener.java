@@ -38,7 +38,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 1: {
                 final int companion = PlayerActivity.initialState;
-                ((AutoHideController)activity.aspectController.getValue()).hide();
+                activity.aspectController.getValue().hide();
                 activity.controlsLocked = true;
                 // Locking also forces sensor landscape (6), so the locked view cannot turn to
                 // portrait.
