@@ -111,18 +111,18 @@ public final class EpisodeAdapter extends ListAdapter {
         z3.i.d(item, "getItem(...)");
         EpisodeDto episode = (EpisodeDto) item;
         EpisodeItemBinding binding = episodeHolder.binding;
-        Context context = ((LinearLayout) binding.root).getContext();
+        Context context = binding.root.getContext();
         String title = episode.getTitle();
         // A null or blank title is shown as a string resource instead.
         String titleStr = (title == null || O4.i.z0(title)) ? context.getString(2131886573) : title;
         z3.i.d(titleStr, "getString(...)");
-        ((TextView) binding.title).setText(titleStr);
+        binding.title.setText(titleStr);
         EpisodeInfoDto info = episode.getInfo();
         String plotText = info != null ? info.getPlot() : null;
         if (plotText == null) {
             plotText = "";
         }
-        TextView plot = (TextView) binding.plot;
+        TextView plot = binding.plot;
         plot.setText(plotText);
         // The plot text is hidden (GONE) when it is blank and shown (VISIBLE) otherwise.
         plot.setVisibility(!O4.i.z0(plotText) ? 0 : 8);
@@ -130,14 +130,14 @@ public final class EpisodeAdapter extends ListAdapter {
         if (episodeNum == null) {
             episodeNum = "-";
         }
-        ((TextView) binding.episodeNumber).setText("BOLUM NO: " + episodeNum);
+        binding.episodeNumber.setText("BOLUM NO: " + episodeNum);
         EpisodeInfoDto info2 = episode.getInfo();
         Integer season = info2 != null ? info2.getSeason() : null;
         if (season == null) {
             // A missing season is shown as season 1.
             season = 1;
         }
-        ((TextView) binding.season).setText(SwitchingProviderFactory.format("SEZON: ", season));
+        binding.season.setText(SwitchingProviderFactory.format("SEZON: ", season));
         EpisodeInfoDto info3 = episode.getInfo();
         String imagePoster = info3 != null ? info3.getMovieImage() : null;
         EpisodeInfoDto info4 = episode.getInfo();
@@ -166,7 +166,7 @@ public final class EpisodeAdapter extends ListAdapter {
         // The episode's own image always wins. The fallback is used only when the episode has no
         // non-blank image.
         String imageData = episodeImg == null ? fallback : episodeImg;
-        ImageView poster = (ImageView) binding.poster;
+        ImageView poster = binding.poster;
         G0.j_2 imageLoader = G0.a_2.a(poster.getContext());
         Q0.h_2 builder = new Q0.h_2(poster.getContext());
         builder.c = imageData;
@@ -190,9 +190,9 @@ public final class EpisodeAdapter extends ListAdapter {
         WatchStatus state = progress != null ? progress.state : null;
         // 1 and 2 are the two recorded progress states; anything else shows the default label.
         int stateCase = state == null ? -1 : StateSwitchMap.$EnumSwitchMapping$0[state.ordinal()];
-        TextView duration = (TextView) binding.duration;
-        View trackView = (View) binding.progressTrack;
-        View fillView = (View) binding.progressFill;
+        TextView duration = binding.duration;
+        View trackView = binding.progressTrack;
+        View fillView = binding.progressFill;
         if (stateCase != 1) {
             if (stateCase != 2) {
                 duration.setText(context.getString(2131886571));
@@ -232,6 +232,6 @@ public final class EpisodeAdapter extends ListAdapter {
         duration.setVisibility(0);
         // A tap hands the row's episode to the adapter's handler.
         ClickHandler clickListener = new ClickHandler(episodeHolder.adapter, episode, 17);
-        ((LinearLayout) binding.root).setOnClickListener(clickListener);
+        binding.root.setOnClickListener(clickListener);
     }
 }
