@@ -14,7 +14,7 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final EpisodeItemBinding binding;
 
     public EpisodeViewHolder(EpisodeAdapter adapter, EpisodeItemBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }
