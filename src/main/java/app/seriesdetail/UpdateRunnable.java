@@ -25,7 +25,7 @@ public final class UpdateRunnable implements Runnable {
             case 0:
                 CategoriesBinding binding = seriesDetailActivity.binding;
                 if (binding != null) {
-                    g5.d_2.e((ImageView) binding.backdrop);
+                    g5.d_2.e(binding.backdrop);
                     return;
                 } else {
                     // This is the path taken when binding has not been set yet. Nothing after it
