@@ -61,7 +61,7 @@ public final class GaugeUpdateCoroutine extends SuspendLambda implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            SpeedGaugeView speedGaugeView = (SpeedGaugeView) speedTestBinding.gauge;
+            SpeedGaugeView speedGaugeView = speedTestBinding.gauge;
             ValueAnimator valueAnimator = speedGaugeView.pulseAnimator;
             if (valueAnimator != null) {
                 valueAnimator.cancel();
@@ -73,13 +73,13 @@ public final class GaugeUpdateCoroutine extends SuspendLambda implements Functio
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SpeedGaugeView) speedTestBinding2.gauge).setValue((float) this.speed);
+        speedTestBinding2.gauge.setValue((float) this.speed);
         SpeedTestBinding speedTestBinding3 = this.activity.binding;
         if (speedTestBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (TextView) speedTestBinding3.resultText;
+        TextView textView = speedTestBinding3.resultText;
         Object[] objArr = {new Double(this.speed)};
         // Locale.US keeps a dot as the decimal separator whatever the device locale, so 12.36
         // shows as "12.4".
