@@ -52,19 +52,19 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("chipPing");
                     throw null;
                 }
-                ((TextView) accessor.valueView).setText("—");
+                accessor.valueView.setText("—");
                 SpeedChipBinding accessor2 = activity.chipDl;
                 if (accessor2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chipDl");
                     throw null;
                 }
-                ((TextView) accessor2.valueView).setText("—");
+                accessor2.valueView.setText("—");
                 SpeedChipBinding accessor3 = activity.chipUl;
                 if (accessor3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chipUl");
                     throw null;
                 }
-                ((TextView) accessor3.valueView).setText("—");
+                accessor3.valueView.setText("—");
                 // The runner is launched on the activity's lifecycle scope.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, cont) -> new SpeedTestRunner(activity).run(cont));
