@@ -147,8 +147,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String firstKey = (String) categoryPair.d;
                 String categoryLabel = (String) categoryPair.e;
                 LiveCategoryDao binding = categoryToggleHolder.binding;
-                ((TextView) binding.label).setText(categoryLabel);
-                SwitchCompat categorySwitch = (SwitchCompat) binding.toggle;
+                binding.label.setText(categoryLabel);
+                SwitchCompat categorySwitch = binding.toggle;
                 // The old listener is detached before setChecked. Otherwise a recycled row would
                 // fire its previous listener and write the previous row's key into the set.
                 categorySwitch.setOnCheckedChangeListener(null);
@@ -157,7 +157,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // A new listener is attached each bind so it carries this row's key.
                 categorySwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, firstKey, 0));
                 app.ui.callbacks.ClickHandler clickHandler = new app.ui.callbacks.ClickHandler(6, categoryToggleHolder);
-                ((LinearLayout) binding.root).setOnClickListener(clickHandler);
+                binding.root.setOnClickListener(clickHandler);
                 return;
             case 1:
                 ItemViewHolder itemHolder = (ItemViewHolder) holder;
@@ -165,8 +165,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 FavoriteItem favItem = (FavoriteItem) this.items.get(position);
                 i.e(favItem, "item");
                 VodStreamDao itemBinding = itemHolder.binding;
-                ((TextView) itemBinding.title).setText(favItem.title);
-                ImageView thumbView = (ImageView) itemBinding.thumbnail;
+                itemBinding.title.setText(favItem.title);
+                ImageView thumbView = itemBinding.thumbnail;
                 G0.j_2 imgLoader = G0.a_2.a(thumbView.getContext());
                 h_2 imgRequest = new h_2(thumbView.getContext());
                 imgRequest.c = favItem.imageUrl;
@@ -177,7 +177,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 imgLoader.b(imgRequest.a());
                 // The handler captures this position's item, so a click acts on the item as bound.
                 ClickHandler favClickHandler = new ClickHandler(itemHolder.item, favItem, 7);
-                ((FrameLayout) itemBinding.root).setOnClickListener(favClickHandler);
+                itemBinding.root.setOnClickListener(favClickHandler);
                 return;
             case 2:
                 InvokeHolder invokeHolder = (InvokeHolder) holder;
@@ -225,14 +225,14 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String switchKey = (String) switchPair.d;
                 String switchLabel = (String) switchPair.e;
                 LiveCategoryDao switchBinding = switchVH.binding;
-                ((TextView) switchBinding.label).setText(switchLabel);
-                SwitchCompat switchToggle = (SwitchCompat) switchBinding.toggle;
+                switchBinding.label.setText(switchLabel);
+                SwitchCompat switchToggle = switchBinding.toggle;
                 switchToggle.setOnCheckedChangeListener(null);
                 // Unlike type 0, on means the key is in the set.
                 switchToggle.setChecked(((LinkedHashSet) this.state).contains(switchKey));
                 switchToggle.setOnCheckedChangeListener(new CheckedChangeListener(this, switchKey, 1));
                 app.ui.callbacks.ClickHandler switchClickHandler = new app.ui.callbacks.ClickHandler(14, switchVH);
-                ((LinearLayout) switchBinding.root).setOnClickListener(switchClickHandler);
+                switchBinding.root.setOnClickListener(switchClickHandler);
                 return;
             default:
                 CastViewHolder castVH = (CastViewHolder) holder;
