@@ -13,7 +13,7 @@ public final class RowViewHolder extends RecyclerView.ViewHolder {
      * The binding's root must be a LinearLayout; it becomes the holder's item view.
      */
     public RowViewHolder(LiveCategoryDao binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }
