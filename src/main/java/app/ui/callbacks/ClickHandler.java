@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
         }
       case 6:
         {
-          ((SwitchCompat) ((RowViewHolder) target).binding.switchView).toggle();
+          ((RowViewHolder) target).binding.switchView.toggle();
           return;
         }
       case 7:
@@ -194,7 +194,7 @@ public final class ClickHandler implements View.OnClickListener {
         }
       case 14:
         {
-          ((SwitchCompat) ((SwitchHolder) target).binding.switchView).toggle();
+          ((SwitchHolder) target).binding.switchView.toggle();
           return;
         }
       case 15:
