@@ -118,7 +118,7 @@ public final class RunnableAction implements Runnable {
             Intrinsics.h("binding");
             throw null;
           }
-          ((HeaderBinding) categoryPickBinding.header).focusView.requestFocus();
+          categoryPickBinding.header.focusView.requestFocus();
           return;
         }
       case 4:
@@ -190,7 +190,7 @@ public final class RunnableAction implements Runnable {
             Intrinsics.h("binding");
             throw null;
           }
-          final RecyclerView.ViewHolder holder = ((RecyclerView) guideBinding.list).findViewHolderForAdapterPosition(0);
+          final RecyclerView.ViewHolder holder = guideBinding.list.findViewHolderForAdapterPosition(0);
           if (holder != null) {
             final View v = holder.itemView;
             if (v != null) {
@@ -353,7 +353,7 @@ public final class RunnableAction implements Runnable {
             Intrinsics.h("binding");
             throw null;
           }
-          ImageEffects.animate((ImageView) vodBinding.backdrop);
+          ImageEffects.animate(vodBinding.backdrop);
           return;
         }
       case 18:
