@@ -40,13 +40,11 @@ public final class LoginClickListener implements View.OnClickListener {
             switch (action) {
                 
                 case 0: {
-                    int finalDialogStyle = LoginActivity.DEFAULT_MODE;
                     // Same entry point as the keyboard's done action.
                     activity.submitLogin();
                     return;
                 }
                 case 1: {
-                    int finalDialogStyle = LoginActivity.DEFAULT_MODE;
                     // Reads the current sign-up URL from the view-model state.
                     String url = activity.getViewModel().state.getValue().signupUrl;
                     if (url != null) {
@@ -91,7 +89,6 @@ public final class LoginClickListener implements View.OnClickListener {
                         return;
                     }
                 default: {
-                    int finalDialogStyle = LoginActivity.DEFAULT_MODE;
                     // Any action other than 0 or 1 opens TV pairing.
                     Intent pairIntent = new Intent(activity, TVPairingActivity.class);
                     activity.startActivity(pairIntent);

@@ -17,7 +17,6 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
 
         @Override
         public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            int finalDialogStyle = LoginActivity.DEFAULT_MODE;
             // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so the default handling
             // still applies.
             if (actionId != 6) return false;

@@ -38,7 +38,6 @@ public final class LoginRunnable implements Runnable {
                     break;
                 }
                 default: {
-                    int finalDialogStyle = LoginActivity.DEFAULT_MODE;
                     // The strings are resolved from resources at run time, so they follow the
                     // current locale.
                     String title = activity.getString(R.string.registration_confirm_title);
