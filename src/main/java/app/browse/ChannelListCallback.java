@@ -65,7 +65,6 @@ public final class ChannelListCallback implements Function1 {
                                 default:
                                     throw new F1.s_2(0);
                             }
-                            ParentalLockHelper parentalLockHelper = ParentalLockHelper.INSTANCE;
                             // The selection itself happens in ActionCallback mode 0, which is
                             // handed to the PIN check rather than run here.
                             ParentalLockHelper.launchPinCheck(activity, activity.getPrefs(), androidx.lifecycle.V_2.e(activity), contentType, cid, new ActionCallback(activity, cid, 0));

@@ -52,7 +52,6 @@ public final class ItemClickHandler implements Function1 {
                     default:
                         throw new F1.s_2(0);
                 }
-                ParentalLockHelper parentalLockHelper = ParentalLockHelper.INSTANCE;
                 ChannelListActivity value8 = this.activity;
                 SettingsStore prefs = value8.getPrefs();
                 androidx.lifecycle.LifecycleCoroutineScope e = androidx.lifecycle.V_2.e(value8);
