@@ -215,7 +215,6 @@ public abstract class AppUtils {
      */
     public static final Long getStartMillis(com.synolix.nnland.data.remote.dto.EpgListingDto epgListingDto) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(epgListingDto, "<this>");
-        EpgTimeParser epgTimeParser = EpgTimeParser.instance;
         return EpgTimeParser.parseEpochMillis(epgListingDto.getStart(), epgListingDto.getStartTimestamp());
     }
 
@@ -224,7 +223,6 @@ public abstract class AppUtils {
      */
     public static final Long getEndMillis(com.synolix.nnland.data.remote.dto.EpgListingDto epgListingDto) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(epgListingDto, "<this>");
-        EpgTimeParser epgTimeParser = EpgTimeParser.instance;
         return EpgTimeParser.parseEpochMillis(epgListingDto.getEnd(), epgListingDto.getStopTimestamp());
     }
 }
