@@ -189,7 +189,6 @@ public final class ClickHandler implements View.OnClickListener {
                 ((EpisodeAdapter) target).clickHandler.invoke((EpisodeDto) argument);
                 return;
             case 18:
-                int initialIndex = SeriesDetailActivity.initialIndex;
                 SeriesDetailViewModel viewModel = ((SeriesDetailActivity) target).viewModel.getValue();
                 String season = (String) argument;
                 z3.i.e(season, "season");
@@ -206,7 +205,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 19:
-                int initialIndexForEpisode = SeriesDetailActivity.initialIndex;
                 EpisodeDto episodeDto = (EpisodeDto) argument;
                 String id = episodeDto.getId();
                 String title = episodeDto.getTitle();
@@ -217,7 +215,6 @@ public final class ClickHandler implements View.OnClickListener {
                 ((SeriesDetailActivity) target).openPlayer(id, episodeTitle, containerExtension);
                 return;
             case 20:
-                String[] languageCodes = SettingsActivity.languageCodes;
                 // Here the action runs before the dialog is dismissed, the reverse of cases 4 to
                 // 6. A null action only dismisses.
                 y3.a_2 action = (y3.a_2) target;
@@ -228,7 +225,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 21:
                 Context context = (VodDetailActivity) argument;
-                int noFlags = VodDetailActivity.NO_FLAGS;
                 // target is the video id and is appended as given to the fixed watch prefix.
                 Uri uri = Uri.parse("https://www.youtube.com/watch?v=".concat((String) target));
                 try {
