@@ -108,7 +108,6 @@ public final class SeriesStyleHolder {
             this.cache = new TypedValue();
         }
         TypedValue typedValue = (TypedValue) this.cache;
-        ThreadLocal threadLocal = F.p_2.a;
         Context resourceContext = (Context) this.context;
         // A restricted context yields null without any font lookup.
         if (resourceContext.isRestricted()) {
