@@ -218,7 +218,6 @@ public final class ComponentProvider implements ValueProvider {
                                                 + ".\n@ToJson method signatures may have one of the following structures:\n    <any access modifier> void toJson(JsonWriter writer, T value) throws <any>;\n    <any access modifier> void toJson(JsonWriter writer, T value, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R toJson(T value) throws <any>;\n";
                                         throw new IllegalArgumentException(message);
                                     }
-                                    Set noAnnotations = JsonUtil.NO_ANNOTATIONS;
                                     // Annotations on the method qualify the produced value.
                                     // Annotations on the parameter qualify the input.
                                     Set set = JsonUtil.jsonAnnotations(method.getAnnotations());
@@ -259,7 +258,6 @@ public final class ComponentProvider implements ValueProvider {
                             if (method.isAnnotationPresent(com.squareup.moshi.FromJson.class)) {
                                 method.setAccessible(true);
                                 Type genericReturnType = method.getGenericReturnType();
-                                Set noAnnotations = JsonUtil.NO_ANNOTATIONS;
                                 Set set = JsonUtil.jsonAnnotations(method.getAnnotations());
                                 Type[] genericParameterTypes = method.getGenericParameterTypes();
                                 Annotation[][] parameterAnnotations = method.getParameterAnnotations();

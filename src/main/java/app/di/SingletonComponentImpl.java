@@ -204,7 +204,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   @Override
   public final Set getDisableFragmentGetContextFix() {
-    int marker = FixedCollection.MARKER;
     // Always returns the empty fixed set.
     return FixedSet.EMPTY;
   }
