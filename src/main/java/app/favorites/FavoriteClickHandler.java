@@ -28,8 +28,6 @@ public final class FavoriteClickHandler implements Function1 {
             case 0: {
                 FavoriteItem favorite = (FavoriteItem)item;
 
-                int flag = FavoritesActivity.DEFAULT_FLAG;
-
                 // A null item throws here before the activity is called.
                 Intrinsics.checkNotNullParameter(favorite, "it");
                 activity.openFavorite(favorite);
@@ -40,8 +38,6 @@ public final class FavoriteClickHandler implements Function1 {
             case 1: {
                 FavoriteItem favorite = (FavoriteItem)item;
 
-                int flag = FavoritesActivity.DEFAULT_FLAG;
-
                 Intrinsics.checkNotNullParameter(favorite, "it");
                 activity.openFavorite(favorite);
 
@@ -49,8 +45,6 @@ public final class FavoriteClickHandler implements Function1 {
             }
             default: {
                 FavoriteItem favorite = (FavoriteItem)item;
-
-                int flag = FavoritesActivity.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(favorite, "it");
                 activity.openFavorite(favorite);
