@@ -37,7 +37,6 @@ public final class PlayStreamEpgActions implements Function1 {
         switch (id) {
             case 0:
                 LiveStream stream = (LiveStream) obj;
-                int requestCode = PlayStreamEpgActivity.requestCode;
                 Intrinsics.checkNotNullParameter(stream, "ch");
                 LiveStream currentChannel = activity.getViewModel().getUiState().getValue().currentChannel;
                 // Choosing the channel already playing restarts the player instead of selecting it
@@ -50,7 +49,6 @@ public final class PlayStreamEpgActions implements Function1 {
                 return unit;
             case 1:
                 EpgListingDto listing = (EpgListingDto) obj;
-                int requestCode2 = PlayStreamEpgActivity.requestCode;
                 Intrinsics.checkNotNullParameter(listing, "listing");
                 PlayStreamEpgActivity activity2 = this.activity;
                 Long startMillis = AppUtils.getStartMillis(listing);
@@ -91,7 +89,6 @@ public final class PlayStreamEpgActions implements Function1 {
                 return unit;
             case 2:
                 LiveStream stream2 = (LiveStream) obj;
-                int requestCode3 = PlayStreamEpgActivity.requestCode;
                 Intrinsics.checkNotNullParameter(stream2, "ch");
                 LiveTvViewModel viewModel = activity.getViewModel();
                 String categoryId = stream2.categoryId;
@@ -103,7 +100,6 @@ public final class PlayStreamEpgActions implements Function1 {
                 return unit;
             default:
                 LiveCategory cat = (LiveCategory) obj;
-                int requestCode4 = PlayStreamEpgActivity.requestCode;
                 Intrinsics.checkNotNullParameter(cat, "cat");
                 CategoryAdapter categoryAdapter = activity.fsCatAdapter;
                 if (categoryAdapter == null) {

@@ -25,19 +25,15 @@ public final class PlayStreamEpgRunnable implements Runnable {
         // The id selects which posted action runs.
         switch (this.id) {
             case 0:
-                int requestCode = PlayStreamEpgActivity.requestCode;
                 activity.reloadEpg();
                 return;
             case 1:
-                int requestCode2 = PlayStreamEpgActivity.requestCode;
                 activity.reloadEpg();
                 return;
             case 2:
-                int requestCode3 = PlayStreamEpgActivity.requestCode;
                 activity.reloadEpg();
                 return;
             case 3:
-                int requestCode4 = PlayStreamEpgActivity.requestCode;
                 activity.reloadEpg();
                 return;
             case 4:
@@ -96,11 +92,9 @@ public final class PlayStreamEpgRunnable implements Runnable {
                     throw null;
                 }
             case 7:
-                int requestCode5 = PlayStreamEpgActivity.requestCode;
                 activity.reloadEpg();
                 return;
             case 8:
-                int requestCode6 = PlayStreamEpgActivity.requestCode;
                 activity.reloadEpg();
                 return;
             case 9:
@@ -115,7 +109,6 @@ public final class PlayStreamEpgRunnable implements Runnable {
                 channelAdapter.setSelectedChannel(currentChannel != null ? currentChannel.streamId : -1);
                 return;
             default:
-                int requestCode7 = PlayStreamEpgActivity.requestCode;
                 activity.reloadEpg();
                 return;
         }
