@@ -49,6 +49,5 @@ public final class GlobalFocusListener implements ViewTreeObserver.OnGlobalFocus
             multiScreenActivity.setSlotFocus(i, inside);
             i++;
         }
-        int i2 = MultiScreenActivity.REQUEST_ID;
     }
 }

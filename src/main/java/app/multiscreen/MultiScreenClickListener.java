@@ -33,7 +33,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MultiScreenActivity multiScreenActivity = this.activity;
-                int i = MultiScreenActivity.REQUEST_ID;
                 // The mode is set before applyLayout so the layout reflects it.
                 multiScreenActivity.setLayoutMode(LayoutMode.TWO_EQUAL);
                 multiScreenActivity.applyLayout();
@@ -88,24 +87,20 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MultiScreenActivity multiScreenActivity3 = this.activity;
-                int i3 = MultiScreenActivity.REQUEST_ID;
                 multiScreenActivity3.setLayoutMode(LayoutMode.GRID_2X2);
                 multiScreenActivity3.applyLayout();
                 return;
             case 3:
                 MultiScreenActivity multiScreenActivity4 = this.activity;
-                int i4 = MultiScreenActivity.REQUEST_ID;
                 multiScreenActivity4.setLayoutMode(LayoutMode.ONE_PLUS_THREE);
                 multiScreenActivity4.applyLayout();
                 return;
             case 4:
                 MultiScreenActivity multiScreenActivity5 = this.activity;
-                int i5 = MultiScreenActivity.REQUEST_ID;
                 multiScreenActivity5.applyLayout();
                 return;
             default:
                 MultiScreenActivity multiScreenActivity6 = this.activity;
-                int i6 = MultiScreenActivity.REQUEST_ID;
                 multiScreenActivity6.finish();
                 return;
         }

@@ -74,17 +74,14 @@ public final class MultiScreenItemClickListener implements View.OnClickListener 
                 }
             case 2:
                 MultiScreenActivity activity3 = (MultiScreenActivity) host;
-                int i2 = MultiScreenActivity.REQUEST_ID;
                 activity3.clearSlot(i);
                 return;
             case 3:
                 MultiScreenActivity activity4 = (MultiScreenActivity) host;
-                int i3 = MultiScreenActivity.REQUEST_ID;
                 activity4.openSlot(i);
                 return;
             case 4:
                 MultiScreenActivity activity5 = (MultiScreenActivity) host;
-                int i4 = MultiScreenActivity.REQUEST_ID;
                 // Focus is set before the refresh so the refresh sees it.
                 activity5.focusSlot(i);
                 activity5.refreshSlot(i);

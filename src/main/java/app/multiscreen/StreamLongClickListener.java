@@ -35,7 +35,6 @@ public final class StreamLongClickListener implements View.OnLongClickListener {
                     mediaEngine.pause();
                 }
             }
-            int i = PlayerActivity.REQUEST_ID;
             NotificationHelper.showNowPlaying(multiScreenActivity, liveStream.streamId, liveStream.name);
         }
         // Always consumes the press, so no click follows it.

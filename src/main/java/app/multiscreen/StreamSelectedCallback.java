@@ -23,7 +23,6 @@ public final class StreamSelectedCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LiveStream liveStream = (LiveStream) obj;
-        int i3 = MultiScreenActivity.REQUEST_ID;
         // A null stream throws NullPointerException naming "ch".
         Intrinsics.checkNotNullParameter(liveStream, "ch");
         MultiScreenActivity multiScreenActivity = this.activity;
