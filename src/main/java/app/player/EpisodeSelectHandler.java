@@ -27,14 +27,12 @@ public final class EpisodeSelectHandler implements y3.b_2 {
         final app.player.EpisodeRef ref = (app.player.EpisodeRef)o;
         switch (mode) {
             case 0: {
-                final int companion = PlayerActivity.initialState;
                 z3.i.e((Object)ref, "ref");
                 activity.playStream(ref.id);
                 activity.hideChannelList();
                 return instance;
             }
             default: {
-                final int companion = PlayerActivity.initialState;
                 z3.i.e((Object)ref, "ref");
                 // The stream fields are set first because the adapter call below reads
                 // activity.streamId.

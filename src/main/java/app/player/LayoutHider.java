@@ -24,12 +24,10 @@ public final class LayoutHider implements Runnable {
         final LinearLayout layout = this.layout;
         switch (this.mode) {
             case 0: {
-                final int companion = PlayerActivity.initialState;
                 layout.animate().alpha(0.0f).setDuration(320L).withEndAction(new LayoutHider(layout, 1)).start();
                 return;
             }
             default: {
-                final int companion = PlayerActivity.initialState;
                 // Alpha stays 0 afterwards, so showing the layout again also needs its alpha
                 // restored.
                 layout.setVisibility(8);

@@ -32,12 +32,10 @@ public final class PlayerClickListener implements View.OnClickListener {
         final PlayerActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                final int companion = PlayerActivity.initialState;
                 activity.finish();
                 return;
             }
             case 1: {
-                final int companion = PlayerActivity.initialState;
                 activity.aspectController.getValue().hide();
                 activity.controlsLocked = true;
                 // Locking also forces sensor landscape (6), so the locked view cannot turn to
@@ -47,7 +45,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final int companion = PlayerActivity.initialState;
                 activity.cycleScaleMode();
                 return;
             }
@@ -74,7 +71,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final int companion = PlayerActivity.initialState;
                 final String trackLabel = activity.getString(2131886528);
                 z3.i.d((Object)trackLabel, "getString(...)");
                 // 3 and 1 are the media3 text and audio track types. Only the text dialog passes
@@ -83,14 +79,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                final int companion = PlayerActivity.initialState;
                 final String trackLabel = activity.getString(2131886507);
                 z3.i.d((Object)trackLabel, "getString(...)");
                 activity.showTrackDialog(1, trackLabel, false);
                 return;
             }
             case 6: {
-                final int companion = PlayerActivity.initialState;
                 activity.showEpisodeNav(false);
                 return;
             }
@@ -104,22 +98,18 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                final int companion = PlayerActivity.initialState;
                 activity.hideEpisodeNav();
                 return;
             }
             case 9: {
-                final int companion = PlayerActivity.initialState;
                 activity.playNextInPlaylist();
                 return;
             }
             case 10: {
-                final int companion = PlayerActivity.initialState;
                 activity.startPlayback();
                 return;
             }
             case 11: {
-                final int companion = PlayerActivity.initialState;
                 activity.hideSidePanel(true);
                 return;
             }
@@ -133,18 +123,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                final int companion = PlayerActivity.initialState;
                 activity.stepChannel(-1);
                 return;
             }
             case 14: {
-                final int companion = PlayerActivity.initialState;
                 activity.stepChannel(1);
                 return;
             }
             case 15:
             case 16: {
-                final int companion = PlayerActivity.initialState;
                 final MediaEngine playerController = activity.playerController;
                 // A missing controller counts as not playing, so the tap asks to start playback.
                 if (playerController != null && playerController.isPlaying()) {
@@ -156,13 +143,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                final int companion = PlayerActivity.initialState;
                 // Seek steps are in milliseconds: 10000 ms back here, 10000 ms forward below.
                 activity.seekBy(-10000L);
                 return;
             }
             case 18: {
-                final int companion = PlayerActivity.initialState;
                 activity.seekBy(10000L);
                 return;
             }
@@ -179,7 +164,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 20: {
-                final int companion = PlayerActivity.initialState;
                 activity.hideChannelList();
                 return;
             }
@@ -187,7 +171,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             // doing nothing.
             case 21:
             default: {
-                final int companion = PlayerActivity.initialState;
                 activity.toggleChannelList();
                 return;
             }

@@ -38,7 +38,6 @@ public final class StringSelectListener implements DialogInterface.OnClickListen
         final ArrayList items = this.items;
         switch (this.mode) {
             case 0: {
-                final int companion = PlayerActivity.initialState;
                 // which indexes items, so items must follow the dialog's row order.
                 final String item = (String)items.get(which);
                 final PlayerActivity activity = (PlayerActivity)host;
@@ -61,7 +60,6 @@ public final class StringSelectListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                final int companion = PlayStreamEpgActivity.initialState;
                 final String item = (String)items.get(which);
                 final PlayStreamEpgActivity activity = (PlayStreamEpgActivity)host;
                 if (replace) {

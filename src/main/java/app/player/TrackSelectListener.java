@@ -49,7 +49,6 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
         final ArrayList choices = this.choices;
         switch (this.mode) {
             case 0: {
-                final int companion = PlayerActivity.initialState;
                 // which is the tapped row, so choices must follow the dialog's row order.
                 final Choice choice = (Choice)choices.get(which);
                 final TrackSelectionParameters.Builder buildUpon = player.getTrackSelectionParameters().buildUpon();
@@ -75,7 +74,6 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                final int companion = PlayStreamEpgActivity.initialState;
                 final TrackChoice choice = (TrackChoice)choices.get(which);
                 final TrackSelectionParameters.Builder buildUpon = player.getTrackSelectionParameters().buildUpon();
                 // Same rules as mode 0: a negative groupIndex disables the type and clears its

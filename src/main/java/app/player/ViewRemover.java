@@ -30,25 +30,21 @@ public final class ViewRemover implements Runnable {
         final FrameLayout layout = this.layout;
         switch (this.mode) {
             case 0: {
-                final int companion = PlayerActivity.initialState;
                 // Removal waits for the animation's end action so the fade is seen. Mode 0 queues
                 // mode 1.
                 view.animate().alpha(0.0f).setDuration(280L).withEndAction(new ViewRemover(layout, view, 1)).start();
                 return;
             }
             case 1: {
-                final int companion = PlayerActivity.initialState;
                 layout.removeView(view);
                 return;
             }
             case 2: {
-                final int companion = RadioActivity.initialFlag;
                 // Mode 2 queues the final removal as mode 3.
                 view.animate().alpha(0.0f).setDuration(280L).withEndAction(new ViewRemover(layout, view, 3)).start();
                 return;
             }
             default: {
-                final int companion = RadioActivity.initialFlag;
                 layout.removeView(view);
                 return;
             }
