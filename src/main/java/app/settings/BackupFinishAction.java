@@ -24,11 +24,9 @@ public final class BackupFinishAction implements Function0 {
         // Every index, unknown ones included, just finishes the activity and returns Unit.
         switch (index) {
             case 0:
-                int i = BackupActivity.initialValue;
                 activity.finish();
                 return INSTANCE;
             default:
-                int i2 = BackupActivity.initialValue;
                 activity.finish();
                 return INSTANCE;
         }

@@ -45,7 +45,6 @@ public final class PingTestCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         Object invokeSuspend;
         ResultKt.throwOnFailure(obj);
-        int i = SpeedTestActivity.DEFAULT_STATE;
         OkHttpClient httpClient = this.activity.httpClient;
         if (httpClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("http");

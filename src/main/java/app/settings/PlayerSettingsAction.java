@@ -26,7 +26,6 @@ public final class PlayerSettingsAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0: {
-                int i = PlayerSettingsActivity.defaultValue;
                 // labelIds and values are parallel arrays: the label at position i names
                 // values[i], so reorder both together. The last argument, "auto", is one of the
                 // values.
@@ -42,7 +41,6 @@ public final class PlayerSettingsAction implements Function0 {
                 return unit;
             }
             case 1: {
-                int i2 = PlayerSettingsActivity.defaultValue;
                 // These are parallel arrays as above. "medium" is one of the values.
                 int[] labelIds = new int[]{R.string.settings_player_buf_low, R.string.settings_player_buf_medium, R.string.settings_player_buf_high};
                 String[] values = new String[]{"low", "medium", "high"};
@@ -56,29 +54,24 @@ public final class PlayerSettingsAction implements Function0 {
                 return unit;
             }
             case 2: {
-                int i3 = PlayerSettingsActivity.defaultValue;
                 // The two language choices differ only in title, key and the final flag.
                 activity.prepareOptionChoices(R.string.settings_player_audio_lang, "player.audio_lang", false);
                 return unit;
             }
             case 3: {
-                int i4 = PlayerSettingsActivity.defaultValue;
                 activity.prepareOptionChoices(R.string.settings_player_sub_lang, "player.sub_lang", true);
                 return unit;
             }
             case 4: {
-                int i5 = PlayerSettingsActivity.defaultValue;
                 activity.persistSetting("player.autoplay_next", true);
                 return unit;
             }
             case 5: {
-                int i6 = PlayerSettingsActivity.defaultValue;
                 activity.persistSetting("player.pip_enabled", false);
                 return unit;
             }
             // Any index above 5 lands here, not just 6.
             default: {
-                int i7 = PlayerSettingsActivity.defaultValue;
                 activity.persistSetting("player.background_audio", false);
                 return unit;
             }

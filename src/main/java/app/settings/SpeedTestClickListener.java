@@ -30,7 +30,6 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 SpeedTestActivity activity = this.activity;
-                int i = SpeedTestActivity.DEFAULT_STATE;
                 activity.finish();
                 return;
             }

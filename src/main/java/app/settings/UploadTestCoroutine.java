@@ -44,7 +44,6 @@ public final class UploadTestCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Object invokeSuspend;
         ResultKt.throwOnFailure(obj);
-        int i = SpeedTestActivity.DEFAULT_STATE;
 
         // 10 MiB payload
         final int bytesToUpload = 10_485_760;
