@@ -65,7 +65,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 callback.onCategoryClick(category, position);
                 break;
             case 2:
-                String[] accentCodes = SettingsActivity.languageCodes;
                 AlertDialog dialog = (AlertDialog) this.source;
                 dialog.dismiss();
                 
