@@ -56,9 +56,6 @@ import androidx.lifecycle.ViewModelLazy;
  */
 public final class FavoritesActivity extends ThemedActivity implements GeneratedComponentManagerHolder {
 
-    /** Marker read by FavoriteClickHandler; no flag is added to the intents. */
-    public static final int DEFAULT_FLAG = 0;
-
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
     private SavedStateHandleHolder savedStateHandleHolder;

@@ -43,9 +43,6 @@ class LoginActivity : HiltScreenActivity(7) {
     lateinit var panelAdapter: PanelAdapter
 
     companion object {
-        /** Read (and not used) by the login listeners. */
-        const val DEFAULT_MODE = 0
-
         /**
          * Reusable pulse animator
          *

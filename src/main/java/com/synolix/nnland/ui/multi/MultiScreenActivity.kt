@@ -95,8 +95,6 @@ class MultiScreenActivity: app.ui.HiltScreenActivity(9) {
 
 
     companion object {
-        /** Marker of the screen (read by the slot helpers; no result is requested). */
-        const val REQUEST_ID = 0
 
         private fun constrainSlot(
             s: ConstraintSet,

@@ -149,9 +149,6 @@ class PlayerActivity : GeneratedHiltActivity(2) {
     private var lifecyclePaused = false
 
     companion object {
-        const val initialState = 0
-        const val REQUEST_ID = 0
-
         @JvmStatic
         fun startLive(context: Context, streamId: Int, name: String) {
             context.startActivity(Intent(context, PlayerActivity::class.java)

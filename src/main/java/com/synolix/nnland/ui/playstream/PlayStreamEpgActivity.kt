@@ -116,9 +116,6 @@ class PlayStreamEpgActivity : BaseActivity(3) {
 
     companion object {
         const val INITIAL_STATE = 0
-        /** The companion constant under the names the Java helpers read. */
-        const val requestCode = INITIAL_STATE
-        const val initialState = INITIAL_STATE
 
         /** [decodeBase64] under the names the reminder dialog and the renderer call. */
         @JvmStatic fun decodeText(value: String): String = decodeBase64(value)

@@ -47,7 +47,7 @@ import app.data.dao.UserHistoryDao
 class RadioActivity : GeneratedHiltActivity(4) {
 
     companion object {
-        @JvmField val initialFlag = 0
+        val initialFlag = 0
     }
 
     @Inject

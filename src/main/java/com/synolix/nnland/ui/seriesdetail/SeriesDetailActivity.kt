@@ -82,8 +82,6 @@ class SeriesDetailActivity : ThemedActivity(), GeneratedComponentManagerHolder {
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
-        const val initialIndex = 0
-
         @JvmStatic
         fun start(context: Context, seriesId: Int, name: String?, cover: String?, plot: String?, cast: String?,
                   director: String?, genre: String?, releaseDate: String?, rating: String?) {

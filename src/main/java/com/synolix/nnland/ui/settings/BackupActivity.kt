@@ -77,10 +77,6 @@ class BackupActivity : HiltScreenActivity(20) {
     }
 
     companion object {
-        /** Read (and unused) by BackupFinishAction's branches. */
-        @JvmField
-        val initialValue = 0
-
         /** The export-and-share job under the name BackupCoroutine and BackupContinuation use. */
         @JvmStatic
         suspend fun shareBackup(activity: BackupActivity) = activity.exportAndShare()

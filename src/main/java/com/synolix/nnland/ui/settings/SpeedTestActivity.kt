@@ -45,8 +45,6 @@ class SpeedTestActivity : ThemedActivity() {
     }
 
     companion object {
-        const val DEFAULT_STATE = 0
-
         @JvmStatic
         fun resetResults(activity: SpeedTestActivity, statusResId: Int, unitResId: Int, maxValue: Float) =
             activity.showPhase(statusResId, unitResId, maxValue)

@@ -73,10 +73,6 @@ class VodDetailActivity : ThemedActivity(), GeneratedComponentManagerHolder {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    companion object {
-        const val NO_FLAGS = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = VodDetailBinding.inflate(layoutInflater)
