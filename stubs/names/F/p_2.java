@@ -1,5 +1,5 @@
-// Names androidx.core.content.res.ResourcesCompat's font loading (a = its TypedValue cache,
-// c = getFont(context, id, value, style, callback)).
+// Names androidx.core.content.res.ResourcesCompat's font loading (c = getFont(context, id, value,
+// style, callback)).
 package F;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 public final class p_2 {
     private p_2() {}
-
-    public static final ThreadLocal<TypedValue> a = new ThreadLocal<>();
 
     @SuppressWarnings("RestrictedApi")
     public static Typeface c(Context context, int id, TypedValue value, int style, ResourcesCompat.FontCallback callback,

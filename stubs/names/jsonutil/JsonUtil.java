@@ -1,4 +1,4 @@
-// Names com.squareup.moshi.internal.Util: jsonAnnotations (the @JsonQualifier annotations) and NO_ANNOTATIONS.
+// Names com.squareup.moshi.internal.Util: jsonAnnotations (the @JsonQualifier annotations).
 package jsonutil;
 
 import com.squareup.moshi.internal.Util;
@@ -8,8 +8,6 @@ import java.util.Set;
 
 public final class JsonUtil {
     private JsonUtil() {}
-
-    public static final Set<Annotation> NO_ANNOTATIONS = Util.NO_ANNOTATIONS;
 
     public static Set<? extends Annotation> jsonAnnotations(Annotation[] annotations) {
         return Util.jsonAnnotations(annotations);

@@ -35,7 +35,6 @@ import mapper.JsonMapper;
 
 import settings.SettingsStore;
 
-import immutable.FixedCollection;
 import immutable.FixedSet;
 
 import java.util.Set;
