@@ -3,6 +3,7 @@ package app.browse;
 import android.content.Intent;
 
 import app.databinding.ChannelListBinding;
+import com.synolix.nnland.R;
 import com.synolix.nnland.ui.channellist.ChannelListActivity;
 import com.synolix.nnland.ui.settings.BackupActivity;
 import kotlin.Unit;
@@ -68,7 +69,7 @@ public final class ActionCallback implements y3.a_2 {
                 try {
                     // Any failure to start the chooser goes to D0.b_2.s, and the activity finishes
                     // in every case.
-                    activity.startActivity(Intent.createChooser(intent, activity.getString(2131886129)));
+                    activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.backup_share)));
                 } catch (Throwable t) {
                     D0.b_2.s(t);
                 }

@@ -51,7 +51,7 @@ public abstract class AppUtils {
         switch (code) {
             case 0:
             case 1:
-                return 2131231093;
+                return R.drawable.ic_weather_clear;
             case 2:
             case 3:
                 return R.drawable.ic_error_no_server;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.browse.ItemDiffCallback;
 import app.catchup.ClickHandler;
 
+import com.synolix.nnland.R;
 import com.synolix.nnland.data.local.db.entities.LiveCategory;
 
 import kotlin.collections.CollectionsKt;
@@ -72,7 +73,7 @@ public final class CategoryAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558508, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_category, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }

@@ -197,7 +197,7 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view: View = inflater.inflate(2131558474, container, false)
+        val view: View = inflater.inflate(R.layout.fragment_live_channels, container, false)
 
         // missingId always holds the ID currently being looked up, so the exception names the
         // first view that is absent.

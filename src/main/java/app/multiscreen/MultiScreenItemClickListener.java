@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.google.android.material.chip.Chip;
+import com.synolix.nnland.R;
 import com.synolix.nnland.ui.multi.MultiScreenActivity;
 import com.synolix.nnland.ui.player.PlayerActivity;
 
@@ -55,7 +56,7 @@ public final class MultiScreenItemClickListener implements View.OnClickListener 
                         ImageButton imageButton = loaderSlot.playPauseButton;
                         if (imageButton != null) {
                             // The icon is chosen from the state before the toggle.
-                            imageButton.setImageResource(!z ? 2131231062 : 2131231060);
+                            imageButton.setImageResource(!z ? R.drawable.ic_volume_up : R.drawable.ic_volume_off);
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.synolix.nnland.R;
 import com.synolix.nnland.ui.pairing.PhonePairingActivity;
 
 import app.databinding.PhonePairingBinding;
@@ -44,7 +45,7 @@ public final class PhonePairingResultObserver implements ActivityResultCallback 
                         binding.codeInput.setText(code);
                         this.activity.submitCode();
                     } else {
-                        String string = this.activity.getString(2131886657);
+                        String string = this.activity.getString(R.string.tv_pair_scan_no_code);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         this.activity.showError(string);
                     }
@@ -57,7 +58,7 @@ public final class PhonePairingResultObserver implements ActivityResultCallback 
                 if (granted) {
                     this.activity.launchScanner();
                 } else {
-                    String string = this.activity.getString(2131886647);
+                    String string = this.activity.getString(R.string.tv_pair_camera_denied);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     this.activity.showError(string);
                 }

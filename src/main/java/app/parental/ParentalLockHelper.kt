@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.backdrops.RunnableTask
 import app.tasks.PinConfirmListener
+import com.synolix.nnland.R
 import kotlinx.coroutines.launch
 import l1.b_2
 import settings.SettingsStore
@@ -30,7 +31,7 @@ object ParentalLockHelper {
         val frameLayout = FrameLayout(activity)
         frameLayout.setPadding(padding, padding, padding, 0)
         frameLayout.addView(editText)
-        b_2(activity, 0).f(message).h(frameLayout).e(2131886152, PinConfirmListener(onPin, editText, 3)).d(2131886149, null).c()
+        b_2(activity, 0).f(message).h(frameLayout).e(R.string.ok, PinConfirmListener(onPin, editText, 3)).d(R.string.cancel, null).c()
         editText.requestFocus()
         editText.post(RunnableTask(activity, editText, 2))
     }

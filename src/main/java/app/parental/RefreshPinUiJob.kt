@@ -3,6 +3,7 @@ package app.parental
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
+import com.synolix.nnland.R
 import com.synolix.nnland.ui.parental.ParentalControlActivity
 
 internal suspend fun refreshPinUi(activity: ParentalControlActivity) {
@@ -13,8 +14,8 @@ internal suspend fun refreshPinUi(activity: ParentalControlActivity) {
     // only when a PIN exists.
     val hasPin = activity.pin != null
     (activity.binding.pinStatus as TextView).text =
-        activity.getString(if (hasPin) 2131886495 else 2131886493)
-    (activity.binding.setPinButton as MaterialButton).setText(if (hasPin) 2131886485 else 2131886498)
+        activity.getString(if (hasPin) R.string.parental_pin_set else R.string.parental_pin_not_set)
+    (activity.binding.setPinButton as MaterialButton).setText(if (hasPin) R.string.parental_change_pin else R.string.parental_set_pin)
     (activity.binding.clearPinButton as MaterialButton).visibility =
         if (hasPin) View.VISIBLE else View.GONE
 }

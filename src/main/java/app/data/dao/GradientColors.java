@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import coil.request.ErrorResult;
 import coil.request.ImageRequest;
+import com.synolix.nnland.R;
 
 /**
  * The shrinker merged several small classes under this name. Here: the image listener of the
@@ -44,8 +45,8 @@ public final class GradientColors implements ImageRequest.Listener {
         Q0.h_2 builder = new Q0.h_2(view.getContext());
         builder.c = fallback;
         builder.e(view);
-        builder.d(2131230876);
-        builder.c(2131230876);
+        builder.d(R.drawable.poster_placeholder);
+        builder.c(R.drawable.poster_placeholder);
         builder.b(true);
         G0.a_2.a(view.getContext()).b(builder.a());
     }

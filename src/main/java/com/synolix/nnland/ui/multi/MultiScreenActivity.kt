@@ -590,7 +590,7 @@ class MultiScreenActivity: app.ui.HiltScreenActivity(9) {
         val tint = if (index == selectedIndex) {
             ThemeColors.resolveColor(this, 2130969135)
         } else {
-            ContextCompat.getColor(this, 2131100450)
+            ContextCompat.getColor(this, R.color.guide_time_text)
         }
         val slot = slots[index] ?: return
         (slot.btnSwap as ImageButton?)?.setColorFilter(tint)
