@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.common.DialogHelper;
 
+import com.synolix.nnland.R;
 import com.synolix.nnland.domain.model.Panel;
 import com.synolix.nnland.ui.contentupdate.ContentUpdateActivity;
 import com.synolix.nnland.ui.login.LoginActivity;
@@ -40,17 +41,17 @@ public final class LoginRenderer implements FlowCollector<LoginState> {
         // The button is disabled while submitting and swaps its text and icon. The
         // separate progress view is always hidden.
         activity.binding.loginButton.setEnabled(!isSubmitting);
-        String buttonText = isSubmitting ? activity.getString(2131886631) : activity.getString(2131886315);
+        String buttonText = isSubmitting ? activity.getString(R.string.login_in_progress) : activity.getString(R.string.login);
         activity.binding.loginButton.setText(buttonText);
-        Drawable icon = isSubmitting ? null : ContextCompat.getDrawable(activity, 2131231015);
+        Drawable icon = isSubmitting ? null : ContextCompat.getDrawable(activity, R.drawable.ic_login);
         activity.binding.loginButton.setIcon(icon);
         activity.binding.progress.setVisibility(8);
         MutableStateFlow<LoginState> stateFlow = activity.getViewModel()._state;
         LoginState current;
         String error = loginState.error;
         if (error != null) {
-            String title = activity.getString(2131886326);
-            String buttonLabel = activity.getString(2131886152);
+            String title = activity.getString(R.string.login_error_title);
+            String buttonLabel = activity.getString(R.string.ok);
             DialogHelper.showMessageDialog(activity, title, error, buttonLabel, null);
             // Clear the shown error, retrying until the state update succeeds.
             do {
