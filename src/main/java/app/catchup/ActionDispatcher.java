@@ -16,6 +16,7 @@ import app.tasks.MarkMessageReadTask;
 
 import basics.Unit;
 
+import com.synolix.nnland.R;
 import loader.LoaderSlot;
 
 import collections.BaseCollection;
@@ -163,11 +164,11 @@ public final class ActionDispatcher implements Function1 {
                         }
 
                         if (actionLabel == null) {
-                            actionLabel = mActivity.getString(2131886118);
+                            actionLabel = mActivity.getString(R.string.message_open);
                             Intrinsics.checkNotNullExpressionValue(actionLabel, "getString(...)");
                         }
                     } else {
-                        actionLabel = mActivity.getString(2131886118);
+                        actionLabel = mActivity.getString(R.string.message_open);
                         Intrinsics.checkNotNullExpressionValue(actionLabel, "getString(...)");
                     }
 
@@ -177,9 +178,9 @@ public final class ActionDispatcher implements Function1 {
                     params.positiveButtonListener = actionListener;
                     // With an action button present, the dismiss text moves to the negative
                     // button; without one it becomes the positive button.
-                    builder.negativeButton(2131886150, null);
+                    builder.negativeButton(R.string.close, null);
                 } else {
-                    builder.positiveButton(2131886150, null);
+                    builder.positiveButton(R.string.close, null);
                 }
 
                 builder.show();
@@ -224,19 +225,19 @@ public final class ActionDispatcher implements Function1 {
                         deviceName = null;
                     }
                     if (deviceName == null) {
-                        deviceName = context.getString(2131886484);
+                        deviceName = context.getString(R.string.paired_device_unknown);
                         Intrinsics.checkNotNullExpressionValue(deviceName, "getString(...)");
                     }
                 } else {
-                    deviceName = context.getString(2131886484);
+                    deviceName = context.getString(R.string.paired_device_unknown);
                     Intrinsics.checkNotNullExpressionValue(deviceName, "getString(...)");
                 }
                 DialogBuilder dialogBuilder = new DialogBuilder(context);
                 DialogParams dialogParams = dialogBuilder.params;
-                dialogParams.title = dialogParams.context.getText(2131886480);
-                dialogParams.message = context.getString(2131886481, deviceName);
+                dialogParams.title = dialogParams.context.getText(R.string.paired_device_forget);
+                dialogParams.message = context.getString(R.string.paired_device_forget_confirm, deviceName);
                 dialogBuilder.setNegativeButton(android.R.string.cancel, null)
-                        .setPositiveButton(2131886480, new DialogClickHandler(context, device, 2)).show();
+                        .setPositiveButton(R.string.paired_device_forget, new DialogClickHandler(context, device, 2)).show();
                 return discard;
             }
 
