@@ -18,6 +18,7 @@ import app.browse.ContentLoadRunnable;
 import app.catalog.AppUtils;
 import app.catalog.HttpError;
 import app.catalog.NetworkError;
+import com.synolix.nnland.R;
 import databinding.CatchUpBinding;
 import app.contentupdate.ContentUpdateState;
 import app.databinding.FavoritesBinding;
@@ -157,7 +158,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         activity.binding.loader.setVisibility(loaderVisibility);
         if (state.error != null) {
             ((TextView) activity.binding.errorText).setVisibility(0);
-            ((TextView) activity.binding.errorText).setText(2131886574);
+            ((TextView) activity.binding.errorText).setText(R.string.series_load_error);
         } else {
             ((TextView) activity.binding.errorText).setVisibility(8);
         }
@@ -214,8 +215,8 @@ public final class CatchUpEventHandler implements FlowCollector {
                     ImageRequest request = new ImageRequest.Builder(backdropImage.getContext())
                             .data(imageUrl)
                             .target(backdropImage)
-                            .placeholder(2131230876)
-                            .error(2131230876)
+                            .placeholder(R.drawable.poster_placeholder)
+                            .error(R.drawable.poster_placeholder)
                             .crossfade(true)
                             .build();
                     imageLoader.enqueue(request);
@@ -264,7 +265,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             float focusLift = activity.getResources().getDisplayMetrics().density * 2.0F;
             for (String season : (List<String>) seasons) {
                 Chip chip = new Chip(activity, null);
-                chip.setText(activity.getString(2131886577, season));
+                chip.setText(activity.getString(R.string.series_season_chip, season));
                 chip.setCheckable(true);
                 chip.setClickable(true);
                 chip.setFocusable(true);
@@ -399,13 +400,13 @@ public final class CatchUpEventHandler implements FlowCollector {
                 long hours = totalSeconds / 3600;
                 long minutes = totalSeconds % 3600 / 60;
                 long seconds = totalSeconds % 60;
-                label = activity.getString(2131886576,
+                label = activity.getString(R.string.series_resume_at,
                         hours > 0L
                         ? String.format("%d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds))
                         : String.format("%d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)),
                         code);
             } else {
-                label = activity.getString(2131886575, code);
+                label = activity.getString(R.string.series_resume, code);
             }
             activity.binding.resumeButton.setText(label);
             ((MaterialButton) activity.binding.resumeButton).setVisibility(0);
@@ -424,7 +425,7 @@ public final class CatchUpEventHandler implements FlowCollector {
         Intent shortcutIntent = null;
         if (state instanceof LoadingState) {
             ((BrandLoaderView) splashActivity.binding.loader).setVisibility(0);
-            ((TextView) splashActivity.binding.statusText).setText(2131886631);
+            ((TextView) splashActivity.binding.statusText).setText(R.string.login_in_progress);
             ((LinearLayout) splashActivity.binding.errorPanel).setVisibility(8);
         } else if (state instanceof ReadyState) {
             ReadyState ready = (ReadyState) state;
@@ -526,18 +527,18 @@ public final class CatchUpEventHandler implements FlowCollector {
             String title;
             String message;
             if (error instanceof NetworkError) {
-                title = splashActivity.getString(2131886217);
-                message = splashActivity.getString(2131886633);
+                title = splashActivity.getString(R.string.error_network_title);
+                message = splashActivity.getString(R.string.splash_network_error);
             } else if (error instanceof HttpError) {
-                title = splashActivity.getString(2131886349);
-                message = splashActivity.getString(2131886632);
+                title = splashActivity.getString(R.string.http_error_title);
+                message = splashActivity.getString(R.string.splash_server_error);
             } else {
-                title = splashActivity.getString(2131886198);
-                message = splashActivity.getString(2131886218);
+                title = splashActivity.getString(R.string.error_title);
+                message = splashActivity.getString(R.string.error_unknown_message);
             }
             new AlertBuilder(splashActivity).setTitle(title).setMessage(message).setNotCancelable()
-                    .setPositiveButton(2131886154, new SplashDialogListener(splashActivity, 0))
-                    .setNegativeButton(2131886150, new SplashDialogListener(splashActivity, 1)).show();
+                    .setPositiveButton(R.string.common_retry, new SplashDialogListener(splashActivity, 0))
+                    .setNegativeButton(R.string.close, new SplashDialogListener(splashActivity, 1)).show();
         }
         return Unit.INSTANCE;
     }
@@ -716,10 +717,10 @@ public final class CatchUpEventHandler implements FlowCollector {
                     // finished loading and are empty shows the other. In all other cases the hint
                     // stays hidden.
                     if (selected == null) {
-                        programHint.setText(2131886174);
+                        programHint.setText(R.string.catchup_pick_channel);
                         hintVisibility = 0;
                     } else if (!isLoadingPrograms && programs.isEmpty()) {
-                        ((TextView) activity.binding.programHint).setText(2131886173);
+                        ((TextView) activity.binding.programHint).setText(R.string.catchup_no_programs);
                         hintVisibility = 0;
                     }
                     programHint.setVisibility(hintVisibility);
@@ -798,14 +799,14 @@ public final class CatchUpEventHandler implements FlowCollector {
                     ContentUpdateState state = (ContentUpdateState) value;
                     ContentUpdateActivity activity = (ContentUpdateActivity) screen;
                     StatusRowBinding liveRow = (StatusRowBinding) activity.binding.liveRowOrEmptyText;
-                    String liveLabel = activity.getString(2131886676);
-                    activity.bindStatusRow(liveRow, state.liveStatus, liveLabel, 2131231089);
+                    String liveLabel = activity.getString(R.string.content_update_live);
+                    activity.bindStatusRow(liveRow, state.liveStatus, liveLabel, R.drawable.ic_tv_channels_24);
                     StatusRowBinding vodRow = (StatusRowBinding) activity.binding.vodRow;
-                    String vodLabel = activity.getString(2131886685);
-                    activity.bindStatusRow(vodRow, state.vodStatus, vodLabel, 2131231091);
+                    String vodLabel = activity.getString(R.string.content_update_vod);
+                    activity.bindStatusRow(vodRow, state.vodStatus, vodLabel, R.drawable.ic_home_movies);
                     StatusRowBinding epgRow = (StatusRowBinding) activity.binding.epgRowOrPersonName;
-                    String epgLabel = activity.getString(2131886679);
-                    activity.bindStatusRow(epgRow, state.epgStatus, epgLabel, 2131231090);
+                    String epgLabel = activity.getString(R.string.content_update_series);
+                    activity.bindStatusRow(epgRow, state.epgStatus, epgLabel, R.drawable.ic_home_series);
                     CircularProgressIndicator progressIndicator = (CircularProgressIndicator) activity.binding.progressOrSeriesList;
                     int progress = state.progress;
                     ContentUpdateActivity.setProgress(progress, progressIndicator);
@@ -913,8 +914,8 @@ public final class CatchUpEventHandler implements FlowCollector {
                         Locale locale = Locale.getDefault();
                         DateFormat format = new SimpleDateFormat("HH:mm", locale);
                         float density = activity.getResources().getDisplayMetrics().density;
-                        Typeface typeface = ResourcesCompat.getFont(activity, 2131296256);
-                        int textColor = androidx.core.app.f_2.b(activity, 2131100450);
+                        Typeface typeface = ResourcesCompat.getFont(activity, R.font.guide_time);
+                        int textColor = androidx.core.app.f_2.b(activity, R.color.guide_time_text);
                         // Label i shows windowStart + i hours, positioned at i * itemWidth.
                         // Example: itemWidth 240 px makes the header 2880 px wide and puts the
                         // third label at 480 px. Times are formatted in the default time zone.
@@ -952,15 +953,15 @@ public final class CatchUpEventHandler implements FlowCollector {
                     // The button is disabled while submitting and swaps its text and icon. The
                     // separate progress view is always hidden.
                     activity.binding.loginButton.setEnabled(!isSubmitting);
-                    String buttonText = isSubmitting ? activity.getString(2131886631) : activity.getString(2131886315);
+                    String buttonText = isSubmitting ? activity.getString(R.string.login_in_progress) : activity.getString(R.string.login);
                     activity.binding.loginButton.setText(buttonText);
                     Drawable icon = isSubmitting ? null : DrawableResolver.resolve(activity, 2131231015);
                     activity.binding.loginButton.setIcon(icon);
                     activity.binding.progress.setVisibility(8);
                     String error = loginState.error;
                     if (error != null) {
-                        String title = activity.getString(2131886326);
-                        String buttonLabel = activity.getString(2131886152);
+                        String title = activity.getString(R.string.login_error_title);
+                        String buttonLabel = activity.getString(R.string.ok);
                         DialogHelper.showErrorDialog(activity, title, error, buttonLabel, null);
                         LoginViewModel viewModel = activity.getViewModel();
                         MutableStateFlow stateFlow;
@@ -1020,8 +1021,8 @@ public final class CatchUpEventHandler implements FlowCollector {
                             ImageRequest request = new ImageRequest.Builder(activity)
                                     .data(streamIcon)
                                     .target(activity.binding.channelLogo)
-                                    .placeholder(2131231089)
-                                    .error(2131231089)
+                                    .placeholder(R.drawable.ic_tv_channels_24)
+                                    .error(R.drawable.ic_tv_channels_24)
                                     .crossfade(true)
                                     .build();
                             imageLoader.enqueue(request);
@@ -1030,8 +1031,8 @@ public final class CatchUpEventHandler implements FlowCollector {
                             ImageRequest overlayRequest = new ImageRequest.Builder(activity)
                                     .data(streamIcon)
                                     .target(activity.binding.overlayChannelLogo)
-                                    .placeholder(2131231089)
-                                    .error(2131231089)
+                                    .placeholder(R.drawable.ic_tv_channels_24)
+                                    .error(R.drawable.ic_tv_channels_24)
                                     .crossfade(true)
                                     .build();
                             overlayImageLoader.enqueue(overlayRequest);
@@ -1122,7 +1123,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     if (nowTitle.equals("\u2014")) {
                         nowLabel = "";
                     } else {
-                        nowLabel = activity.getString(2131886314, nowTitle);
+                        nowLabel = activity.getString(R.string.epg_now_format, nowTitle);
                     }
                     activity.binding.nowPlayingLabel.setText(nowLabel);
                     int nowIndex;
@@ -1151,7 +1152,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         activity.binding.nextTitleText.setVisibility(8);
                     } else {
                         activity.binding.nextTitleText.setVisibility(0);
-                        String nextLabel = activity.getString(2131886313, nextTitle);
+                        String nextLabel = activity.getString(R.string.epg_next_format, nextTitle);
                         activity.binding.nextTitleText.setText(nextLabel);
                     }
                     ListAdapter epgAdapter = activity.epgAdapter;
