@@ -9,6 +9,7 @@ import app.browse.VodItem;
 import app.catchup.ClickHandler;
 import app.databinding.ItemSearchBinding;
 
+import com.synolix.nnland.R;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,9 +59,9 @@ public final class SearchResultsAdapter extends ListAdapter {
         binding.title.setText(fav.name);
         // VOD and series rows keep this default placeholder and live items get their own. Any
         // other FavoriteItem subtype throws, so a new subtype needs a branch here.
-        int placeholder = 2131230876;
+        int placeholder = R.drawable.poster_placeholder;
         if (fav instanceof LiveItem) {
-            placeholder = 2131231089;
+            placeholder = R.drawable.ic_tv_channels_24;
         } else if (!(fav instanceof VodItem) && !(fav instanceof SeriesItemRow)) {
             throw new F1.s_2(0);
         }
@@ -88,17 +89,17 @@ public final class SearchResultsAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558520, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search, parent, false);
         // i2 always holds the id being looked up, so the error below names the first view that is
         // missing.
-        int i2 = 2131362239;
-        ImageView imageView = (ImageView) F3.D_2.q(2131362239, inflate);
+        int i2 = R.id.indicator;
+        ImageView imageView = (ImageView) F3.D_2.q(R.id.indicator, inflate);
         if (imageView != null) {
-            i2 = 2131362493;
-            ImageView imageView2 = (ImageView) F3.D_2.q(2131362493, inflate);
+            i2 = R.id.poster;
+            ImageView imageView2 = (ImageView) F3.D_2.q(R.id.poster, inflate);
             if (imageView2 != null) {
-                i2 = 2131362788;
-                TextView textView = (TextView) F3.D_2.q(2131362788, inflate);
+                i2 = R.id.title;
+                TextView textView = (TextView) F3.D_2.q(R.id.title, inflate);
                 if (textView != null) {
                     return new SearchViewHolder(this, new ItemSearchBinding((LinearLayout) inflate, imageView, imageView2, textView));
                 }
