@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
+import com.synolix.nnland.R;
 import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
 
 import j$.util.DesugarCollections;
@@ -112,20 +113,20 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
     public static HistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so the parent supplies only layout params and the caller must add
         // the view itself.
-        View inflate = layoutInflater.inflate(2131558500, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_catchup_channel, viewGroup, false);
         // i always holds the ID currently being looked up, so the exception names the first view
         // that is missing.
-        int i = 2131362254;
-        ImageView imageView = (ImageView) D_2.q(2131362254, inflate);
+        int i = R.id.logo;
+        ImageView imageView = (ImageView) D_2.q(R.id.logo, inflate);
         if (imageView != null) {
-            i = 2131362736;
-            TextView textView = (TextView) D_2.q(2131362736, inflate);
+            i = R.id.tv_archive;
+            TextView textView = (TextView) D_2.q(R.id.tv_archive, inflate);
             if (textView != null) {
-                i = 2131362742;
-                TextView textView2 = (TextView) D_2.q(2131362742, inflate);
+                i = R.id.tv_category;
+                TextView textView2 = (TextView) D_2.q(R.id.tv_category, inflate);
                 if (textView2 != null) {
-                    i = 2131362769;
-                    TextView textView3 = (TextView) D_2.q(2131362769, inflate);
+                    i = R.id.name;
+                    TextView textView3 = (TextView) D_2.q(R.id.name, inflate);
                     if (textView3 != null) {
                         return new HistoryBinding((LinearLayout) inflate, imageView, textView, textView2, textView3, 12);
                     }
@@ -136,8 +137,8 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
     }
 
     public static HistoryBinding bindItemView(View view) {
-        int i = 2131362238;
-        ImageView imageView = (ImageView) D_2.q(2131362238, view);
+        int i = R.id.row_icon;
+        ImageView imageView = (ImageView) D_2.q(R.id.row_icon, view);
         if (imageView != null) {
             i = 2131362499;
             CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) D_2.q(2131362499, view);
@@ -162,17 +163,17 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
     }
 
     public static HistoryBinding bindSettingsView(View view) {
-        int i = 2131362238;
-        ImageView imageView = (ImageView) D_2.q(2131362238, view);
+        int i = R.id.row_icon;
+        ImageView imageView = (ImageView) D_2.q(R.id.row_icon, view);
         if (imageView != null) {
-            i = 2131362283;
-            TextView textView = (TextView) D_2.q(2131362283, view);
+            i = R.id.row_label;
+            TextView textView = (TextView) D_2.q(R.id.row_label, view);
             if (textView != null) {
-                i = 2131362714;
-                SwitchCompat switchCompat = (SwitchCompat) D_2.q(2131362714, view);
+                i = R.id.setting_switch;
+                SwitchCompat switchCompat = (SwitchCompat) D_2.q(R.id.setting_switch, view);
                 if (switchCompat != null) {
-                    i = 2131362806;
-                    TextView textView2 = (TextView) D_2.q(2131362806, view);
+                    i = R.id.value_text;
+                    TextView textView2 = (TextView) D_2.q(R.id.value_text, view);
                     if (textView2 != null) {
                         // The root is stored in primary, so the view passed in must be a
                         // LinearLayout or the cast throws.
