@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.browse.ItemDiffCallback;
 import app.catchup.ClickHandler;
 
+import com.synolix.nnland.R;
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 
 import databinding.ChannelItemBinding;
@@ -83,8 +84,8 @@ public final class ChannelAdapter extends ListAdapter {
         Q0.h_2 request = new Q0.h_2(logo.getContext());
         request.c = iconUrl;
         request.e(logo);
-        request.d(2131231089);
-        request.c(2131231089);
+        request.d(R.drawable.ic_tv_channels_24);
+        request.c(R.drawable.ic_tv_channels_24);
         request.b(true);
         imageLoader.b(request.a());
         // Selection is recomputed on every full bind, so a recycled holder never keeps a stale
@@ -98,16 +99,16 @@ public final class ChannelAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558503, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_channel, parent, false);
         // missingId tracks the child being looked up, so the exception names the first one absent.
-        int missingId = 2131362239;
-        ImageView indicator = (ImageView) CursorUtils.findChildView(2131362239, view);
+        int missingId = R.id.indicator;
+        ImageView indicator = (ImageView) CursorUtils.findChildView(R.id.indicator, view);
         if (indicator != null) {
-            missingId = 2131362254;
-            ImageView logo = (ImageView) CursorUtils.findChildView(2131362254, view);
+            missingId = R.id.logo;
+            ImageView logo = (ImageView) CursorUtils.findChildView(R.id.logo, view);
             if (logo != null) {
-                missingId = 2131362769;
-                TextView name = (TextView) CursorUtils.findChildView(2131362769, view);
+                missingId = R.id.name;
+                TextView name = (TextView) CursorUtils.findChildView(R.id.name, view);
                 if (name != null) {
                     ChannelItemBinding binding = new ChannelItemBinding((LinearLayout) view, indicator, logo, name);
                     return new ChannelViewHolder(this, binding);
