@@ -3,6 +3,7 @@ package app.livetv;
 import app.browse.ItemDiffCallback;
 import app.browse.ItemLongClickListener;
 import app.catalog.AppUtils;
+import com.synolix.nnland.R;
 import dao.EpgItemBinding;
 
 import android.content.Context;
@@ -130,7 +131,7 @@ public final class EpgAdapter extends ListAdapter {
         Integer nowPlaying = listing.getNowPlaying();
         // Only nowPlaying == 1 gets the theme colour; null counts as 0.
         titleView.setTextColor((nowPlaying != null ? nowPlaying.intValue() : 0) == 1 ? AppUtils.getThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)
-                : androidx.core.app.f_2.b(context, 2131100449));
+                : androidx.core.app.f_2.b(context, R.color.epg_title_normal));
         ItemLongClickListener longClickListener = new ItemLongClickListener(adapter, listing, 1);
         binding.root.setOnLongClickListener(longClickListener);
     }
@@ -138,16 +139,16 @@ public final class EpgAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558504, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_epg, parent, false);
         // missingId tracks the child being looked up, so the exception names the first one absent.
-        int missingId = 2131362751;
-        TextView description = (TextView) CursorUtils.findChildView(2131362751, view);
+        int missingId = R.id.description;
+        TextView description = (TextView) CursorUtils.findChildView(R.id.description, view);
         if (description != null) {
-            missingId = 2131362787;
-            TextView time = (TextView) CursorUtils.findChildView(2131362787, view);
+            missingId = R.id.time;
+            TextView time = (TextView) CursorUtils.findChildView(R.id.time, view);
             if (time != null) {
-                missingId = 2131362788;
-                TextView title = (TextView) CursorUtils.findChildView(2131362788, view);
+                missingId = R.id.title;
+                TextView title = (TextView) CursorUtils.findChildView(R.id.title, view);
                 if (title != null) {
                     EpgItemBinding binding = new EpgItemBinding((LinearLayout) view, description, time, title, 22);
                     return new EpgViewHolder(this, binding);
