@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.V_2;
 
+import com.synolix.nnland.R;
 import com.synolix.nnland.data.local.db.entities.LiveCategory;
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.data.remote.dto.EpgListingDto;
@@ -75,15 +76,15 @@ public final class PlayStreamEpgActions implements Function1 {
                                 durationMs = 0;
                             }
                             b_2 builder = new b_2(activity2, 0);
-                            builder.g(2131886555);
-                            String string = activity2.getString(2131886554, displayTitle, currentChannel2.name);
+                            builder.g(R.string.reminder_title);
+                            String string = activity2.getString(R.string.reminder_message, displayTitle, currentChannel2.name);
                             builder.a.f = string;
                             // ScheduleRecordClickListener receives the channel, display title,
                             // decoded description, start time and clamped duration.
-                            builder.e(2131886553, new ScheduleRecordClickListener(activity2, currentChannel2, displayTitle, decodedDescription, startMs, durationMs)).d(2131886149, null).c();
+                            builder.e(R.string.reminder_set_button, new ScheduleRecordClickListener(activity2, currentChannel2, displayTitle, decodedDescription, startMs, durationMs)).d(R.string.cancel, null).c();
                         }
                     } else {
-                        Toast.makeText(activity2, 2131886552, 0).show();
+                        Toast.makeText(activity2, R.string.reminder_already_started, 0).show();
                     }
                 }
                 return unit;
