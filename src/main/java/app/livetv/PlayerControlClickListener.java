@@ -12,6 +12,7 @@ import app.player.AutoHideController;
 import app.player2.MediaEngine;
 import app.ui.common.DialogHelper;
 
+import com.synolix.nnland.R;
 import com.synolix.nnland.data.local.db.entities.LiveCategory;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 
@@ -86,7 +87,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         }
                         labels.add(label);
                     }
-                    String title = activity.getString(2131886386);
+                    String title = activity.getString(R.string.live_tv);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     DialogHelper.showSingleChoice(activity, title, labels, selectedIndex, new ChannelListCallback(categories, activity, 3));
                     return;
@@ -149,13 +150,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                String title = activity.getString(2131886507);
+                String title = activity.getString(R.string.audio_track_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showTrackSelection(1, title, false);
                 return;
             }
             case 10: {
-                String title = activity.getString(2131886528);
+                String title = activity.getString(R.string.subtitle_track_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showTrackSelection(3, title, true);
                 return;
@@ -172,7 +173,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.updateRotationButton();
                 // The message is chosen from the flag after it is flipped, so the toast describes
                 // the new state. 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, activity.getString(activity.orientationLocked ? 2131886517 : 2131886530), 0).show();
+                Toast.makeText(activity, activity.getString(activity.orientationLocked ? R.string.orientation_locked : R.string.orientation_unlocked), 0).show();
                 activity.showControls();
                 return;
             }
