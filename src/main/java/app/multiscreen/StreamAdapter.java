@@ -80,8 +80,8 @@ public final class StreamAdapter extends RecyclerView.Adapter {
                 h_2 imageRequestBuilder = new h_2(imageView.getContext());
                 imageRequestBuilder.c = liveStream.streamIcon;
                 imageRequestBuilder.e(imageView);
-                imageRequestBuilder.d(2131231089);
-                imageRequestBuilder.c(2131231089);
+                imageRequestBuilder.d(R.drawable.ic_tv_channels_24);
+                imageRequestBuilder.c(R.drawable.ic_tv_channels_24);
                 imageRequestBuilder.b(true);
                 imageLoader.b(imageRequestBuilder.a());
                 // Clicking a row hands its LiveStream to a ClickHandler built on this adapter.
@@ -105,11 +105,11 @@ public final class StreamAdapter extends RecyclerView.Adapter {
                         str = null;
                     }
                     if (str == null) {
-                        str = context.getString(2131886484);
+                        str = context.getString(R.string.paired_device_unknown);
                         Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     }
                 } else {
-                    str = context.getString(2131886484);
+                    str = context.getString(R.string.paired_device_unknown);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                 }
                 favoriteDao.nameView.setText(str);
@@ -133,7 +133,7 @@ public final class StreamAdapter extends RecyclerView.Adapter {
                     }
                     if (str3 != null) {
                         // A non-null address passes through a format string resource.
-                        str3 = context.getString(2131886476, str3);
+                        str3 = context.getString(R.string.paired_device_ip, str3);
                     } else {
                         str3 = null;
                     }
@@ -144,7 +144,7 @@ public final class StreamAdapter extends RecyclerView.Adapter {
                 // ms sets minute resolution, so a value 90 seconds old reads as minutes. A null
                 // value leaves that part null.
                 Number number = pairedDevice.lastSeenAt;
-                favoriteDao.detailsView.setText(m3.k_2.H0(m3.i.k0(new String[]{str2, str3, number != null ? context.getString(2131886477, DateUtils.getRelativeTimeSpanString(number.longValue() * 1000, System.currentTimeMillis(), 60000L).toString()) : null}), "   •   ", null, null, null, 62));
+                favoriteDao.detailsView.setText(m3.k_2.H0(m3.i.k0(new String[]{str2, str3, number != null ? context.getString(R.string.paired_device_last_seen, DateUtils.getRelativeTimeSpanString(number.longValue() * 1000, System.currentTimeMillis(), 60000L).toString()) : null}), "   •   ", null, null, null, 62));
                 favoriteDao.revokeButton.setOnClickListener(new ClickHandler(actionDispatcher, pairedDevice, 11));
                 return;
         }
@@ -160,7 +160,7 @@ public final class StreamAdapter extends RecyclerView.Adapter {
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // attachToRoot is false because RecyclerView adds the view itself.
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558514, viewGroup, false);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_paired_device, viewGroup, false);
                 // i2 tracks the id being looked up, so the exception names the first missing view.
                 int i2 = R.id.forgetButton;
                 Button button = (Button) D_2.q(R.id.forgetButton, inflate2);
