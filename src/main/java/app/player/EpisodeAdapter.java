@@ -13,6 +13,7 @@ import app.catchup.ClickHandler;
 import app.data.dao.GradientColors;
 import app.databinding.EpisodeItemBinding;
 
+import com.synolix.nnland.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -115,8 +116,8 @@ public final class EpisodeAdapter extends PlayerEpisodeAdapter {
         final Q0.h_2 requestBuilder = new Q0.h_2(coverView.getContext());
         requestBuilder.c = s2;
         requestBuilder.e(coverView);
-        requestBuilder.d(2131230876);
-        requestBuilder.c(2131230876);
+        requestBuilder.d(R.drawable.poster_placeholder);
+        requestBuilder.c(R.drawable.poster_placeholder);
         requestBuilder.b(true);
         requestBuilder.f = g5.d_2.n0(m3.i.y0(new T0.c_2[] { new T0.b_2(6.0f) }));
         // The GradientColors object goes on the request only when the episode has its own
@@ -138,7 +139,7 @@ public final class EpisodeAdapter extends PlayerEpisodeAdapter {
         }
         binding.check.setVisibility(visibility);
         if (ep.id == adapter.selectedId) {
-            binding.check.setImageResource(2131231063);
+            binding.check.setImageResource(R.drawable.ic_check);
         }
         // The listener is rebound on every bind so a recycled row reports its current episode.
         binding.root.setOnClickListener(new ClickHandler(adapter, ep, 12));
@@ -149,14 +150,14 @@ public final class EpisodeAdapter extends PlayerEpisodeAdapter {
         z3.i.e((Object)viewGroup, "parent");
         // Each required child is looked up by id. A missing one throws NullPointerException naming
         // that resource: check first, then cover, then title.
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558506, viewGroup, false);
-        final int checkId = 2131362488;
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_player_episode, viewGroup, false);
+        final int checkId = R.id.check;
         final ImageView imageView = (ImageView)F3.D_2.q(checkId, inflate);
         if (imageView != null) {
-            final int coverId = 2131362687;
+            final int coverId = R.id.cover;
             final ImageView imageView2 = (ImageView)F3.D_2.q(coverId, inflate);
             if (imageView2 != null) {
-                final int titleId = 2131362788;
+                final int titleId = R.id.title;
                 final TextView textView = (TextView)F3.D_2.q(titleId, inflate);
                 if (textView != null) {
                     return new EpisodeViewHolder(this, new EpisodeItemBinding((LinearLayout)inflate, imageView, imageView2, textView));
