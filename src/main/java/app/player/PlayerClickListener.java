@@ -5,6 +5,7 @@ import android.util.Rational;
 import android.view.View;
 import android.widget.Toast;
 
+import com.synolix.nnland.R;
 import com.synolix.nnland.ui.player.PlayerActivity;
 
 import app.compat.PipHelper;
@@ -71,7 +72,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final String trackLabel = activity.getString(2131886528);
+                final String trackLabel = activity.getString(R.string.subtitle_track_title);
                 z3.i.d((Object)trackLabel, "getString(...)");
                 // 3 and 1 are the media3 text and audio track types. Only the text dialog passes
                 // true.
@@ -79,7 +80,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                final String trackLabel = activity.getString(2131886507);
+                final String trackLabel = activity.getString(R.string.audio_track_title);
                 z3.i.d((Object)trackLabel, "getString(...)");
                 activity.showTrackDialog(1, trackLabel, false);
                 return;
@@ -159,7 +160,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // 14 keeps the current orientation while locked, -1 releases it
                 activity.setRequestedOrientation(!controlsLocked ? 14 : unspecifiedOrientation);
                 activity.updateLockIcon();
-                Toast.makeText(activity, activity.getString(activity.controlsLocked ? 2131886517 : 2131886530), 0).show();
+                Toast.makeText(activity, activity.getString(activity.controlsLocked ? R.string.orientation_locked : R.string.orientation_unlocked), 0).show();
                 activity.showControls(true);
                 return;
             }
