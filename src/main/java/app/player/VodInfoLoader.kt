@@ -14,12 +14,11 @@ suspend fun PlayerActivity.loadVodInfo() {
     }.getOrNull()
 
     val coverUrl = stream?.streamIcon
-    // 2131230876 is the poster drawable used as fallback, placeholder and error image
     G0.a_2.a(this).b(
         Q0.h_2(this).also {
-            it.c = coverUrl ?: 2131230876
-            it.d(2131230876)
-            it.c(2131230876)
+            it.c = coverUrl ?: R.drawable.poster_placeholder
+            it.d(R.drawable.poster_placeholder)
+            it.c(R.drawable.poster_placeholder)
             it.e(binding.ivPoster)
         }.a()
     )
