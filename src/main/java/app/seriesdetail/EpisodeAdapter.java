@@ -18,6 +18,7 @@ import app.databinding.EpisodeItemBinding;
 import app.text.SwitchingProviderFactory;
 import app.view.CursorUtils;
 
+import com.synolix.nnland.R;
 import com.synolix.nnland.data.remote.dto.EpisodeDto;
 import com.synolix.nnland.data.remote.dto.EpisodeInfoDto;
 
@@ -63,32 +64,32 @@ public final class EpisodeAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         z3.i.e(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
-        View root = LayoutInflater.from(viewGroup.getContext()).inflate(2131558505, viewGroup, false);
+        View root = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_series_episode, viewGroup, false);
         // resourceId always holds the id looked up last, so the exception names the first required
         // child that is missing.
-        int resourceId = 2131362687;
-        ImageView poster = (ImageView) CursorUtils.findChildViewById(2131362687, root);
+        int resourceId = R.id.cover;
+        ImageView poster = (ImageView) CursorUtils.findChildViewById(R.id.cover, root);
         if (poster != null) {
-            resourceId = 2131362756;
-            TextView duration = (TextView) CursorUtils.findChildViewById(2131362756, root);
+            resourceId = R.id.duration;
+            TextView duration = (TextView) CursorUtils.findChildViewById(R.id.duration, root);
             if (duration != null) {
-                resourceId = 2131362777;
-                TextView plot = (TextView) CursorUtils.findChildViewById(2131362777, root);
+                resourceId = R.id.plot;
+                TextView plot = (TextView) CursorUtils.findChildViewById(R.id.plot, root);
                 if (plot != null) {
-                    resourceId = 2131362783;
-                    TextView season = (TextView) CursorUtils.findChildViewById(2131362783, root);
+                    resourceId = R.id.season;
+                    TextView season = (TextView) CursorUtils.findChildViewById(R.id.season, root);
                     if (season != null) {
-                        resourceId = 2131362788;
-                        TextView seriesNumber = (TextView) CursorUtils.findChildViewById(2131362788, root);
+                        resourceId = R.id.title;
+                        TextView seriesNumber = (TextView) CursorUtils.findChildViewById(R.id.title, root);
                         if (seriesNumber != null) {
-                            resourceId = 2131362792;
-                            TextView title = (TextView) CursorUtils.findChildViewById(2131362792, root);
+                            resourceId = R.id.episode_number;
+                            TextView title = (TextView) CursorUtils.findChildViewById(R.id.episode_number, root);
                             if (title != null) {
-                                resourceId = 2131362823;
-                                View progressFill = CursorUtils.findChildViewById(2131362823, root);
+                                resourceId = R.id.progress_fill;
+                                View progressFill = CursorUtils.findChildViewById(R.id.progress_fill, root);
                                 if (progressFill != null) {
-                                    resourceId = 2131362824;
-                                    View progressTrack = CursorUtils.findChildViewById(2131362824, root);
+                                    resourceId = R.id.progress_track;
+                                    View progressTrack = CursorUtils.findChildViewById(R.id.progress_track, root);
                                     if (progressTrack != null) {
                                         return new EpisodeViewHolder(this, new EpisodeItemBinding((LinearLayout) root, poster, duration, plot, season, seriesNumber, title, progressFill, progressTrack));
                                     }
@@ -114,7 +115,7 @@ public final class EpisodeAdapter extends ListAdapter {
         Context context = binding.root.getContext();
         String title = episode.getTitle();
         // A null or blank title is shown as a string resource instead.
-        String titleStr = (title == null || O4.i.z0(title)) ? context.getString(2131886573) : title;
+        String titleStr = (title == null || O4.i.z0(title)) ? context.getString(R.string.series_untitled_episode) : title;
         z3.i.d(titleStr, "getString(...)");
         binding.title.setText(titleStr);
         EpisodeInfoDto info = episode.getInfo();
@@ -171,8 +172,8 @@ public final class EpisodeAdapter extends ListAdapter {
         Q0.h_2 builder = new Q0.h_2(poster.getContext());
         builder.c = imageData;
         builder.e(poster);
-        builder.d(2131230876);
-        builder.c(2131230876);
+        builder.d(R.drawable.poster_placeholder);
+        builder.c(R.drawable.poster_placeholder);
         builder.b(true);
         builder.f = g5.d_2.n0(m3.i.y0(new T0.c_2[]{new T0.b_2(8.0f)}));
         // This is set only when both images exist and differ.
@@ -195,7 +196,7 @@ public final class EpisodeAdapter extends ListAdapter {
         View fillView = binding.progressFill;
         if (stateCase != 1) {
             if (stateCase != 2) {
-                duration.setText(context.getString(2131886571));
+                duration.setText(context.getString(R.string.series_not_watched));
                 duration.setTextColor(-11549705);
                 trackView.setVisibility(8);
                 fillView.setVisibility(8);
@@ -209,7 +210,7 @@ public final class EpisodeAdapter extends ListAdapter {
                 // Hours appear only when non-zero. For example, 3725 s shows as "1:02:05" and 125
                 // s as "02:05".
                 String elapsed = hrs > 0 ? String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hrs), Long.valueOf(mins), Long.valueOf(secs)}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(mins), Long.valueOf(secs)}, 2));
-                duration.setText(context.getString(2131886570, elapsed));
+                duration.setText(context.getString(R.string.series_watched_up_to, elapsed));
                 duration.setTextColor(-16121);
                 trackView.setVisibility(0);
                 fillView.setVisibility(0);
@@ -223,7 +224,7 @@ public final class EpisodeAdapter extends ListAdapter {
                 fillView.setLayoutParams(lp);
             }
         } else {
-            duration.setText(context.getString(2131886572));
+            duration.setText(context.getString(R.string.series_watched));
             duration.setTextColor(-5647495);
             trackView.setVisibility(8);
             fillView.setVisibility(8);
