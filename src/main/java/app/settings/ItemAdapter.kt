@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.data.dao.ListItemHomeBinding
+import com.synolix.nnland.R
 
 /**
  * Adapter for the settings tiles; an itemHeight of zero or less keeps the sizes set in the row
@@ -26,13 +27,13 @@ class ItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131558522, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_tile, parent, false)
         // Id reported when a required child view is absent
-        var missingId = 2131362238
-        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362238)
+        var missingId = R.id.row_icon
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.row_icon)
         if (icon != null) {
-            missingId = 2131362283
-            val label = ViewBindings.findChildViewById<TextView>(view, 2131362283)
+            missingId = R.id.row_label
+            val label = ViewBindings.findChildViewById<TextView>(view, R.id.row_label)
             if (label != null) {
                 return TileViewHolder(
                     ListItemHomeBinding(view as LinearLayout, icon, label, 5),
