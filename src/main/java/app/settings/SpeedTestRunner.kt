@@ -1,5 +1,6 @@
 package app.settings
 
+import com.synolix.nnland.R
 import com.synolix.nnland.ui.settings.SpeedGaugeView
 import com.synolix.nnland.ui.settings.SpeedTestActivity
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +12,8 @@ class SpeedTestRunner(private val activity: SpeedTestActivity) {
     suspend fun run() {
         // Phase 1: Ping test
         SpeedTestActivity.resetResults(activity,
-            2131886625,
-            2131886630,
+            R.string.testing_ping,
+            R.string.unit_ms,
             80f
         )
         val pingGauge = activity.binding.gauge
@@ -26,8 +27,8 @@ class SpeedTestRunner(private val activity: SpeedTestActivity) {
 
         // Phase 2: Download test
         SpeedTestActivity.resetResults(activity,
-            2131886624,
-            2131886629,
+            R.string.testing_download,
+            R.string.unit_mbps,
             200f
         )
         val dlGauge = activity.binding.gauge
@@ -43,8 +44,8 @@ class SpeedTestRunner(private val activity: SpeedTestActivity) {
 
         // Phase 3: Upload test
         SpeedTestActivity.resetResults(activity,
-            2131886627,
-            2131886629,
+            R.string.testing_upload,
+            R.string.unit_mbps,
             60f
         )
         val ulGauge = activity.binding.gauge
@@ -56,8 +57,8 @@ class SpeedTestRunner(private val activity: SpeedTestActivity) {
         activity.chipUl.valueView.text = ulSpeed?.let { String.format(Locale.US, "%.1f", it) + " Mbps" } ?: "—"
 
         // Done
-        activity.binding.statusText.setText(2131886623)
-        activity.binding.startButton.setText(2131886619)
+        activity.binding.statusText.setText(R.string.speed_test_done)
+        activity.binding.startButton.setText(R.string.speed_test_again)
         activity.binding.startButton.setEnabled(true)
     }
 }
