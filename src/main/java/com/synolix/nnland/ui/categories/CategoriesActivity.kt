@@ -37,6 +37,7 @@ import app.backdrops.PrimaryTile
 import app.backdrops.RoundOutlineProvider
 import app.backdrops.SecondaryTile
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.synolix.nnland.R
 import com.synolix.nnland.domain.model.DayForecast
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity
 import com.synolix.nnland.ui.splash.SplashActivity
@@ -184,10 +185,10 @@ class CategoriesActivity : HiltScreenActivity(1) {
 
         // Four primary cards
         val primary = listOf(
-            PrimaryTile(binding.cardLiveTv, 2131231089, 2131886386, 2131886387, 2131100462, CategoryAction(this, 6)),
-            PrimaryTile(binding.cardMovies, 2131231091, 2131886400, 2131886401, 2131100464, CategoryAction(this, 7)),
-            PrimaryTile(binding.cardSeries, 2131231090, 2131886396, 2131886397, 2131100463, CategoryAction(this, 8)),
-            PrimaryTile(binding.cardRadio, 2131231088, 2131886380, 2131886381, 2131100461, CategoryAction(this, 9))
+            PrimaryTile(binding.cardLiveTv, R.drawable.ic_tv_channels_24, R.string.live_tv, R.string.home_live_subtitle, R.color.home_card_live, CategoryAction(this, 6)),
+            PrimaryTile(binding.cardMovies, R.drawable.ic_home_movies, R.string.home_movies_title, R.string.home_movies_subtitle, R.color.home_card_movies, CategoryAction(this, 7)),
+            PrimaryTile(binding.cardSeries, R.drawable.ic_home_series, R.string.home_series_title, R.string.home_series_subtitle, R.color.home_card_series, CategoryAction(this, 8)),
+            PrimaryTile(binding.cardRadio, R.drawable.ic_home_guide, R.string.home_guide_title, R.string.home_guide_subtitle, R.color.home_card_guide, CategoryAction(this, 9))
         )
         primary.forEach { tile ->
             val color = ContextCompat.getColor(this, tile.colorRes)
@@ -211,12 +212,12 @@ class CategoriesActivity : HiltScreenActivity(1) {
 
         // Secondary row
         val secondary = listOf(
-            SecondaryTile(binding.deckDarter, 2131231039, 2131886385, 0xFFFF5252.toInt(), CategoryAction(this, 10)),
-            SecondaryTile(binding.deckWhiteboard, 2131231041, 2131886389, 0xFF26C6DA.toInt(), CategoryAction(this, 0)),
-            SecondaryTile(binding.deckHabit, 2131231038, 2131886379, 0xFFAB47BC.toInt(), CategoryAction(this, 1)),
-            SecondaryTile(binding.deckSpin, 2131231042, 2131886390, 0xFF66BB6A.toInt(), CategoryAction(this, 2)),
-            SecondaryTile(binding.deckVodRecent, 2131231037, 2131886378, 0xFF42A5F5.toInt(), CategoryAction(this, 3)),
-            SecondaryTile(binding.deckSeriesLatest, 2131231046, 2131886398, 0xFFFFA726.toInt(), CategoryAction(this, 4))
+            SecondaryTile(binding.deckDarter, R.drawable.ic_favorites, R.string.home_favorites, 0xFFFF5252.toInt(), CategoryAction(this, 10)),
+            SecondaryTile(binding.deckWhiteboard, R.drawable.ic_multiscreen, R.string.home_multiscreen, 0xFF26C6DA.toInt(), CategoryAction(this, 0)),
+            SecondaryTile(binding.deckHabit, R.drawable.ic_catchup, R.string.home_catchup, 0xFFAB47BC.toInt(), CategoryAction(this, 1)),
+            SecondaryTile(binding.deckSpin, R.drawable.ic_radio, R.string.home_radio, 0xFF66BB6A.toInt(), CategoryAction(this, 2)),
+            SecondaryTile(binding.deckVodRecent, R.drawable.ic_account, R.string.home_account, 0xFF42A5F5.toInt(), CategoryAction(this, 3)),
+            SecondaryTile(binding.deckSeriesLatest, R.drawable.ic_settings, R.string.home_settings, 0xFFFFA726.toInt(), CategoryAction(this, 4))
         )
         secondary.forEach { tile ->
             tile.deck.icon.setImageResource(tile.iconRes)
@@ -245,13 +246,13 @@ class CategoriesActivity : HiltScreenActivity(1) {
         // deep-links into SplashActivity.
         runCatching {
             val shortcuts = listOf(
-                ShortcutSpec("live", 2131886386, 2131231265),
-                ShortcutSpec("vod", 2131886400, 2131231268),
-                ShortcutSpec("series", 2131886396, 2131231267),
-                ShortcutSpec("favorites", 2131886385, 2131231264),
-                ShortcutSpec("radio", 2131886390, 2131231266),
-                ShortcutSpec("vod_recent", 2131886170, 2131231268),
-                ShortcutSpec("series_latest", 2131886169, 2131231267)
+                ShortcutSpec("live", R.string.live_tv, R.drawable.ic_shortcut_live),
+                ShortcutSpec("vod", R.string.home_movies_title, R.drawable.ic_shortcut_vod),
+                ShortcutSpec("series", R.string.home_series_title, R.drawable.ic_shortcut_series),
+                ShortcutSpec("favorites", R.string.home_favorites, R.drawable.ic_shortcut_favorites),
+                ShortcutSpec("radio", R.string.home_radio, R.drawable.ic_shortcut_radio),
+                ShortcutSpec("vod_recent", R.string.shortcut_vod_recent, R.drawable.ic_shortcut_vod),
+                ShortcutSpec("series_latest", R.string.shortcut_series_latest, R.drawable.ic_shortcut_series)
             ).mapIndexed { index, spec ->
                 val intent = Intent(this, SplashActivity::class.java)
                     .setAction(Intent.ACTION_VIEW)
@@ -406,10 +407,10 @@ class CategoriesActivity : HiltScreenActivity(1) {
                 reminderShown = true
                 showMessageDialog(
                     context = this,
-                    title = getString(2131886189),
-                    message = getString(2131886188),
-                    positiveText = getString(2131886187),
-                    negativeText = getString(2131886186),
+                    title = getString(R.string.clock_drift_title),
+                    message = getString(R.string.clock_drift_message),
+                    positiveText = getString(R.string.clock_drift_open_settings),
+                    negativeText = getString(R.string.clock_drift_later),
                     onConfirm = null, onCancel = CategoryAction(this, 5),
                 )
             }
@@ -432,7 +433,7 @@ class CategoriesActivity : HiltScreenActivity(1) {
         dayView.text = forecast.dayLabel
         iconView.setImageResource(AppUtils.weatherIcon(forecast.weatherCode))
         // The temperature is passed as the format argument of the string resource.
-        tempView.text = getString(2131886689, forecast.tempC)
+        tempView.text = getString(R.string.temp_celsius, forecast.tempC)
     }
 
     // Shrinks the primary card icons to the card height and hides subtitles on short cards.
