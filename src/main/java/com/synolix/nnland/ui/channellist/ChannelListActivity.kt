@@ -98,7 +98,7 @@ class ChannelListActivity : app.ui.HiltScreenActivity(3) {
 
         // Mode title
         binding.titleText.setText(viewModel.mode.titleRes)
-        binding.categoriesTitle.setText(2131886691)
+        binding.categoriesTitle.setText(R.string.categories)
 
         // Button listeners
         binding.favAdd.setOnClickListener(ChannelListClickListener(this, 0))
@@ -220,8 +220,8 @@ class ChannelListActivity : app.ui.HiltScreenActivity(3) {
             this,
             null,
             getString(titleRes),
-            getString(2131886298),
-            getString(2131886149),
+            getString(R.string.remove_confirm),
+            getString(R.string.cancel),
             null,
             ActionCallback(this, item, 1)
         )
@@ -233,11 +233,11 @@ class ChannelListActivity : app.ui.HiltScreenActivity(3) {
         // Sentinel category ids are matched by equality. A null category id matches neither and
         // falls through to the toggle.
         if (categoryId == "__recent__") {
-            showItemDialog(item, 2131886300)
+            showItemDialog(item, R.string.remove_recent_title)
             return
         }
         if (categoryId == "__continue__") {
-            showItemDialog(item, 2131886299)
+            showItemDialog(item, R.string.remove_continue_title)
             return
         }
         val model = viewModel
