@@ -514,10 +514,10 @@ class PlayStreamEpgActivity : BaseActivity(3) {
         lifecycleScope.launch(block = ScaleModeSaver(this))
         // setText with an Int takes a string resource id; each mode has its own label.
         val label = when (scaleMode) {
-            1 -> 2131886123
-            2 -> 2131886125
-            3 -> 2131886126
-            else -> 2131886124
+            1 -> R.string.scale_4_3
+            2 -> R.string.scale_fill
+            3 -> R.string.scale_zoom
+            else -> R.string.scale_fit
         }
         binding.aspectIndicator.setText(label)
         binding.aspectIndicator.visibility = View.VISIBLE
@@ -737,7 +737,7 @@ class PlayStreamEpgActivity : BaseActivity(3) {
             // missing from the list also falls back to index 0.
             val checked = if (isSpu && allowNone && (currentId == null || currentId == "-1")) 0
             else ids.indexOfFirst { it == currentId }.takeIf { it >= 0 } ?: 0
-            MaterialAlertDialogBuilder(this, 2131952300).setTitle(title)
+            MaterialAlertDialogBuilder(this, R.style.ThemeOverlay_App_TrackDialog).setTitle(title)
                 .setSingleChoiceItems(labels.toTypedArray(), checked, StringSelectListener(ids, isSpu, this, 1))
                 .show()
             return
