@@ -19,6 +19,7 @@ import app.browse.SeriesItemRow
 import app.browse.VodItem
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.synolix.nnland.R
 import com.synolix.nnland.ui.voddetail.VodDetailActivity
 import com.synolix.nnland.ui.widget.BrandLoaderView
 import app.ui.common.ThemedActivity
@@ -62,41 +63,41 @@ class SearchActivity : app.ui.HiltScreenActivity(18) {
         super.onCreate(savedInstanceState)
         userDataRepository?.let { favoriteDao = it }
         // Inflated without a parent so the root can be handed to setContentView below.
-        val root = layoutInflater.inflate(2131558448, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_search, null, false)
 
         // Every view of the layout is required; the first missing one aborts with its resource name.
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val btnBackSearch = CursorUtils.findChildViewById(2131361908, root) as ImageButton?
-            ?: throw missingView(2131361908)
-        val etSearch = CursorUtils.findChildViewById(2131362080, root) as TextInputEditText?
-            ?: throw missingView(2131362080)
-        val labelLive = CursorUtils.findChildViewById(2131362284, root) as TextView?
-            ?: throw missingView(2131362284)
-        val labelSeries = CursorUtils.findChildViewById(2131362286, root) as TextView?
-            ?: throw missingView(2131362286)
-        val labelVod = CursorUtils.findChildViewById(2131362287, root) as TextView?
-            ?: throw missingView(2131362287)
-        val rvSearchLive = CursorUtils.findChildViewById(2131362307, root) as RecyclerView?
-            ?: throw missingView(2131362307)
-        val rvSearchSeries = CursorUtils.findChildViewById(2131362313, root) as RecyclerView?
-            ?: throw missingView(2131362313)
-        val rvSearchVod = CursorUtils.findChildViewById(2131362314, root) as RecyclerView?
-            ?: throw missingView(2131362314)
+        val btnBackSearch = CursorUtils.findChildViewById(R.id.back_button, root) as ImageButton?
+            ?: throw missingView(R.id.back_button)
+        val etSearch = CursorUtils.findChildViewById(R.id.et_search, root) as TextInputEditText?
+            ?: throw missingView(R.id.et_search)
+        val labelLive = CursorUtils.findChildViewById(R.id.label_live, root) as TextView?
+            ?: throw missingView(R.id.label_live)
+        val labelSeries = CursorUtils.findChildViewById(R.id.series_header, root) as TextView?
+            ?: throw missingView(R.id.series_header)
+        val labelVod = CursorUtils.findChildViewById(R.id.label_vod, root) as TextView?
+            ?: throw missingView(R.id.label_vod)
+        val rvSearchLive = CursorUtils.findChildViewById(R.id.rv_search_live, root) as RecyclerView?
+            ?: throw missingView(R.id.rv_search_live)
+        val rvSearchSeries = CursorUtils.findChildViewById(R.id.series_list, root) as RecyclerView?
+            ?: throw missingView(R.id.series_list)
+        val rvSearchVod = CursorUtils.findChildViewById(R.id.rv_search_vod, root) as RecyclerView?
+            ?: throw missingView(R.id.rv_search_vod)
         // Looked up only to require that it exists; it is not kept in the binding.
-        CursorUtils.findChildViewById(2131362514, root) as ScrollView?
-            ?: throw missingView(2131362514)
-        CursorUtils.findChildViewById(2131362560, root) as TextInputLayout?
-            ?: throw missingView(2131362560)
-        val messageText = CursorUtils.findChildViewById(2131362755, root) as TextView?
-            ?: throw missingView(2131362755)
-        val loadingLayout = CursorUtils.findChildViewById(2131362820, root) as LinearLayout?
-            ?: throw missingView(2131362820)
-        val brandLoader = CursorUtils.findChildViewById(2131362821, root) as BrandLoaderView?
-            ?: throw missingView(2131362821)
-        val loadingText = CursorUtils.findChildViewById(2131362822, root) as TextView?
-            ?: throw missingView(2131362822)
+        CursorUtils.findChildViewById(R.id.scroll_search, root) as ScrollView?
+            ?: throw missingView(R.id.scroll_search)
+        CursorUtils.findChildViewById(R.id.search_input_layout, root) as TextInputLayout?
+            ?: throw missingView(R.id.search_input_layout)
+        val messageText = CursorUtils.findChildViewById(R.id.status_text, root) as TextView?
+            ?: throw missingView(R.id.status_text)
+        val loadingLayout = CursorUtils.findChildViewById(R.id.vod_loading, root) as LinearLayout?
+            ?: throw missingView(R.id.vod_loading)
+        val brandLoader = CursorUtils.findChildViewById(R.id.vod_loading_brand, root) as BrandLoaderView?
+            ?: throw missingView(R.id.vod_loading_brand)
+        val loadingText = CursorUtils.findChildViewById(R.id.vod_loading_text, root) as TextView?
+            ?: throw missingView(R.id.vod_loading_text)
         // A root of any other type throws ClassCastException here.
         val rootLayout = root as ConstraintLayout
 
