@@ -11,6 +11,7 @@ import app.browse.ActionCallback
 import app.ui.common.DialogHelper
 import app.ui.common.ThemedActivity
 import app.ui.HiltScreenActivity
+import com.synolix.nnland.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.dao.FavoriteDao
 import app.data.dao.HistoryBinding
@@ -47,7 +48,7 @@ class BackupActivity : HiltScreenActivity(20) {
         // A null file means the export failed. Dismissing the message finishes the activity.
         val file = withContext(Dispatchers.IO) { BackupExporter(this@BackupActivity)() }
         if (file == null) {
-            DialogHelper.showMessageDialog(this, null, getString(2131886128), getString(2131886150), BackupFinishAction(this, 0))
+            DialogHelper.showMessageDialog(this, null, getString(R.string.backup_failed), getString(R.string.close), BackupFinishAction(this, 0))
             return
         }
         val uri = runCatching {
@@ -68,9 +69,9 @@ class BackupActivity : HiltScreenActivity(20) {
         DialogHelper.showConfirmDialog(
             this,
             null,
-            getString(2131886127, file.name),
-            getString(2131886129),
-            getString(2131886150),
+            getString(R.string.backup_done_message, file.name),
+            getString(R.string.backup_share),
+            getString(R.string.close),
             BackupFinishAction(this, 0),
             ActionCallback(this, intent, 4)
         )
