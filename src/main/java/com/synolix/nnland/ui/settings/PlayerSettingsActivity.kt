@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.common.ThemedActivity
 import binding.PlayerSettingsBinding
 import callbacks.ActivityCallback
+import com.synolix.nnland.R
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -58,8 +59,8 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
      */
     fun languageLabel(code: String): String =
         when (code) {
-            "auto" -> getString(2131886538)
-            "off" -> getString(2131886539)
+            "auto" -> getString(R.string.player_row_value_auto)
+            "off" -> getString(R.string.player_row_value_off)
             else -> LanguageNames.displayName(this, code)
         }
 
@@ -110,13 +111,13 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
         // The load is launched now but runs later, after the tiles below are bound.
         this.refreshState()
         // The index passed to PlayerSettingsAction (0 to 6) selects what each tile does.
-        bindTile(binding.connectionsRow.root, 2131231073, 2131886535, PlayerSettingsAction(this, 0))
-        bindTile(binding.qualityRow.root, 2131231076, 2131886534, PlayerSettingsAction(this, 1))
-        bindTile(binding.zoomRow.root, 2131231056, 2131886531, PlayerSettingsAction(this, 2))
-        bindTile(binding.subRow.root, 2131231058, 2131886537, PlayerSettingsAction(this, 3))
-        bindTile(binding.engineRow.root, 2131231059, 2131886532, PlayerSettingsAction(this, 4))
-        bindTile(binding.audioLanguageRow.root, 2131231061, 2131886536, PlayerSettingsAction(this, 5))
-        bindTile(binding.subtitleLanguageRow.root, 2131231056, 2131886533, PlayerSettingsAction(this, 6))
+        bindTile(binding.connectionsRow.root, R.drawable.ic_set_player_settings, R.string.player_row_hw_accel, PlayerSettingsAction(this, 0))
+        bindTile(binding.qualityRow.root, R.drawable.ic_row_buffer, R.string.player_row_buffer, PlayerSettingsAction(this, 1))
+        bindTile(binding.zoomRow.root, R.drawable.ic_row_language, R.string.player_row_audio_lang, PlayerSettingsAction(this, 2))
+        bindTile(binding.subRow.root, R.drawable.ic_row_subtitles, R.string.player_row_sub_lang, PlayerSettingsAction(this, 3))
+        bindTile(binding.engineRow.root, R.drawable.ic_row_autoplay, R.string.player_row_autoplay, PlayerSettingsAction(this, 4))
+        bindTile(binding.audioLanguageRow.root, R.drawable.ic_row_pip, R.string.player_row_pip, PlayerSettingsAction(this, 5))
+        bindTile(binding.subtitleLanguageRow.root, R.drawable.ic_row_language, R.string.player_row_background, PlayerSettingsAction(this, 6))
     }
 
     override fun onDestroy() {
@@ -172,9 +173,9 @@ class PlayerSettingsActivity : ThemedActivity(), GeneratedComponentManagerHolder
         // Labels line up index for index with values.
         val labels = values.map { code ->
             if (code == "auto") {
-                getString(2131886538)
+                getString(R.string.player_row_value_auto)
             } else if (code == "off") {
-                getString(2131886539)
+                getString(R.string.player_row_value_off)
             } else {
                 LanguageNames.displayName(this, code)
             }
