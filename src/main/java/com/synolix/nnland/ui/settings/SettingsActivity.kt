@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import callbacks.DialogButtonListener
 import com.google.android.material.button.MaterialButton
+import com.synolix.nnland.R
 import dagger.hilt.android.AndroidEntryPoint
 import injection.InjectedActivity
 import javax.inject.Inject
@@ -109,24 +110,24 @@ class SettingsActivity : InjectedActivity(5) {
         title: String, message: String, okButtonText: String, onOk: (() -> Unit)? = null,
         noButtonText: String? = null, onNo: (() -> Unit)? = null, hideNoOnTv: Boolean = true,
     ) {
-        val view = layoutInflater.inflate(2131558475, null)
-        val titleView = view.findViewById<TextView>(2131362063)!!
+        val view = layoutInflater.inflate(R.layout.dialog_app_message, null)
+        val titleView = view.findViewById<TextView>(R.id.tvMessageTitle)!!
         // A blank title hides both the title view and the view next to it.
         if (title.isBlank()) {
             titleView.visibility = View.GONE
-            view.findViewById<View>(2131362062)!!.visibility = View.GONE
+            view.findViewById<View>(R.id.vMessageTitleDivider)!!.visibility = View.GONE
         } else {
             titleView.text = title
         }
-        view.findViewById<TextView>(2131362058)!!.text = message
+        view.findViewById<TextView>(R.id.tvMessage)!!.text = message
         val dialog = AlertDialog.Builder(this).setView(view).create()
         // A colour of 0 is fully transparent, so only the inflated layout's own background shows.
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        val okButton = view.findViewById<MaterialButton>(2131362060)!!
+        val okButton = view.findViewById<MaterialButton>(R.id.btnMessageOk)!!
         okButton.text = okButtonText
         okButton.setOnClickListener(DialogButtonListener(onOk, dialog, 20))
         // The second button only appears when it has a label.
-        val noButton = view.findViewById<MaterialButton>(2131362061)!!
+        val noButton = view.findViewById<MaterialButton>(R.id.btnMessageCancel)!!
         // Without a label the second button keeps the layout's visibility and gets no listener.
         if (noButtonText != null) {
             noButton.visibility = View.VISIBLE
@@ -153,7 +154,7 @@ class SettingsActivity : InjectedActivity(5) {
 
     fun showMessageDialog(title: String, message: String, okButtonText: String, onOk: (() -> Unit)?) {
         // The second button always gets a fixed label and no action of its own.
-        showConfirmDialog(title, message, okButtonText, onOk, getString(2131886149), null)
+        showConfirmDialog(title, message, okButtonText, onOk, getString(R.string.cancel), null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,8 +164,8 @@ class SettingsActivity : InjectedActivity(5) {
         binding.btnBack.setOnClickListener { finish() }
 
         val tiles = buildList {
-            add(SettingsTile("app", 2131231108, 2131886592))
-            add(SettingsTile("account", 2131231037, 2131886591))
+            add(SettingsTile("app", R.drawable.ic_set_app, R.string.settings_tile_app))
+            add(SettingsTile("account", R.drawable.ic_account, R.string.settings_tile_account))
             // TV login and device pairing are only offered on devices that are not TVs.
             val uiModeManager = getSystemService(UI_MODE_SERVICE) as? UiModeManager
             // A missing UiModeManager counts as non-TV. Both the mode check and the leanback check
@@ -172,28 +173,28 @@ class SettingsActivity : InjectedActivity(5) {
             if ((uiModeManager == null || uiModeManager.currentModeType != Configuration.UI_MODE_TYPE_TELEVISION) &&
                 !packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
             ) {
-                add(SettingsTile("tv_login", 2131231272, 2131886646))
-                add(SettingsTile("paired_devices", 2131231092, 2131886601))
+                add(SettingsTile("tv_login", R.drawable.ic_set_tv_login, R.string.tv_login_title))
+                add(SettingsTile("paired_devices", R.drawable.ic_set_paired_devices, R.string.settings_tile_paired_devices))
             }
         } + listOf(
-            SettingsTile("player", 2131231055, 2131886604),
-            SettingsTile("player_settings", 2131231073, 2131886605),
-            SettingsTile("sleep_timer", 2131231074, 2131886606),
-            SettingsTile("stream_type", 2131231273, 2131886608),
-            SettingsTile("epg_offset", 2131231088, 2131886597),
-            SettingsTile("update_content", 2131231047, 2131886611),
-            SettingsTile("parental", 2131231033, 2131886602),
-            SettingsTile("hide_categories", 2131231079, 2131886598),
-            SettingsTile("speed_test", 2131231075, 2131886607),
-            SettingsTile("backup", 2131231067, 2131886593),
-            SettingsTile("language", 2131231069, 2131886599),
-            SettingsTile("theme", 2131231078, 2131886610),
-            SettingsTile("playback_lang", 2131231066, 2131886603),
-            SettingsTile("support", 2131231077, 2131886609),
-            SettingsTile("clear_cache", 2131231271, 2131886594),
-            SettingsTile("clear_history", 2131231068, 2131886596),
-            SettingsTile("clear_favs", 2131231070, 2131886595),
-            SettingsTile("logout", 2131231072, 2131886600),
+            SettingsTile("player", R.drawable.ic_set_player, R.string.settings_tile_player),
+            SettingsTile("player_settings", R.drawable.ic_set_player_settings, R.string.settings_tile_player_settings),
+            SettingsTile("sleep_timer", R.drawable.ic_set_sleep_timer, R.string.settings_tile_sleep_timer),
+            SettingsTile("stream_type", R.drawable.ic_set_stream_type, R.string.settings_tile_stream_type),
+            SettingsTile("epg_offset", R.drawable.ic_home_guide, R.string.settings_tile_epg_offset),
+            SettingsTile("update_content", R.drawable.ic_set_update_content, R.string.settings_tile_update_content),
+            SettingsTile("parental", R.drawable.ic_set_parental, R.string.settings_tile_parental),
+            SettingsTile("hide_categories", R.drawable.ic_set_hide_categories, R.string.settings_tile_hide_categories),
+            SettingsTile("speed_test", R.drawable.ic_set_speed_test, R.string.settings_tile_speed_test),
+            SettingsTile("backup", R.drawable.ic_set_backup, R.string.settings_tile_backup),
+            SettingsTile("language", R.drawable.ic_set_language, R.string.settings_tile_language),
+            SettingsTile("theme", R.drawable.ic_set_theme, R.string.settings_tile_theme),
+            SettingsTile("playback_lang", R.drawable.ic_set_playback_lang, R.string.settings_tile_playback_lang),
+            SettingsTile("support", R.drawable.ic_set_support, R.string.settings_tile_support),
+            SettingsTile("clear_cache", R.drawable.ic_set_clear_cache, R.string.settings_tile_clear_cache),
+            SettingsTile("clear_history", R.drawable.ic_set_clear_history, R.string.settings_tile_clear_history),
+            SettingsTile("clear_favs", R.drawable.ic_set_clear_favs, R.string.settings_tile_clear_favs),
+            SettingsTile("logout", R.drawable.ic_set_logout, R.string.settings_tile_logout),
         )
         // These two tiles are built but never shown. That leaves 18 tiles on other devices and 16
         // on TVs.
@@ -310,7 +311,7 @@ class SettingsActivity : InjectedActivity(5) {
                     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { clear() }
                     android.widget.Toast.makeText(this@SettingsActivity, com.synolix.nnland.R.string.settings_cleared, android.widget.Toast.LENGTH_SHORT).show()
                 }
-            }, getString(2131886149), null,
+            }, getString(R.string.cancel), null,
         )
     }
 
