@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.synolix.nnland.R
 import com.synolix.nnland.ui.widget.BrandLoaderView
 import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,20 +23,20 @@ class SoonActivity : HiltScreenActivity(24) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558451, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_soon, null, false)
         // Each lookup throws if its view is absent, so a layout without any of these views fails
         // at start, and the message names the missing view's resource.
-        val backButton = CursorUtils.findChildViewById(2131361908, view) as ImageButton?
-            ?: throw missingView(view, 2131361908)
+        val backButton = CursorUtils.findChildViewById(R.id.back_button, view) as ImageButton?
+            ?: throw missingView(view, R.id.back_button)
         // Looked up only so a missing view fails fast; the result is not kept.
-        CursorUtils.findChildViewById(2131362318, view) as BrandLoaderView?
-            ?: throw missingView(view, 2131362318)
-        CursorUtils.findChildViewById(2131362767, view) as TextView?
-            ?: throw missingView(view, 2131362767)
-        CursorUtils.findChildViewById(2131362786, view) as TextView?
-            ?: throw missingView(view, 2131362786)
-        val titleView = CursorUtils.findChildViewById(2131362788, view) as TextView?
-            ?: throw missingView(view, 2131362788)
+        CursorUtils.findChildViewById(R.id.loader, view) as BrandLoaderView?
+            ?: throw missingView(view, R.id.loader)
+        CursorUtils.findChildViewById(R.id.subtitle, view) as TextView?
+            ?: throw missingView(view, R.id.subtitle)
+        CursorUtils.findChildViewById(R.id.text, view) as TextView?
+            ?: throw missingView(view, R.id.text)
+        val titleView = CursorUtils.findChildViewById(R.id.title, view) as TextView?
+            ?: throw missingView(view, R.id.title)
         val root = view as ConstraintLayout
         binding = ActivityRetainedBuilder(root, backButton, titleView, 24)
         setContentView(root)
