@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.bootstrap.BootstrapViewModel
 import bootstrap.SplashStartup
+import com.synolix.nnland.R
 import com.synolix.nnland.ui.widget.BrandLoaderView
 import app.ui.common.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,20 +35,20 @@ class SplashActivity : app.ui.HiltScreenActivity(25) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558453, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // A null lookup throws with the view's resource name instead of failing later on a null
         // binding field.
-        val container = CursorUtils.findChildViewById(2131362106, view) as LinearLayout?
-            ?: throw missingView(view, 2131362106)
-        val loader = CursorUtils.findChildViewById(2131362230, view) as BrandLoaderView?
-            ?: throw missingView(view, 2131362230)
-        val logo = CursorUtils.findChildViewById(2131362322, view) as ImageView?
-            ?: throw missingView(view, 2131362322)
-        val statusText = CursorUtils.findChildViewById(2131362627, view) as TextView?
-            ?: throw missingView(view, 2131362627)
+        val container = CursorUtils.findChildViewById(R.id.errorPanel, view) as LinearLayout?
+            ?: throw missingView(view, R.id.errorPanel)
+        val loader = CursorUtils.findChildViewById(R.id.splashLoader, view) as BrandLoaderView?
+            ?: throw missingView(view, R.id.splashLoader)
+        val logo = CursorUtils.findChildViewById(R.id.splashLogo, view) as ImageView?
+            ?: throw missingView(view, R.id.splashLogo)
+        val statusText = CursorUtils.findChildViewById(R.id.statusText, view) as TextView?
+            ?: throw missingView(view, R.id.statusText)
         // Looked up only so a missing view fails fast; it is not part of the binding.
-        CursorUtils.findChildViewById(2131362662, view) as TextView?
-            ?: throw missingView(view, 2131362662)
+        CursorUtils.findChildViewById(R.id.tagline, view) as TextView?
+            ?: throw missingView(view, R.id.tagline)
         val root = view as ConstraintLayout
         binding = FavoriteDao(root, container, loader, logo, statusText, 21)
         setContentView(root)
