@@ -86,30 +86,30 @@ class PersonFilmographyActivity : ThemedActivity(), GeneratedComponentManagerHol
             // The changed attributes are assigned back to the window so the change is applied.
             window.attributes = window.attributes.apply { CompatUtils.enableCutoutMode(this) }
         }
-        val view = layoutInflater.inflate(2131558441, null, false)
-        val backButton = CursorUtils.findChildViewById(2131361908, view) as ImageButton?
-            ?: throw missingView(view, 2131361908)
-        val profileImage = CursorUtils.findChildViewById(2131362249, view) as ShapeableImageView?
-            ?: throw missingView(view, 2131362249)
-        val movieHeader = CursorUtils.findChildViewById(2131362285, view) as TextView?
-            ?: throw missingView(view, 2131362285)
-        val seriesHeader = CursorUtils.findChildViewById(2131362286, view) as TextView?
-            ?: throw missingView(view, 2131362286)
-        val movieList = CursorUtils.findChildViewById(2131362309, view) as RecyclerView?
-            ?: throw missingView(view, 2131362309)
-        val seriesList = CursorUtils.findChildViewById(2131362313, view) as RecyclerView?
-            ?: throw missingView(view, 2131362313)
-        val contentLayout = CursorUtils.findChildViewById(2131362498, view) as LinearLayout?
-            ?: throw missingView(view, 2131362498)
+        val view = layoutInflater.inflate(R.layout.activity_person_filmography, null, false)
+        val backButton = CursorUtils.findChildViewById(R.id.back_button, view) as ImageButton?
+            ?: throw missingView(view, R.id.back_button)
+        val profileImage = CursorUtils.findChildViewById(R.id.profile_image, view) as ShapeableImageView?
+            ?: throw missingView(view, R.id.profile_image)
+        val movieHeader = CursorUtils.findChildViewById(R.id.movies_header, view) as TextView?
+            ?: throw missingView(view, R.id.movies_header)
+        val seriesHeader = CursorUtils.findChildViewById(R.id.series_header, view) as TextView?
+            ?: throw missingView(view, R.id.series_header)
+        val movieList = CursorUtils.findChildViewById(R.id.movies_list, view) as RecyclerView?
+            ?: throw missingView(view, R.id.movies_list)
+        val seriesList = CursorUtils.findChildViewById(R.id.series_list, view) as RecyclerView?
+            ?: throw missingView(view, R.id.series_list)
+        val contentLayout = CursorUtils.findChildViewById(R.id.content, view) as LinearLayout?
+            ?: throw missingView(view, R.id.content)
         // Checked only so a missing view fails fast; it is not kept.
-        CursorUtils.findChildViewById(2131362555, view) as ScrollView?
-            ?: throw missingView(view, 2131362555)
-        val statusText = CursorUtils.findChildViewById(2131362755, view) as TextView?
-            ?: throw missingView(view, 2131362755)
-        val subtitleText = CursorUtils.findChildViewById(2131362769, view) as TextView?
-            ?: throw missingView(view, 2131362769)
-        val titleText = CursorUtils.findChildViewById(2131362782, view) as TextView?
-            ?: throw missingView(view, 2131362782)
+        CursorUtils.findChildViewById(R.id.scroll, view) as ScrollView?
+            ?: throw missingView(view, R.id.scroll)
+        val statusText = CursorUtils.findChildViewById(R.id.status_text, view) as TextView?
+            ?: throw missingView(view, R.id.status_text)
+        val subtitleText = CursorUtils.findChildViewById(R.id.name, view) as TextView?
+            ?: throw missingView(view, R.id.name)
+        val titleText = CursorUtils.findChildViewById(R.id.person_title, view) as TextView?
+            ?: throw missingView(view, R.id.person_title)
         val root = view as ConstraintLayout
         binding = ContentUpdateBinding(
             root, backButton, profileImage, movieHeader, seriesHeader, movieList, seriesList,
