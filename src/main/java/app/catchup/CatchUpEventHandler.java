@@ -154,13 +154,13 @@ public final class CatchUpEventHandler implements FlowCollector {
     private final Object renderSeriesDetail(Object value, Continuation continuation) {
         SeriesDetailState state = (SeriesDetailState) value;
         SeriesDetailActivity activity = (SeriesDetailActivity) target;
-        int loaderVisibility = state.isLoading ? 0 : 8;
+        int loaderVisibility = state.isLoading ? View.VISIBLE : View.GONE;
         activity.binding.loader.setVisibility(loaderVisibility);
         if (state.error != null) {
-            ((TextView) activity.binding.errorText).setVisibility(0);
+            ((TextView) activity.binding.errorText).setVisibility(View.VISIBLE);
             ((TextView) activity.binding.errorText).setText(R.string.series_load_error);
         } else {
-            ((TextView) activity.binding.errorText).setVisibility(8);
+            ((TextView) activity.binding.errorText).setVisibility(View.GONE);
         }
         SeriesInfoDto info = state.seriesInfo;
         if (info != null) {
@@ -381,7 +381,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             resume = null;
         }
         if (resume == null) {
-            ((MaterialButton) activity.binding.resumeButton).setVisibility(8);
+            ((MaterialButton) activity.binding.resumeButton).setVisibility(View.GONE);
         } else {
             EpisodeDto episode = resume.episode;
             Integer episodeNum = episode.getEpisodeNum();
@@ -409,7 +409,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 label = activity.getString(R.string.series_resume, code);
             }
             activity.binding.resumeButton.setText(label);
-            ((MaterialButton) activity.binding.resumeButton).setVisibility(0);
+            ((MaterialButton) activity.binding.resumeButton).setVisibility(View.VISIBLE);
             ScreenClickListener listener = new ScreenClickListener(activity, episode, 19);
             activity.binding.resumeButton.setOnClickListener(listener);
         }
@@ -424,9 +424,9 @@ public final class CatchUpEventHandler implements FlowCollector {
         SplashActivity splashActivity = (SplashActivity) target;
         Intent shortcutIntent = null;
         if (state instanceof LoadingState) {
-            ((BrandLoaderView) splashActivity.binding.loader).setVisibility(0);
+            ((BrandLoaderView) splashActivity.binding.loader).setVisibility(View.VISIBLE);
             ((TextView) splashActivity.binding.statusText).setText(R.string.login_in_progress);
-            ((LinearLayout) splashActivity.binding.errorPanel).setVisibility(8);
+            ((LinearLayout) splashActivity.binding.errorPanel).setVisibility(View.GONE);
         } else if (state instanceof ReadyState) {
             ReadyState ready = (ReadyState) state;
             // Guard so navigation happens at most once per splash instance, even if a ReadyState
@@ -655,14 +655,14 @@ public final class CatchUpEventHandler implements FlowCollector {
         String string = "";
         Unit result = Unit.INSTANCE;
         ThemedActivity screen = target;
-        int visible = 0;
+        int visible = View.VISIBLE;
         // Each branch casts both the value and the target to its screen's types, so a wrong
         // pairing of kind and target throws ClassCastException here. Kinds 9 and 10 delegate to
         // their own methods, and every branch returns Unit.
         switch (kind) {
             case 0:
                 {
-                    int hintVisibility = 8;
+                    int hintVisibility = View.GONE;
                     CatchUpState state = (CatchUpState) value;
                     CatchUpActivity activity = (CatchUpActivity) screen;
                     ContentAdapter channelAdapter = activity.channelAdapter;
@@ -693,7 +693,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     }
                     CatchUpBinding binding = activity.binding;
                     // The empty text is shown only when there are no channels at all.
-                    int emptyVisibility = state.channels.isEmpty() ? 0 : 8;
+                    int emptyVisibility = state.channels.isEmpty() ? View.VISIBLE : View.GONE;
                     binding.emptyText.setVisibility(emptyVisibility);
                     if (selected != null) {
                         activity.binding.channelName.setText(selected.name);
@@ -701,7 +701,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                         activity.binding.channelName.setText("");
                     }
                     boolean isLoadingPrograms = state.isLoadingPrograms;
-                    int loaderVisibility = isLoadingPrograms ? 0 : 8;
+                    int loaderVisibility = isLoadingPrograms ? View.VISIBLE : View.GONE;
                     activity.binding.loader.setVisibility(loaderVisibility);
                     ContentAdapter programAdapter = activity.programAdapter;
                     List programs = state.programs;
@@ -718,10 +718,10 @@ public final class CatchUpEventHandler implements FlowCollector {
                     // stays hidden.
                     if (selected == null) {
                         programHint.setText(R.string.catchup_pick_channel);
-                        hintVisibility = 0;
+                        hintVisibility = View.VISIBLE;
                     } else if (!isLoadingPrograms && programs.isEmpty()) {
                         ((TextView) activity.binding.programHint).setText(R.string.catchup_no_programs);
-                        hintVisibility = 0;
+                        hintVisibility = View.VISIBLE;
                     }
                     programHint.setVisibility(hintVisibility);
                     return result;
@@ -790,7 +790,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     }
                     boolean categoryChanged = !Objects.equals(selectedCategoryId, activity.lastCategoryId);
                     activity.contentAdapter.submitList(items, new ContentLoadRunnable(categoryChanged, activity, state, items));
-                    int loaderVisibility = state.isLoading ? 0 : 8;
+                    int loaderVisibility = state.isLoading ? View.VISIBLE : View.GONE;
                     activity.binding.loader.setVisibility(loaderVisibility);
                     return result;
                 }
@@ -817,7 +817,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     // The error panel is shown when an error is present. A null error leaves the
                     // panel's visibility as it was.
                     if (errorMessage != null) {
-                        activity.binding.errorPanelOrProgress.setVisibility(0);
+                        activity.binding.errorPanelOrProgress.setVisibility(View.VISIBLE);
                         activity.binding.errorOrMoviesHeader.setText(errorMessage);
                     }
                     // Every emitted state with finished set posts one more delayed action on the
@@ -850,7 +850,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     // The shared empty view appears only when all three sections are empty. Each
                     // section's own header, list and empty text are handled by applySection.
                     boolean allEmpty = liveItems.isEmpty() && vodItems.isEmpty() && seriesItems.isEmpty();
-                    int emptyVisibility = allEmpty ? 0 : 8;
+                    int emptyVisibility = allEmpty ? View.VISIBLE : View.GONE;
                     activity.binding.emptyView.setVisibility(emptyVisibility);
                     return result;
                 }
@@ -858,7 +858,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 {
                     GuideState state = (GuideState) value;
                     GuideActivity activity = (GuideActivity) screen;
-                    int loaderVisibility = state.isLoading ? 0 : 8;
+                    int loaderVisibility = state.isLoading ? View.VISIBLE : View.GONE;
                     ((BrandLoaderView) activity.binding.loader).setVisibility(loaderVisibility);
                     ItemAdapter catAdapter = activity.catAdapter;
                     List categories = state.categories;
@@ -891,7 +891,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     // The empty text appears only after loading has finished, when there are no
                     // rows but categories exist, so a screen with no categories does not show it.
                     boolean showEmpty = !state.isLoading && rows.isEmpty() && !categories.isEmpty();
-                    int emptyVisibility = showEmpty ? 0 : 8;
+                    int emptyVisibility = showEmpty ? View.VISIBLE : View.GONE;
                     activity.binding.emptyText.setVisibility(emptyVisibility);
                     // This is a one-shot: the flag is set on the first state with categories, and
                     // the action is posted once with an 80 ms delay.
@@ -957,7 +957,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     activity.binding.loginButton.setText(buttonText);
                     Drawable icon = isSubmitting ? null : DrawableResolver.resolve(activity, 2131231015);
                     activity.binding.loginButton.setIcon(icon);
-                    activity.binding.progress.setVisibility(8);
+                    activity.binding.progress.setVisibility(View.GONE);
                     String error = loginState.error;
                     if (error != null) {
                         String title = activity.getString(R.string.login_error_title);
@@ -1016,7 +1016,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                             streamIcon = null;
                         }
                         if (streamIcon != null) {
-                            activity.binding.channelLogo.setVisibility(0);
+                            activity.binding.channelLogo.setVisibility(View.VISIBLE);
                             ImageLoader imageLoader = Coil.imageLoader(activity);
                             ImageRequest request = new ImageRequest.Builder(activity)
                                     .data(streamIcon)
@@ -1026,7 +1026,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                                     .crossfade(true)
                                     .build();
                             imageLoader.enqueue(request);
-                            activity.binding.overlayChannelLogo.setVisibility(0);
+                            activity.binding.overlayChannelLogo.setVisibility(View.VISIBLE);
                             ImageLoader overlayImageLoader = Coil.imageLoader(activity);
                             ImageRequest overlayRequest = new ImageRequest.Builder(activity)
                                     .data(streamIcon)
@@ -1037,8 +1037,8 @@ public final class CatchUpEventHandler implements FlowCollector {
                                     .build();
                             overlayImageLoader.enqueue(overlayRequest);
                         } else {
-                            activity.binding.channelLogo.setVisibility(8);
-                            activity.binding.overlayChannelLogo.setVisibility(8);
+                            activity.binding.channelLogo.setVisibility(View.GONE);
+                            activity.binding.overlayChannelLogo.setVisibility(View.GONE);
                         }
                         int lastStreamId = activity.lastStreamId;
                         int streamId = currentChannel.streamId;
@@ -1049,7 +1049,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                             engine.resumePlayback();
                         } else {
                             activity.lastStreamId = streamId;
-                            activity.binding.progressBar.setVisibility(0);
+                            activity.binding.progressBar.setVisibility(View.VISIBLE);
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
                                     CoroutineStart.DEFAULT, new PlayerSetupCoroutine(activity, currentChannel, null));
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
@@ -1149,9 +1149,9 @@ public final class CatchUpEventHandler implements FlowCollector {
                     }
                     String nextTitle = PlayStreamEpgActivity.normalizeTitle(nextProgramTitle != null ? nextProgramTitle : string);
                     if (StringsKt.isBlank(nextTitle)) {
-                        activity.binding.nextTitleText.setVisibility(8);
+                        activity.binding.nextTitleText.setVisibility(View.GONE);
                     } else {
-                        activity.binding.nextTitleText.setVisibility(0);
+                        activity.binding.nextTitleText.setVisibility(View.VISIBLE);
                         String nextLabel = activity.getString(R.string.epg_next_format, nextTitle);
                         activity.binding.nextTitleText.setText(nextLabel);
                     }
@@ -1159,7 +1159,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     epgAdapter.submitList(listings);
                     // The EPG hint needs the activity flag, finished EPG loading, and no listings,
                     // all three together.
-                    int hintVisibility = activity.showEpgHint && !playStreamState.epgLoading && listings.isEmpty() ? 0 : 8;
+                    int hintVisibility = activity.showEpgHint && !playStreamState.epgLoading && listings.isEmpty() ? View.VISIBLE : View.GONE;
                     activity.binding.epgHint.setVisibility(hintVisibility);
                     return result;
                 }
@@ -1186,9 +1186,9 @@ public final class CatchUpEventHandler implements FlowCollector {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT, new SearchRefreshJob(activity, null));
                     List liveItems = searchState.live;
-                    int liveHeaderVisibility = !liveItems.isEmpty() ? 0 : 8;
+                    int liveHeaderVisibility = !liveItems.isEmpty() ? View.VISIBLE : View.GONE;
                     activity.binding.liveHeader.setVisibility(liveHeaderVisibility);
-                    int liveListVisibility = !liveItems.isEmpty() ? 0 : 8;
+                    int liveListVisibility = !liveItems.isEmpty() ? View.VISIBLE : View.GONE;
                     activity.binding.liveList.setVisibility(liveListVisibility);
                     boolean vodEmpty = vodItems.isEmpty();
                     boolean isPersonLoading = searchState.isPersonLoading;
@@ -1200,24 +1200,24 @@ public final class CatchUpEventHandler implements FlowCollector {
                     } else {
                         showVod = true;
                     }
-                    int vodGroupVisibility = showVod ? 0 : 8;
+                    int vodGroupVisibility = showVod ? View.VISIBLE : View.GONE;
                     activity.binding.vodGroup.setVisibility(vodGroupVisibility);
-                    int vodHeaderVisibility = showVod ? 0 : 8;
+                    int vodHeaderVisibility = showVod ? View.VISIBLE : View.GONE;
                     activity.binding.vodHeader.setVisibility(vodHeaderVisibility);
-                    int vodListVisibility = !vodItems.isEmpty() ? 0 : 8;
+                    int vodListVisibility = !vodItems.isEmpty() ? View.VISIBLE : View.GONE;
                     activity.binding.vodList.setVisibility(vodListVisibility);
-                    int vodLoaderVisibility = isPersonLoading ? 0 : 8;
+                    int vodLoaderVisibility = isPersonLoading ? View.VISIBLE : View.GONE;
                     activity.binding.vodLoader.setVisibility(vodLoaderVisibility);
-                    int vodLoadingTextVisibility = isPersonLoading ? 0 : 8;
+                    int vodLoadingTextVisibility = isPersonLoading ? View.VISIBLE : View.GONE;
                     activity.binding.vodLoadingText.setVisibility(vodLoadingTextVisibility);
-                    int seriesHeaderVisibility = !seriesItems.isEmpty() ? 0 : 8;
+                    int seriesHeaderVisibility = !seriesItems.isEmpty() ? View.VISIBLE : View.GONE;
                     activity.binding.seriesHeader.setVisibility(seriesHeaderVisibility);
-                    int seriesListVisibility = !seriesItems.isEmpty() ? 0 : 8;
+                    int seriesListVisibility = !seriesItems.isEmpty() ? View.VISIBLE : View.GONE;
                     activity.binding.seriesList.setVisibility(seriesListVisibility);
                     // The "no results" text shows only when the state is ready, the query is not
                     // blank, nothing is loading, and all three sections are empty.
                     int emptyVisibility = !searchState.ready || StringsKt.isBlank(searchState.query) || isPersonLoading
-                            || !liveItems.isEmpty() || !vodItems.isEmpty() || !seriesItems.isEmpty() ? 8 : visible;
+                            || !liveItems.isEmpty() || !vodItems.isEmpty() || !seriesItems.isEmpty() ? View.GONE : visible;
                     activity.binding.emptyText.setVisibility(emptyVisibility);
                     return result;
                 }
@@ -1230,14 +1230,14 @@ public final class CatchUpEventHandler implements FlowCollector {
                     PersonFilmographyState personFilmographyState = (PersonFilmographyState) value;
                     PersonFilmographyActivity activity = (PersonFilmographyActivity) screen;
                     SharedScreenBinding binding = activity.binding;
-                    int progressVisibility = personFilmographyState.isLoading ? 0 : 8;
+                    int progressVisibility = personFilmographyState.isLoading ? View.VISIBLE : View.GONE;
                     binding.errorPanelOrProgress.setVisibility(progressVisibility);
                     String name = personFilmographyState.name;
                     // A null name shows as empty text, and a null or blank name hides the view
                     // entirely.
                     String nameText = name != null ? name : string;
                     ((TextView) activity.binding.epgRowOrPersonName).setText(nameText);
-                    int nameVisibility = name != null && !StringsKt.isBlank(name) ? 0 : 8;
+                    int nameVisibility = name != null && !StringsKt.isBlank(name) ? View.VISIBLE : View.GONE;
                     ((TextView) activity.binding.epgRowOrPersonName).setVisibility(nameVisibility);
                     ListAdapter movieAdapter = activity.movieAdapter;
                     List movies = personFilmographyState.movies;
@@ -1245,17 +1245,17 @@ public final class CatchUpEventHandler implements FlowCollector {
                     ListAdapter seriesAdapter = activity.seriesAdapter;
                     List series = personFilmographyState.series;
                     seriesAdapter.submitList(series);
-                    int moviesHeaderVisibility = !movies.isEmpty() ? 0 : 8;
+                    int moviesHeaderVisibility = !movies.isEmpty() ? View.VISIBLE : View.GONE;
                     activity.binding.errorOrMoviesHeader.setVisibility(moviesHeaderVisibility);
-                    int moviesListVisibility = !movies.isEmpty() ? 0 : 8;
+                    int moviesListVisibility = !movies.isEmpty() ? View.VISIBLE : View.GONE;
                     ((RecyclerView) activity.binding.moviesList).setVisibility(moviesListVisibility);
-                    int seriesHeaderVisibility = !series.isEmpty() ? 0 : 8;
+                    int seriesHeaderVisibility = !series.isEmpty() ? View.VISIBLE : View.GONE;
                     activity.binding.percentOrSeriesHeader.setVisibility(seriesHeaderVisibility);
-                    int seriesListVisibility = !series.isEmpty() ? 0 : 8;
+                    int seriesListVisibility = !series.isEmpty() ? View.VISIBLE : View.GONE;
                     ((RecyclerView) activity.binding.progressOrSeriesList).setVisibility(seriesListVisibility);
                     // The empty text shows only once loading has finished and both movies and
                     // series are empty.
-                    int emptyVisibility = personFilmographyState.isLoading || !movies.isEmpty() || !series.isEmpty() ? 8 : visible;
+                    int emptyVisibility = personFilmographyState.isLoading || !movies.isEmpty() || !series.isEmpty() ? View.GONE : visible;
                     ((TextView) activity.binding.liveRowOrEmptyText).setVisibility(emptyVisibility);
                     return result;
                 }
