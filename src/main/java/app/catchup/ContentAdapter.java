@@ -158,14 +158,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 TextView textView = (TextView) historyBinding.thirdView;
                 if (categoryLabel == null || O4.i.z0(categoryLabel)) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
                     Locale locale = Locale.getDefault();
                     z3.i.d(locale, "getDefault(...)");
                     String upperCased = categoryLabel.toUpperCase(locale);
                     z3.i.d(upperCased, "toUpperCase(...)");
                     textView.setText(upperCased);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 // 1 to 30 is kept as days. Larger values are divided by 24 with a floor of 1: 48
                 // shows 2, 31 shows 1. Zero or less hides the badge.
@@ -177,10 +177,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 TextView textView2 = (TextView) historyBinding.secondView;
                 if (archiveDays <= 0) {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 } else {
                     textView2.setText(archiveDays + " GÜN");
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 }
                 ImageView imageView = (ImageView) historyBinding.firstView;
                 G0.j_2 imageLoader = G0.a_2.a(imageView.getContext());
@@ -223,7 +223,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String decodedDescription = decodeIfBase64(description);
                 TextView textView3 = (TextView) historyBinding2.firstView;
                 textView3.setText(decodedDescription);
-                textView3.setVisibility(O4.i.z0(decodedDescription) ? 8 : 0);
+                textView3.setVisibility(O4.i.z0(decodedDescription) ? View.GONE : View.VISIBLE);
                 // Duration is in whole minutes: 5,400,000 ms gives 90, shown as 90'. When end is
                 // not after start, the text is left empty.
                 int minutes = endMs > startMs ? (int) ((endMs - startMs) / 60000) : 0;
