@@ -126,7 +126,7 @@ public final class EpisodeAdapter extends ListAdapter {
         TextView plot = binding.plot;
         plot.setText(plotText);
         // The plot text is hidden (GONE) when it is blank and shown (VISIBLE) otherwise.
-        plot.setVisibility(!O4.i.z0(plotText) ? 0 : 8);
+        plot.setVisibility(!O4.i.z0(plotText) ? View.VISIBLE : View.GONE);
         Object episodeNum = episode.getEpisodeNum();
         if (episodeNum == null) {
             episodeNum = "-";
@@ -198,8 +198,8 @@ public final class EpisodeAdapter extends ListAdapter {
             if (stateCase != 2) {
                 duration.setText(context.getString(R.string.series_not_watched));
                 duration.setTextColor(-11549705);
-                trackView.setVisibility(8);
-                fillView.setVisibility(8);
+                trackView.setVisibility(View.GONE);
+                fillView.setVisibility(View.GONE);
             } else {
                 // The position is converted to whole seconds, and negative values are clamped to
                 // 0. For example, 3,725,000 ms is 3725 s.
@@ -212,8 +212,8 @@ public final class EpisodeAdapter extends ListAdapter {
                 String elapsed = hrs > 0 ? String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hrs), Long.valueOf(mins), Long.valueOf(secs)}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(mins), Long.valueOf(secs)}, 2));
                 duration.setText(context.getString(R.string.series_watched_up_to, elapsed));
                 duration.setTextColor(-16121);
-                trackView.setVisibility(0);
-                fillView.setVisibility(0);
+                trackView.setVisibility(View.VISIBLE);
+                fillView.setVisibility(View.VISIBLE);
                 // The track is 124 dp converted to pixels. For example, at density 2.0 the track
                 // is 248 px, and percent 0.5 gives a 124 px fill.
                 int trackWidthPx = (int) (124 * context.getResources().getDisplayMetrics().density);
@@ -226,11 +226,11 @@ public final class EpisodeAdapter extends ListAdapter {
         } else {
             duration.setText(context.getString(R.string.series_watched));
             duration.setTextColor(-5647495);
-            trackView.setVisibility(8);
-            fillView.setVisibility(8);
+            trackView.setVisibility(View.GONE);
+            fillView.setVisibility(View.GONE);
         }
         // The duration label is made visible in every branch, whichever state was drawn.
-        duration.setVisibility(0);
+        duration.setVisibility(View.VISIBLE);
         // A tap hands the row's episode to the adapter's handler.
         ClickHandler clickListener = new ClickHandler(episodeHolder.adapter, episode, 17);
         binding.root.setOnClickListener(clickListener);
