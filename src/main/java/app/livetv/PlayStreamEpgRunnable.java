@@ -1,5 +1,6 @@
 package app.livetv;
 
+import android.view.View;
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 
@@ -44,7 +45,7 @@ public final class PlayStreamEpgRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (binding.controlsPanel.getVisibility() == 0) {
+                if (binding.controlsPanel.getVisibility() == View.VISIBLE) {
                     PlayStreamEpgBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -78,14 +79,14 @@ public final class PlayStreamEpgRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding6.controlsPanel.setVisibility(8);
+                    binding6.controlsPanel.setVisibility(View.GONE);
                 }
                 return;
             case 6:
                 // Hides the overlay; an uninitialised binding throws.
                 PlayStreamEpgBinding binding7 = activity.binding;
                 if (binding7 != null) {
-                    binding7.overlay.setVisibility(8);
+                    binding7.overlay.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
