@@ -3,6 +3,7 @@ package app.auth;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.ui.common.DialogHelper;
@@ -45,7 +46,7 @@ public final class LoginRenderer implements FlowCollector<LoginState> {
         activity.binding.loginButton.setText(buttonText);
         Drawable icon = isSubmitting ? null : ContextCompat.getDrawable(activity, R.drawable.ic_login);
         activity.binding.loginButton.setIcon(icon);
-        activity.binding.progress.setVisibility(8);
+        activity.binding.progress.setVisibility(View.GONE);
         MutableStateFlow<LoginState> stateFlow = activity.getViewModel()._state;
         LoginState current;
         String error = loginState.error;

@@ -107,7 +107,7 @@ public final class RunnableTask implements Runnable {
                 // Hide the secondary text when the card no longer fits between the header views.
                 if (root.getMeasuredWidth() > left) {
                     // The subtitle is only ever hidden here; nothing in this task shows it again.
-                    accountRepository.subtitle.setVisibility(8);
+                    accountRepository.subtitle.setVisibility(View.GONE);
                     break;
                 }
                 break;

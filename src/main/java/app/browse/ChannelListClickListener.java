@@ -38,7 +38,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                 if (channelListBinding == null) {Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                channelListBinding.searchBar.setVisibility(0);
+                channelListBinding.searchBar.setVisibility(View.VISIBLE);
                 ChannelListBinding channelListBinding2 = this.activity.binding;
                 if (channelListBinding2 != null) {
                     channelListBinding2.searchInput.requestFocus();

@@ -1,5 +1,6 @@
 package app.catchup;
 
+import android.view.View;
 import app.auth.LoginState;
 import app.auth.LoginViewModel;
 import app.catalog.FlushRunnable;
@@ -261,7 +262,7 @@ public final class ActionDispatcher implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.buttonView.setVisibility(0);
+                    binding.buttonView.setVisibility(View.VISIBLE);
                     LoaderSlot currentBinding = mRadioActivity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

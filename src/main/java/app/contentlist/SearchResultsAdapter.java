@@ -78,7 +78,7 @@ public final class SearchResultsAdapter extends ListAdapter {
         boolean isFavorite = fav.isFavorite();
         SearchResultsAdapter searchResultsAdapter = holder.adapter;
         // The badge shows for favorites and for items in the selected set.
-        binding.badge.setVisibility((isFavorite || searchResultsAdapter.selectedIds.contains(Integer.valueOf(fav.id))) ? 0 : 8);
+        binding.badge.setVisibility((isFavorite || searchResultsAdapter.selectedIds.contains(Integer.valueOf(fav.id))) ? View.VISIBLE : View.GONE);
         ClickHandler onItemClicked = new ClickHandler(searchResultsAdapter, fav, 16);
         LinearLayout linearLayout = binding.root;
         linearLayout.setOnClickListener(onItemClicked);

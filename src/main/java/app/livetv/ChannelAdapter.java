@@ -75,7 +75,7 @@ public final class ChannelAdapter extends ListAdapter {
         ChannelItemBinding binding = holder.binding;
         binding.name.setText(stream.name);
         // 8 is View.GONE, so a full bind always hides the indicator.
-        binding.indicator.setVisibility(8);
+        binding.indicator.setVisibility(View.GONE);
         ImageView logo = binding.logo;
         String icon = stream.streamIcon;
         // Null or blank icons give the request a null URL.

@@ -127,7 +127,7 @@ public final class EpgAdapter extends ListAdapter {
         TextView descriptionView = binding.description;
         descriptionView.setText(descDecoded);
         // 8 is GONE and 0 is VISIBLE, so a row with a blank description collapses that line.
-        descriptionView.setVisibility(StringsKt.isBlank(descDecoded) ? 8 : 0);
+        descriptionView.setVisibility(StringsKt.isBlank(descDecoded) ? View.GONE : View.VISIBLE);
         Integer nowPlaying = listing.getNowPlaying();
         // Only nowPlaying == 1 gets the theme colour; null counts as 0.
         titleView.setTextColor((nowPlaying != null ? nowPlaying.intValue() : 0) == 1 ? AppUtils.getThemeColor(context, com.synolix.nnland.R.attr.colorPrimary)

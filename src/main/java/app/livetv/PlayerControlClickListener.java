@@ -103,9 +103,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE, so a visible panel is hidden and any other visibility
+                    // A visible panel is hidden and any other visibility
                     // shows it.
-                    if (binding.controlsPanel.getVisibility() == 0) {
+                    if (binding.controlsPanel.getVisibility() == View.VISIBLE) {
                         activity.hideControls();
                     } else {
                         activity.showControls();

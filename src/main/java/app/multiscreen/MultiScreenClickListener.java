@@ -47,7 +47,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // 0 is View.VISIBLE.
-                favoritesBinding.layoutPanel.setVisibility(0);
+                favoritesBinding.layoutPanel.setVisibility(View.VISIBLE);
                 multiScreenActivity2.setToolbarVisible(false);
                 // The branch depends on LayoutMode declaration order, so reordering the enum
                 // changes which button is chosen.

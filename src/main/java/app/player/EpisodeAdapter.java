@@ -132,10 +132,10 @@ public final class EpisodeAdapter extends PlayerEpisodeAdapter {
         int visibility;
         // Visibility is set both ways because a recycled holder keeps the previous row's state.
         if (ep.id == adapter.selectedId) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         binding.check.setVisibility(visibility);
         if (ep.id == adapter.selectedId) {

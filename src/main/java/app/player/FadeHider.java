@@ -1,5 +1,7 @@
 package app.player;
 
+import android.view.View;
+
 /**
  * Two-step hide for the controller's view. Mode 0 fades it over 250 ms and then queues mode 1,
  * which sets it GONE.
@@ -27,7 +29,7 @@ public final class FadeHider implements Runnable {
             default: {
                 // Alpha stays 0 after this, so showing the view again also needs its alpha
                 // restored.
-                this.target.view.setVisibility(8);
+                this.target.view.setVisibility(View.GONE);
                 return;
             }
         }

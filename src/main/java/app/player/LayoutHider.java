@@ -1,5 +1,6 @@
 package app.player;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.synolix.nnland.ui.player.PlayerActivity;
@@ -30,7 +31,7 @@ public final class LayoutHider implements Runnable {
             default: {
                 // Alpha stays 0 afterwards, so showing the layout again also needs its alpha
                 // restored.
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 return;
             }
         }

@@ -195,9 +195,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String upperCatName = catName.toUpperCase(locale);
                 i.d(upperCatName, "toUpperCase(...)");
                 descView.setText(upperCatName);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the indicator takes no space on
+                // GONE, so the indicator takes no space on
                 // unselected rows.
-                int indicatorVisibility = isCatSelected ? 0 : 8;
+                int indicatorVisibility = isCatSelected ? View.VISIBLE : View.GONE;
                 ((View) catBinding.linkUri).setVisibility(indicatorVisibility);
                 ((FrameLayout) catBinding.contentUri).setSelected(isCatSelected);
                 return;
@@ -213,7 +213,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String formattedTs = ((SimpleDateFormat) ((l3.m_2) this.state).getValue()).format(new Date(msg.receivedAt));
                 ((TextView) msgBinding.tertiary).setText(formattedTs);
                 // The unread marker shows only while readAt is null.
-                int unreadVis = msg.readAt == null ? 0 : 8;
+                int unreadVis = msg.readAt == null ? View.VISIBLE : View.GONE;
                 ((View) msgBinding.extra).setVisibility(unreadVis);
                 ClickHandler msgClickHandler = new ClickHandler(this, msg, 9);
                 ((LinearLayout) msgBinding.primary).setOnClickListener(msgClickHandler);

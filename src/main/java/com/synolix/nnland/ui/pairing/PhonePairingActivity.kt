@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -149,7 +150,7 @@ class PhonePairingActivity : GeneratedHiltActivity(0) {
 
     fun setLoading(loading: Boolean) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.progressBar.setVisibility(if (loading) 0 else 8)
+        this.binding.progressBar.setVisibility(if (loading) View.VISIBLE else View.GONE)
         this.binding.submitButton.setEnabled(!loading)
         this.binding.pasteButton.setEnabled(!loading)
         this.binding.scanButton.setEnabled(!loading)
