@@ -1,5 +1,6 @@
 package app.player;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.util.Rational;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int unspecifiedOrientation = -1;
+        final int unspecifiedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         boolean b = false;
         final PlayerActivity activity = this.activity;
         switch (this.action) {
@@ -39,9 +40,9 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 1: {
                 activity.aspectController.getValue().hide();
                 activity.controlsLocked = true;
-                // Locking also forces sensor landscape (6), so the locked view cannot turn to
+                // Locking also forces sensor landscape, so the locked view cannot turn to
                 // portrait.
-                activity.setRequestedOrientation(6);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 activity.updateLockIcon();
                 return;
             }
@@ -53,10 +54,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // Picture-in-picture needs both the user setting and API 26 or newer. Otherwise a
                 // short toast says which one is missing.
                 if (!activity.pipEnabled) {
-                    Toast.makeText(activity, "Enable Picture-in-Picture in Settings > Player Settings", 0).show();
+                    Toast.makeText(activity, "Enable Picture-in-Picture in Settings > Player Settings", Toast.LENGTH_SHORT).show();
                 }
                 else if (Build.VERSION.SDK_INT < 26) {
-                    Toast.makeText(activity, "Picture-in-Picture requires Android 8+", 0).show();
+                    Toast.makeText(activity, "Picture-in-Picture requires Android 8+", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     // Any Throwable while entering picture-in-picture is caught, so the tap cannot
@@ -157,10 +158,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // The new lock state comes from the old value. The orientation and toast below
                 // reflect the new state.
                 activity.controlsLocked = !controlsLocked;
-                // 14 keeps the current orientation while locked, -1 releases it
-                activity.setRequestedOrientation(!controlsLocked ? 14 : unspecifiedOrientation);
+                activity.setRequestedOrientation(!controlsLocked ? ActivityInfo.SCREEN_ORIENTATION_LOCKED : unspecifiedOrientation);
                 activity.updateLockIcon();
-                Toast.makeText(activity, activity.getString(activity.controlsLocked ? R.string.orientation_locked : R.string.orientation_unlocked), 0).show();
+                Toast.makeText(activity, activity.getString(activity.controlsLocked ? R.string.orientation_locked : R.string.orientation_unlocked), Toast.LENGTH_SHORT).show();
                 activity.showControls(true);
                 return;
             }
