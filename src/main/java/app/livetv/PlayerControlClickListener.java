@@ -1,5 +1,6 @@
 package app.livetv;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.Toast;
 
@@ -143,9 +144,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 8: {
                 activity.getAutoHide().hide();
                 activity.orientationLocked = true;
-                // 6 is sensor landscape; the lock flag is set first so updateRotationButton sees
+                // The lock flag is set first so updateRotationButton sees
                 // it.
-                activity.setRequestedOrientation(6);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 activity.updateRotationButton();
                 return;
             }
@@ -169,11 +170,11 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // Toggle between a locked and an unspecified screen orientation
                 boolean locked = activity.orientationLocked;
                 activity.orientationLocked = !locked;
-                activity.setRequestedOrientation(!locked ? 14 : -1);
+                activity.setRequestedOrientation(!locked ? ActivityInfo.SCREEN_ORIENTATION_LOCKED : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 activity.updateRotationButton();
                 // The message is chosen from the flag after it is flipped, so the toast describes
-                // the new state. 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, activity.getString(activity.orientationLocked ? R.string.orientation_locked : R.string.orientation_unlocked), 0).show();
+                // the new state.
+                Toast.makeText(activity, activity.getString(activity.orientationLocked ? R.string.orientation_locked : R.string.orientation_unlocked), Toast.LENGTH_SHORT).show();
                 activity.showControls();
                 return;
             }
