@@ -84,7 +84,7 @@ public final class PlayStreamEpgActions implements Function1 {
                             builder.e(R.string.reminder_set_button, new ScheduleRecordClickListener(activity2, currentChannel2, displayTitle, decodedDescription, startMs, durationMs)).d(R.string.cancel, null).c();
                         }
                     } else {
-                        Toast.makeText(activity2, R.string.reminder_already_started, 0).show();
+                        Toast.makeText(activity2, R.string.reminder_already_started, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return unit;
