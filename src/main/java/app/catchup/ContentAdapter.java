@@ -279,8 +279,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             return "";
         }
         try {
-            // Flag 2 is Base64.NO_WRAP; an invalid string throws and ends in the fallback below.
-            byte[] decoded = Base64.decode(input, 2);
+            // An invalid string throws and ends in the fallback below.
+            byte[] decoded = Base64.decode(input, Base64.NO_WRAP);
             z3.i.d(decoded, "decode(...)");
             Charset charset = O4.a_2.a;
             String text = new String(decoded, charset);

@@ -52,9 +52,9 @@ public final class EpgAdapter extends ListAdapter {
             return "";
         }
         try {
-            // Flag 2 is NO_WRAP. Decoding runs before the pattern check, so undecodable input
+            // Decoding runs before the pattern check, so undecodable input
             // throws and the raw value is returned.
-            byte[] bytes = Base64.decode(value, 2);
+            byte[] bytes = Base64.decode(value, Base64.NO_WRAP);
             Intrinsics.checkNotNullExpressionValue(bytes, "decode(...)");
             Charset charset = Charsets.UTF_8;
             String decoded = new String(bytes, charset);

@@ -61,7 +61,7 @@ public abstract class PairingCrypto {
             return null;
         }
         try {
-            return Base64.decode(StringsKt.trim(str).toString(), 0);
+            return Base64.decode(StringsKt.trim(str).toString(), Base64.DEFAULT);
         } catch (Throwable unused) {
             return null;
         }
@@ -124,14 +124,13 @@ public abstract class PairingCrypto {
                 bArr2 = Arrays.copyOf(bArr2, doFinal);
                 Intrinsics.checkNotNullExpressionValue(bArr2, "copyOf(...)");
             }
-            // Flag 2 is Base64.NO_WRAP, so the output has no line breaks.
-            String encodeToString = Base64.encodeToString(bArr2, 2);
+            String encodeToString = Base64.encodeToString(bArr2, Base64.NO_WRAP);
             Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
             byte[] copyBytes = ephemeralKey.generatePublicKey().getEncoded();
             Intrinsics.checkNotNullExpressionValue(copyBytes, "getEncoded(...)");
-            String encodeToString2 = Base64.encodeToString(copyBytes, 2);
+            String encodeToString2 = Base64.encodeToString(copyBytes, Base64.NO_WRAP);
             Intrinsics.checkNotNullExpressionValue(encodeToString2, "encodeToString(...)");
-            String encodeToString3 = Base64.encodeToString(bArr, 2);
+            String encodeToString3 = Base64.encodeToString(bArr, Base64.NO_WRAP);
             Intrinsics.checkNotNullExpressionValue(encodeToString3, "encodeToString(...)");
             return new EncryptedEnvelope(encodeToString, encodeToString2, encodeToString3);
         } catch (Throwable th) {

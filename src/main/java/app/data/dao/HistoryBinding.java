@@ -90,11 +90,11 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
                         List list2 = (List) list.get(i);
                         for (int i2 = 0; i2 < list2.size(); i2++) {
                             sb.append(" \"");
-                            // Flag 0 is Base64.DEFAULT, so each encoded certificate ends with a
+                            // With Base64.DEFAULT each encoded certificate ends with a
                             // line break inside the quotes. For example, one list holding the
                             // bytes {1,2,3} prints as [ "AQID" ] with a newline before the closing
                             // quote.
-                            sb.append(Base64.encodeToString((byte[]) list2.get(i2), 0));
+                            sb.append(Base64.encodeToString((byte[]) list2.get(i2), Base64.DEFAULT));
                             sb.append("\"");
                         }
                         sb.append(" ]");
