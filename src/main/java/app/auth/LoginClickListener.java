@@ -67,9 +67,9 @@ public final class LoginClickListener implements View.OnClickListener {
                     // Failures are caught instead of propagating, such as when no app handles the
                     // URL.
                     try {
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the browser opens in its own
+                        // The browser opens in its own
                         // task.
-                        Intent addFlags = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
+                        Intent addFlags = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
                         activity.startActivity(addFlags);
                         t = Unit.INSTANCE;

@@ -284,8 +284,7 @@ public final class RunnableTask implements Runnable {
                     }
                 }
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                // 524288 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 intent.putExtra("SCAN_RESULT", scanResult.a.a);
                 Q1.n_2 result = scanResult.a;
                 intent.putExtra("SCAN_RESULT_FORMAT", result.d.toString());

@@ -230,7 +230,7 @@ public final class ClickHandler implements View.OnClickListener {
                 try {
                     // Any failure to start the viewer is caught and handed to D0.b_2.s, so this
                     // click never throws.
-                    context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     return;
                 } catch (Throwable error) {
                     D0.b_2.s(error);
