@@ -12,7 +12,7 @@ public abstract class AccentPrefs {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "ctx");
         // A missing or null accent falls back to orange. Stored values are not checked against
         // ACCENTS.
-        String string = context.getApplicationContext().getSharedPreferences("goplay_ui", 0).getString("accent", "orange");
+        String string = context.getApplicationContext().getSharedPreferences("goplay_ui", Context.MODE_PRIVATE).getString("accent", "orange");
         return string != null ? string : "orange";
     }
 }

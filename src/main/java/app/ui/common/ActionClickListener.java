@@ -2,6 +2,7 @@ package app.ui.common;
 
 import P4.B_2;
 
+import android.content.Context;
 import app.catalog.AccentPrefs;
 import app.multiscreen.CategoryAdapter;
 import app.multiscreen.CategoryCallback;
@@ -78,9 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only a different choice is saved, so reselecting the current accent never
                 // triggers a recreate.
                 if (!s1.equals(currentAccent)) {
-                    // Mode 0 is Context.MODE_PRIVATE. apply() writes in the background, and the
+                    // apply() writes in the background, and the
                     // value is already visible to readers in this process.
-                    activity.getApplicationContext().getSharedPreferences("goplay_ui", 0).edit().putString("accent", s1).apply();
+                    activity.getApplicationContext().getSharedPreferences("goplay_ui", Context.MODE_PRIVATE).edit().putString("accent", s1).apply();
                     activity.recreate();
                 }
                 break;
