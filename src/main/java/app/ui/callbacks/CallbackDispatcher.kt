@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.z
+import androidx.core.view.WindowInsetsCompat
 import androidx.media3.common.FlagSet
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
@@ -64,7 +65,7 @@ class CallbackDispatcher(
     override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
         when (kind) {
             4 -> { // SeriesDetailActivity: pad the list and push the top bar below the top inset.
-                val bars = insets.impl.getInsets(7)
+                val bars = insets.impl.getInsets(WindowInsetsCompat.Type.systemBars())
                 val activity = target as SeriesDetailActivity
                 val d = activity.resources.displayMetrics.density
                 val list = activity.binding.list as RecyclerView
@@ -79,7 +80,7 @@ class CallbackDispatcher(
                 return insets
             }
             1 -> { // CategoriesActivity: lift the controls above the bottom inset.
-                val bars = insets.impl.getInsets(7)
+                val bars = insets.impl.getInsets(WindowInsetsCompat.Type.systemBars())
                 val activity = target as CategoriesActivity
                 val d = bars.bottom
                 val lp = (activity.binding.controls as LinearLayout).layoutParams as ConstraintLayout.LayoutParams
@@ -96,7 +97,7 @@ class CallbackDispatcher(
                 return insets
             }
             else -> { // VodDetailActivity: offset the top bar and grow the bottom spacer by the insets.
-                val bars = insets.impl.getInsets(7)
+                val bars = insets.impl.getInsets(WindowInsetsCompat.Type.systemBars())
                 val activity = target as VodDetailActivity
                 val d = activity.resources.displayMetrics.density
                 val s = activity.binding
