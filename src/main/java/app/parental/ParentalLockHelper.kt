@@ -2,6 +2,8 @@ package app.parental
 
 import android.app.Activity
 import android.text.InputFilter
+import android.text.InputType
+import android.view.Gravity
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -20,10 +22,10 @@ object ParentalLockHelper {
     @JvmStatic
     fun challengePin(activity: Activity, message: String, onPin: (String) -> Unit) {
         val editText = EditText(activity)
-        editText.inputType = 18
+        editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         // The field takes at most 4 characters.
         editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
-        editText.gravity = 17
+        editText.gravity = Gravity.CENTER
         editText.textSize = 22.0f
         editText.letterSpacing = 0.4f
         // 16dp in pixels, for example 32 at density 2.0. The bottom edge gets no padding.
