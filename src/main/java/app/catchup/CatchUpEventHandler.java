@@ -1,5 +1,6 @@
 package app.catchup;
 
+import android.view.Gravity;
 import app.auth.LoginState;
 import app.auth.LoginViewModel;
 import app.auth.PanelItem;
@@ -926,7 +927,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                             view.setTextSize(11.0F);
                             view.setTypeface(typeface);
                             view.setLetterSpacing(0.1F);
-                            view.setGravity(8388627);
+                            view.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                             // 8 dp of left padding, for example 16 px at density 2.
                             view.setPadding((int) (8 * density), 0, 0, 0);
                             int width = (int) activity.itemWidth;
