@@ -71,7 +71,8 @@ class SearchActivityTest {
         val favorites = Room.databaseBuilder(activity, UserDataDatabase::class.java, "media_user.db").build().favoriteDao()
         row.performLongClick()
         LiveCatalog.awaitTrue { runBlocking { favorites.isFavorite("live", 103) } }
-        LiveCatalog.awaitTrue { activity.liveAdapter.selectedIds.contains(103) }
+        // the star redraws the row, which is back in the list after the next layout
+        LiveCatalog.awaitTrue { activity.liveAdapter.selectedIds.contains(103) && activity.binding.rvSearchLive.findViewHolderForAdapterPosition(0) != null }
         activity.binding.rvSearchLive.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         LiveCatalog.awaitTrue { runBlocking { !favorites.isFavorite("live", 103) } }
     }
