@@ -37,7 +37,7 @@ import flows.MutableState;
 import functions.Function0;
 import functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.Lambda;
 
 import materialdialog.MaterialDialogBuilder;

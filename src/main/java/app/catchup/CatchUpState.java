@@ -8,7 +8,7 @@ import java.util.Map;
 
 import hashing.HashCodes;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot. Channels, category names and programs are never null; selected may be null.

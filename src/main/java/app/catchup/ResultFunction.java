@@ -34,7 +34,7 @@ import flowinternal.SafeCollector;
 
 import functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ranges.ClosedIntRange;
 import ranges.IntRange;

@@ -1,7 +1,7 @@
 package app.livetv;
 
 import app.databinding.PlayStreamEpgBinding;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.synolix.nnland.data.local.db.entities.LiveStream;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.source.preload.PreCacheHelper;
 import app.databinding.PlayStreamEpgBinding;
 import app.idle.IdleTimer;
 import app.idle.ToggleSink;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.player.AutoHideController;
 import app.player2.MediaEngine;
 import app.support.DelayedToggleHolder;

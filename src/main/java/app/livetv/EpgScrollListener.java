@@ -3,7 +3,7 @@ package app.livetv;
 import app.livetv.scroll.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 

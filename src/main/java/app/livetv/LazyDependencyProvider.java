@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import app.catalog.EdgeSwipeDetector;
 import app.databinding.PlayStreamEpgBinding;
 import app.kotlin.Function0;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.kotlin.Unit;
 import app.player.AutoHideController;
 

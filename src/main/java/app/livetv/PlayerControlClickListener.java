@@ -8,7 +8,7 @@ import app.browse.ChannelListCallback;
 import app.databinding.PlayStreamEpgBinding;
 import app.flow.ObservableState;
 import app.kotlin.CollectionsKt2;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.player.AutoHideController;
 import app.player2.MediaEngine;
 import app.ui.common.DialogHelper;
