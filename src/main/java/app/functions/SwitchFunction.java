@@ -25,7 +25,7 @@ import app.catalog.VodMatch;
 import java.util.Arrays;
 import java.util.Map;
 
-import l3.Unit;
+import kotlin.Unit;
 
 import p3.f_2;
 

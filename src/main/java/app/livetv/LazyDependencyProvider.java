@@ -8,7 +8,7 @@ import app.catalog.EdgeSwipeDetector;
 import app.databinding.PlayStreamEpgBinding;
 import app.kotlin.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.player.AutoHideController;
 
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
