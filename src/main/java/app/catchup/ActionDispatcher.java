@@ -34,8 +34,8 @@ import diskcache.DiskCache;
 
 import flows.MutableState;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import jvminternal.Lambda;

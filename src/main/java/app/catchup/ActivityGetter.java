@@ -2,7 +2,7 @@ package app.catchup;
 
 import com.synolix.nnland.ui.catchup.CatchUpActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jvminternal.Lambda;
 

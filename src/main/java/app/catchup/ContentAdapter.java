@@ -48,7 +48,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * Starts empty for every kind; getItemCount always reports its size.
      */
     public final ArrayList items;
-    public final l3.a_2 callback;
+    public final kotlin.Function callback;
     public Object selection;
     public Object extra;
     /**

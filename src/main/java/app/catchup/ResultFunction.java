@@ -32,7 +32,7 @@ import coroutinesinternal.ScopeCoroutine;
 
 import flowinternal.SafeCollector;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 

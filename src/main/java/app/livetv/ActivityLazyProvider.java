@@ -1,6 +1,6 @@
 package app.livetv;
 
-import app.kotlin.Function0;
+import kotlin.jvm.functions.Function0;
 import app.kotlin.Lambda;
 
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;

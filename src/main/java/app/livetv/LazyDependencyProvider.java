@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import app.catalog.EdgeSwipeDetector;
 import app.databinding.PlayStreamEpgBinding;
-import app.kotlin.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.player.AutoHideController;
