@@ -4,7 +4,7 @@ import com.synolix.nnland.ui.catchup.CatchUpActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Index selects which activity accessor is returned; any index other than 0 or 1 falls through to

@@ -1,7 +1,7 @@
 package app.livetv;
 
 import kotlin.jvm.functions.Function0;
-import app.kotlin.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 
