@@ -3,5 +3,5 @@ package coroutines;
 
 public interface ChildHandle extends kotlinx.coroutines.ChildHandle {
     @Override
-    Job getParent();
+    kotlinx.coroutines.Job getParent();
 }

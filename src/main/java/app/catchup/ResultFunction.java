@@ -25,7 +25,7 @@ import coroutinecontext.ContextKey;
 import coroutines.BrowseState;
 import coroutines.ChildHandle;
 import coroutines.CoroutineHelpers;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import coroutines.JobSupport;
 
 import coroutinesinternal.ScopeCoroutine;
