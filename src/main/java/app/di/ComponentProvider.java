@@ -53,10 +53,8 @@ import mapper.JsonCodec;
 import mapper.JsonInput;
 import mapper.JsonMapper;
 import mapper.JsonOutput;
-import mapper.ReadsJson;
 import mapper.StreamBridgeMethod;
 import mapper.ValueBridgeMethod;
-import mapper.WritesJson;
 
 import migration.SchemaMigration;
 
