@@ -32,7 +32,6 @@ import dialog.DialogParams;
 
 import diskcache.DiskCache;
 
-import flows.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
