@@ -185,7 +185,7 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public final void addFirstRegistration(K0.f_2 component, Class cls) {
+    public final void addFirstRegistration(coil.fetch.Fetcher.Factory component, Class cls) {
         ((ArrayList) this.quaternary).add(new Pair(component, cls));
     }
 
@@ -194,7 +194,7 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         ((Headers.Builder) this.tertiary).add(str, str2);
     }
 
-    public final void addSecondRegistration(N0.a_2 component, Class cls) {
+    public final void addSecondRegistration(coil.map.Mapper component, Class cls) {
         ((ArrayList) this.secondary).add(new Pair(component, cls));
     }
 
