@@ -4,10 +4,9 @@ package app.data.dao;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
 
 public class n_2 extends ViewModelProvider {
-    public n_2(ViewModelStore store, c0_2 factory, androidx.lifecycle.viewmodel.CreationExtras extras) {
+    public n_2(ViewModelStore store, ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras) {
         super(store, factory, extras);
     }
 

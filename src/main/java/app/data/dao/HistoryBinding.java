@@ -16,7 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -260,8 +261,8 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         ViewModel cached = (ViewModel) this.extra;
         if (cached == null) {
             ViewModelStore store = (ViewModelStore) ((y3.a_2) (z3.k_2) this.secondary).a();
-            c0_2 factory = (c0_2) ((y3.a_2) (z3.k_2) this.tertiary).a();
-            m0.c_2 extras = (m0.c_2) ((y3.a_2) (z3.k_2) this.quaternary).a();
+            ViewModelProvider.Factory factory = (ViewModelProvider.Factory) ((y3.a_2) (z3.k_2) this.tertiary).a();
+            CreationExtras extras = (CreationExtras) ((y3.a_2) (z3.k_2) this.quaternary).a();
             Intrinsics.checkNotNullParameter(store, "store");
             Intrinsics.checkNotNullParameter(factory, "factory");
             Intrinsics.checkNotNullParameter(extras, "extras");
