@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 import app.data.dao.n_2;
 
 // Several unrelated holders share this class; `variant` tells which one an instance is.
-public final class HistoryBinding implements l3.e_2, f4.m_2 {
+public final class HistoryBinding implements kotlin.Lazy, f4.m_2 {
     /**
      * Set only by the constructors: 0 for the DAO, 1 for the components lists, 2 for the config
      * builder, 3 for font request data, 5 for the type ref, 6 for the lazy ViewModel, 7 for the
@@ -471,7 +471,7 @@ public final class HistoryBinding implements l3.e_2, f4.m_2 {
         this.extra = str + "-" + str2 + "-" + str3;
     }
 
-    public HistoryBinding(a4.a_2 typeRef, a4.f_2 typeParameterResolver, l3.e_2 scope) {
+    public HistoryBinding(a4.a_2 typeRef, a4.f_2 typeParameterResolver, kotlin.Lazy scope) {
         this.variant = 5;
         Intrinsics.checkNotNullParameter(typeParameterResolver, "typeParameterResolver");
         this.primary = typeRef;
