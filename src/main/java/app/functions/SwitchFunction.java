@@ -5,7 +5,7 @@ import app.browse.LiveItem;
 import app.browse.SeriesItemRow;
 import app.browse.VodItem;
 
-import N4.k_2;
+import kotlin.sequences.Sequence;
 
 import P4.w_2;
 
@@ -160,7 +160,7 @@ public final class SwitchFunction implements y3.b_2 {
 			return new VodItem(((VodMatch)_it).getRow(), false);
 		}
 		if (this.kind == 2) {
-			return ((k_2)_it).iterator();
+			return ((Sequence)_it).iterator();
 		}
 		if (this.kind == 8) {
 			Integer it = ((LiveStream)_it).num;
