@@ -7,7 +7,7 @@ import app.browse.VodItem;
 
 import kotlin.sequences.Sequence;
 
-import P4.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.contentlist.LiveStreamEntry;
 import app.contentlist.SeriesEntry;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import p3.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import z3.Intrinsics;
 
@@ -42,8 +42,8 @@ public final class SwitchFunction implements y3.b_2 {
 			return N4.m_2.c0(m3.i.b0(new String[] {credit.getTitle(), credit.getOriginalTitle()}));
 		}
 		if (this.kind == 7) {
-			f_2 element = (f_2)_it;
-			return (element instanceof w_2 ? (w_2)element : null);
+			CoroutineContext.Element element = (CoroutineContext.Element)_it;
+			return (element instanceof CoroutineDispatcher ? (CoroutineDispatcher)element : null);
 		}
 		if (this.kind == 19) {
 			TmdbPersonCredit credit = (TmdbPersonCredit)_it;
