@@ -1,10 +1,9 @@
 // Names kotlin.coroutines.jvm.internal.SuspendLambda (k = create, n = invokeSuspend); as a y3.c_2 its
-// invoke hands the scope and continuation on under the shrinker's types (P4.z_2, p3.c_2).
+// invoke hands the continuation on under the shrinker's type (p3.c_2).
 package r3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class i extends kotlin.coroutines.jvm.internal.SuspendLambda implements p3.c_2<Object> {
@@ -27,8 +26,7 @@ public abstract class i extends kotlin.coroutines.jvm.internal.SuspendLambda imp
     }
 
     public Object invoke(Object first, Object second) {
-        Object receiver = first instanceof CoroutineScope && !(first instanceof P4.z_2) ? new Scope((CoroutineScope) first) : first;
-        return ((y3.c_2) this).d(receiver, asContinuation((Continuation) second));
+        return ((y3.c_2) this).d(first, asContinuation((Continuation) second));
     }
 
     private static p3.c_2 asContinuation(Continuation continuation) {
@@ -50,19 +48,6 @@ public abstract class i extends kotlin.coroutines.jvm.internal.SuspendLambda imp
         @Override
         public void resumeWith(Object result) {
             delegate.resumeWith(result);
-        }
-    }
-
-    private static final class Scope implements P4.z_2 {
-        private final CoroutineScope delegate;
-
-        Scope(CoroutineScope delegate) {
-            this.delegate = delegate;
-        }
-
-        @Override
-        public CoroutineContext getCoroutineContext() {
-            return delegate.getCoroutineContext();
         }
     }
 }

@@ -4,6 +4,8 @@ import com.synolix.nnland.data.local.db.entities.SeriesItem;
 
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SeriesEntryMapper extends r3.i implements y3.c_2 {
     public final List $items;
 
@@ -19,7 +21,7 @@ public final class SeriesEntryMapper extends r3.i implements y3.c_2 {
 
     @Override
     public final Object d(Object coroutineScope, Object continuation) {
-        return ((SeriesEntryMapper) k((P4.z_2) coroutineScope, (p3.c_2) continuation)).n(l3.p_2.a);
+        return ((SeriesEntryMapper) k((CoroutineScope) coroutineScope, (p3.c_2) continuation)).n(l3.p_2.a);
     }
 
     /**

@@ -4,6 +4,8 @@ import com.synolix.nnland.data.local.db.entities.VodStream;
 
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class VodEntryMapper extends r3.i implements y3.c_2 {
     public final List $items;
 
@@ -19,7 +21,7 @@ public final class VodEntryMapper extends r3.i implements y3.c_2 {
 
     @Override
     public final Object d(Object coroutineScope, Object continuation) {
-        return ((VodEntryMapper) k((P4.z_2) coroutineScope, (p3.c_2) continuation)).n(l3.p_2.a);
+        return ((VodEntryMapper) k((CoroutineScope) coroutineScope, (p3.c_2) continuation)).n(l3.p_2.a);
     }
 
     /**
