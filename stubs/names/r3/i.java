@@ -1,5 +1,5 @@
 // Names kotlin.coroutines.jvm.internal.SuspendLambda (k = create, n = invokeSuspend); as a y3.c_2 its
-// invoke hands the continuation on under the shrinker's type (p3.c_2).
+// invoke hands the continuation on as a p3.c_2.
 package r3;
 
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ public abstract class i extends kotlin.coroutines.jvm.internal.SuspendLambda imp
         super(arity, completion);
     }
 
-    public abstract p3.c_2 k(Object value, p3.c_2 completion);
+    public abstract Continuation k(Object value, Continuation completion);
 
     public abstract Object n(Object result);
 

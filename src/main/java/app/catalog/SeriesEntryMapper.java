@@ -4,24 +4,25 @@ import com.synolix.nnland.data.local.db.entities.SeriesItem;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SeriesEntryMapper extends r3.i implements y3.c_2 {
     public final List $items;
 
-    public SeriesEntryMapper(List list, p3.c_2 continuation) {
+    public SeriesEntryMapper(List list, Continuation continuation) {
         super(2, continuation);
         this.$items = list;
     }
 
     @Override
-    public final p3.c_2 k(Object obj, p3.c_2 continuation) {
+    public final Continuation k(Object obj, Continuation continuation) {
         return new SeriesEntryMapper(this.$items, continuation);
     }
 
     @Override
     public final Object d(Object coroutineScope, Object continuation) {
-        return ((SeriesEntryMapper) k((CoroutineScope) coroutineScope, (p3.c_2) continuation)).n(l3.p_2.a);
+        return ((SeriesEntryMapper) k((CoroutineScope) coroutineScope, (Continuation) continuation)).n(l3.p_2.a);
     }
 
     /**

@@ -4,24 +4,25 @@ import com.synolix.nnland.data.local.db.entities.VodStream;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class VodEntryMapper extends r3.i implements y3.c_2 {
     public final List $items;
 
-    public VodEntryMapper(List list, p3.c_2 continuation) {
+    public VodEntryMapper(List list, Continuation continuation) {
         super(2, continuation);
         this.$items = list;
     }
 
     @Override
-    public final p3.c_2 k(Object obj, p3.c_2 continuation) {
+    public final Continuation k(Object obj, Continuation continuation) {
         return new VodEntryMapper(this.$items, continuation);
     }
 
     @Override
     public final Object d(Object coroutineScope, Object continuation) {
-        return ((VodEntryMapper) k((CoroutineScope) coroutineScope, (p3.c_2) continuation)).n(l3.p_2.a);
+        return ((VodEntryMapper) k((CoroutineScope) coroutineScope, (Continuation) continuation)).n(l3.p_2.a);
     }
 
     /**
