@@ -32,7 +32,7 @@ public final class CategoriesNavAction implements y3.a_2 {
     @Override
     public final Object a() {
         // Every branch returns this same value, so callers cannot tell which target ran.
-        Object unit = l3.p_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 this.activity.startActivity(new Intent(this.activity, MultiScreenActivity.class));

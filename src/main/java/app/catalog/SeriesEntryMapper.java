@@ -22,7 +22,7 @@ public final class SeriesEntryMapper extends r3.i implements y3.c_2 {
 
     @Override
     public final Object d(Object coroutineScope, Object continuation) {
-        return ((SeriesEntryMapper) k((CoroutineScope) coroutineScope, (Continuation) continuation)).n(l3.p_2.a);
+        return ((SeriesEntryMapper) k((CoroutineScope) coroutineScope, (Continuation) continuation)).n(kotlin.Unit.INSTANCE);
     }
 
     /**

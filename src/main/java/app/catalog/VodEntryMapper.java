@@ -22,7 +22,7 @@ public final class VodEntryMapper extends r3.i implements y3.c_2 {
 
     @Override
     public final Object d(Object coroutineScope, Object continuation) {
-        return ((VodEntryMapper) k((CoroutineScope) coroutineScope, (Continuation) continuation)).n(l3.p_2.a);
+        return ((VodEntryMapper) k((CoroutineScope) coroutineScope, (Continuation) continuation)).n(kotlin.Unit.INSTANCE);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class EpisodeSelectHandler implements y3.b_2 {
 
     @Override
     public final Object invoke(final Object o) {
-        final Object instance = l3.p_2.a;
+        final Object instance = kotlin.Unit.INSTANCE;
         final PlayerActivity activity = this.activity;
         final int mode = this.mode;
         final app.player.EpisodeRef ref = (app.player.EpisodeRef)o;

@@ -23,7 +23,7 @@ public final class SeriesDetailClickCallback implements y3.b_2 {
     @Override
     public final Object invoke(Object obj) {
         // Both modes return this same value, whatever action they take.
-        Object unit = l3.p_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         SeriesDetailActivity seriesDetailActivity = this.activity;
         switch (this.mode) {
             case 0:
