@@ -20,7 +20,7 @@ import basics.Unit;
 import com.synolix.nnland.R;
 import loader.LoaderSlot;
 
-import collections.BaseCollection;
+import kotlin.collections.AbstractCollection;
 import collections.EmptyList;
 
 import compat.ContextResources;
@@ -330,7 +330,7 @@ public final class ActionDispatcher implements Function1 {
             default:
                 // A collection that contains itself prints "(this Collection)" instead of
                 // recursing forever.
-                return p1 == (BaseCollection) this.payload ? "(this Collection)" : String.valueOf(p1);
+                return p1 == (AbstractCollection) this.payload ? "(this Collection)" : String.valueOf(p1);
         }
    }
 

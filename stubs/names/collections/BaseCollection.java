@@ -1,8 +1,0 @@
-// Names kotlin.collections.AbstractCollection.
-package collections;
-
-public abstract class BaseCollection<E> extends kotlin.collections.AbstractCollection<E> {
-    protected BaseCollection() {
-        super();
-    }
-}
