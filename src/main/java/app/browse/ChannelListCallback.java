@@ -10,6 +10,7 @@ import com.synolix.nnland.ui.categories.CategoriesActivity;
 import com.synolix.nnland.ui.channellist.ChannelListActivity;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 import com.synolix.nnland.ui.settings.SettingsActivity;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class ChannelListCallback implements Function1 {
                                     contentType = "series";
                                     break;
                                 default:
-                                    throw new F1.s_2(0);
+                                    throw new NoWhenBranchMatchedException();
                             }
                             // The selection itself happens in ActionCallback mode 0, which is
                             // handed to the PIN check rather than run here.

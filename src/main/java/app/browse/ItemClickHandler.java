@@ -9,6 +9,7 @@ import com.synolix.nnland.data.local.db.entities.VodStream;
 import com.synolix.nnland.ui.channellist.ChannelListActivity;
 import com.synolix.nnland.ui.playstream.PlayStreamEpgActivity;
 import com.synolix.nnland.ui.voddetail.VodDetailActivity;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +51,7 @@ public final class ItemClickHandler implements Function1 {
                         contentType = "series";
                         break;
                     default:
-                        throw new F1.s_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 ChannelListActivity value8 = this.activity;
                 SettingsStore prefs = value8.getPrefs();
@@ -116,7 +117,7 @@ public final class ItemClickHandler implements Function1 {
                 // Only LiveItem, VodItem and SeriesItemRow are handled; any other FavoriteItem
                 // throws.
                 if (!(item instanceof SeriesItemRow)) {
-                    throw new F1.s_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 SeriesItem seriesItem = ((SeriesItemRow) item).raw;

@@ -53,7 +53,7 @@ import app.ui.common.DialogHelper;
 import app.ui.common.ThemedActivity;
 import app.ui.dialog.AlertBuilder;
 import app.ui.res.DrawableResolver;
-import app.util.UnsupportedKindException;
+import kotlin.NoWhenBranchMatchedException;
 import app.viewbinding.StatusRowBinding;
 
 import android.content.Context;
@@ -522,7 +522,7 @@ public final class CatchUpEventHandler implements FlowCollector {
             // Any SplashState other than loading, ready or error throws. The error dialog cannot
             // be cancelled, so one of its two buttons must be chosen.
             if (!(state instanceof SplashError)) {
-                throw new UnsupportedKindException(0);
+                throw new NoWhenBranchMatchedException();
             }
             AppUtils error = ((SplashError) state).error;
             String title;

@@ -11,6 +11,7 @@ import app.databinding.ItemSearchBinding;
 
 import com.synolix.nnland.R;
 import kotlin.collections.EmptySet;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +64,7 @@ public final class SearchResultsAdapter extends ListAdapter {
         if (fav instanceof LiveItem) {
             placeholder = R.drawable.ic_tv_channels_24;
         } else if (!(fav instanceof VodItem) && !(fav instanceof SeriesItemRow)) {
-            throw new F1.s_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         ImageView imageView = binding.poster;
         G0.j_2 imageLoader = G0.a_2.a(imageView.getContext());

@@ -7,7 +7,7 @@ import app.ui.callbacks.RunnableAction;
 
 import com.synolix.nnland.ui.multi.MultiScreenActivity;
 
-import F1.s_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import databinding.FavoritesBinding;
 
@@ -63,7 +63,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 } else if (ordinal != 1) {
                     if (ordinal != 2) {
                         // Reached only if LayoutMode gains a fourth constant.
-                        throw new s_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     FavoritesBinding favoritesBinding3 = multiScreenActivity2.binding;
                     if (favoritesBinding3 != null) {
