@@ -74,7 +74,7 @@ public final class SearchResultsAdapter extends ListAdapter {
         custom.d(placeholder);
         custom.c(placeholder);
         custom.b(true);
-        custom.f = g5.d_2.n0(m3.i.y0(new T0.c_2[]{new T0.b_2(12.0f)}));
+        custom.f = g5.d_2.n0(m3.i.y0(new coil.transform.Transformation[]{new coil.transform.RoundedCornersTransformation(12.0f)}));
         imageLoader.b(custom.a());
         boolean isFavorite = fav.isFavorite();
         SearchResultsAdapter searchResultsAdapter = holder.adapter;

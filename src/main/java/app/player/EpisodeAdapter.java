@@ -119,7 +119,7 @@ public final class EpisodeAdapter extends PlayerEpisodeAdapter {
         requestBuilder.d(R.drawable.poster_placeholder);
         requestBuilder.c(R.drawable.poster_placeholder);
         requestBuilder.b(true);
-        requestBuilder.f = g5.d_2.n0(m3.i.y0(new T0.c_2[] { new T0.b_2(6.0f) }));
+        requestBuilder.f = g5.d_2.n0(m3.i.y0(new coil.transform.Transformation[] { new coil.transform.RoundedCornersTransformation(6.0f) }));
         // The GradientColors object goes on the request only when the episode has its own
         // non-blank cover that differs from a non-blank placeholder.
         if (cover != null && !O4.i.z0(cover)) {

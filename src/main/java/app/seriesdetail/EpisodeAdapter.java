@@ -175,7 +175,7 @@ public final class EpisodeAdapter extends ListAdapter {
         builder.d(R.drawable.poster_placeholder);
         builder.c(R.drawable.poster_placeholder);
         builder.b(true);
-        builder.f = g5.d_2.n0(m3.i.y0(new T0.c_2[]{new T0.b_2(8.0f)}));
+        builder.f = g5.d_2.n0(m3.i.y0(new coil.transform.Transformation[]{new coil.transform.RoundedCornersTransformation(8.0f)}));
         // This is set only when both images exist and differ.
         if (episodeImg != null && fallback != null && !episodeImg.equals(fallback)) {
             builder.e = new GradientColors(episodeHolder, fallback, 17);

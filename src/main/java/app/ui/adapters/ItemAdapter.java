@@ -19,8 +19,8 @@ import app.rating.CastViewHolder;
 import app.tasks.MessageViewHolder;
 
 import Q0.h_2;
-import T0.a_2;
-import T0.c_2;
+import coil.transform.CircleCropTransformation;
+import coil.transform.Transformation;
 import g5.d_2;
 
 import android.view.LayoutInflater;
@@ -262,7 +262,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 castImgRequest.c = castImageUrl;
                 castImgRequest.e(castPhoto);
                 castImgRequest.b(true);
-                List transformations = m3.i.y0(new c_2[]{new a_2()});
+                List transformations = m3.i.y0(new Transformation[]{new CircleCropTransformation()});
                 castImgRequest.f = d_2.n0(transformations);
                 castImgRequest.d(R.drawable.placeholder_person);
                 castImgRequest.c(R.drawable.placeholder_person);
