@@ -1,9 +1,9 @@
-// Names okhttp3.OkHttpClient (Y4.x_2 elsewhere), built from its Builder (OkHttpClient(Builder)).
+// Names okhttp3.OkHttpClient, built from its Builder (OkHttpClient(Builder)).
 package http;
 
 import okhttp3.OkHttpClient;
 
-public class HttpClient extends Y4.x_2 {
+public class HttpClient extends OkHttpClient {
     public HttpClient(HttpClientBuilder builder) {
         super(builder.toOkHttpBuilder());
     }

@@ -83,7 +83,7 @@ import app.soon.SoonEntryPoint;
 import app.bootstrap.SplashEntryPoint;
 import app.rating.PersonFilmographyEntryPoint;
 import syvaria.VodDetailEntryPoint;
-import Y4.x_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs Hilt field injection for one activity type, chosen by index, against the singleton graph
@@ -462,7 +462,7 @@ public final class ActivityInjector implements d.b_2 {
                     // SpeedTestActivity receives only the HTTP client from httpClientProvider. It
                     // gets no settings or repositories.
                     final SpeedTestEntryPoint component = (SpeedTestEntryPoint) activity.generatedComponent();
-                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (x_2) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
+                    ((SpeedTestActivity) UnsafeCasts.unsafeCast(activity)).httpClient = (OkHttpClient) ((ViewModelComponentImpl) component).singletonComponent.httpClientProvider.get();
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.catchup;
 
-import Y4.x_2;
+import okhttp3.OkHttpClient;
 
 import androidx.media3.datasource.DefaultHttpDataSource;
 
@@ -34,7 +34,7 @@ public final class ProviderFactory implements y3.a_2 {
                 return simpleDateFormat;
             }
             case 1: {
-                final x_2 httpClient = new x_2();
+                final OkHttpClient httpClient = new OkHttpClient();
                 return httpClient;
             }
             case 2: {
