@@ -1,6 +1,6 @@
 package app.io;
 
-import app.util.Numbers;
+import com.google.common.primitives.Ints;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,7 +82,7 @@ public abstract class StreamBytes {
                 totalLen += read;
             }
             // Grow the next buffer: x4 while small, x2 afterwards, clamped to the int range.
-            bufSize = Numbers.clampToInt((long) bufSize * (bufSize < 4096 ? 4 : 2));
+            bufSize = Ints.saturatedCast((long) bufSize * (bufSize < 4096 ? 4 : 2));
         }
         // The cap was reached. One more byte means the input cannot fit, and none means it is
         // exactly the cap.
