@@ -52,7 +52,7 @@ import app.ui.callbacks.RunnableAction;
 import app.ui.common.DialogHelper;
 import app.ui.common.ThemedActivity;
 import app.ui.dialog.AlertBuilder;
-import app.ui.res.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.NoWhenBranchMatchedException;
 import app.viewbinding.StatusRowBinding;
 
@@ -956,7 +956,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                     activity.binding.loginButton.setEnabled(!isSubmitting);
                     String buttonText = isSubmitting ? activity.getString(R.string.login_in_progress) : activity.getString(R.string.login);
                     activity.binding.loginButton.setText(buttonText);
-                    Drawable icon = isSubmitting ? null : DrawableResolver.resolve(activity, 2131231015);
+                    Drawable icon = isSubmitting ? null : AppCompatResources.getDrawable(activity, 2131231015);
                     activity.binding.loginButton.setIcon(icon);
                     activity.binding.progress.setVisibility(View.GONE);
                     String error = loginState.error;
