@@ -23,7 +23,7 @@ import loader.LoaderSlot;
 import kotlin.collections.AbstractCollection;
 import collections.EmptyList;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import coroutines.CoroutineHelpers;
 
@@ -267,7 +267,7 @@ public final class ActionDispatcher implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Drawable drawable = ContextResources.getDrawable(mRadioActivity, android.R.drawable.ic_media_pause);
+                    Drawable drawable = ContextCompat.getDrawable(mRadioActivity, android.R.drawable.ic_media_pause);
                     currentBinding.buttonView.setIcon(drawable);
                 }
                 // Playback and history recording run as separate coroutines, so neither waits for
