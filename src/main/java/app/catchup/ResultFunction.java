@@ -17,7 +17,7 @@ import app.ui.adapters.CategoryVisibilityToggle;
 import basics.Pair;
 import basics.Unit;
 
-import collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import coroutinecontext.ContextElement;
 import coroutinecontext.ContextKey;
@@ -127,7 +127,7 @@ public final class ResultFunction implements Function2 {
                 // turn and the first delimiter in list order that matches there wins, so list
                 // order matters when one delimiter is a prefix of another.
                 if (delimiters.size() == 1) {
-                    String spl = (String) ArraysKt.single(delimiters);
+                    String spl = (String) CollectionsKt.single(delimiters);
                     int isPresent2 = StringUtils.indexOfDefault(str, spl, startIndex, false, 4);
                     if (isPresent2 >= 0) {
                         Integer position = isPresent2;
