@@ -13,7 +13,7 @@ import com.synolix.nnland.R;
 import com.synolix.nnland.ui.login.LoginActivity;
 import com.synolix.nnland.ui.pairing.TVPairingActivity;
 
-import app.errors.ErrorReporter;
+import kotlin.ResultKt;
 
 import h.d_2;
 import h.h_2;
@@ -74,7 +74,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         activity.startActivity(addFlags);
                         t = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        t = ErrorReporter.createFailure(th);
+                        t = ResultKt.createFailure(th);
                     }
                     
                     Throwable failure = k_2.a(t);
