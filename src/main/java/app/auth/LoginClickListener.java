@@ -1,7 +1,7 @@
 package app.auth;
 
 import O4.i;
-import O4.q_2;
+import kotlin.text.StringsKt;
 
 import S4.y_2;
 
@@ -59,7 +59,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     
                     if (url.length() == 0) return;
                     
-                    if (!q_2.o0(url, "http://", false) && !q_2.o0(url, "https://", false)) {
+                    if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                         url = "https://" + url;
                     }
                     

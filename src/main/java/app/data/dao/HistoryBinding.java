@@ -36,6 +36,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import o.j1_2;
 
@@ -370,11 +371,11 @@ public final class HistoryBinding implements kotlin.Lazy, f4.m_2 {
 
     public final void setUrl(String str) {
         Intrinsics.checkNotNullParameter(str, "url");
-        if (O4.q_2.o0(str, "ws:", true)) {
+        if (StringsKt.startsWith(str, "ws:", true)) {
             String substring = str.substring(3);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             str = "http:".concat(substring);
-        } else if (O4.q_2.o0(str, "wss:", true)) {
+        } else if (StringsKt.startsWith(str, "wss:", true)) {
             String substring = str.substring(4);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             str = "https:".concat(substring);
