@@ -4,7 +4,7 @@ import app.catchup.ProviderFactory;
 
 import app.backdrops.RunnableTask;
 
-import app.regex.StringNumbersKt;
+import kotlin.text.StringsKt;
 
 import app.regex.StringUtils;
 
@@ -630,7 +630,7 @@ public final class MediaEngine {
                 if (vlcPlayer != null) {
                     Integer parsed;
                     // A null or non-numeric id becomes -1, which turns subtitles off.
-                    vlcPlayer.setSpuTrack((id != null && (parsed = StringNumbersKt.toIntOrNull(id)) != null) ? parsed : -1);
+                    vlcPlayer.setSpuTrack((id != null && (parsed = StringsKt.toIntOrNull(id)) != null) ? parsed : -1);
                 }
             } catch (Throwable t) {
                 ErrorReporter.report(t);

@@ -182,7 +182,7 @@ public final class EpisodeAdapter extends ListAdapter {
         }
         imageLoader.b(builder.a());
         // If the id gives no number, no progress is looked up and the row shows the default label.
-        Number intOrNull = O4.p_2.h0(episode.getId());
+        Number intOrNull = kotlin.text.StringsKt.toIntOrNull(episode.getId());
         EpisodeProgress progress = null;
         if (intOrNull != null) {
             int episodeId = intOrNull.intValue();

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import m3.m_2;
 import m3.q_2;
 
-import O4.p_2;
+import kotlin.text.StringsKt;
 
 import settings.SettingsStore;
 
@@ -104,8 +104,8 @@ public final class SeriesDetailViewModel extends ViewModel {
             List seasonEpisodes = (List) entry.getValue();
             // Throws if a season key or its episode list is null.
             Intrinsics.checkNotNull(seasonName);
-            Integer seasonNumber = p_2.h0(seasonName);
-            // Keys for which p_2.h0 gives null are numbered as season 1, so several such seasons
+            Integer seasonNumber = StringsKt.toIntOrNull(seasonName);
+            // Keys for which toIntOrNull gives null are numbered as season 1, so several such seasons
             // share that number.
             int intValue = seasonNumber != null ? seasonNumber.intValue() : 1;
             Intrinsics.checkNotNull(seasonEpisodes);
