@@ -7,6 +7,7 @@ import app.databinding.ChannelListBinding;
 import app.sorting.ItemComparator;
 import app.ui.common.DialogHelper;
 import com.synolix.nnland.ui.channellist.ChannelListActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public final class ChannelListClickListener implements View.OnClickListener {
                             i++;
                         }
                     }
-                    List items = new ArrayList(m3.m_2.p0(cats));
+                    List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(cats, 10));
                     // Labels are added in cats order, so the index the dialog returns maps back to
                     // the same CategoryUi in ChannelListCallback mode 0.
                     for (CategoryUi cat : cats) {

@@ -4,6 +4,7 @@ import com.synolix.nnland.data.local.db.entities.SeriesItem;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -34,7 +35,7 @@ public final class SeriesEntryMapper extends r3.i implements y3.c_2 {
         D0.b_2.V(obj);
         Iterable<SeriesItem> items = (Iterable<SeriesItem>) this.$items;
         
-        List<SeriesEntry> result = new java.util.ArrayList<>(m3.m_2.p0(items));
+        List<SeriesEntry> result = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         
         for (SeriesItem item : items) {
             String normalized = TitleNormalizer.normalizeTitle(item.name);

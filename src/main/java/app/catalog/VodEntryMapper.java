@@ -4,6 +4,7 @@ import com.synolix.nnland.data.local.db.entities.VodStream;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -34,7 +35,7 @@ public final class VodEntryMapper extends r3.i implements y3.c_2 {
         D0.b_2.V(obj);
         Iterable<VodStream> items = (Iterable<VodStream>) this.$items;
         
-        List<VodEntry> result = new java.util.ArrayList<>(m3.m_2.p0(items));
+        List<VodEntry> result = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         
         for (VodStream item : items) {
             String normalized = TitleNormalizer.normalizeTitle(item.name);

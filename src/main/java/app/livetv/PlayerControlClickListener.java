@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.browse.ChannelListCallback;
 import app.databinding.PlayStreamEpgBinding;
 import app.flow.ObservableState;
-import app.kotlin.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.player.AutoHideController;
 import app.player2.MediaEngine;
@@ -71,7 +71,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         index++;
                     }
                     Map channelCounts = ((PlayStreamState) ((ObservableState) activity.getViewModel().state.flow).getValue()).channelCounts;
-                    ArrayList labels = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(categories));
+                    ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                     for (LiveCategory category : (List<LiveCategory>) categories) {
                         Integer count = (Integer) channelCounts.get(category.categoryId);
                         int intValue;

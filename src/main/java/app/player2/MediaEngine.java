@@ -50,7 +50,7 @@ import l3.LazyValue;
 
 import m3.ArrayAsList;
 
-import m3.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import m3.EmptyLists;
 
@@ -535,7 +535,7 @@ public final class MediaEngine {
                         currentList.add(vt);
                     }
                 }
-                final List<TrackInfo> list = new ArrayList<>(CollectionsKt2.collectionSize(currentList));
+                final List<TrackInfo> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
 
                 for (MediaPlayer.TrackDescription vt : currentList) {
                     // Tracks with no name are shown as an em dash.

@@ -29,7 +29,7 @@ import kotlin.collections.EmptyList;
 import m3.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
-import m3.m_2;
+import kotlin.collections.CollectionsKt;
 import m3.q_2;
 
 import kotlin.text.StringsKt;
@@ -109,7 +109,7 @@ public final class SeriesDetailViewModel extends ViewModel {
             // share that number.
             int intValue = seasonNumber != null ? seasonNumber.intValue() : 1;
             Intrinsics.checkNotNull(seasonEpisodes);
-            ArrayList arrayList2 = new ArrayList(m_2.p0(seasonEpisodes));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasonEpisodes, 10));
             Iterator it = seasonEpisodes.iterator();
             while (it.hasNext()) {
                 arrayList2.add(new Pair(Integer.valueOf(intValue), (EpisodeDto)it.next()));
