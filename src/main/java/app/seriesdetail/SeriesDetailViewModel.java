@@ -30,7 +30,6 @@ import m3.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
-import m3.q_2;
 
 import kotlin.text.StringsKt;
 
@@ -114,7 +113,7 @@ public final class SeriesDetailViewModel extends ViewModel {
             while (it.hasNext()) {
                 arrayList2.add(new Pair(Integer.valueOf(intValue), (EpisodeDto)it.next()));
             }
-            q_2.s0(arrayList, arrayList2);
+            CollectionsKt.addAll(arrayList, arrayList2);
         }
         return arrayList;
     }
