@@ -5,6 +5,7 @@ import android.view.View;
 import app.databinding.ChannelListBinding;
 import app.ui.callbacks.RunnableAction;
 import com.synolix.nnland.ui.channellist.ChannelListActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +37,7 @@ public final class CategorySelectionUpdater implements Runnable {
                 // page3 only turns negative after an int overflow, and this path always ends by
                 // throwing.
                 if (page3 < 0) {
-                    m3.l_2.o0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String sign = ((CategoryUi) obj).id;
