@@ -12,7 +12,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.RangeUtils;
+import kotlin.ranges.RangesKt;
 import android.view.View;
 
 import androidx.media3.common.C;
@@ -459,7 +459,7 @@ public final class MediaEngine {
                     long target;
                     // Clamps to the media length when it is known. Otherwise it only keeps the
                     // target from going below 0.
-                    if (dur > 0) target = RangeUtils.clamp(ms, 0L, dur);
+                    if (dur > 0) target = RangesKt.coerceIn(ms, 0L, dur);
                     else target = (ms < 0) ? 0L : ms;
                     vlcPlayer.setTime(target);
                 }
@@ -641,8 +641,8 @@ public final class MediaEngine {
     public final void setBufferLimits(int seconds, int networkMs) {
         // Out-of-range values are clamped rather than rejected. For example, seconds 0 gives 5,
         // and networkMs 90000 gives 60000.
-        bufferSeconds = RangeUtils.clamp(seconds, 5, 60);
-        networkCacheMs = RangeUtils.clamp(networkMs, 100, 60000);
+        bufferSeconds = RangesKt.coerceIn(seconds, 5, 60);
+        networkCacheMs = RangesKt.coerceIn(networkMs, 100, 60000);
         Logger.debug(new Object[]{ bufferSeconds, networkCacheMs });
     }
 
