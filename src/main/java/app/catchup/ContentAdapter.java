@@ -55,7 +55,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * Kind 0: the category id to name map the channel rows label with; the catch-up render
      * (CatchUpEventHandler kind 0) replaces it with each state's categories.
      */
-    public Object lookup = m3.u_2.d;
+    public Object lookup = kotlin.collections.MapsKt.emptyMap();
 
     @Override
     public final int getItemCount() {
@@ -250,7 +250,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         this.callback = callback;
         this.items = new ArrayList();
         // selection stays null until set, so no channel is highlighted at first.
-        this.extra = m3.u_2.d;
+        this.extra = kotlin.collections.MapsKt.emptyMap();
     }
 
     public ContentAdapter(ReminderActions callback, ReminderActions selection) {

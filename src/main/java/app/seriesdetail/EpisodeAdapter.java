@@ -39,7 +39,7 @@ public final class EpisodeAdapter extends ListAdapter {
         super(DIFF_CALLBACK);
         this.clickHandler = clickHandler;
         this.fallbackImage = fallbackImage;
-        this.progressByEpisodeId = m3.u_2.d;
+        this.progressByEpisodeId = kotlin.collections.MapsKt.emptyMap();
     }
 
     /**

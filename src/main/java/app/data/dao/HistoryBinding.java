@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -237,13 +238,13 @@ public final class HistoryBinding implements kotlin.Lazy, f4.m_2 {
         Headers headers = ((Headers.Builder) this.tertiary).build();
         RequestBody body = (RequestBody) this.quaternary;
         // Tags are copied into an unmodifiable map, so later putTag calls on this builder do not
-        // change a Request that was already built. Empty tags use m3.u_2.d instead of a copy.
+        // change a Request that was already built. Empty tags use emptyMap() instead of a copy.
         Map tags = (LinkedHashMap) this.extra;
         byte[] emptyBytes = Z4.b_2.a_3;
         Intrinsics.checkNotNullParameter(tags, "<this>");
         Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = m3.u_2.d;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = DesugarCollections.unmodifiableMap(new LinkedHashMap<>(tags));
             Intrinsics.checkNotNullExpressionValue(immutableTags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
