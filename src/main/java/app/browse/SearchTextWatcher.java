@@ -13,7 +13,7 @@ import app.contentlist.SearchState;
 import app.coroutines.CoroutineHelpers;
 import app.coroutines.LaunchedJob;
 import app.flow.AtomicState;
-import app.lists.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import app.regex.StringUtils;
 import app.ui.common.ThemedActivity;
 
@@ -110,7 +110,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 Object value4;
                 do {
                     value4 = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(value4, SearchState.copy$default((SearchState) value4, null, EmptyLists.INSTANCE, EmptyLists.INSTANCE, EmptyLists.INSTANCE, false, 49)));
+                } while (!stateFlow.compareAndSet(value4, SearchState.copy$default((SearchState) value4, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, 49)));
                 return;
             }
         }

@@ -196,9 +196,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Choosing the season that is already selected changes nothing.
                 if (!z3.i.a(((SeriesDetailState) state.c()).selectedSeason, season)) {
                     List episodes = (List) viewModel.seasonEpisodes.get(season);
-                    // A season missing from seasonEpisodes uses m3.t_2.d, so the state never
+                    // A season missing from seasonEpisodes uses emptyList(), so the state never
                     // receives a null list.
-                    List seasonEpisodes = episodes == null ? m3.t_2.d : episodes;
+                    List seasonEpisodes = episodes == null ? kotlin.collections.CollectionsKt.emptyList() : episodes;
                     Object current;
                     // Seçili sezonu ve bölümlerini, durum değişmeden yazılana kadar yeniden dener.
                     while (!state.b(current = state.c(), SeriesDetailState.copy$default((SeriesDetailState) current, false, null, null, null, season, seasonEpisodes, null, 79))) {}

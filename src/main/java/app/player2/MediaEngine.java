@@ -52,7 +52,6 @@ import m3.ArrayAsList;
 
 import kotlin.collections.CollectionsKt;
 
-import m3.EmptyLists;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -545,12 +544,12 @@ public final class MediaEngine {
                 res = list;
             }
         }
-        return (res == null) ? EmptyLists.INSTANCE : res;
+        return (res == null) ? CollectionsKt.emptyList() : res;
     }
 
     public final List getTracks(int trackType) {
         Player p = exoPlayer;
-        if (p == null) return EmptyLists.INSTANCE;
+        if (p == null) return CollectionsKt.emptyList();
         List<TrackInfo> list = new ArrayList<>();
         Iterator<Tracks.Group> it = p.getCurrentTracks().getGroups().listIterator(0);
         Intrinsics.d(it, "iterator(...)");

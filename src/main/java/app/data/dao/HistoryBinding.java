@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -220,7 +221,7 @@ public final class HistoryBinding implements kotlin.Lazy, f4.m_2 {
         }
         D2.r_2 factoryInitializer = new D2.r_2(1);
         l3.m_2 factoryLazy = new l3.m_2(factoryInitializer);
-        List emptyComponents = m3.t_2.d;
+        List emptyComponents = CollectionsKt.emptyList();
         G0.b_2 components = new G0.b_2(emptyComponents, emptyComponents, emptyComponents, emptyComponents, emptyComponents);
         V0.k_2 options = (V0.k_2) this.extra;
         Context context = (Context) this.primary;
