@@ -282,7 +282,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             // An invalid string throws and ends in the fallback below.
             byte[] decoded = Base64.decode(input, Base64.NO_WRAP);
             z3.i.d(decoded, "decode(...)");
-            Charset charset = O4.a_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             String text = new String(decoded, charset);
             Pattern pattern = Pattern.compile("^[A-Za-z0-9+/=\n\r]+$");
             z3.i.d(pattern, "compile(...)");
