@@ -241,7 +241,7 @@ public final class HistoryBinding implements kotlin.Lazy, f4.m_2 {
         // Tags are copied into an unmodifiable map, so later putTag calls on this builder do not
         // change a Request that was already built. Empty tags use emptyMap() instead of a copy.
         Map tags = (LinkedHashMap) this.extra;
-        byte[] emptyBytes = Z4.b_2.a_3;
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Intrinsics.checkNotNullParameter(tags, "<this>");
         Map immutableTags;
         if (tags.isEmpty()) {
