@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.synolix.nnland.R;
 import com.synolix.nnland.data.local.db.UserDataDatabase_Impl;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -247,7 +247,7 @@ public final class HistoryBinding implements kotlin.Lazy, f4.m_2 {
         if (tags.isEmpty()) {
             immutableTags = MapsKt.emptyMap();
         } else {
-            immutableTags = DesugarCollections.unmodifiableMap(new LinkedHashMap<>(tags));
+            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             Intrinsics.checkNotNullExpressionValue(immutableTags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
         }
         return new Request(url, method, headers, body, immutableTags);
