@@ -25,6 +25,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.core.os.HandlerCompat;
 import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.common.util.ConditionVariable;
@@ -238,9 +239,9 @@ public final class RunnableTask implements Runnable {
                 break;
             case 19:
                 ((ProfileInstallerInitializer) _target).getClass();
-                // The Handler comes from p0.h_2 on API 28 and later; older versions use a plain
+                // An async Handler (createAsync) on API 28 and later; older versions use a plain
                 // main-looper Handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? p0.h_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is 1000, so the delay is 5000 plus 0 to 999 ms, between 5.0
                 // and just under 6.0 seconds.
                 handler.postDelayed(new h.m_2((Context) _argument, 2), new Random().nextInt(Math.max(1000, 1)) + 5000);
