@@ -35,7 +35,7 @@ import mapper.JsonMapper;
 
 import settings.SettingsStore;
 
-import immutable.FixedSet;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Set;
 
@@ -204,7 +204,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   @Override
   public final Set getDisableFragmentGetContextFix() {
     // Always returns the empty fixed set.
-    return FixedSet.EMPTY;
+    return ImmutableSet.of();
   }
 
   @Override
