@@ -1,16 +1,16 @@
 // Names Play Core's service-call runnables (app-update internals): kind 1 = completeUpdate(packageName) on the service client, kind 2 = run the inner task on the service connection.
 package app.update;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class ServiceTask implements Runnable {
     public final Object owner;
-    public final TaskSource source;
-    public final TaskSource resultSource;
+    public final TaskCompletionSource<Void> source;
+    public final TaskCompletionSource<Void> resultSource;
     public final Object argument;
     public final int kind;
 
-    public ServiceTask(Object owner, TaskSource source, TaskSource resultSource, Object argument, int kind) {
+    public ServiceTask(Object owner, TaskCompletionSource<Void> source, TaskCompletionSource<Void> resultSource, Object argument, int kind) {
         this.owner = owner;
         this.source = source;
         this.resultSource = resultSource;

@@ -22,7 +22,7 @@ public class ShareOptions {
     }
 
     /** Play Core's completeUpdate for this package, handed on to the real AppUpdateManager. */
-    public void completeUpdate(String packageName, app.tasks.TaskSource source) {
+    public void completeUpdate(String packageName, com.google.android.gms.tasks.TaskCompletionSource<Void> source) {
         com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context).completeUpdate()
                 .addOnSuccessListener(result -> source.trySetResult(null))
                 .addOnFailureListener(source::trySetException);

@@ -10,7 +10,7 @@ import app.radio.tasks.LiveStreamHolder;
 import app.rating.CastMemberViewHolder;
 import app.settings.SettingsTile;
 import app.settings.TileViewHolder;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.ui.adapters.RowViewHolder;
 import app.update.ServiceTask;
 import app.update.ShareOptions;
@@ -168,7 +168,7 @@ public final class ClickHandler implements View.OnClickListener {
           if (updateService != null) {
             Object[] objArr = {packageName};
             ShareOptions.logger.info("completeUpdate(%s)", objArr);
-            final TaskSource source = new TaskSource();
+            final TaskCompletionSource source = new TaskCompletionSource();
             // The first task, built from the share options and the package name with code 1, is
             // wrapped by a second task on the connection with code 2. Only the outer task is
             // posted, to the connection's own handler.
