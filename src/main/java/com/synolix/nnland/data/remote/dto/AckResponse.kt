@@ -1,7 +1,7 @@
 package com.synolix.nnland.data.remote.dto
 
-import g3.Json
-import g3.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * ok falls back to false when omitted, but an explicit null throws.

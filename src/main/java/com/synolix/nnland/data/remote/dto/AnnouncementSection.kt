@@ -1,7 +1,7 @@
 package com.synolix.nnland.data.remote.dto
 
-import g3.Json
-import g3.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields may be absent or null. Neither has a default, so they stay null.

@@ -1,6 +1,6 @@
 package com.synolix.nnland.data.remote.dto
 
-import g3.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * A field with this qualifier uses an adapter registered for it. Moshi reads qualifiers at

@@ -1,9 +1,9 @@
 package com.synolix.nnland.data.remote.dto
 
-import g3.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import g3.JsonWriter
-import g3.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import h3.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile

@@ -1,10 +1,10 @@
 package com.synolix.nnland.data.remote.dto
 
-import g3.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import g3.JsonWriter
-import g3.Moshi
-import g3.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class SeriesInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SeriesInfoResponse>() {
 
