@@ -1,9 +1,9 @@
 package com.synolix.nnland.data.remote.dto
 
-import moshi.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class OpenMeteoCurrentJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package com.synolix.nnland.data.remote.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Either block may be absent from the response and then stays null.

@@ -1,7 +1,7 @@
 package com.synolix.nnland.data.remote.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * items is never null; a missing key gives an empty list.
