@@ -33,12 +33,12 @@ class AckRequestJsonAdapter(
     override fun fromJson(reader: JsonReader): AckRequest {
         var user: String? = null
         var id: Int? = null
-        reader.d()
-        while (reader.m()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // This throw covers a key whose value is an explicit null. A key that never
                 // appears falls through to the throws at construction. If a key repeats, its last
@@ -49,7 +49,7 @@ class AckRequestJsonAdapter(
                     reader)
             }
         }
-        reader.j()
+        reader.endObject()
         return AckRequest(
             user = user ?: throw Util.g("user", "user", reader),
             id = id ?: throw Util.g("id", "id", reader)
@@ -59,11 +59,11 @@ class AckRequestJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: AckRequest?) {
         // A null value is refused here rather than written out as JSON null.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.n("user")
+        writer.beginObject()
+        writer.name("user")
         stringAdapter.toJson(writer, value_.user)
-        writer.n("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.k()
+        writer.endObject()
     }
 }

@@ -36,12 +36,12 @@ class AckResponseJsonAdapter(
         var ok: Boolean? = false
         // Every bit starts set, meaning "use the default". Reading ok clears bit 0.
         var mask0 = -1
-        reader.d()
-        while (reader.m()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     ok = booleanAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class AckResponseJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // A mask of 0xFFFFFFFE means every field was read, so the defaults are not needed.
         if (mask0 == 0xFFFFFFFE.toInt()) {
             return AckResponse(ok = ok as Boolean)
@@ -72,9 +72,9 @@ class AckResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: AckResponse?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.n("ok")
+        writer.beginObject()
+        writer.name("ok")
         booleanAdapter.toJson(writer, value_.ok)
-        writer.k()
+        writer.endObject()
     }
 }

@@ -33,18 +33,18 @@ class AnnouncementSectionJsonAdapter(
     override fun fromJson(reader: JsonReader): AnnouncementSection {
         var title: String? = null
         var body: String? = null
-        reader.d()
-        while (reader.m()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> title = nullableStringAdapter.fromJson(reader)
                 1 -> body = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // An empty object still yields an instance, with both fields null.
         return AnnouncementSection(
             title = title,
@@ -54,11 +54,11 @@ class AnnouncementSectionJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: AnnouncementSection?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.n("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.n("body")
+        writer.name("body")
         nullableStringAdapter.toJson(writer, value_.body)
-        writer.k()
+        writer.endObject()
     }
 }
