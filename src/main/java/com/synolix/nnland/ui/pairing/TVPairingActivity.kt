@@ -2,7 +2,7 @@ package com.synolix.nnland.ui.pairing
 
 import logging.LogHolder
 import common.ServiceLocator
-import crypto.CodeGenerator
+import org.bouncycastle.crypto.params.X25519KeyGenerationParameters
 import databinding.ActivityTvPairingBinding
 import settings.SettingsStore
 import api.ApiService
@@ -78,7 +78,7 @@ class TVPairingActivity : GeneratedHiltActivity(1) {
         // Only one poll loop may run at a time. Resetting pairingFound lets the new loop start.
         pollJob?.cancel()
         pairingFound = false
-        val codes = CodeGenerator(PairingCrypto.random)
+        val codes = X25519KeyGenerationParameters(PairingCrypto.random)
         val ticker = ServiceLocator(18, codes)
         // saveSession decrypts with codeTicker, so it must hold the ticker from the most recent
         // startPairing.
