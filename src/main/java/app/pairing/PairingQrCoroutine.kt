@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.util.Base64
 import android.view.View
 import applog.LogHolder
-import codec.CursorUtils
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.synolix.nnland.R
@@ -22,7 +21,7 @@ suspend fun CoroutineScope.startPairingQr(activity: TVPairingActivity, serviceLo
     try {
         val client = activity.pairingClient
         // Only the public half of the key pair is sent to the server.
-        val bytes = CursorUtils.getEncoded((serviceLocator.keys as KeyHolder).keyPair().publicKey)
+        val bytes = (serviceLocator.keys as KeyHolder).keyPair().publicKey.encoded
         // NO_WRAP keeps the Base64 text on one line with no inserted newlines.
         val publicKey = Base64.encodeToString(bytes, Base64.NO_WRAP)
         ticket = client.createPairing("androidtv", publicKey)
