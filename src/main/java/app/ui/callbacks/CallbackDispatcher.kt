@@ -46,8 +46,8 @@ import core.ServiceLocator
 import input.InputContentSource
 import results.ResultConsumer
 import subtitles.CuesOutput
-import tasks.FailureListener
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import widget.ContentEditText
 
 /**
@@ -57,7 +57,7 @@ import widget.ContentEditText
 class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : InsetsListener, SuccessListener, FailureListener, ListenerSet.IterationFinishedEvent<Player.Listener>,
+) : InsetsListener, OnSuccessListener<Any>, OnFailureListener, ListenerSet.IterationFinishedEvent<Player.Listener>,
     AsyncFunction<Any?, Any?>,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     ReorderingBufferQueue.OutputConsumer, Consumer<CuesWithTiming> {

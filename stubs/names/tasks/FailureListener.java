@@ -1,5 +1,0 @@
-// Names com.google.android.gms.tasks.OnFailureListener.
-package tasks;
-
-public interface FailureListener extends com.google.android.gms.tasks.OnFailureListener {
-}
