@@ -41,14 +41,14 @@ import compat.ContentBuilder
 import compat.InsetsListener
 import compat.InsetsSnapshot
 import compat.LegacyContentBuilder
-import compat.ViewSupport
+import androidx.core.view.ViewCompat
 import core.ServiceLocator
 import input.InputContentSource
 import results.ResultConsumer
 import subtitles.CuesOutput
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import widget.ContentEditText
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * One callback object serving many interfaces. Where an interface is shared by several
@@ -217,6 +217,6 @@ class CallbackDispatcher(
         builder.setExtras(extras)
         // Returns true only when nothing is handed back, so content that is only partly taken
         // counts as not committed.
-        return ViewSupport.performReceiveContent(target as ContentEditText, builder.build()) == null
+        return ViewCompat.performReceiveContent(target as AppCompatEditText, builder.build()) == null
     }
 }
