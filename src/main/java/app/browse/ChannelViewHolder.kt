@@ -4,13 +4,13 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.RecyclerView
 import com.synolix.nnland.R
 
 class ChannelViewHolder(
     private val adapter: ItemAdapter,
     private val b: ChannelItemBinding
-) : r0_2(b.root) {
+) : RecyclerView.ViewHolder(b.root) {
 
     init {
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.r0_2;
 
 import app.databinding.ChannelListBinding;
 import com.synolix.nnland.ui.channellist.ChannelListActivity;

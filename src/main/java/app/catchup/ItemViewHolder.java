@@ -2,11 +2,11 @@ package app.catchup;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.HistoryBinding;
 
-public final class ItemViewHolder extends r0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final HistoryBinding binding;
 
     /**

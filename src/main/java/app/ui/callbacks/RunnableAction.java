@@ -20,7 +20,6 @@ import androidx.lifecycle.H_2;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import app.activity.ActivityDispatcher;
 import app.activity.PendingRunner;
