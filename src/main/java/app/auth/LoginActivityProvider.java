@@ -26,11 +26,11 @@ public final class LoginActivityProvider extends Lambda implements Function0 {
             // here.
             switch (kind) {
                 case 0:
-                    return activity.i();
+                    return activity.getViewModelStore();
                 case 1:
-                    return activity.d();
+                    return activity.getDefaultViewModelProviderFactory();
                 default:
-                    return activity.c();
+                    return activity.getDefaultViewModelCreationExtras();
             }
         }
     }

@@ -25,11 +25,11 @@ public final class ChannelListSupplier extends BaseLambda implements ValueProduc
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return this.activity.i();
+                return this.activity.getViewModelStore();
             case 1:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelProviderFactory();
             default:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

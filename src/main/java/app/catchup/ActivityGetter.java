@@ -24,11 +24,11 @@ public final class ActivityGetter extends Lambda implements Function0 {
    public final Object invoke() {
       switch (index) {
          case 0:
-            return activity.i();
+            return activity.getDefaultViewModelProviderFactory();
          case 1:
-            return activity.d();
+            return activity.getViewModelStore();
          default:
-            return activity.c();
+            return activity.getDefaultViewModelCreationExtras();
       }
    }
 }

@@ -24,11 +24,11 @@ public final class SearchActivityFunction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return this.receiver.i();
+                return this.receiver.getDefaultViewModelProviderFactory();
             case 1:
-                return this.receiver.d();
+                return this.receiver.getViewModelStore();
             default:
-                return this.receiver.c();
+                return this.receiver.getDefaultViewModelCreationExtras();
         }
     }
 }

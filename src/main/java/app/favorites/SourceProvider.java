@@ -22,10 +22,10 @@ public final class SourceProvider extends Lambda implements Function0 {
         // kind chooses which activity accessor runs, on every invoke. 0 and 1 are explicit; any
         // other value uses the last.
         switch(kind) {
-            case 0: return activity.i();
-            case 1: return activity.d();
+            case 0: return activity.getDefaultViewModelProviderFactory();
+            case 1: return activity.getViewModelStore();
 
-            default: return activity.c();
+            default: return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -137,9 +137,6 @@ class LiveChannelsFragment : DialogFragment(), GeneratedComponentManagerHolder {
         if (this.binding!!.searchField.text.isNullOrBlank()) searchStreams(category.id, adapter)
     }
 
-    /** The view's lifecycle owner (the picker search runs in its scope). */
-    fun k(): androidx.lifecycle.LifecycleOwner = viewLifecycleOwner
-
     /** Closes the picker once a stream is chosen ([allowStateLoss]: also after the state is saved). */
     @Suppress("UNUSED_PARAMETER")
     fun I(allowStateLoss: Boolean, fromOnDismiss: Boolean) {

@@ -53,6 +53,6 @@ public final class SearchTextWatcher implements TextWatcher {
             // newest job is tracked.
             job.c(null);
         }
-        liveChannelsFragment.enterJob = B_2.n(V_2.e(liveChannelsFragment.k()), null, new StreamSearchLoader(streamAdapter, liveChannelsFragment, obj, null), 3);
+        liveChannelsFragment.enterJob = B_2.n(V_2.e(liveChannelsFragment.getViewLifecycleOwner()), null, new StreamSearchLoader(streamAdapter, liveChannelsFragment, obj, null), 3);
     }
 }

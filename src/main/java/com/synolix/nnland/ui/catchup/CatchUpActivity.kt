@@ -145,9 +145,4 @@ class CatchUpActivity : ThemedActivity(), GeneratedComponentManagerHolder {
     companion object {
         const val defaultIndex = 0
     }
-
-    /** The viewModels() accessors its lazy's producers call: factory (i), store (d), creation extras (c). */
-    fun i(): ViewModelProvider.Factory = defaultViewModelProviderFactory
-    fun d(): androidx.lifecycle.ViewModelStore = viewModelStore
-    fun c(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
 }

@@ -64,11 +64,6 @@ class ChannelListActivity : app.ui.HiltScreenActivity(3) {
     /** The category whose items the grid last showed (a new one scrolls to its last stream). */
     @JvmField var lastCategoryId: String? = null
 
-    /** The view model's store, factory and creation extras (the parts `by viewModels()` reads). */
-    fun i(): androidx.lifecycle.ViewModelStore = viewModelStore
-    fun d(): androidx.lifecycle.ViewModelProvider.Factory = defaultViewModelProviderFactory
-    fun c(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
-
     /** Closes the browser when it was opened only to reach something else. */
     fun finishOnExit() = finish()
 

@@ -132,19 +132,6 @@ public final class FavoritesActivity extends ThemedActivity implements Generated
                 CoroutineStart.DEFAULT, (scope, continuation) -> launcher.launch(continuation));
     }
 
-    /** The viewModels() accessors the lazy's producers (SourceProvider 0, 1, 2) call. */
-    public final ViewModelProvider.Factory i() {
-        return getDefaultViewModelProviderFactory();
-    }
-
-    public final androidx.lifecycle.ViewModelStore d() {
-        return getViewModelStore();
-    }
-
-    public final androidx.lifecycle.viewmodel.CreationExtras c() {
-        return getDefaultViewModelCreationExtras();
-    }
-
     private void setRow(RecyclerView list, ItemAdapter adapter) {
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);

@@ -270,13 +270,6 @@ class LoginActivity : HiltScreenActivity(7) {
      * Generic floating animator used for shapes that only need
      * translation plus a slight scale and fade.
      */
-    /** The view-model store, factory and creation extras, for LoginActivityProvider. */
-    fun i() = viewModelStore
-
-    fun d() = defaultViewModelProviderFactory
-
-    fun c() = defaultViewModelCreationExtras
-
     fun startFloating(
         view: View,
         durationMs: Long,

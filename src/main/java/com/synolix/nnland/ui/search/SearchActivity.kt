@@ -208,9 +208,4 @@ class SearchActivity : app.ui.HiltScreenActivity(18) {
             favoriteDao.toggle(kind, item)
         }
     }
-
-    /** The viewModels() accessors its lazy's producers call: factory (i), store (d), creation extras (c). */
-    fun i(): androidx.lifecycle.ViewModelProvider.Factory = defaultViewModelProviderFactory
-    fun d(): androidx.lifecycle.ViewModelStore = viewModelStore
-    fun c(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
 }
