@@ -40,11 +40,16 @@ public final class FragmentBackCallback extends androidx.activity.OnBackPressedC
         this.enabled = enabled;
     }
 
-    /** Back on the home screen (kind 0) leaves the app: the home and the screens below it close. */
+    /**
+     * Back on the home screen (kind 0) leaves the app: the home and the screens below it close. The
+     * fragment manager's callback (kind 1) pops its back stack.
+     */
     @Override
     public void handleOnBackPressed() {
         if (this.kind == 0) {
             new CategoriesNavAction((CategoriesActivity) this.owner, 11).a();
+        } else if (this.kind == 1) {
+            ((K_2) this.owner).manager.popBackStackImmediate();
         }
     }
 
