@@ -20,7 +20,7 @@ internal class WeatherLoader(
         val weather = withContext(Dispatchers.IO) { repository.fetchWeather(locale) } ?: return
         val binding = activity.binding
 
-        binding.header.weatherIcon.setImageResource(AppUtils.errorIconForCode(weather.weatherCode))
+        binding.header.weatherIcon.setImageResource(AppUtils.weatherIconForCode(weather.weatherCode))
         binding.header.cityText.text = weather.city
         val tempCelsius = weather.tempC
         binding.header.tempText.text = activity.getString(R.string.temp_celsius, tempCelsius)

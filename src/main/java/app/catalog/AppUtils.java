@@ -40,34 +40,34 @@ public abstract class AppUtils {
     }
 
     public static int weatherIcon(int code) {
-        return errorIconForCode(code);
+        return weatherIconForCode(code);
     }
 
     /**
-     * Maps an error code to its icon. Codes 0 and 1 share one icon; codes 2 and 3 and every code
-     * not listed here fall back to the no-server icon.
+     * Maps a WMO weather code to its icon. Codes 0 and 1 (clear) share one icon; codes 2 and 3 and
+     * every code not listed here fall back to the cloudy icon.
      */
-    public static int errorIconForCode(int code) {
+    public static int weatherIconForCode(int code) {
         switch (code) {
             case 0:
             case 1:
                 return R.drawable.ic_weather_clear;
             case 2:
             case 3:
-                return R.drawable.ic_error_no_server;
+                return R.drawable.ic_weather_cloudy;
             case 45:
             case 48:
-                return R.drawable.ic_error_no_epg;
+                return R.drawable.ic_weather_fog;
             case 51: case 52: case 53: case 54: case 55: case 56: case 57: case 58: case 59:
             case 60: case 61: case 62: case 63: case 64: case 65: case 66: case 67:
             case 80: case 81: case 82:
-                return R.drawable.ic_error_no_channel;
+                return R.drawable.ic_weather_rain;
             case 71: case 72: case 73: case 74: case 75: case 76: case 77: case 85: case 86:
-                return R.drawable.ic_error_no_movie;
+                return R.drawable.ic_weather_snow;
             case 95: case 96: case 99:
-                return R.drawable.ic_error_no_tv;
+                return R.drawable.ic_weather_thunder;
             default:
-                return R.drawable.ic_error_no_server;
+                return R.drawable.ic_weather_cloudy;
         }
     }
 
