@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import app.catalog.AppUtils;
+import app.livetv.EpgAdapter;
 
 import databinding.HistoryBinding;
 
@@ -215,12 +216,12 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (title == null) {
                     title = "";
                 }
-                ((TextView) historyBinding2.fourthView).setText(decodeIfBase64(title));
+                ((TextView) historyBinding2.fourthView).setText(EpgAdapter.decodeIfBase64(null, title));
                 String description = epgListingDto.getDescription();
                 if (description == null) {
                     description = "";
                 }
-                String decodedDescription = decodeIfBase64(description);
+                String decodedDescription = EpgAdapter.decodeIfBase64(null, description);
                 TextView textView3 = (TextView) historyBinding2.firstView;
                 textView3.setText(decodedDescription);
                 textView3.setVisibility(O4.i.z0(decodedDescription) ? View.GONE : View.VISIBLE);

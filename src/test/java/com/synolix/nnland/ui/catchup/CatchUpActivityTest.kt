@@ -60,6 +60,14 @@ class CatchUpActivityTest {
         assertTrue("ended, inside the 3-day archive", listings.all { AppUtils.getEndMillis(it)!! <= now } &&
             starts.first() >= now - 3 * 86_400_000L)
         assertEquals("Harbor News", activity.binding.channelName.text.toString())
+        // the panel's titles come Base64-encoded and show decoded; a plain word of four letters stays as it is
+        fun title(row: Int) = activity.binding.programList.findViewHolderForAdapterPosition(row)!!.itemView
+            .findViewById<android.widget.TextView>(com.synolix.nnland.R.id.tv_title)!!.text.toString()
+        LiveCatalog.awaitTrue { activity.binding.programList.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(String(android.util.Base64.decode(listings[1].title, 0)), title(1))
+        programs.items[0] = listings[0].copy(title = "Live")
+        programs.notifyItemChanged(0)
+        LiveCatalog.awaitTrue { activity.binding.programList.findViewHolderForAdapterPosition(0)?.let { title(0) } == "Live" }
 
         val last = programs.itemCount - 1
         activity.binding.programList.scrollToPosition(last)
