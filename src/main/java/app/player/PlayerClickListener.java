@@ -92,10 +92,10 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 7: {
                 if (activity.episodeNavVisible) {
-                    activity.setPlaying(true);
+                    activity.hideEpisodeNav();
                 }
                 else {
-                    activity.hideEpisodeNav();
+                    activity.setPlaying(true);
                 }
                 return;
             }
