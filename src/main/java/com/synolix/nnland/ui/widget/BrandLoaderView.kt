@@ -19,6 +19,7 @@ import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.core.animation.doOnRepeat
 import app.catalog.AppUtils
 import com.synolix.nnland.R
 import loader.ArcSpec
@@ -57,6 +58,9 @@ class BrandLoaderView(
      */
     var progress = 0f
 
+    /** Cycles completed since the spin started, so each arc turns on where the last cycle left it. */
+    private var cycles = 0L
+
     /**
      * These stay null until the first non-zero size, and onDraw skips any arc whose sweep is still
      * null.
@@ -82,6 +86,7 @@ class BrandLoaderView(
         repeatCount = ValueAnimator.INFINITE
         interpolator = LinearInterpolator()
         addUpdateListener { progress = it.animatedValue as Float; invalidate() }
+        doOnRepeat { cycles++ }
     }
 
     /**
@@ -137,8 +142,8 @@ class BrandLoaderView(
         super.onSizeChanged(w, h, oldw, oldh)
         val cx = width / 2f
         val cy = height / 2f
-        // A zero width keeps any shaders built earlier.
-        if (cx <= 0f) return
+        // A zero width or height keeps any shaders built earlier (onDraw draws nothing then).
+        if (cx <= 0f || cy <= 0f) return
 
         val primary = AppUtils.resolveThemeColor(context, 2130969135)
         val accent = AppUtils.resolveThemeColor(context, 2130969149)
@@ -189,9 +194,9 @@ class BrandLoaderView(
             val radius = maxR * cfg.radiusFraction - baseStroke
             arcBounds.set(cx - radius, cy - radius, cx + radius, cy + radius)
 
-            // For progress 180 and speed 110, rotation is 180 * 110 / 360 = 55 degrees, and a
-            // negative speed turns the arc the other way.
-            val rotation = progress * cfg.rotationSpeed / 360f % 360f
+            // For progress 180 and speed 110, rotation is 180 * 110 / 360 = 55 degrees in the
+            // first cycle and 110 more in each later one; a negative speed turns the arc the other way.
+            val rotation = ((cycles * 360.0 + progress) * cfg.rotationSpeed / 360.0 % 360.0).toFloat()
             rotationMatrix.reset()
             // SweepGradient starts at 3 o'clock; rotate the shader by -90° so it starts at
             // 12 o'clock, then spin it by the accumulated rotation each frame.

@@ -3,10 +3,17 @@ package com.synolix.nnland.ui.splash
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import com.synolix.nnland.R
 import com.synolix.nnland.ui.categories.CategoriesActivity
 import com.synolix.nnland.ui.login.LoginActivity
+import com.synolix.nnland.ui.widget.BrandLoaderView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -29,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import settings.SettingsStore
 import stubs.StandIn
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 
 /** The app's start from the splash screen: bootstrap config, stored-login check, then login, home or the error dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,5 +135,34 @@ class SplashStartTest {
         val next = nextScreen(splash())
         assertEquals(CategoriesActivity::class.java.name, next.component!!.className)
         assertNotNull(runBlocking { prefs.getSetting("account.exp_date") })
+    }
+
+    /** The splash's loader: each arc turns on across the 4 s cycle's restart, and a zero height builds no glow of radius 0. */
+    @Test
+    fun theLoaderTurnsOnAcrossItsCycleAndTakesAZeroHeight() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val loader = BrandLoaderView(host, Robolectric.buildAttributeSet().addAttribute(R.attr.glow, "true").build())
+        host.setContentView(loader, ViewGroup.LayoutParams(96, 96))
+        loader.layout(0, 0, 96, 0)
+        loader.layout(0, 0, 96, 96)
+        val starts = mutableListOf<Float>()
+        val canvas = object : Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)) {
+            override fun drawArc(oval: RectF, startAngle: Float, sweepAngle: Float, useCenter: Boolean, paint: Paint) {
+                starts += startAngle
+            }
+        }
+        // The paused choreographer runs one frame per step, so the clock moves in frame-sized steps.
+        fun arcStartsAfter(ms: Long): List<Float> {
+            repeat((ms / 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS) }
+            starts.clear()
+            loader.draw(canvas)
+            return starts.toList()
+        }
+        val before = arcStartsAfter(3_900)
+        val after = arcStartsAfter(200)
+        assertEquals(3, after.size)
+        // 200 ms on, each arc has turned by its speed / 20 degrees, not jumped back to where it began
+        before.zip(after).forEach { (a, b) -> assertTrue("$a -> $b", abs(((b - a) % 360f + 540f) % 360f - 180f) < 20f) }
+        assertTrue(loader.progress < 90f) // a new cycle has begun
     }
 }
