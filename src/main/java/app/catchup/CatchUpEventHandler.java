@@ -271,7 +271,7 @@ public final class CatchUpEventHandler implements FlowCollector {
                 chip.setClickable(true);
                 chip.setFocusable(true);
                 Context context = chip.getContext();
-                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.themeColor(context, 2130969135)));
+                chip.setChipStrokeColor(ColorStateList.valueOf(AppUtils.themeColor(context, R.attr.colorPrimary)));
                 chip.setOnClickListener(new ScreenClickListener(activity, season, 18));
                 chip.setOnFocusChangeListener(new FocusAnimationListener(focusLift, 1));
                 activity.binding.seasonChips.addView(chip);

@@ -71,7 +71,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
           if (hasFocus) {
             colour = -1;
           } else {
-            colour = AppUtils.resolveThemeColor(activity, 2130969135);
+            colour = AppUtils.resolveThemeColor(activity, com.synolix.nnland.R.attr.colorPrimary);
           }
           final ColorStateList tint = ColorStateList.valueOf(colour);
           Intrinsics.d(tint, "valueOf(...)");

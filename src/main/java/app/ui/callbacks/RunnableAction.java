@@ -438,7 +438,7 @@ public final class RunnableAction implements Runnable {
           if (width > 0f) {
             final int colorStart =
                 AppUtils.resolveThemeColor(
-                    textView.getContext(), 2130969135);
+                    textView.getContext(), com.synolix.nnland.R.attr.colorPrimary);
             final int colorEnd =
                 AppUtils.resolveThemeColor(
                     textView.getContext(), 2130969128);

@@ -588,7 +588,7 @@ class MultiScreenActivity: app.ui.HiltScreenActivity(9) {
         // The selected slot's swap button takes a colour resolved from the theme. The other slots
         // take a fixed colour resource.
         val tint = if (index == selectedIndex) {
-            ThemeColors.resolveColor(this, 2130969135)
+            ThemeColors.resolveColor(this, R.attr.colorPrimary)
         } else {
             ContextCompat.getColor(this, R.color.guide_time_text)
         }

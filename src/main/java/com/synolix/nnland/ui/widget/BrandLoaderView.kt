@@ -145,7 +145,7 @@ class BrandLoaderView(
         // A zero width or height keeps any shaders built earlier (onDraw draws nothing then).
         if (cx <= 0f || cy <= 0f) return
 
-        val primary = AppUtils.resolveThemeColor(context, 2130969135)
+        val primary = AppUtils.resolveThemeColor(context, R.attr.colorPrimary)
         val accent = AppUtils.resolveThemeColor(context, 2130969149)
         val text = AppUtils.resolveThemeColor(context, 2130969128)
 

@@ -85,6 +85,10 @@ class MultiScreenActivityTest {
 
         activity.findViewById<View>(R.id.slot1)!!.performClick()
         assertEquals(listOf(0f, 1f, 0f, 0f), activity.engines.map { it!!.volume })
+        // the audible slot's swap button takes the theme's primary colour
+        val primary = app.catalog.AppUtils.resolveThemeColor(activity, R.attr.colorPrimary)
+        assertEquals(android.graphics.PorterDuffColorFilter(primary, android.graphics.PorterDuff.Mode.SRC_ATOP),
+            activity.findViewById<View>(R.id.slot1)!!.findViewById<android.widget.ImageButton>(R.id.btn_swap)!!.colorFilter)
 
         activity.findViewById<View>(R.id.slot0)!!.findViewById<View>(R.id.btn_subtitle)!!.performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.overlay)!!.visibility)
